@@ -1,0 +1,17 @@
+package androidx.compose.foundation.gestures
+
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationVector1D
+import kotlin.jvm.internal.Ref
+
+public class l0_2(
+    @JvmField public final val  a: Ref.ObjectRef<*>,
+    @JvmField public final val  b: TransformScope
+) : Function1<AnimationScope<Float, AnimationVector1D>, Unit> {
+    /**
+     * Runs on each animation frame. The ObjectRef box carries state from one frame to the next.
+     */
+    public override fun invoke(p1: AnimationScope<Float, AnimationVector1D>) {
+        return `TransformableStateKt$animateBy$3`.h(a, b, p1)
+    }
+}

@@ -1,0 +1,19 @@
+package androidx.compose.material3.internal;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The read is deferred: the state is consulted on each invoke, not at construction.
+ */
+public final class AnchoredDraggableCurrentValueProvider implements Function0 {
+    public final AnchoredDraggableState state;
+
+    public AnchoredDraggableCurrentValueProvider(AnchoredDraggableState anchoredDraggableState) {
+        this.state = anchoredDraggableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        return AnchoredDraggableState.d(this.state);
+    }
+}

@@ -1,0 +1,6 @@
+package androidx.compose.ui.graphics;
+
+public abstract class H_2 {
+  public static void a() {
+  }
+}

@@ -1,0 +1,11 @@
+package androidx.compose.ui.text;
+
+import kotlin.jvm.functions.Function1;
+
+public final class Q_2 implements Function1 {
+    @Override
+    public final Object invoke(Object it) {
+        // No cast here; the stored value is passed on exactly as received.
+        return SaversKt.R(it);
+    }
+}

@@ -1,0 +1,13 @@
+package androidx.navigation.internal;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Adapts the static NavBackStackEntryImpl.c() to a Kotlin no-argument function.
+ */
+public final class a_2 implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return NavBackStackEntryImpl.c();
+    }
+}

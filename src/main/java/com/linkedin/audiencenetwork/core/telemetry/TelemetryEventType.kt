@@ -1,0 +1,53 @@
+package com.linkedin.audiencenetwork.core.telemetry
+
+/**
+ * Telemetry event type.
+ */
+enum class TelemetryEventType {
+    // NETWORK
+    NETWORK_REQUEST_RETRY_LIMIT_REACHED,
+
+    // BIDDER TOKEN CACHE RELATED
+    BIDDER_TOKEN_WRITE_TO_CACHE_FAILED,
+    BIDDER_TOKEN_READ_FROM_CACHE_FAILED,
+
+    // BIDDER TOKEN RELATED
+    /**
+     * Signal for bidder token reads by integrator.
+     */
+    BIDDER_TOKEN_READ_BY_INTEGRATOR,
+    DEFAULT_BIDDER_TOKEN_CREATED,
+    BIDDER_TOKEN_GENERATION_COMPLETE,
+    BIDDER_TOKEN_GENERATION_FAILED,
+
+    // ACCESS TOKEN
+    ACCESS_TOKEN_FETCH_FAILED,
+    ACCESS_TOKEN_READ_FROM_CACHE_FAILED,
+    ACCESS_TOKEN_WRITE_TO_CACHE_FAILED,
+    CLIENT_INFO_WRITE_TO_CACHE_FAILED,
+
+    // *****************************
+    // BIDDER CANDIDATE RELATED
+    // *****************************
+    CANDIDATES_FETCH_FAILED,
+    CANDIDATES_WRITE_TO_CACHE_FAILED,
+    CANDIDATES_READ_FROM_CACHE_FAILED,
+    CANDIDATES_FETCH_RESOLVED_TO_EMPTY_LIST,
+
+    // MODEL RELATED
+    MODEL_DOWNLOAD_FROM_AMBRY_FAILED,
+    MODEL_INFO_FETCH_FAILED,
+    MODEL_INFO_WRITE_TO_CACHE_FAILED,
+    MODEL_INFO_READ_FROM_CACHE_FAILED,
+    MODEL_COMPILE_FAILED,
+
+    //GROUP RANKER RELATED
+    GROUP_RANKER_SCORE_BELOW_THRESHOLD,
+
+    /**
+     * Each name is serialized as-is into TelemetryEvent, so renaming any entry changes the type
+     * that gets reported.
+     */
+    MODEL_PREDICTION_FAILED,
+    MODEL_INITIALIZATION_FAILED,
+}

@@ -1,0 +1,21 @@
+package com.mivabex;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Keeps the context and hands it to MivaBexViewManager.a_2.a on each invoke().
+ */
+public final class ContextSupplier implements Function0 {
+    public final Context context;
+
+    public ContextSupplier(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        return MivaBexViewManager.a_2.a(this.context);
+    }
+}

@@ -1,0 +1,36 @@
+package gm.passion.app.data
+
+import androidx.annotation.Keep
+
+@Keep
+class Result<out T> private constructor(
+    val status: Status,
+    val data: T? = null,
+    val message: String? = null,
+    val exception: Throwable? = null,
+) {
+    /**
+     * The constructor is private, so every Result is built through these factories.
+     */
+    companion object {
+        fun <T> success(data: T?): Result<T> {
+            return Result(status = Status.Success, data = data)
+        }
+
+        fun <T> error(exception: Throwable?): Result<T> {
+            // The message is copied from the exception and is null when the exception is null.
+            return Result(status = Status.Error, exception = exception, message = exception?.message)
+        }
+
+        fun <T> error(message: String): Result<T> {
+            // No exception is attached, so callers must rely on message.
+            return Result(status = Status.Error, message = message)
+        }
+
+        fun <T> loading(): Result<T> {
+            return Result(status = Status.Loading)
+        }
+    }
+
+    override fun toString(): String = "Result[status=$status',message='$message',data=$data]"
+}

@@ -1,0 +1,7 @@
+package gm.passion.app.data.audiobooks;
+
+/**
+ * Hilt_AudioBooksMediaService casts its generated component to this type before injecting fields.
+ */
+public interface AudioBooksMediaService_GeneratedInjector {
+}

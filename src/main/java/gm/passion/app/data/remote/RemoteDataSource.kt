@@ -1,0 +1,76 @@
+package gm.passion.app.data.remote
+
+import coil.util.toChapterList
+
+import gm.passion.app.auth.AuthHolder
+import gm.passion.app.data.Response
+import gm.passion.app.models.Chapter
+import gm.passion.app.models.wrappers.ChapterDetailsWrapper
+import gm.passion.app.shared.graphql.data.source.MPRemoteGraphqlDataSource
+
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+import okio.Options
+
+class RemoteDataSource(
+    private val okHttpClient: OkHttpClient,
+    authHolder: AuthHolder,
+    private val mpRemoteGraphqlDataSource: MPRemoteGraphqlDataSource,
+) {
+
+    /**
+     * Entries are written only for non-empty chapter lists and never removed here, so once stored
+     * a book's chapters are served from memory for the life of this instance.
+     */
+    private val memCacheSmallChapters = mutableMapOf<String, List<Chapter>>()
+
+    /**
+     * Fails when the chapters cannot be fetched or chapterId is not among them; on success it
+     * carries the chapter's index together with the full list.
+     */
+    suspend fun fetchChapterDetailsById(bookId: String, chapterId: String): Response {
+        @Suppress("UNCHECKED_CAST")
+        val chapters = fetchChapters(bookId).getOrNull() as List<Chapter>?
+        val chapter = chapters?.find { it.chapterId == chapterId }
+            ?: return Options.failure(IllegalStateException())
+
+        val currentChapterIndex = chapters.indexOfFirst { it.chapterId == chapterId }
+
+        return Response(ChapterDetailsWrapper(currentChapterIndex, chapter) to chapters)
+    }
+
+    fun fetchChapterTextById(bodyRef: String?): String? {
+        // A null or blank ref returns null without any network call.
+        if (bodyRef.isNullOrBlank()) return null
+
+        val request = Request.Builder()
+            .url(bodyRef)
+            .build()
+
+        // execute() blocks the calling thread until the response arrives.
+        val responseBody = okHttpClient.newCall(request).execute().body
+
+        return responseBody?.string()
+    }
+
+    suspend fun fetchChapters(bookId: String): Response {
+
+        memCacheSmallChapters[bookId]?.let {
+            return Response(it)
+        }
+
+        val chaptersResponse = mpRemoteGraphqlDataSource.fetchBookWithChapters(bookId).pair.second
+
+        // A missing or empty list becomes a failure and is not cached, so the next call asks the
+        // server again.
+        return chaptersResponse.chapters
+            ?.takeIf { it.isNotEmpty() }
+            ?.toChapterList()
+            ?.apply {
+                memCacheSmallChapters[bookId] = this
+            }
+            ?.let { Response(it) }
+            ?: Options.failure(IllegalStateException())
+    }
+}

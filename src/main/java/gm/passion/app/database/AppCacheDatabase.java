@@ -1,0 +1,7 @@
+package gm.passion.app.database;
+
+/**
+ * Declares no members, so any implementation satisfies it without adding methods.
+ */
+public interface AppCacheDatabase {
+}

@@ -1,0 +1,19 @@
+package gm.passion.app.database
+
+import app.cash.sqldelight.driver.android.AndroidCursor
+
+class GetChaptersEntityByKeyCursorMapper(
+    private val mapper: (key_: String, updated: Long, data_: String) -> Any
+) : (AndroidCursor) -> Any {
+    /**
+     * Columns are read by position, so SELECT * must yield key_, updated, data_ in that order; a
+     * NULL column throws.
+     */
+    override fun invoke(cursor: AndroidCursor): Any {
+        return mapper(
+            cursor.getString(0)!!,
+            cursor.getLong(1)!!,
+            cursor.getString(2)!!
+        )
+    }
+}

@@ -1,0 +1,271 @@
+package gm.passion.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.firebase.crashlytics.internal.model.AutoValue_CrashlyticsReport;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+
+/**
+ * One class holding five shapes, chosen by classId. Values 0, 2, 3 and 4 are view layouts, and 1
+ * is a Crashlytics report builder. Only the members that match the current classId are meaningful.
+ */
+public final class FrInviteFriendBinding implements ViewBinding {
+    // Selects which merged layout this instance holds; 1 is the Crashlytics report builder.
+    public int classId;
+    /**
+     * Fields are Object because the same slot holds a view in the layout shapes and a report value
+     * when classId is 1. Cast a field only to the type its classId implies.
+     */
+    public Object rootView;
+
+    public Object btAction;
+    public Object imageView14;
+    public Object ivClose;
+    public Object textView20;
+    public Object tvTitle;
+    public Object v1;
+    public Object v2;
+    public Object v3;
+    public Object scroll;
+    public Object spacer;
+
+    /**
+     * Empty builder with every field null. Calling build() at once throws "Missing required
+     * properties: sdkVersion gmpAppId platform installationUuid buildVersion displayVersion".
+     */
+    public FrInviteFriendBinding() {
+        classId = 1;
+    }
+
+    /**
+     * Returns a classId 4 binding. Lookups stop at the first missing view, and id then names that
+     * view in the exception.
+     */
+    public static FrInviteFriendBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        final View rootView = inflater.inflate(2131558631, parent, false);
+        int id;
+        missingId: {
+            id = 2131362615;
+            ImageView imageView14 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView14 != null) {
+                id = 2131363492;
+                TextView textView20 = ViewBindings.findChildViewById(rootView, id);
+                if (textView20 != null) {
+                    id = 2131363493;
+                    TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+                    if (tvTitle != null) {
+                        id = 2131363499;
+                        TextView btAction = ViewBindings.findChildViewById(rootView, id);
+                        if (btAction != null) {
+                            id = 2131363501;
+                            TextView ivClose = ViewBindings.findChildViewById(rootView, id);
+                            if (ivClose != null) {
+                                id = 2131363502;
+                                TextView v1 = ViewBindings.findChildViewById(rootView, id);
+                                if (v1 != null) {
+                                    id = 2131363526;
+                                    TextView v2 = ViewBindings.findChildViewById(rootView, id);
+                                    if (v2 != null) {
+                                        id = 2131363527;
+                                        TextView v3 = ViewBindings.findChildViewById(rootView, id);
+                                        if (v3 != null) {
+                                            id = 2131363632;
+                                            LinearLayout scroll = ViewBindings.findChildViewById(rootView, id);
+                                            if (scroll != null) {
+                                                // The root must be a ConstraintLayout. It is passed
+                                                // twice, once as rootView and once as spacer.
+                                                ConstraintLayout root = (ConstraintLayout) rootView;
+                                                return new FrInviteFriendBinding(root, imageView14, textView20, tvTitle, btAction, ivClose, v1, v2, v3, scroll, root);
+                                            }
+                                            // Each break skips the return and reaches the throw,
+                                            // with id still set to the view just looked up.
+                                            break missingId;
+                                        }
+                                        break missingId;
+                                    }
+                                    break missingId;
+                                }
+                                break missingId;
+                            }
+                            break missingId;
+                        }
+                        break missingId;
+                    }
+                    break missingId;
+                }
+                break missingId;
+            }
+        }
+        final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Six properties are required, and they are reported in a fixed order, each with a leading
+     * space. For example, if only rootView and scroll are null, the message is "Missing required
+     * properties: sdkVersion displayVersion". v1, v2, spacer, textView20 and tvTitle may stay
+     * null.
+     */
+    public final AutoValue_CrashlyticsReport build() {
+        String missing;
+        if (rootView == null) {
+            missing = " sdkVersion";
+        } else {
+            missing = "";
+        }
+        if (btAction == null) {
+            missing = missing.concat(" gmpAppId");
+        }
+        if (imageView14 == null) {
+            missing = missing + " platform";
+        }
+        if (ivClose == null) {
+            missing = missing + " installationUuid";
+        }
+        if (v3 == null) {
+            missing = missing + " buildVersion";
+        }
+        if (scroll == null) {
+            missing = missing + " displayVersion";
+        }
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:".concat(missing));
+        }
+        // Each field must hold the type it is cast to here, for example imageView14 must be an
+        // Integer. Otherwise this throws ClassCastException.
+        return new AutoValue_CrashlyticsReport((String) rootView, (String) btAction, (Integer) imageView14,
+                (String) ivClose, (String) v1, (String) v2, (String) v3, (String) scroll,
+                (CrashlyticsReport.Session) spacer, (CrashlyticsReport.FilesPayload) textView20,
+                (CrashlyticsReport.ApplicationExitInfo) tvTitle);
+    }
+
+    public final ConstraintLayout getConstraintRoot() {
+        return (ConstraintLayout) rootView;
+    }
+
+    /**
+     * Accepts only an AutoValue_CrashlyticsReport; any other CrashlyticsReport implementation
+     * throws ClassCastException. It fills the same fields that build() reads.
+     */
+    public FrInviteFriendBinding(CrashlyticsReport report) {
+        classId = 1;
+        AutoValue_CrashlyticsReport autoValueReport = (AutoValue_CrashlyticsReport) report;
+        rootView = autoValueReport.sdkVersion;
+        btAction = autoValueReport.gmpAppId;
+        imageView14 = autoValueReport.platform;
+        ivClose = autoValueReport.installationUuid;
+        v1 = autoValueReport.firebaseInstallationId;
+        v2 = autoValueReport.appQualitySessionId;
+        v3 = autoValueReport.buildVersion;
+        scroll = autoValueReport.displayVersion;
+        spacer = autoValueReport.session;
+        textView20 = autoValueReport.ndkPayload;
+        tvTitle = autoValueReport.appExitInfo;
+    }
+
+    /**
+     * Layouts 0 and 3 have a FrameLayout root. Every other classId is cast to ConstraintLayout.
+     */
+    @Override
+    public final View getRoot() {
+        switch (classId) {
+            case 0:
+            case 3:
+                return (FrameLayout) this.rootView;
+            default:
+                return getConstraintRoot();
+        }
+    }
+
+    /**
+     * Layout 0. Parameter order, not names, separates these overloads, so arguments must follow
+     * each signature exactly.
+     */
+    public FrInviteFriendBinding(FrameLayout rootView, MaterialButton btAction, ImageView imageView14,
+            ImageView ivClose, NestedScrollView scroll, View spacer, TextView textView20, TextView tvTitle,
+            ImageView v1, ImageView v2, ImageView v3) {
+        classId = 0;
+        this.rootView = rootView;
+        this.btAction = btAction;
+        this.imageView14 = imageView14;
+        this.ivClose = ivClose;
+        this.scroll = scroll;
+        this.spacer = spacer;
+        this.textView20 = textView20;
+        this.tvTitle = tvTitle;
+        this.v1 = v1;
+        this.v2 = v2;
+        this.v3 = v3;
+    }
+
+    public FrInviteFriendBinding(ConstraintLayout rootView, MaterialButton btAction, ImageView imageView14,
+            ImageView ivClose, TextView textView20, TextView tvTitle, TextView v2, TextView v3, TextView scroll,
+            ImageView v1, ConstraintLayout spacer) {
+        classId = 2;
+        this.rootView = rootView;
+        this.btAction = btAction;
+        this.imageView14 = imageView14;
+        this.ivClose = ivClose;
+        this.textView20 = textView20;
+        this.tvTitle = tvTitle;
+        this.v2 = v2;
+        this.v3 = v3;
+        this.scroll = scroll;
+        this.v1 = v1;
+        this.spacer = spacer;
+    }
+
+    public FrInviteFriendBinding(FrameLayout rootView, LinearLayout btAction, ImageView imageView14,
+            ProgressBar ivClose, TextView textView20, TextView tvTitle, LinearLayout v1, LinearLayout v2,
+            LinearLayout v3, LinearLayout scroll, LinearLayout spacer) {
+        classId = 3;
+        this.rootView = rootView;
+        this.btAction = btAction;
+        this.imageView14 = imageView14;
+        this.ivClose = ivClose;
+        this.textView20 = textView20;
+        this.tvTitle = tvTitle;
+        this.v1 = v1;
+        this.v2 = v2;
+        this.v3 = v3;
+        this.scroll = scroll;
+        this.spacer = spacer;
+    }
+
+    /**
+     * Layout 4, the one inflate builds. There, spacer holds the same root as rootView.
+     */
+    public FrInviteFriendBinding(ConstraintLayout rootView, ImageView imageView14, TextView textView20,
+            TextView tvTitle, TextView btAction, TextView ivClose, TextView v1, TextView v2, TextView v3,
+            LinearLayout scroll, ConstraintLayout spacer) {
+        classId = 4;
+        this.rootView = rootView;
+        this.imageView14 = imageView14;
+        this.textView20 = textView20;
+        this.tvTitle = tvTitle;
+        this.btAction = btAction;
+        this.ivClose = ivClose;
+        this.v1 = v1;
+        this.v2 = v2;
+        this.v3 = v3;
+        this.scroll = scroll;
+        this.spacer = spacer;
+    }
+
+    public FrInviteFriendBinding(CrashlyticsReport report, int i) {
+        this(report);
+    }
+}

@@ -1,0 +1,31 @@
+package gm.passion.app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Single-layout binding: the only constructor sets classId to 0, and getRoot returns rootView
+ * unconditionally.
+ */
+public final class ItemGenreBubbleBinding implements ViewBinding {
+    public final int classId;
+    public final LinearLayout rootView;
+    public final TextView genre;
+    public final ImageView icon;
+
+    public ItemGenreBubbleBinding(LinearLayout rootView, TextView genre, ImageView icon) {
+        this.classId = 0;
+        this.rootView = rootView;
+        this.genre = genre;
+        this.icon = icon;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,7 @@
+package gm.passion.app.domain.dao;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface MyBookDao {
+}

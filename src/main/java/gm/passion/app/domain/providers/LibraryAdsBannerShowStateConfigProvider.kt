@@ -1,0 +1,48 @@
+package gm.passion.app.domain.providers
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import gm.passion.app.domain.repo.AppSettingsRepo
+import gm.passion.app.models.responses.ShowState
+import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
+import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.tasks.await
+
+class LibraryAdsBannerShowStateConfigProvider(
+    private val remoteConfig: FirebaseRemoteConfig,
+    private val alternativeConfigurations: AppSettingsRepo,
+    private val configCache: MPConfigsCacheProvider
+) : ConfigProvider<ShowState, ShowState> {
+    companion object {
+        val default = ShowState(show = false)
+        const val config_key = "show_ad_rewards_banner_in_library"
+    }
+
+    override suspend fun provideConfig(): ShowState {
+        // A cached entry of another type yields the default and is not refetched.
+        val cachedConfig = configCache.getCachedConfig(config_key)
+        if (cachedConfig != null) {
+            return cachedConfig as? ShowState ?: default
+        }
+        // Values are read only after this completes; its Boolean is ignored, so already-active
+        // values also count as success.
+        val request = remoteConfig.fetchAndActivate()
+        request.await()
+        return if (request.isSuccessful) {
+            var result: String? =
+                alternativeConfigurations.getConfiguration(config_key)
+            // A non-null AppSettingsRepo value overrides remote config. getLong gives 0 for a
+            // missing key, so the banner then stays hidden.
+            if (result == null) {
+                result = remoteConfig.getLong(config_key).toString()
+            }
+            // Only the exact string "1" shows the banner; remote 2 or an override of "true" gives
+            // false.
+            ShowState(show = result == "1").also {
+                configCache.updateCache(config_key, it)
+            }
+        } else {
+            // Not cached, so the next call fetches again.
+            default
+        }
+    }
+}

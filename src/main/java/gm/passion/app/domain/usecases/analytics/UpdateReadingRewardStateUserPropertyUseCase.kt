@@ -1,0 +1,20 @@
+package gm.passion.app.domain.usecases.analytics
+
+import gm.passion.app.domain.usecases.rewards.RewardsReadingUseCase
+import gm.passion.app.shared.common.analytics.MPCustomerIoUserPropsAnalytics
+
+class UpdateReadingRewardStateUserPropertyUseCase(
+    private val useCase: RewardsReadingUseCase,
+    private val mpCustomerIoUserPropsAnalytics: MPCustomerIoUserPropsAnalytics
+) {
+
+    suspend operator fun invoke() {
+        val claimState = useCase.getReadingRewardClaimState()
+        // The property value is the string form of the claim state's analyticProp, so its format
+        // follows that type's toString.
+        mpCustomerIoUserPropsAnalytics.analytics.logUserProperty(
+            "eligible_reading_reward",
+            claimState.analyticProp.toString()
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package gm.passion.app.domain.usecases.exit
+
+import dev.chrisbanes.insetter.e
+
+import gm.passion.app.data.Response
+import gm.passion.app.domain.usecases.AvailableBooksUseCase
+
+import okio.Options
+
+class ExitScreenUseCase(private val availableBooksUseCase: AvailableBooksUseCase) {
+
+    suspend fun fetchBook(): Response {
+        val availableBooks = availableBooksUseCase.fetchAvailableBooks()
+
+        // Each call with books available returns one chosen at random, so repeated calls can
+        // return different books.
+        val response = if (availableBooks.isNotEmpty()) {
+            Response(availableBooks.random())
+        } else {
+            e(IllegalStateException("No available books for ExitScreenUseCase"))
+            Options.failure(IllegalStateException("Network Error"))
+        }
+
+        return response
+    }
+}

@@ -1,0 +1,17 @@
+package gm.passion.app.domain.usecases.languages
+
+import gm.passion.app.domain.providers.AvailableLocalesConfigProvider
+
+import io.sentry.DateUtils
+
+class GetAvailableLocalesUseCase(private val getAvailableLocalesConfigProvider: AvailableLocalesConfigProvider) {
+    /**
+     * A missing locales list falls back to "en" alone, and each code is converted before it is
+     * returned.
+     */
+    suspend operator fun invoke(): List<String> =
+        ((getAvailableLocalesConfigProvider.provideConfig().locales) ?: listOf("en"))
+            .map { localeCode ->
+                DateUtils.fromIso3166ToIso639LocaleFormatter(localeCode)
+            }
+}

@@ -1,0 +1,4 @@
+package gm.passion.app.domain.usecases.onboarding;
+
+public final class PreOnBoardingCacheUseCase {
+}

@@ -1,0 +1,7 @@
+package gm.passion.app.models
+
+/**
+ * Declares no members, so implementing it requires no methods.
+ */
+interface Pageable {
+}

@@ -1,0 +1,14 @@
+package gm.passion.app.models.dto
+
+import gm.passion.app.models.BannerSlide
+
+/**
+ * source is copied into type, and a null book stays null without being converted.
+ */
+fun BannerDTO.toBannerSlide() = BannerSlide(
+	id = bannerId,
+	cover = cover,
+	type = source,
+	book = book?.toBook(),
+	ad = ad
+)

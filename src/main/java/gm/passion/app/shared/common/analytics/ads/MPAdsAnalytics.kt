@@ -1,0 +1,63 @@
+package gm.passion.app.shared.common.analytics.ads
+
+import gm.passion.app.shared.core.analytics.MPAnalyticsHelper
+
+class MPAdsAnalytics(
+		private val analytics: MPAnalyticsHelper
+) {
+	/**
+	 * placement is always "read_chapters"; where is sent under the key "condition".
+	 */
+	fun logAdFailed(reason: String, where: String, chapterId: String?){
+		analytics.logEvent(
+				event_name = "is_int_ad_failed",
+				param_map = mutableMapOf<String,Any>().apply {
+					put("placement","read_chapters")
+					put("reason",reason)
+					put("condition",where)
+					if(chapterId!=null) {
+                        put("chapter_id", chapterId)
+
+                    }
+				}
+		)
+	}
+	
+	fun logAdShown(chapterNum: Long?, type: String, bookId:String?, bookName: String?){
+		analytics.logEvent(
+				event_name = "ad_shown",
+				param_map = mutableMapOf<String,Any>().apply {
+					put("type",type)
+					if (chapterNum!=null) put("chapter_num",chapterNum)
+                    // book_id and book_name go together; if either is null, neither is sent.
+                    if(bookId!=null && bookName!=null){
+                        put("book_id",bookId)
+                        put("book_name",bookName)
+                    }
+				}
+		)
+	}
+
+	/**
+	 * Shares "ad_closed" with logUserSkippedAd; action is the string "true" here and "false"
+	 * there.
+	 */
+	fun logUserWatchedAd(chapterId: String?){
+		analytics.logEvent(
+				event_name = "ad_closed",
+				param_map = mutableMapOf<String,Any>().apply {
+					put("action","true")
+					if(chapterId!=null) put("chapter_id",chapterId)
+				}
+		)
+	}
+
+	fun logUserSkippedAd(){
+		analytics.logEvent(
+				event_name = "ad_closed",
+				param_map = mutableMapOf<String,Any>().apply {
+					put("action","false")
+				}
+		)
+	}
+}

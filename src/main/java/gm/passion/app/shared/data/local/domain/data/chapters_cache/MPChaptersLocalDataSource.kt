@@ -1,0 +1,34 @@
+package gm.passion.app.shared.data.local.domain.data.chapters_cache
+
+import com.facebook.login.PKCEUtil
+
+import dev.chrisbanes.insetter.e
+
+import gm.passion.app.shared.data.local.domain.dao.chapters_cache.ChaptersDaoImpl
+import gm.passion.app.shared.data.local.domain.data.source.LanguageSharedPref
+import gm.passion.app.shared.graphql.data.models.MPChapter
+
+import kotlinx.serialization.json.Json
+
+class MPChaptersLocalDataSource(
+    val chaptersDao: ChaptersDaoImpl,
+    val languageSharedPref: LanguageSharedPref
+) {
+    suspend fun getChaptersList(id: String): List<MPChapter>? {
+        // Any failure, including malformed cached JSON, goes to e and yields null rather than an
+        // exception.
+        return try {
+            // Key joins id, selected language and v2, so each language keeps its own cached list.
+            val key = "$id:${languageSharedPref.getUserSelectedLanguage()}:v2"
+            val localChapters = chaptersDao.getChaptersByKey(key)
+            if (localChapters == null) return null
+            // Cached entries expire after one day
+            if (localChapters.updated + 86_400_000 < PKCEUtil.now().toEpochMilliseconds()) return null
+            Json.decodeFromString<List<MPChapter>>(localChapters.data.orEmpty())
+        } catch (e: Exception) {
+            e(e)
+            null
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package gm.passion.app.shared.graphql.data.models.wrappers
+
+/**
+ * The chapter list is non-null; an empty list means no chapters.
+ */
+data class MPChaptersResponse(
+    val chapters: List<MPChapter>
+)

@@ -1,0 +1,8 @@
+package gm.passion.app.shared.graphql.data.models.wrappers
+
+/**
+ * The list is never null; emptiness must be checked instead.
+ */
+data class MPOnBoardingBooksWithFullChapterListResponse(
+    val onBoardingBooksWithFullChapter: List<MPBook>
+)

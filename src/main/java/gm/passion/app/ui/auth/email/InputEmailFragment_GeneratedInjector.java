@@ -1,0 +1,7 @@
+package gm.passion.app.ui.auth.email;
+
+/**
+ * The fragment's component must implement this for the onAttach cast. It declares no members.
+ */
+public interface InputEmailFragment_GeneratedInjector {
+}

@@ -1,0 +1,53 @@
+package gm.passion.app.ui.base
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.navOptions
+import gm.passion.app.R
+
+private val defaultNavOptions = navOptions {
+	anim {
+		enter = R.anim.animation_behaviour_scroll_view_fragment_slide_in_right
+		exit = R.anim.animation_behaviour_scroll_view_fragment_slide_out_left
+		popEnter = R.anim.animation_behaviour_scroll_view_fragment_slide_in_left
+		popExit = R.anim.animation_behaviour_scroll_view_fragment_slide_out_right
+	}
+}
+
+private val emptyNavOptions = navOptions {}
+
+/**
+ * Registered as "fragment", the same name as the stock fragment navigator, so it takes that
+ * navigator's place.
+ */
+@Navigator.Name("fragment")
+class FragmentNavigatorWithDefaultAnimations(context: Context, fragmentManager: FragmentManager, containerId: Int): FragmentNavigator(context, fragmentManager, containerId) {
+
+	override fun navigate(destination: Destination, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Extras?): NavDestination? {
+		@Suppress("NAME_SHADOWING")
+		val navOptions = if (navigatorExtras != null) navOptions else if (navOptions != null) navOptions {
+			launchSingleTop = navOptions.shouldLaunchSingleTop()
+			// Only single-top and pop-up-to with its inclusive flag are copied from the caller's
+			// options.
+			popUpTo(navOptions.popUpToId) {
+				inclusive = navOptions.isPopUpToInclusive()
+			}
+			anim {
+				// Any animation left at the empty builder's value counts as unset and gets the
+				// default slide.
+				enter = if (navOptions.enterAnim == emptyNavOptions.enterAnim) defaultNavOptions.enterAnim else navOptions.enterAnim
+				exit = if (navOptions.exitAnim == emptyNavOptions.exitAnim) defaultNavOptions.exitAnim else navOptions.exitAnim
+				popEnter = if (navOptions.popEnterAnim == emptyNavOptions.popEnterAnim) defaultNavOptions.popEnterAnim else navOptions.popEnterAnim
+				popExit = if (navOptions.popExitAnim == emptyNavOptions.popExitAnim) defaultNavOptions.popExitAnim else navOptions.popExitAnim
+			}
+		} else defaultNavOptions
+
+		return super.navigate(destination, args, navOptions, navigatorExtras)
+	}
+
+}

@@ -1,0 +1,110 @@
+package gm.passion.app.ui.language;
+
+import _COROUTINE._BOUNDARY;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import gm.passion.app.ui.base.BaseBottomSheetDialogFragment;
+
+import io.sentry.vendor.Base64;
+
+/**
+ * Holds the Hilt component for LanguageSelectionDialogFragment and hands out a wrapped context.
+ */
+public abstract class Hilt_LanguageSelectionDialogFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManager {
+  public ViewComponentManager.FragmentContextWrapper componentContext;
+
+  public boolean disableGetContextFix;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking on a volatile field, so one manager is built per instance and never
+    // seen half built.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final Context getContext() {
+    // After detach this returns null unless disableGetContextFix is set; then the wrapper from the
+    // first attach is still returned.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  /**
+   * Not final: an override must call through, or the wrapper and the injection are skipped.
+   */
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    // Both attach overloads may run, so the flag limits injection to one pass.
+    if (!injected) {
+      injected = true;
+      // The injector has no members; only the component and this fragment's type are checked.
+      LanguageSelectionDialogFragment_GeneratedInjector injector = (LanguageSelectionDialogFragment_GeneratedInjector) generatedComponent();
+      LanguageSelectionDialogFragment fragment = (LanguageSelectionDialogFragment) this;
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The stored wrapper is never rebuilt, so a reattach must reach the same activity.
+    Base64.checkState(componentContext == null
+            || FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    if (!injected) {
+      injected = true;
+      LanguageSelectionDialogFragment_GeneratedInjector injector = (LanguageSelectionDialogFragment_GeneratedInjector) generatedComponent();
+      LanguageSelectionDialogFragment fragment = (LanguageSelectionDialogFragment) this;
+      injector.getClass();
+    }
+  }
+}

@@ -1,0 +1,80 @@
+package gm.passion.app.ui.language.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+
+import com.android.billingclient.api.zzcv
+
+import gm.passion.app.models.SelectedLanguage
+
+class LanguageSelectionAdapter(val toggleLanguage : (SelectedLanguage) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Assigning a new list does not notify the adapter by itself.
+     */
+    var list: List<Any> = emptyList()
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as LanguageViewHolder
+        // Every item must be a SelectedLanguage and every holder a LanguageViewHolder, or these
+        // casts throw ClassCastException.
+        val model = list[position] as SelectedLanguage
+        if (model.selected) {
+            (holder.binding.zzb as ImageView).visibility = View.VISIBLE
+        } else {
+            (holder.binding.zzb as ImageView).visibility = View.GONE
+        }
+        (holder.binding.zze as TextView).text = (holder.binding.zze as TextView).context.getString(model.language.textId)
+        (holder.binding.zzf as TextView).text = (holder.binding.zze as TextView).context.getString(model.language.engTextId)
+        (holder.binding.zzc as ImageView).setImageDrawable(ContextCompat.getDrawable((holder.binding.zzc as ImageView).context, model.language.drawableId))
+        // The listener is replaced on every bind, so a recycled row always reports the model it
+        // currently shows.
+        holder.binding.getRoot_3().setOnClickListener {
+            holder.toggleLanguage.invoke(model)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(2131558632, parent, false)
+        // Tracks the id of the child being looked up, for the error message
+        var missingId = 2131362624
+        val checkedIv = ViewBindings.findChildViewById<ImageView>(view, 2131362624)
+        if (checkedIv != null) {
+            missingId = 2131362644
+            val languageIv = ViewBindings.findChildViewById<ImageView>(view, 2131362644)
+            if (languageIv != null) {
+                // The inflated root must itself be a LinearLayout, or this cast throws.
+                val layout = view as LinearLayout
+                missingId = 2131363485
+                val textTv = ViewBindings.findChildViewById<TextView>(view, 2131363485)
+                if (textTv != null) {
+                    missingId = 2131363486
+                    val engTextTv = ViewBindings.findChildViewById<TextView>(view, 2131363486)
+                    if (engTextTv != null) {
+                        val binding = zzcv(layout, checkedIv, languageIv, layout, textTv, engTextTv, 16)
+                        return LanguageViewHolder(binding, toggleLanguage)
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returns null. missingId is set just before each lookup, so
+        // the message names the first required child that was not found.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    class LanguageViewHolder(val binding: zzcv, val toggleLanguage: (SelectedLanguage) -> Unit) :
+        RecyclerView.ViewHolder(binding.getRoot_3())
+
+}

@@ -1,0 +1,21 @@
+package gm.passion.app.ui.main
+
+/**
+ * Class used to update Last Chance button visibility.
+ */
+private class LastChanceButtonUpdater(private val activity: MainWrapperActivity) {
+
+    /**
+     * Entry point.
+     */
+    suspend fun update() {
+        val shouldShowButton = activity.viewModel.isShowThreeSubLastChanceTimerButtonUseCase()
+
+        if (shouldShowButton) {
+            activity.binding.lastChanceOfferBtn.visible()
+        } else {
+            // gone rather than invisible, so the hidden button takes no layout space.
+            activity.binding.lastChanceOfferBtn.gone()
+        }
+    }
+}

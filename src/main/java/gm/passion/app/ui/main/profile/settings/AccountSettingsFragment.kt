@@ -1,0 +1,169 @@
+package gm.passion.app.ui.main.profile.settings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
+import com.android.billingclient.api.AccountSettingsBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.ironsource.sdk.mediation.R
+import dagger.hilt.android.AndroidEntryPoint
+import gm.passion.app.ui.auth.AuthActivity
+import gm.passion.app.ui.base.BaseFragment
+import gm.passion.app.ui.v2.views.ViewHeaderCollapsedView
+import kotlin.safeLaunch
+
+@AndroidEntryPoint
+class AccountSettingsFragment : BaseFragment() {
+    private val viewModel: AccountSettingsViewModel by viewModels()
+    private var _binding: AccountSettingsBinding? = null
+    /**
+     * Throws if read before onCreateView assigns _binding.
+     */
+    private val binding get() = _binding!!
+    private val controller: NavController by lazy { findNavController() }
+
+    override fun handleSystemBars() {
+        makeContentFullscreen()
+        hideBottomNavigation()
+        context?.let { setStatusBarColor(ContextCompat.getColor(it, R.color.white)) }
+        setNavBarBackgroundColor()
+        activity?.window?.setStatusBarLightText(false)
+    }
+
+    override fun logAddScreenToPlaceList() {
+        // This name must match the one in logRemoveScreenFromPlaceList so the remove pairs with
+        // this add.
+        viewModel.navListLoggerManager.addScreen("Account Setting")
+
+    }
+
+    override fun logRemoveScreenFromPlaceList() {
+        viewModel.navListLoggerManager.removeScreen("Account Setting")
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(2131558494, container, false)
+        // Every child view is required; the last looked-up id names the missing one
+        var id = 2131362085
+        val btDeleteAccount = ViewBindings.findChildViewById<TextView>(view, 2131362085)
+        if (btDeleteAccount != null) {
+            id = 2131362103
+            val btLogout = ViewBindings.findChildViewById<TextView>(view, 2131362103)
+            if (btLogout != null) {
+                id = 2131362344
+                val etEmail = ViewBindings.findChildViewById<EditText>(view, 2131362344)
+                if (etEmail != null) {
+                    id = 2131362349
+                    val etPassword = ViewBindings.findChildViewById<EditText>(view, 2131362349)
+                    if (etPassword != null) {
+                        id = 2131362471
+                        val header = ViewBindings.findChildViewById<ViewHeaderCollapsedView>(view, 2131362471)
+                        if (header != null) {
+                            _binding = AccountSettingsBinding(
+                                view as LinearLayout,
+                                btDeleteAccount,
+                                btLogout,
+                                etEmail,
+                                etPassword,
+                                header
+                            )
+                            return binding.root
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Display and close are logged once per start/stop cycle; only the display event carries
+        // the trimmed nav args.
+        val bundle = trimNavArgsBundle(null)
+        viewModel.screensAnalytics.logScreenDisplayed(bundle, "sc_account_settings")
+    }
+
+    override fun onStop() {
+        super.onStop()
+        val bundle = bundleOf()
+        viewModel.screensAnalytics.logScreenClosed(bundle, "sc_account_settings")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Logout runs on the view model's scope, not the view's, so it is not tied to this view.
+        // The auth screen is started before finishAffinity closes this task's activities, so Back
+        // cannot return here.
+        binding.btLogout.setOnClickListener {
+            viewModel.scope.safeLaunch(viewModel.ioDispatcher) { viewModel.logOut() }
+            AuthActivity.start(requireContext(), null)
+            activity?.finishAffinity()
+        }
+
+        // Confirming only requests deletion; navigation waits for deleteAccountState to report
+        // success.
+        binding.btDeleteAccount.setDebouncingOnClickListener { view ->
+
+            MaterialAlertDialogBuilder(requireContext(), 2132082695)
+                .setTitle(view?.context?.getString(2132018653))
+                .setMessage(view?.context?.getString(2132018652))
+                .setPositiveButton(2132018650) { p0, p1 ->
+                    viewModel.deleteAccount()
+                }.setNegativeButton(
+                    R.string.cancel
+                ) { p0, p1 -> }
+                .show()
+        }
+
+        // A null result counts as not anonymous, so the buttons are shown unless the user is known
+        // to be anonymous.
+        if (viewModel.authManager.isUserAnon().data != true) {
+            binding.btLogout.visibility = View.VISIBLE
+            binding.btDeleteAccount.visibility = View.VISIBLE
+        }
+
+        viewModel.email.asLiveData().observe(viewLifecycleOwner, handleResourceData {
+            binding.etEmail.hint = it;
+        })
+
+        // Only a true result leaves the app for the auth screen; false keeps the user on this
+        // screen.
+        viewModel.deleteAccountState.asLiveData()
+            .observe(viewLifecycleOwner, handleResourceData { isDeleted ->
+                if (isDeleted) {
+                    AuthActivity.start(requireContext(), null)
+                    activity?.finishAffinity()
+                }
+            })
+
+        binding.header.setNavButtonCallback {
+            controller.navigateUp()
+        }
+
+        // Fetched each time the view is created; the result reaches the hint through the email
+        // observer registered above.
+        viewModel.viewModelScope.safeLaunch(viewModel.ioDispatcher) { viewModel.fetchUserEmail() }
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package gm.passion.app.ui.my_books.finished
+
+import af.AppViewModel
+import android.app.Application
+import android.content.Context
+import ce.OpenedBooksRepository
+import gm.passion.app.data.Result
+import gm.passion.app.models.OpenedBook
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import nd.ScreensAnalytics
+
+class FinishedBooksViewModel(
+    context: Context,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val finishedBooksRepo: OpenedBooksRepository,
+    private val screensAnalytics: ScreensAnalytics,
+) : AppViewModel(context.applicationContext as Application) {
+
+    /**
+     * Starts as loading, so collectors always get a value before the finished list is set.
+     */
+    private val _finishedBooksState = MutableStateFlow<Result<List<OpenedBook>>>(Result.loading())
+    val finishedBooks: StateFlow<Result<List<OpenedBook>>> = _finishedBooksState
+
+}

@@ -1,0 +1,114 @@
+package gm.passion.app.ui.old_screens.language;
+
+import _COROUTINE._BOUNDARY;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import io.sentry.vendor.Base64;
+
+/**
+ * Bottom sheet base that owns the Hilt component and wraps its context and layout inflater.
+ */
+public abstract class Hilt_LanguageSelectionDialog extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+  /**
+   * Volatile so the null check outside the lock sees a fully built manager.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean disableGetContextFix;
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked lock: only one manager is ever built, even when threads race here.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  public ViewComponentManager.FragmentContextWrapper componentContext;
+
+  public boolean injected = false;
+
+  @Override
+  public final Context getContext() {
+    // Detached fragments report no context unless the fix is disabled.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so view models for this dialog are built through Hilt.
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Runs once. The flag is read at the same time, so it stays false until the first call.
+   */
+  public final void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    // Both onAttach overloads reach this point; the flag limits the component cast to one pass.
+    if (!injected) {
+      injected = true;
+      LanguageSelectionDialog_GeneratedInjector injector = (LanguageSelectionDialog_GeneratedInjector) generatedComponent();
+      // Nothing to inject; only the component is checked.
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views in the sheet get a wrapper context tied to this dialog fragment.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Deprecated
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // The old wrapper is read before init, so the condition holds only on a first attach or the
+    // same activity.
+    Base64.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    if (!injected) {
+      injected = true;
+      LanguageSelectionDialog_GeneratedInjector injector = (LanguageSelectionDialog_GeneratedInjector) generatedComponent();
+      // Nothing to inject; only the component is checked.
+      injector.getClass();
+    }
+  }
+}

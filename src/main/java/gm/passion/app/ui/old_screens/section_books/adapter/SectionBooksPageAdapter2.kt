@@ -1,0 +1,95 @@
+package gm.passion.app.ui.old_screens.section_books.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.play.core.appupdate.zzz
+
+import gm.passion.app.models.Book
+import gm.passion.app.models.toFirstGenre
+import gm.passion.app.util.diff.BookDiffCallback
+
+import io.sentry.DateUtils
+
+class SectionBooksPageAdapter2(val onClickListener: (Any) -> Unit) :
+    PagingDataAdapter<Book, RecyclerView.ViewHolder>(BookDiffCallback()) {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = holder as SectionBookViewHolder2
+        // Paging placeholders come back null; those rows are not bound.
+        val item = getItem(position) ?: return
+        val binding = viewHolder.binding
+
+        (binding.zzf as TextView).text = item.name
+        DateUtils.loadImage(binding.zzb as ShapeableImageView, item.coverUrl, 0)
+        (binding.zzc as TextView).text = item.author?.name
+        (binding.zzd as TextView).text = item.summary
+        (binding.zze as TextView).text = item.toFirstGenre()
+
+        // Taps go through the debouncing listener on the root and report the item captured by this
+        // bind.
+        DateUtils.setDebouncingOnClickListener(binding.root_2) {
+            viewHolder.onBookClick.invoke(item)
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        // Inflated without attaching to parent; RecyclerView adds the row itself.
+        val view = LayoutInflater.from(parent.context).inflate(2131558621, parent, false)
+        // Id of the child view currently being looked up, reported if it is missing
+        var missingId = 2131362632
+        // Children are looked up one by one. missingId is set just before each lookup, so the
+        // error names the first view not found.
+        val ivCover = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131362632)
+        if (ivCover != null) {
+            missingId = 2131363401
+            val tvAuthor = ViewBindings.findChildViewById<TextView>(view, 2131363401)
+            if (tvAuthor != null) {
+                missingId = 2131363452
+                val tvSummary = ViewBindings.findChildViewById<TextView>(view, 2131363452)
+                if (tvSummary != null) {
+                    missingId = 2131363472
+                    val tvGenre = ViewBindings.findChildViewById<TextView>(view, 2131363472)
+                    if (tvGenre != null) {
+                        missingId = 2131363503
+                        val tvName = ViewBindings.findChildViewById<TextView>(view, 2131363503)
+                        if (tvName != null) {
+                            missingId = 2131363632
+                            val layout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363632)
+                            if (layout != null) {
+                                // Reached only when all six children exist. The root is cast to
+                                // ConstraintLayout, so the inflated layout's root must be one.
+                                val binding = zzz(
+                                    view as ConstraintLayout,
+                                    ivCover,
+                                    tvAuthor,
+                                    tvSummary,
+                                    tvGenre,
+                                    tvName,
+                                    layout,
+                                    12
+                                )
+                                return SectionBookViewHolder2(binding, onClickListener)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; getResourceName turns the id into a readable
+        // resource name for the message.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+}

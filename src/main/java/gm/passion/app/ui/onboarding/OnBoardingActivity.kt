@@ -1,0 +1,177 @@
+package gm.passion.app.ui.onboarding
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.ProgressBar
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.asLiveData
+import androidx.viewbinding.ViewBindings
+import androidx.viewpager2.widget.ViewPager2
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
+import dagger.hilt.android.AndroidEntryPoint
+import dev.chrisbanes.insetter.applyInsetter
+import gm.passion.app.data.Status
+import gm.passion.app.models.CampaignState
+import gm.passion.app.models.OnBoardingViewData
+import gm.passion.app.ui.main.MainWrapperActivity
+import gm.passion.app.ui.onboarding.adapter.OnBoardingAdapter
+import gm.passion.app.util.ZoomOutPageTransformer
+import io.sentry.Dsn
+import kotlin.jvm.internal.Ref
+import okio.Options
+
+@AndroidEntryPoint
+class OnBoardingActivity : Hilt_OnBoardingActivity() {
+    lateinit var binding: Dsn
+    val viewModel: OnBoardingViewModel by viewModels()
+    private val adapter by lazy { OnBoardingAdapter(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Binds the onboarding layout: dots indicator, progress bar and pager
+        val view = layoutInflater.inflate(2131558434, null, false)
+        val layout = view as ConstraintLayout
+        // Each required child must exist in the inflated layout. A missing one throws at once,
+        // naming its resource.
+        val indicator = ViewBindings.findChildViewById<DotsIndicator>(view, 2131362297)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362297))
+        val bar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362991)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362991))
+        val pager = ViewBindings.findChildViewById<ViewPager2>(view, 2131363103)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363103))
+        binding = Dsn(layout, layout, indicator, bar, pager, 11).also {
+            setContentView(it.root_3)
+        }
+        (binding.secretKey as DotsIndicator).applyInsetter {
+            // The dots indicator gets a top margin equal to the status bar inset.
+            type(statusBars = true) {
+                margin()
+            }
+        }
+
+        (binding.secretKey as DotsIndicator).setDotsClickable(false)
+        (binding.sentryUri as ViewPager2).adapter = adapter
+        (binding.secretKey as DotsIndicator).setViewPager2(binding.sentryUri as ViewPager2)
+        (binding.sentryUri as ViewPager2).setPageTransformer(ZoomOutPageTransformer())
+        (binding.sentryUri as ViewPager2).isUserInputEnabled = false
+        viewModel.contentState.asLiveData().observe(this) {
+            (it?.data as OnBoardingViewData?)?.let { viewData ->
+                adapter.list = viewData.list
+                // Each emitted list replaces the whole adapter list, so every row is refreshed.
+                adapter.notifyDataSetChanged()
+            }
+        }
+        viewModel.buildList()
+        viewModel.preloadOnBoardingBookCovers()
+        // Success with a book opens that campaign book at its chapter. Success without a book, or
+        // Error, goes to Options.start. Other statuses do nothing.
+        viewModel.campaignState.observe(this) {
+            when (it.status) {
+                Status.Success -> {
+                    if ((it.data as CampaignState?)?.book != null) {
+                        Options.startWithCampaignBook(
+                            this,
+                            (it.data as CampaignState).book,
+                            (it.data as CampaignState).chapterId
+                        )
+                    } else {
+                        Options.start(this)
+                    }
+                }
+                Status.Error -> {
+                    Options.start(this)
+                }
+                else -> {}
+            }
+        }
+    }
+
+    override fun showProgressBar(showPremiumProgress: Boolean, isFading: Boolean) {
+        (binding.publicKey as ProgressBar).visibility = View.VISIBLE
+    }
+
+    override fun hideProgressBar() {
+        (binding.publicKey as ProgressBar).visibility = View.GONE
+    }
+
+    /**
+     * User swipes are disabled, so pages only advance through this method. On the last page it
+     * marks onboarding as shown and leaves instead.
+     */
+    fun normalOnboardingFlow() {
+        val nextItem = (binding.sentryUri as ViewPager2).currentItem
+        // With 4 screens the indices run 0..3, so it slides only while currentItem is below 3.
+        if (viewModel.screensList.size - 1 > nextItem) {
+            val slidingItemPosition = (binding.sentryUri as ViewPager2).currentItem + 1
+            val viewPager = binding.sentryUri as ViewPager2
+            val interpolator = AccelerateDecelerateInterpolator()
+            // The greater the animation time, the slower it will slide.
+            val animator = ValueAnimator.ofInt(0, (slidingItemPosition - viewPager.currentItem) * viewPager.width).apply {
+                // Keeps the value from the previous frame between listener calls.
+                val previousValue = Ref.IntRef()
+                addUpdateListener { valueAnimator ->
+                    val currentValue = valueAnimator.animatedValue as Int
+                    // fakeDragBy takes a delta, so each frame applies only the pixels since the
+                    // last frame. The negative sign moves toward the next page.
+                    val currentPxOffset = (currentValue - previousValue.element).toFloat()
+                    viewPager.fakeDragBy(-currentPxOffset)
+                    previousValue.element = currentValue
+                }
+            }
+            // The pager is moved by a fake drag for the whole run of the animator
+            animator.addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationStart(animation: Animator) {
+                    // The fake drag must be active before the first update calls fakeDragBy.
+                    viewPager.beginFakeDrag()
+                }
+                override fun onAnimationEnd(animation: Animator) {
+                    viewPager.endFakeDrag()
+                }
+                override fun onAnimationCancel(animation: Animator) {
+                    // The drag also ends on cancel, so the pager is not left mid-drag.
+                    viewPager.endFakeDrag()
+                }
+            })
+            animator.interpolator = interpolator
+            animator.duration = 500L
+
+            animator.start()
+            // The target index is reported right after the animation starts, not when it ends.
+            viewModel.notifySubscriptionScreen(slidingItemPosition)
+        } else {
+            // Marked as shown before leaving by either path.
+            viewModel.configPref.setOnBoardingDisplayed()
+            // If a book is selected, it opens the main screen with the book under "key_read_book",
+            // reusing a top instance.
+            if (viewModel.useCase.selectedBook != null) {
+                viewModel.useCase.selectedBook?.let { book ->
+                    Intent(this, MainWrapperActivity::class.java).apply {
+                        flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                        putExtra("key_read_book", book)
+                    }.run { startActivity(this) }
+
+                }?: run {
+                    viewModel.analytics.apply {
+                        logHomeScreenShownNavigation("open_main_screen")
+                    }
+                    Options.start(this)
+                }
+            }else {
+                viewModel.analytics.apply {
+                    logHomeScreenShownNavigation("open_main_screen")
+                }
+                Options.start(this)
+                finish()
+            }
+            finish()
+        }
+    }
+
+    companion object
+}

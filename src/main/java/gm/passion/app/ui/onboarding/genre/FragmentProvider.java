@@ -1,0 +1,24 @@
+package gm.passion.app.ui.onboarding.genre;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Always returns the fragment it was given. It serves as the owner source for the view model lazy.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        return this.fragment;
+    }
+}

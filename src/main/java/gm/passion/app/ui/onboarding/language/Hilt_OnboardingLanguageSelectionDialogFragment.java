@@ -1,0 +1,112 @@
+package gm.passion.app.ui.onboarding.language;
+
+import _COROUTINE._BOUNDARY;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import gm.passion.app.ui.base.BaseBottomSheetDialogFragment;
+
+import io.sentry.vendor.Base64;
+
+/**
+ * Sets up the component, a context wrapper and a single injection pass for the dialog subclass
+ * named in the casts. Most overrides are final.
+ */
+public abstract class Hilt_OnboardingLanguageSelectionDialogFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManager {
+  public ViewComponentManager$FragmentContextWrapper componentContext;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public boolean disableGetContextFix;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking. The volatile read skips the lock after the first build, and the
+    // inner check keeps two racing threads from each creating a manager.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final Context getContext() {
+    // Not attached yet: report no context unless the fix is disabled.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  /**
+   * Runs its body once. The wrapper and the flag both come from the first context seen and are not
+   * refreshed later.
+   */
+  public final void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    // super runs first, so super.getContext() is non-null when the wrapper is built.
+    super.onAttach(context);
+    initializeComponentContext();
+    // Both onAttach overloads can run for one attach, and the flag keeps injection to one pass.
+    if (!injected) {
+      injected = true;
+      OnboardingLanguageSelectionDialogFragment_GeneratedInjector injector = (OnboardingLanguageSelectionDialogFragment_GeneratedInjector) generatedComponent();
+      OnboardingLanguageSelectionDialogFragment fragment = (OnboardingLanguageSelectionDialogFragment) this;
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The wrapper is never replaced, so attaching to a different activity must fail here.
+    Base64.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    if (!injected) {
+      injected = true;
+      OnboardingLanguageSelectionDialogFragment_GeneratedInjector injector = (OnboardingLanguageSelectionDialogFragment_GeneratedInjector) generatedComponent();
+      OnboardingLanguageSelectionDialogFragment fragment = (OnboardingLanguageSelectionDialogFragment) this;
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+    // A new wrapper is made on each call. Views inflated through the clone see it as their
+    // context.
+    return localInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(localInflater, this));
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

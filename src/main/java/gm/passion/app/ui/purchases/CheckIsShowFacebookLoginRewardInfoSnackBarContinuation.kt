@@ -1,0 +1,1 @@
+package gm.passion.app.ui.purchases

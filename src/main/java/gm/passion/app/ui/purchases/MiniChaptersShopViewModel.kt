@@ -1,0 +1,313 @@
+package gm.passion.app.ui.purchases
+
+import android.app.Application
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
+import gm.passion.app.analytics.domain.ScreensAnalytics
+import gm.passion.app.analytics.managers.NavListLoggerManager
+import gm.passion.app.data.Result
+import gm.passion.app.data.analytics.billing.BillingAnalytics
+import gm.passion.app.data.analytics.navigation.NavigationAnalytics
+import gm.passion.app.data_models_billing.models.Product
+import gm.passion.app.domain.flow.BigShopScreenProvider
+import gm.passion.app.domain.flow.SubscriptionScreenProvider
+import gm.passion.app.domain.persistence.ConfigSharedPref
+import gm.passion.app.domain.persistence.ProfileConfigSharedPref
+import gm.passion.app.domain.profile.ProfileManager
+import gm.passion.app.domain.providers.BigShopConfigProvider
+import gm.passion.app.domain.providers.NewFacebookLoginFlowDataConfigProvider
+import gm.passion.app.domain.providers.SubscriptionOnEachPackClickShowStateProvider
+import gm.passion.app.domain.providers.SubscriptionOnboardingConfigProvider
+import gm.passion.app.domain.usecases.analytics.FetchBillingProductToSendAnalyticEventUseCase
+import gm.passion.app.domain.usecases.auth.facebook_flow.IsShowFacebookLoginRewardSnackbarInShopsUseCase
+import gm.passion.app.domain.usecases.billing.EligibleForSubscriptionShopV2UseCase
+import gm.passion.app.domain.usecases.billing.HasActivePremiumSubscriptionUseCase
+import gm.passion.app.domain.usecases.billing.PurchaseUpdateUseCase
+import gm.passion.app.domain.usecases.billing.ShouldShowBigShopUseCase
+import gm.passion.app.domain.usecases.billing.SubscriptionUseCase
+import gm.passion.app.domain.usecases.billing.pending.SavePendingFailedTransactionUseCase
+import gm.passion.app.domain.usecases.cross_sale.HoldCrossSaleUseCase
+import gm.passion.app.domain.usecases.cross_sale.IncrementPremiumSubscriptionCrossSaleShownCounterUseCase
+import gm.passion.app.domain.usecases.cross_sale.IsShowCrossSalePremiumSubscriptionUseCase
+import gm.passion.app.domain.usecases.errors.ErrorsFlowUseCase
+import gm.passion.app.domain.usecases.purchases.PurchasesUseCase
+import gm.passion.app.domain.usecases.purchases.ShouldShowModalSubscriptionBannerUseCase
+import gm.passion.app.domain.usecases.purchases.ShouldShowStarterCoinPackUseCase
+import gm.passion.app.domain.usecases.purchases.SubsriptionsBuilderUseCase
+import gm.passion.app.models.Book
+import gm.passion.app.models.Chapter
+import gm.passion.app.shared.common.analytics.info_message.MPInfoMessageAnalytics
+import gm.passion.app.shared.core.purchases.models.MPOfferInput
+import gm.passion.app.shared.core.purchases.models.MPPurchaseSessionScreenState
+import gm.passion.app.shared.core.purchases.models.MPRewardType
+import gm.passion.app.shared.core.purchases.models.toMPPurchaseProduct
+import gm.passion.app.shared.profile.data.local.MPLoginFlowSharedPref
+import gm.passion.app.shared.purchase.analytics.MPPurchaseAnalytics
+import gm.passion.app.ui.base.PaywallViewModel
+import gm.passion.app.usecases.GetChapterPriceUseCase
+import gm.passion.app.usecases.holders.BalanceFlowHolder
+import gm.passion.app.util.SingleLiveEvent
+import gm.passion.app.util.safeLaunch
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+class MiniChaptersShopViewModel(
+    context: Context,
+    configPref: ConfigSharedPref,
+    profilePref: ProfileConfigSharedPref,
+    profileManager: ProfileManager,
+    billingAnalytics: BillingAnalytics,
+    analytics: NavigationAnalytics,
+    ioDispatcher: CoroutineDispatcher,
+    purchasesUseCase: PurchasesUseCase,
+    purchases2UseCase: SubsriptionsBuilderUseCase,
+    shopConfigProvider: BigShopConfigProvider,
+    getChapterPrice: GetChapterPriceUseCase,
+    screensAnalytics: ScreensAnalytics,
+    purchaseUpdateUseCase: PurchaseUpdateUseCase,
+    shopScreenProvider: BigShopScreenProvider,
+    subscriptionUseCase: SubscriptionUseCase,
+    shouldShowStarterCoinPack: ShouldShowStarterCoinPackUseCase,
+    subscriptionOnEachPackClickShowStateProvider: SubscriptionOnEachPackClickShowStateProvider,
+    subscriptionOnboardingConfigProvider: SubscriptionOnboardingConfigProvider,
+    subscriptionScreenProvider: SubscriptionScreenProvider,
+    balanceFlowHolder: BalanceFlowHolder,
+    eligibleForSubscriptionShopV2UseCase: EligibleForSubscriptionShopV2UseCase,
+    shouldShopBigShopUseCase: ShouldShowBigShopUseCase,
+    shouldShowModalSubscriptionBannerUseCase: ShouldShowModalSubscriptionBannerUseCase,
+    fetchBillingProductToSendAnalyticEventUseCase: FetchBillingProductToSendAnalyticEventUseCase,
+    navListLoggerManager: NavListLoggerManager,
+    errorsFlowUseCase: ErrorsFlowUseCase,
+    holdCrossSaleUseCase: HoldCrossSaleUseCase,
+    incrementPremiumSubscriptionCrossSaleShownCounterUseCase: IncrementPremiumSubscriptionCrossSaleShownCounterUseCase,
+    isShowCrossSalePremiumSubscriptionUseCase: IsShowCrossSalePremiumSubscriptionUseCase,
+    hasActivePremiumSubscriptionUseCase: HasActivePremiumSubscriptionUseCase,
+    savePendingFailedTransactionUseCase: SavePendingFailedTransactionUseCase,
+    mpPurchaseAnalytics: MPPurchaseAnalytics,
+    isShowFacebookLoginRewardToastInShopsUseCase: IsShowFacebookLoginRewardSnackbarInShopsUseCase,
+    mpLoginFlowSharedPref: MPLoginFlowSharedPref,
+    private val newFacebookLoginFlowDataConfigProvider: NewFacebookLoginFlowDataConfigProvider,
+    mpInfoMessageAnalytics: MPInfoMessageAnalytics,
+) : PaywallViewModel(context.applicationContext as Application) {
+    // These are set by the screen before purchases. Any that are still null are passed to
+    // analytics as null.
+    var chapter: Chapter? = null
+    var book: Book? = null
+    var chapterPrice: Int? = null
+    var place: String? = null
+
+    private val _navigationFlow = SingleLiveEvent<Any?>()
+    private val _subscriptionFlow = SingleLiveEvent<Any?>()
+
+    val navigationState = _navigationFlow
+    val subscriptionState = _subscriptionFlow
+
+    private val _backFlow = SingleLiveEvent<Any?>()
+    val backState = _backFlow
+
+    // MutableSharedFlow with no replay drops an emission made while no collector is subscribed.
+    private val _showBannerSubscription = MutableSharedFlow<Unit>()
+    val showBannerSubscription = _showBannerSubscription.asSharedFlow()
+
+    private val exHandler = CoroutineExceptionHandler { _, _ -> }
+
+    // Both start as loading so observers show progress until the first real result is emitted.
+    private val _contentFlow = MutableStateFlow<Result<List<Any>?>>(Result.loading())
+    val contentState = _contentFlow
+    private val _coinsFlow = MutableStateFlow<Result<Int?>>(Result.loading())
+    val coinsState = _coinsFlow
+
+    private var configIdentifier = "default_err"
+
+    private val _showSuccessClaimFacebookLoginBonusCoins = MutableSharedFlow<Int?>()
+    val showSuccessClaimFacebookLoginBonusCoins =
+        _showSuccessClaimFacebookLoginBonusCoins.asSharedFlow()
+
+    private val profilePref = profilePref
+    private val profileManager = profileManager
+    private val billingAnalytics = billingAnalytics
+    private val ioDispatcher = ioDispatcher
+    private val purchasesUseCase = purchasesUseCase
+    private val purchases2UseCase = purchases2UseCase
+    private val getChapterPrice = getChapterPrice
+    private val screensAnalytics = screensAnalytics
+    private val purchaseUpdateUseCase = purchaseUpdateUseCase
+    private val shopScreenProvider = shopScreenProvider
+    private val subscriptionUseCase = subscriptionUseCase
+    private val subscriptionOnboardingConfigProvider = subscriptionOnboardingConfigProvider
+    private val subscriptionScreenProvider = subscriptionScreenProvider
+    private val balanceFlowHolder = balanceFlowHolder
+    private val eligibleForSubscriptionShopV2UseCase = eligibleForSubscriptionShopV2UseCase
+    private val shouldShopBigShopUseCase = shouldShopBigShopUseCase
+    private val shouldShowModalSubscriptionBannerUseCase = shouldShowModalSubscriptionBannerUseCase
+    private val fetchBillingProductToSendAnalyticEventUseCase =
+        fetchBillingProductToSendAnalyticEventUseCase
+    private val navListLoggerManager = navListLoggerManager
+    private val errorsFlowUseCase = errorsFlowUseCase
+    private val holdCrossSaleUseCase = holdCrossSaleUseCase
+    private val incrementPremiumSubscriptionCrossSaleShownCounterUseCase =
+        incrementPremiumSubscriptionCrossSaleShownCounterUseCase
+    private val isShowCrossSalePremiumSubscriptionUseCase =
+        isShowCrossSalePremiumSubscriptionUseCase
+    private val hasActivePremiumSubscriptionUseCase = hasActivePremiumSubscriptionUseCase
+    private val savePendingFailedTransactionUseCase = savePendingFailedTransactionUseCase
+    private val mpPurchaseAnalytics = mpPurchaseAnalytics
+    private val isShowFacebookLoginRewardToastInShopsUseCase = isShowFacebookLoginRewardToastInShopsUseCase
+    private val mpLoginFlowSharedPref = mpLoginFlowSharedPref
+
+    private val mpInfoMessageAnalytics = mpInfoMessageAnalytics
+
+    private var isLastChanceEligibleForFacebookLoginReward = false
+
+    suspend fun checkIsShowFacebookLoginRewardInfoSnackBar(): Boolean{
+        val isShowFacebookLoginRewardInfoSnackBar = isShowFacebookLoginRewardToastInShopsUseCase()
+        // The last-chance flag is set only when the snackbar is also going to be shown, so a
+        // last-chance offer alone never sets it.
+        isLastChanceEligibleForFacebookLoginReward = isShowFacebookLoginRewardToastInShopsUseCase.isLastChanceOffer() && isShowFacebookLoginRewardInfoSnackBar
+        if (isLastChanceEligibleForFacebookLoginReward){
+            // Clearing the eligibility key here means a last-chance reward is offered once; later
+            // calls read the cleared pref through the use case.
+            mpLoginFlowSharedPref.getSharedPref().edit()
+                .putBoolean("KEY_USER_ELIGIBLE_TO_GET_FACEBOOK_LOGIN_REWARD", false).apply()
+        }
+        return isShowFacebookLoginRewardInfoSnackBar
+    }
+
+    // The activity is held weakly so this ViewModel does not keep it alive after it is destroyed.
+    // Callers must handle a null get().
+    var weakFragment: WeakReference<FragmentActivity>? = null
+
+
+    // This scope is separate from viewModelScope, so purchases launched here are not cancelled
+    // when the ViewModel is cleared. The SupervisorJob keeps one failed launch from cancelling the
+    // others, and exHandler drops any uncaught exception without reporting it.
+    private val scope = CoroutineScope(exHandler + SupervisorJob())
+
+    val purchasedPacks = ArrayList<Product>()
+
+    fun goBack() {
+        val closeState = MPPurchaseSessionScreenState.MANUAL_CLOSED
+        // This runs on ioDispatcher, off the main thread, so the back event goes out with
+        // postValue. The close event is logged before the screen is told to go back.
+        viewModelScope.launch(ioDispatcher) {
+            logOfferClosed(closeState)
+            _backFlow.postValue(Unit)
+        }
+    }
+
+    fun logOfferClosed(closeState: MPPurchaseSessionScreenState) {
+        mpPurchaseAnalytics.logOfferClosed("sc_mini_chapters_shop", closeState)
+    }
+
+    var offerId: String = ""
+    // Runs in the detached scope so a purchase that is in progress is not cancelled along with the
+    // ViewModel. The activity is captured for the whole launch.
+    fun purchaseItem(id: String, activity: FragmentActivity, isSubscription: Boolean) {
+        scope.safeLaunch(ioDispatcher) {
+            purchasesUseCase.purchase(activity, id, isSubscription)
+        }
+    }
+
+    // Records revenue, logs the purchase and credits amount * quantity coins to the profile.
+    private suspend fun incrementCoins(
+        id: String,
+        amount: Int,
+        price: Double?,
+        quantity: Int,
+        product: Product,
+    ) {
+        // Revenue is recorded only when a price is known, while coins are still credited below
+        // when price is null.
+        if (price != null) {
+            profileManager.incrementRevenue(id)
+            billingAnalytics.logRevenueUserProperty()
+        }
+        // Takes a snapshot of configIdentifier so the analytics event uses one consistent value
+        // even if the field changes while this suspends.
+        val currentConfigIdentifier = configIdentifier
+        val productType = getProductTypeById(id)
+        // When the billing product has no identifier, the raw id is logged instead. The reward
+        // identifier below uses the same fallback.
+        val packageIdentifier = product.product?.identifier
+        mpPurchaseAnalytics.logPurchaseAndTrialEvent(
+            "sc_mini_chapters_shop",
+            MPOfferInput(product.toMPPurchaseProduct(), emptyMap(), offerId),
+            amount,
+            packageIdentifier ?: id,
+            productType,
+            currentConfigIdentifier,
+            place,
+            book?.bookId,
+            book?.name,
+            chapter?.position?.toLong(),
+            id,
+        )
+        billingAnalytics.logFirstPurchaseEvent(product.productId)
+        logPurchaseClicked(id, product)
+        // Credits the per-unit amount times quantity, for example "1000.coins" bought twice adds
+        // 1200 * 2 = 2400 coins.
+        profileManager.incrementCoins(amount * quantity)
+
+        val rewardIdentifier = product.product?.identifier ?: id
+        mpPurchaseAnalytics.logRewardClaimed(
+            rewardIdentifier,
+            MPRewardType.PURCHASE,
+            amount * quantity,
+            book?.bookId,
+            book?.name,
+            chapter?.position?.toLong(),
+        )
+    }
+
+    // This is fire-and-forget on viewModelScope, so the analytics fetch is cancelled if the
+    // ViewModel is cleared first.
+    private fun logPurchaseClicked(id: String, product: Product) {
+        viewModelScope.safeLaunch {
+            fetchBillingProductToSendAnalyticEventUseCase(id, product)
+        }
+    }
+
+    companion object {
+        /**
+         * Maps a product id to the coins it grants, which can be more than the number in the id,
+         * for example "500.coins" gives 600 and "1500.coins" gives 2025. Any unknown id, including
+         * an empty one, falls back to 100.
+         */
+        @JvmStatic
+        fun getAmountById(id: String): Int = when (id) {
+            "100.coins" -> 100
+            "200.coins" -> 200
+            "300.coins" -> 300
+            "500.coins" -> 600
+            "starter.pack" -> 600
+            "600.coins" -> 690
+            "1000.coins" -> 1200
+            "1500.coins" -> 2025
+            "2000.coins" -> 2800
+            "2500.coins" -> 3125
+            "3000.coins" -> 3900
+            "5000.coins" -> 7000
+            "10000.coins" -> 15000
+            else -> 100
+        }
+
+        /**
+         * Only "$rc_monthly" counts as a subscription and every other id is logged as "coin". The
+         * dollar sign is escaped so Kotlin does not read it as a string template.
+         */
+        @JvmStatic
+        fun getProductTypeById(id: String): String = when (id) {
+            "\$rc_monthly" -> "subscribe"
+            else -> "coin"
+        }
+
+    }
+}

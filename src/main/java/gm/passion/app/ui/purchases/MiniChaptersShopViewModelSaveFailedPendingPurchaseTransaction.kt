@@ -1,0 +1,63 @@
+package gm.passion.app.ui.purchases
+
+import androidx.lifecycle.viewModelScope
+import com.revenuecat.purchases.ProductType
+import gm.passion.app.data_models_billing.models.Product
+import gm.passion.app.shared.core.purchases.models.MPOfferInput
+import gm.passion.app.shared.core.purchases.models.MPRewardType
+import kotlinx.coroutines.launch
+
+/**
+ * Records a failed purchase attempt. Saving runs in a new coroutine, so this returns before
+ * anything is stored.
+ */
+fun MiniChaptersShopViewModel.saveFailedPendingPurchaseTransaction(
+    purchaseProductId: String, 
+    selectedProduct: Product,
+    startPurchaseTimeStamp: Long,
+    endPurchaseTimeStamp: Long,
+    ) {
+    viewModelScope.launch {
+        // The same amount is passed as trialPrice and rewardTrialValue below.
+        val price = getAmountById(purchaseProductId)
+        // Any type other than SUBS, including a missing product, is stored as INAPP.
+        val selectedProductType = when (selectedProduct.product?.product?.type) {
+            ProductType.SUBS -> gm.passion.app.models.ProductType.SUB
+            else -> gm.passion.app.models.ProductType.INAPP
+        }
+        // Uses the store's purchasing product id when present, otherwise the shop id used as the
+        // productsMap key.
+        val skuOrder = selectedProduct.product?.product?.purchasingData?.productId ?: purchaseProductId
+        savePendingFailedTransactionUseCase(
+            startPurchaseTimestamp = startPurchaseTimeStamp,
+            endPurchaseTimestamp = endPurchaseTimeStamp,
+            price = price,
+            skuOrder = skuOrder,
+            productType = selectedProductType,
+            trialPurchaseData = mpPurchaseAnalytics.getTrialAndPurchasePendingData(
+                    analyticsPlace = "sc_mini_chapters_shop",
+                    offerInput = MPOfferInput(
+                            product = selectedProduct.toMPPurchaseProduct(),
+                            parameters = emptyMap(),
+                            offerId = offerId
+                    ),
+                    trialPrice = price,
+                    sku = selectedProduct.product?.identifier ?: purchaseProductId,
+                    productType = getProductTypeById(purchaseProductId),
+                    purchaseConfigId = configIdentifier,
+                    bookId = book?.bookId,
+                    bookName = book?.name,
+                    chapterNumber = chapter?.position,
+                    skuId = purchaseProductId,
+            ),
+            rewardClaimPendingData = mpPurchaseAnalytics.getRewardClaimedData(
+                    skuId = selectedProduct.product?.identifier ?: purchaseProductId,
+                    rewardTrialValue = price,
+                    productType = MPRewardType.PURCHASE,
+                    bookId = book?.bookId,
+                    bookName = book?.name,
+                    chapterNumber = chapter?.position,
+            ),
+        )
+    }
+}

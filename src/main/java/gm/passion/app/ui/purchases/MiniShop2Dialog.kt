@@ -1,0 +1,211 @@
+package gm.passion.app.ui.purchases
+
+import android.content.Context
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import dagger.hilt.android.AndroidEntryPoint
+import gm.passion.app.databinding.FrCommentsBinding
+import io.sentry.DateUtils
+import okio.Okio
+
+@AndroidEntryPoint
+class MiniShop2Dialog : Hilt_MiniShop2Dialog() {
+    private lateinit var binding: FrCommentsBinding
+    private val viewModel: MiniShop2ViewModel by viewModels()
+    private val args : MiniShop2DialogArgs by navArgs()
+    private val controller by lazy { findNavController() }
+    private var currentlySelectedCoinPack: String? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The callback is tied to this fragment's lifecycle, so Back dismisses the dialog only
+        // while it is alive.
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                dismiss()
+            }
+        }
+        requireActivity().onBackPressedDispatcher.addCallback(
+            this,
+            callback
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = FrCommentsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // This runs on every start, so display and close events are logged in pairs each time the
+        // dialog becomes visible or hidden.
+        viewModel.screensAnalytics.logScreenDisplayed(
+            Okio.trimNavArgsBundle(args.toBundle()),
+            "sc_mini_coins_shop"
+        )
+    }
+
+    override fun onStop() {
+        super.onStop()
+        viewModel.screensAnalytics.logScreenClosed(
+            bundleOf(),
+            "sc_mini_coins_shop"
+        )
+    }
+
+    // Shows the progress overlay while a purchase is running
+    private fun lockPurchaseFlow() {
+        binding.ivBookmark.visibility = View.VISIBLE
+        binding.toolbar.visibility = View.VISIBLE
+    }
+
+    private fun unlockPurchaseFlow() {
+        binding.ivBookmark.visibility = View.GONE
+        binding.toolbar.visibility = View.GONE
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        dialog?.setOnShowListener {
+        }
+        dialog?.let {
+            val window = it.window
+            if (window != null) {
+                isCancelable = true
+                window.setBackgroundDrawable(
+                    ColorDrawable(
+                        Color.TRANSPARENT
+                    )
+                )
+                // A transparent, full-screen window lets the layout draw its own backdrop.
+                window.setLayout(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT
+                )
+            }
+        }
+
+        with(binding) {
+            // Tapping the scroll view closes the dialog.
+            scrollView.setOnClickListener { dismiss() }
+            DateUtils.setDebouncingOnClickListener(rootView) { }
+            DateUtils.setDebouncingOnClickListener(divider) { dismiss() }
+        }
+
+        viewModel.navigationState.observe(viewLifecycleOwner, Observer {
+            controller.navigate(it)
+        })
+
+        // Any new content hides the progress overlay.
+        viewModel.contentState.asLiveData().observe(viewLifecycleOwner, Observer {
+            unlockPurchaseFlow()
+        })
+
+        // True shows the progress overlay and false hides it.
+        viewModel.coinsState.asLiveData().observe(viewLifecycleOwner , Observer {
+            if (it) lockPurchaseFlow() else unlockPurchaseFlow()
+        })
+
+        viewModel.showBannerSubscription.asLiveData().observe(viewLifecycleOwner, Observer {
+            binding.rootView.isVisible = it
+        })
+
+        viewModel.subscriptionUseCase.isSubscriptionActive.asLiveData()
+            .observe(viewLifecycleOwner, Observer {
+                // An active subscription only hides the banner and never shows it.
+                if (it) binding.rootView.isVisible = false
+            })
+
+        // These are set before fetchData, so the view model has the book, chapter and place when
+        // it fetches.
+        viewModel.book = args.book
+        viewModel.chapter = args.chapter
+        viewModel.place = "modal"
+        // fetch
+        viewModel.fetchData(
+            offerId = args.offerId,
+            id = args.id,
+            chapter = args.chapter
+        )
+
+        viewModel.fetchSubscriptionBanner()
+
+        activity?.supportFragmentManager?.setFragmentResultListener(
+            "action_coins_subscription_closed",
+            viewLifecycleOwner
+        ) { requestKey, bundle ->
+        }
+
+        activity?.supportFragmentManager?.setFragmentResultListener(
+            "action_coins_sub_finish",
+            viewLifecycleOwner
+        ) { requestKey, bundle ->
+        }
+
+        activity?.supportFragmentManager?.setFragmentResultListener(
+            "action_coins_subscribed",
+            viewLifecycleOwner
+        ) { requestKey, bundle ->
+            with(binding) {
+                // Passes the subscription result on to the previous screen under the same key,
+                // then closes this dialog.
+                findNavController().previousBackStackEntry?.savedStateHandle?.set(
+                    "action_coins_subscribed",
+                    true
+                )
+                findNavController().popBackStack()
+            }
+        }
+
+        // Passes the view model's purchase result to the previous screen under
+        // "action_coins_purchased", then pops this dialog.
+        viewModel.backState.observe(viewLifecycleOwner) {
+            findNavController().previousBackStackEntry?.savedStateHandle?.set(
+                "action_coins_purchased",
+                it
+            )
+            findNavController().popBackStack()
+        }
+
+        // Any dismissal reports false under "action_coins_purchased" to the previous screen before
+        // popping this dialog.
+        dialog?.setOnDismissListener {
+            findNavController().previousBackStackEntry?.savedStateHandle?.set(
+                "action_coins_purchased",
+                false
+            )
+            findNavController().popBackStack()
+        }
+
+        viewModel.subscriptionState.observe(viewLifecycleOwner) {
+            // The divider and banner are shown only while there is no subscription state.
+            binding.divider.isVisible = it == null
+            binding.rootView.isVisible = it == null
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package gm.passion.app.ui.purchases
+
+import dev.chrisbanes.insetter.e
+
+import gm.passion.app.data.Result
+
+private suspend fun MiniShop2ViewModel.requestCoinsUpdate() {
+    try {
+        // If reading coins throws, _coinsFlow keeps whatever value it held before.
+        val coins = profilePref.getCoins()
+        _coinsFlow.value = Result.success(coins)
+    } catch (e: Exception) {
+        e.e()
+    }
+}

@@ -1,0 +1,112 @@
+package gm.passion.app.ui.purchases.failstate.pending.complete;
+
+import _COROUTINE._BOUNDARY;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import gm.passion.app.ui.base.BaseDialogFragment;
+
+import io.sentry.vendor.Base64;
+
+/**
+ * Base for the pending-transaction-complete dialog that wires the fragment into its component. It
+ * holds one component manager, one context wrapper and a one-shot injection flag per instance.
+ */
+public abstract class Hilt_PurchasePendingTransactionCompleteDialog extends BaseDialogFragment implements GeneratedComponentManager {
+   public ViewComponentManager$FragmentContextWrapper componentContext;
+   public boolean disableGetContextFix;
+   public volatile FragmentComponentManager componentManager;
+   public final Object componentManagerLock = new Object();
+   public boolean injected = false;
+
+   public final Object generatedComponent() {
+      // Double-checked locking: the volatile field allows a fast unlocked read, and the locked
+      // re-check ensures only one FragmentComponentManager is ever created.
+      if (this.componentManager == null) {
+         Object lock = this.componentManagerLock;
+         synchronized (lock) {
+            if (this.componentManager == null) {
+               this.componentManager = new FragmentComponentManager(this);
+            }
+         }
+      }
+
+      return this.componentManager.generatedComponent();
+   }
+
+   public final Context getContext() {
+      // Returns null while detached unless the flag read at first wrapping is set. Once set, the
+      // cached wrapper is returned even if super.getContext() is null.
+      if (super.getContext() == null && !this.disableGetContextFix) {
+         return null;
+      } else {
+         this.initializeComponentContext$21();
+         return this.componentContext;
+      }
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   public final void initializeComponentContext$21() {
+      // Built only once, so reattaching reuses the first wrapper, and the flag keeps the value
+      // read from the first context.
+      if (this.componentContext == null) {
+         this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+      }
+   }
+
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.initializeComponentContext$21();
+      // Both onAttach overloads may run for one attach; the flag keeps the component lookup and
+      // cast to a single run.
+      if (!this.injected) {
+         this.injected = true;
+         // the injector has no members to inject; only its presence is checked
+         ((PurchasePendingTransactionCompleteDialog_GeneratedInjector) this.generatedComponent()).getClass();
+      }
+   }
+
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      // Each call wraps a fresh clone so inflated views reach this fragment through the wrapper.
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+   }
+
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      boolean sameActivity;
+      // The check fails only when a wrapper already exists and resolves to a different activity. A
+      // first attach always passes.
+      if (this.componentContext != null && FragmentComponentManager.findActivity(this.componentContext) != activity) {
+         sameActivity = false;
+      } else {
+         sameActivity = true;
+      }
+
+      Base64.checkState(
+         sameActivity,
+         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+      );
+      this.initializeComponentContext$21();
+      if (!this.injected) {
+         this.injected = true;
+         // the injector has no members to inject; only its presence is checked
+         ((PurchasePendingTransactionCompleteDialog_GeneratedInjector) this.generatedComponent()).getClass();
+      }
+   }
+}

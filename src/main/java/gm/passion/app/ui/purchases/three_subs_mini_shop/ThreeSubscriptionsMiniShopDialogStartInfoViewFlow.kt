@@ -1,0 +1,26 @@
+package gm.passion.app.ui.purchases.three_subs_mini_shop
+
+import androidx.lifecycle.lifecycleScope
+
+import gm.passion.app.data_models_billing.models.Product
+
+import kotlinx.coroutines.Dispatchers
+
+private class ThreeSubscriptionsMiniShopDialogStartInfoViewFlow(
+    private val dialog: ThreeSubscriptionsMiniShopDialog,
+    private val product: Product,
+    private val price: String
+) {
+    suspend operator fun invoke() {
+        // The analytics screen id and offer log are recorded before any view change.
+        dialog.setupAnalyticPurchasedScreenId(isInfo = true)
+        dialog.viewModel.logOfferShown(product)
+        dialog.binding.infoView.setPrice(price)
+
+        // Text setup runs on Dispatchers.IO while the animation gets no dispatcher; nothing here
+        // awaits the first launch before the second.
+        dialog.lifecycleScope.safeLaunch(Dispatchers.IO) { dialog.setupInfoHowToTexts() }
+
+        dialog.lifecycleScope.safeLaunch { dialog.animateInfoViewShow() }
+    }
+}

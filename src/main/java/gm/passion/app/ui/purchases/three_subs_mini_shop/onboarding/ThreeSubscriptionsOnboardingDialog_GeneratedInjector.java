@@ -1,0 +1,7 @@
+package gm.passion.app.ui.purchases.three_subs_mini_shop.onboarding;
+
+/**
+ * onAttach casts the component to this type, so the component must implement it.
+ */
+public interface ThreeSubscriptionsOnboardingDialog_GeneratedInjector {
+}

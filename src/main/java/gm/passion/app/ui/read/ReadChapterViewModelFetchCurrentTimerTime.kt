@@ -1,0 +1,16 @@
+package gm.passion.app.ui.read
+
+internal suspend fun ReadChapterViewModel.fetchCurrentTimerTime() {
+    val book = this.book ?: return
+    val chapter = this.chapter ?: return
+    // Does nothing without a book, a chapter or permission data; the timer time is emitted before
+    // the unlock type is saved.
+    chapterPermissionUseCase.handleChapterUnlock(book, chapter).data?.also {
+        _timerTimeFlow.emit(it)
+    }?.also { chapterPermission ->
+        if (chapterPermission.isChapterUnlockedByTimer().not()) return@also
+
+        // Records "wait" as the unlock type only for chapters unlocked by the timer.
+        saveUnlockChapterTypeUseCase.invoke(chapter, "wait")
+    }
+}

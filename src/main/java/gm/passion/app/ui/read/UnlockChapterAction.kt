@@ -1,0 +1,6 @@
+package gm.passion.app.ui.read
+
+suspend fun ReadChapterFragment.unlockChapterAction(
+) {
+    viewModel.unlockChapter()
+}

@@ -1,0 +1,91 @@
+package gm.passion.app.ui.rewards.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.viewbinding.ViewBindings
+
+import gm.passion.app.R
+import gm.passion.app.models.DailyRewardState
+
+import io.sentry.TracesSamplingDecision
+
+class DailyRewardView2(
+    context: Context,
+    attr: AttributeSet?
+) : FrameLayout(context, attr, 0) {
+
+    val binding: TracesSamplingDecision
+
+
+    init {
+        // Inflate the layout and bind its required child views by hand
+        val view = LayoutInflater.from(context).inflate(2131558643, this, false)
+        addView(view)
+
+        // Each lookup throws with the resource name if the child is missing, so a layout without
+        // it fails when the view is constructed.
+        val ivReward = ViewBindings.findChildViewById<ImageView>(view, 2131362661)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(2131362661)
+            )
+        val tvClaimed = ViewBindings.findChildViewById<TextView>(view, 2131363441)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(2131363441)
+            )
+        val tvDay = ViewBindings.findChildViewById<TextView>(view, 2131363532)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(2131363532)
+            )
+
+        // The layout root must be a FrameLayout, or this cast throws ClassCastException.
+        binding = TracesSamplingDecision(view as FrameLayout, ivReward, tvClaimed, tvDay, 6)
+    }
+
+    fun setCallback(listener: View.OnClickListener?) {
+        binding.getRoot_2().setOnClickListener(listener)
+    }
+
+    fun setDayText(day: Int) {
+        (binding.profileSampleRate as TextView).apply {
+            // The format needs one integer placeholder; with "DAY %d" and day 3 the text is "DAY
+            // 3".
+            val dayText = context.getString(R.string.daily_reward_day) ?: "DAY %d"
+            text = String.format(dayText, day)
+        }
+    }
+
+    fun setRewardState(rewardState: DailyRewardState) {
+        // Only OPEN leaves the root enabled, so clicks reach the setCallback listener only in that
+        // state. The claimed label shows only for RECEIVED.
+        when(rewardState) {
+            DailyRewardState.OPEN -> {
+
+                (binding.profileSampled as ImageView).setImageResource(R.drawable.daily_reward_open)
+                (binding.sampleRate as TextView).visibility = View.GONE
+
+                binding.getRoot_2().isEnabled = true
+            }
+            DailyRewardState.LOCKED -> {
+
+                (binding.profileSampled as ImageView).setImageResource(R.drawable.daily_rewards_closed)
+                (binding.sampleRate as TextView).visibility = View.GONE
+
+                binding.getRoot_2().isEnabled = false
+            }
+            DailyRewardState.RECEIVED -> {
+
+                (binding.profileSampled as ImageView).setImageResource(R.drawable.daily_reward_unlocked)
+                (binding.sampleRate as TextView).visibility = View.VISIBLE
+
+                binding.getRoot_2().isEnabled = false
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package gm.passion.app.ui.settings.config_list;
+
+import _COROUTINE._BOUNDARY;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import io.sentry.vendor.Base64;
+
+/**
+ * Hilt base for ConfigListFragment, supplying its component, context wrapper and view model
+ * factory.
+ */
+public abstract class Hilt_ConfigListFragment extends Fragment implements GeneratedComponentManager {
+    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public boolean disableGetContextFix;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // The volatile field lets unlocked readers see a fully built manager; the check inside the
+        // lock keeps it to one instance.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            // Uses super.getContext(), since this class's getContext() would call back here and
+            // recurse. Runs once per instance.
+            componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before the first attach, because the flag is still false then.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // super.onAttach(context) may call onAttach(Activity), so the injected flag keeps
+        // injection to one run.
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            // The injector has no members to inject; the casts only verify the component and fragment types.
+            ConfigListFragment_GeneratedInjector injector = (ConfigListFragment_GeneratedInjector) generatedComponent();
+            ConfigListFragment fragment = (ConfigListFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context that wraps this fragment as well as the inflater.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
+        // Passes on the first attach, or when the kept wrapper resolves to this same activity.
+        Base64.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ConfigListFragment_GeneratedInjector injector = (ConfigListFragment_GeneratedInjector) generatedComponent();
+            ConfigListFragment fragment = (ConfigListFragment) this;
+            injector.getClass();
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package gm.passion.app.ui.subscription;
+
+import _COROUTINE._BOUNDARY;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import gm.passion.app.ui.base.BaseDialogFragment;
+
+import io.sentry.vendor.Base64;
+
+/**
+ * Hilt base for TrialStartedDialog. onAttach casts this to that class, so only it may extend this
+ * base.
+ */
+public abstract class Hilt_TrialStartedDialog extends BaseDialogFragment implements GeneratedComponentManager {
+    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+
+    public boolean disableGetContextFix;
+    public boolean injected = false;
+
+    /**
+     * The manager is built once at most; volatile plus the lock keep other threads from a
+     * half-built one.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * Only the first call sets the wrapper and the flag, so both hold their first-attach values.
+     */
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Detached, this returns null unless the flag is set, in which case the first-attach
+        // wrapper is returned.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // super runs first so super.getContext() is non-null when the wrapper is built.
+        super.onAttach(context);
+        initializeComponentContext();
+        // Both onAttach overloads come here; the flag runs injection only once.
+        if (!injected) {
+            injected = true;
+            TrialStartedDialog_GeneratedInjector injector = ((TrialStartedDialog_GeneratedInjector) generatedComponent());
+            TrialStartedDialog dialog = (TrialStartedDialog) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+        // A new wrapper per call gives inflated views this dialog's context.
+        return baseInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(baseInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper wrappedContext = componentContext;
+        // A null wrapper means first attach; later attaches must resolve to the same activity.
+        Base64.checkState(wrappedContext == null
+                        || FragmentComponentManager.findActivity(wrappedContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            TrialStartedDialog_GeneratedInjector injector = ((TrialStartedDialog_GeneratedInjector) generatedComponent());
+            TrialStartedDialog dialog = (TrialStartedDialog) this;
+            injector.getClass();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package gm.passion.app.ui.subscription
+
+import dev.chrisbanes.insetter.TypesKt
+
+import gm.passion.app.data.Result
+import gm.passion.app.data_models_billing.models.Product
+import gm.passion.app.models.SubscriptionStateViewData
+
+import kotlinx.coroutines.delay
+
+suspend  fun Subscriptions21ViewModel.`purchaseWithCoins`(selectedProduct: Product) {
+    try {
+        // Set purchase as active
+
+        subscriptionUseCase.setPurchaseAsActive()
+
+        // Log purchase.clicked
+        var sku: String = selectedProduct.product!!.product.sku
+        logPurchaseClicked(sku, configIdentifier)
+
+        // Enqueue coin assignment job
+        subscriptionCoinsAssignUseCase.scheduleCoinsAssign()
+
+        // Assign first coins with subscription transaction type
+        subscriptionCoinsAssignUseCase.assignFirstCoins(
+            book,
+            chapter,
+            "PremiumSubscription" // transactionType
+        )
+
+        delay(300)
+
+        // Post subscribed state
+        _subscriptionFlow.postValue(Result.success(SubscriptionStateViewData(isSubscribed = true)))
+    } catch ( exception: Exception) {
+        TypesKt.e(exception)
+    }
+}

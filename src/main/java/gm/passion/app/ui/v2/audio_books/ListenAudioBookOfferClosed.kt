@@ -1,0 +1,25 @@
+package gm.passion.app.ui.v2.audio_books
+
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+
+import gm.passion.app.R
+
+import io.sentry.DateUtils
+
+class ListenAudioBookOfferClosed(
+    private val fragment: gm.passion.app.ui.v2.audio_books.ListenAudioBookFragment,
+) {
+    
+    /**
+     * The toast is shown only while the fragment has a context. That context must be a
+     * FragmentContextWrapper, or the cast throws. The chapter is unlocked after the offer close is
+     * logged.
+     */
+    suspend operator fun invoke() {
+        fragment.context?.let {
+            DateUtils.toast(R.string.unlock_with_offer, it as FragmentContextWrapper)
+        }
+        fragment.viewModel.logOfferClosed()
+        fragment.viewModel.unlockChapter()
+    }
+}

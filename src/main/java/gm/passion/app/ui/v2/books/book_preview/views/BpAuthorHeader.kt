@@ -1,0 +1,52 @@
+package gm.passion.app.ui.v2.books.book_preview.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+
+import com.google.android.material.imageview.ShapeableImageView
+
+import io.sentry.DateUtils
+import io.sentry.Dsn
+
+/** Displays author photo and Author name */
+class BpAuthorHeader(context: Context, attr: AttributeSet?, defStyle: Int) :
+    ConstraintLayout(context, attr, defStyle) {
+
+    @JvmField
+    val binding: Dsn
+
+    constructor(context: Context) : this(context, null, 0)
+
+    init {
+        // The layout is inflated without attaching and then added, so the binding root is this
+        // view's single child, not this view.
+        val view = LayoutInflater.from(context).inflate(2131558821, this, false)
+        addView(view)
+        // The layout's root must be a ConstraintLayout, or construction fails with
+        // ClassCastException.
+        val layout = view as ConstraintLayout
+        // Each child looked up here must exist in the layout, or construction throws
+        // NullPointerException naming the missing resource.
+        val ivAuthorPhoto = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131362611)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362611))
+        val tvAuthorName = ViewBindings.findChildViewById<TextView>(view, 2131363404)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363404))
+        val textView = ViewBindings.findChildViewById<TextView>(view, 2131363498)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363498))
+        binding = Dsn(layout, layout, ivAuthorPhoto, tvAuthorName, textView, 17)
+    }
+
+    fun setAuthorName(name: String?) {
+        (binding.publicKey as TextView).text = name
+    }
+
+    fun setImage(url: String?) {
+        // A null, empty or blank url returns without loading, so the previously shown photo stays.
+        url?.let { url_ -> if (url_.isNotEmpty() && !url_.isBlank()) DateUtils.loadImage(binding.secretKey as ShapeableImageView, url_, 0) }
+    }
+}

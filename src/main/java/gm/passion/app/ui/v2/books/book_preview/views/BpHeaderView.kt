@@ -1,0 +1,73 @@
+package gm.passion.app.ui.v2.books.book_preview.views
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
+
+import gm.passion.app.models.BookLikeViewState
+import gm.passion.app.ui.v2.views.covers.CellSizes
+
+import io.sentry.DateUtils
+import io.sentry.TracesSamplingDecision
+
+class BpHeaderView(context: Context) :
+    LinearLayout(context, null, 0) {
+
+    @JvmField
+    val binding: TracesSamplingDecision
+
+    init {
+        val view = LayoutInflater.from(context).inflate(2131558824, this, false)
+        addView(view)
+        val btnLike = ViewBindings.findChildViewById<ImageButton>(view, 2131362503)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362503))
+        val btnShare = ViewBindings.findChildViewById<ImageButton>(view, 2131362504)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362504))
+        val ivBook = ViewBindings.findChildViewById<ImageView>(view, 2131362615)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362615))
+        // The layout's root must be a ConstraintLayout, although this view itself is a
+        // LinearLayout.
+        binding = TracesSamplingDecision(view as ConstraintLayout, btnLike, btnShare, ivBook, 8)
+    }
+
+    fun setImage(url: String?) {
+        // A null url is passed on as null. Otherwise the url is first sized for
+        // CellSizes.largeCellSize. The dimension is truncated to whole pixels, with 0 if it cannot
+        // be read.
+        DateUtils.loadImage(binding.profileSampleRate as ImageView,
+            url?.let { DateUtils.getCoverImageUrlWithSize(it, CellSizes.largeCellSize) },
+            context?.resources?.getDimension(2131165325)?.toInt() ?: 0)
+    }
+
+    /** Like button state */
+    @SuppressLint("ResourceType")
+    fun setLikeState(state: BookLikeViewState?) = with(binding) {
+        val btnLike = profileSampled as ImageButton
+        // Null or any other state leaves the current drawable in place.
+        when(state) {
+            BookLikeViewState.UNSPECIFIED -> btnLike.setImageDrawable(ContextCompat.getDrawable(btnLike.context, 2131231405))
+            BookLikeViewState.LIKED -> btnLike.setImageDrawable(ContextCompat.getDrawable(btnLike.context, 2131231406))
+            BookLikeViewState.DISLIKED -> btnLike.setImageDrawable(ContextCompat.getDrawable(btnLike.context, 2131231380))
+            else -> {}
+        }
+    }
+
+    /**
+     * Set like button callback
+     */
+    fun setLikeCallback(onClickListener: OnClickListener?) {
+        (binding.profileSampled as ImageButton).setOnClickListener(onClickListener)
+    }
+
+    //Set share callback
+    fun setShareCallback(onClickListener: OnClickListener?) {
+        (binding.sampleRate as ImageButton).setOnClickListener(onClickListener)
+    }
+}

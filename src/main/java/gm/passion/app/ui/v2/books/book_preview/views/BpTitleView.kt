@@ -1,0 +1,145 @@
+package gm.passion.app.ui.v2.books.book_preview.views
+
+import _COROUTINE._BOUNDARY
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.text.PrecomputedTextCompat
+import androidx.core.widget.TextViewCompat
+import androidx.viewbinding.ViewBindings
+
+import com.airbnb.paris.ExtendableStyleBuilder
+import com.airbnb.paris.styles.Style
+import com.apollographql.apollo3.api.ApolloRequest
+
+import io.sentry.DateUtils
+
+class BpTitleView(ctx: Context) :
+    FrameLayout(ctx, null, 0) {
+
+    @JvmField
+    val binding: ApolloRequest
+
+    init {
+        val view = LayoutInflater.from(ctx).inflate(2131558826, this, false)
+        addView(view)
+        val btBookmark = ViewBindings.findChildViewById<ImageView>(view, 2131362074)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362074))
+        val tvAuthorName = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363404)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363404))
+        val tvTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363424)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363424))
+        val divider = ViewBindings.findChildViewById<View>(view, 2131363458)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363458))
+        val tvGenre = ViewBindings.findChildViewById<TextView>(view, 2131363472)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363472))
+        val tvReads = ViewBindings.findChildViewById<TextView>(view, 2131363525)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363525))
+        val container = ViewBindings.findChildViewById<LinearLayout>(view, 2131363627)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363627))
+        val vgInfo = ViewBindings.findChildViewById<LinearLayout>(view, 2131363641)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363641))
+        // All eight children are required. The layout's root must be a FrameLayout, or
+        // construction throws.
+        binding = ApolloRequest(view as FrameLayout, btBookmark, tvAuthorName, tvTitle, divider, tvGenre, tvReads,
+            container, vgInfo, 6)
+    }
+
+    /**
+     * Set title for this view
+     */
+    fun setBookName(text: String?) {
+        // A null title leaves the previous text.
+        text?.let {
+            val tvTitle = binding.httpMethod as AppCompatTextView
+            // Metric params are read from tvTitle right before precomputing, so the text matches
+            // its current font and size. Changing them in between would make setText reject the
+            // precomputed text.
+            tvTitle.text = PrecomputedTextCompat.create(text,
+                TextViewCompat.getTextMetricsParams(tvTitle)
+            )
+        }
+    }
+
+    /**
+     * Set author name for this view
+     */
+    fun setAuthorName(text: String?) {
+        (binding.executionContext as AppCompatTextView).text = text
+    }
+
+    /**
+     * This fixes the title height: 1 line gives 50 dp, 2 lines give 100 dp, and null or any other
+     * count gives 60 dp.
+     */
+    fun setAutoSizeHeight(lineCount: Int?) {
+        val tvTitle = binding.httpMethod as AppCompatTextView
+        when(lineCount) {
+            1 -> tvTitle.height = DateUtils.dpToPx(tvTitle.context, 50f)
+            2 -> tvTitle.height = DateUtils.dpToPx(tvTitle.context, 100f)
+            else -> tvTitle.height = DateUtils.dpToPx(tvTitle.context, 60f)
+        }
+    }
+
+    /**
+     * Sets genre text
+     */
+    fun setBookGenre(text: String?) {
+        (binding.sendApqExtensions as TextView).text = text
+    }
+
+    /**
+     * Sets bookmark image
+     */
+    fun setBookMarkImage(isBookmarked: Boolean?) {
+        // Null is treated as not bookmarked.
+        if (isBookmarked == true)
+            (binding.requestUuid as ImageView).setImageDrawable(AppCompatResources.getDrawable(context, 2131231335))
+        else
+            (binding.requestUuid as ImageView).setImageDrawable(AppCompatResources.getDrawable(context, 2131231338))
+    }
+
+    /**
+     * Sets callback for clicking on bookmark image
+     */
+    fun setBookMarkCallback(onClickListener: OnClickListener?) {
+        // The listener receives the bookmark ImageView. Null leaves taps consumed with no effect.
+        DateUtils.setDebouncingOnClickListener(binding.requestUuid as ImageView) { onClickListener?.onClick(it) }
+    }
+
+    /**
+     * Sets callback for clicking on author layout (both author name and info block)
+     */
+    fun setAuthorClickCallback(onClickListener: OnClickListener?) {
+        // Both the author name and the info block forward to the same listener. Each passes its
+        // own view as the argument.
+        DateUtils.setDebouncingOnClickListener(binding.executionContext as AppCompatTextView) { onClickListener?.onClick(it) }
+        DateUtils.setDebouncingOnClickListener(binding.enableAutoPersistedQueries as LinearLayout) { onClickListener?.onClick(it) }
+    }
+
+    fun setReadsCount(readsCount: String?) {
+        (binding.sendDocument as TextView).text = readsCount
+    }
+
+    /**
+     * The default style is 162 dp tall, and its width is set through layoutWidth.
+     */
+    companion object {
+        @SuppressLint("RestrictedApi")
+        @JvmField
+        val defaultStyle: Style = ExtendableStyleBuilder<View>().let { builder ->
+            _BOUNDARY.layoutHeightDp(builder, 162)
+            _BOUNDARY.layoutWidth(builder)
+            builder.build()
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package gm.passion.app.ui.v2.books.book_preview.views
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.TextView
+
+import androidx.viewbinding.ViewBindings
+
+import com.rd.IndicatorManager
+
+import io.sentry.DateUtils
+
+class TagViewV2(ctx: Context) :
+    FrameLayout(ctx, null, 0) {
+
+    @JvmField
+    val binding: IndicatorManager
+
+    init {
+        val view = LayoutInflater.from(ctx).inflate(2131558857, this, false)
+        addView(view)
+        val container = view as FrameLayout
+        val tv = ViewBindings.findChildViewById<TextView>(view, 2131363568)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363568))
+        // Here the constant comes first, and the container is passed twice.
+        binding = IndicatorManager(9, container, container, tv)
+    }
+
+    /**
+     * Sets click callback for this view
+     */
+    fun setCallback(onClickListener: OnClickListener?) {
+        // The whole tag is the click target, and the listener receives the container.
+        DateUtils.setDebouncingOnClickListener(binding.animationManager as FrameLayout) { onClickListener?.onClick(it) }
+    }
+
+    /**
+     * Sets tag text
+     */
+    fun setTagText(text: CharSequence?) {
+        (binding.listener as TextView).text = text
+    }
+}

@@ -1,0 +1,95 @@
+package gm.passion.app.ui.v2.chapters.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+
+import com.airbnb.epoxy.CallbackProp
+import com.airbnb.epoxy.ModelProp
+import com.airbnb.epoxy.ModelView
+
+import gm.passion.app.R
+import gm.passion.app.ui.v2.views.covers.CellSizes
+
+import io.sentry.DateUtils
+import io.sentry.TracesSamplingDecision
+
+@ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
+class ViewSectionChapterItemV2(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    constructor(context: Context) : this(context, null, 0)
+
+    /**
+     * Model view binding
+     */
+    @JvmField
+    val binding: TracesSamplingDecision
+
+    init {
+        // Inflated with attachToRoot false and then added, so the inflated layout becomes this
+        // view's single child.
+        val view: View = LayoutInflater.from(context).inflate(R.layout.item_section_chapter, this, false)
+        addView(view)
+        binding = run {
+            // Id of the child view currently looked up, reported if it is missing
+            var missingId = 2131362619
+            val ivBookCover = ViewBindings.findChildViewById<ImageView>(view, missingId)
+            if (ivBookCover != null) {
+                missingId = 2131363551
+                val tvTitle = ViewBindings.findChildViewById<TextView>(view, missingId)
+                if (tvTitle != null) {
+                    val root = view as ConstraintLayout
+                    return@run TracesSamplingDecision(root, ivBookCover, tvTitle, root, 11)
+                }
+            }
+            throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(missingId)
+            )
+        }
+    }
+
+    /**
+     * Set on item click callback.
+     * @see [TracesSamplingDecision.root].
+     */
+    @CallbackProp
+    fun setCallback(listener: OnClickListener?) {
+        // A null listener still installs a click handler, which then does nothing.
+        DateUtils.setDebouncingOnClickListener(binding.root) {
+            listener?.onClick(it)
+        }
+    }
+
+    /**
+     * Set image with [imageUrl].
+     *
+     * [TracesSamplingDecision.profileSampled].
+     */
+    @ModelProp
+    fun setCover(imageUrl: String?) {
+        // A null URL is passed on as null; otherwise it is requested at CellSizes.smallCellSize.
+        // Corner radius falls back to 0 when no resources are available.
+        DateUtils.loadImage(binding.profileSampled as ImageView, imageUrl?.let {
+            DateUtils.getCoverImageUrlWithSize(it, CellSizes.smallCellSize)
+        }, context?.resources?.getDimension(R.dimen.default_image_cell_corner_radius)?.toInt() ?: 0)
+    }
+
+    /**
+     * Set section title.
+     * @see [TracesSamplingDecision.sampleRate].
+     */
+    @ModelProp
+    fun setTitle(title: String?) {
+        (binding.sampleRate as TextView).text = title
+    }
+}

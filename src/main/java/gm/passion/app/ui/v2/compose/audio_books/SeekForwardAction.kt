@@ -1,0 +1,13 @@
+package gm.passion.app.ui.v2.compose.audio_books
+
+import gm.passion.app.models.AudioBookPlayerEvent
+
+/**
+ * Sends SeekPlayerForward to the player handler; fits any () -> Unit slot.
+ */
+class SeekForwardAction(private val onPlayerEvent: (AudioBookPlayerEvent) -> Unit) : Function0<Unit> {
+
+    override fun invoke() {
+        onPlayerEvent(AudioBookPlayerEvent.SeekPlayerForward)
+    }
+}

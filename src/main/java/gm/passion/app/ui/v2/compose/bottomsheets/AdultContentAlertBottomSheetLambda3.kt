@@ -1,0 +1,9 @@
+package gm.passion.app.ui.v2.compose.bottomsheets
+
+/**
+ * Callback that does nothing when invoked, usable wherever a no-op is required.
+ */
+object AdultContentAlertBottomSheetLambda3 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,117 @@
+package gm.passion.app.ui.v2.fast_onboarding;
+
+import _COROUTINE._BOUNDARY;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import gm.passion.app.ui.base.BaseDialogFragment;
+
+import io.sentry.vendor.Base64;
+
+/**
+ * Base for WebFunnelSubBenefitsFullScreenDialog that holds its component and wraps its context.
+ * Both onAttach overloads can run, so each setup step is guarded to act once.
+ */
+public abstract class Hilt_WebFunnelSubBenefitsFullScreenDialog extends BaseDialogFragment implements GeneratedComponentManager {
+    public ViewComponentManager$FragmentContextWrapper componentContext;
+
+    /**
+     * Volatile, together with the lock below, so that concurrent first calls build exactly one
+     * manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean disableGetContextFix;
+
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null, unless disableGetContextFix was set during
+        // initialization; in that case the existing wrapper is still returned.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext =
+                    new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            // Read only once, when the wrapper is first built.
+            disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    /**
+     * This method is not final, so an override that skips super also skips the wrapper and
+     * injection setup on this path.
+     */
+    @Override
+    public void onAttach(Context context) {
+        // super.onAttach must run first so that super.getContext() is non-null when the wrapper is
+        // built.
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            // The injector has no members; the cast only checks the component type.
+            WebFunnelSubBenefitsFullScreenDialog_GeneratedInjector injector = (WebFunnelSubBenefitsFullScreenDialog_GeneratedInjector) generatedComponent();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater see the fragment's wrapper rather than the plain
+        // host context.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper wrappedContext = componentContext;
+        // This check must come before initializeComponentContext, which keeps any existing
+        // wrapper; reattaching to a different activity would otherwise reuse the old one.
+        Base64.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            // The injector has no members; the cast only checks the component type.
+            WebFunnelSubBenefitsFullScreenDialog_GeneratedInjector injector = (WebFunnelSubBenefitsFullScreenDialog_GeneratedInjector) generatedComponent();
+        }
+    }
+}

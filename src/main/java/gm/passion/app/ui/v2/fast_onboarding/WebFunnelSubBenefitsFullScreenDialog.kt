@@ -1,0 +1,352 @@
+package gm.passion.app.ui.v2.fast_onboarding
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.media.AudioManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.VideoView
+
+import androidx.activity.OnBackPressedCallback
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import dev.chrisbanes.insetter.applyInsetter
+
+import gm.passion.app.R
+import gm.passion.app.databinding.FrChaptersMiniShopBinding
+import gm.passion.app.ui.main.MainWrapperActivity
+import gm.passion.app.ui.purchases.views.SubscriptionRow4View
+
+import java.lang.ref.WeakReference
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class WebFunnelSubBenefitsFullScreenDialog : Hilt_WebFunnelSubBenefitsFullScreenDialog() {
+
+    private var _binding: FrChaptersMiniShopBinding? = null
+    /**
+     * Throws if it is read before onCreateView has set the binding.
+     */
+    private val binding get() = _binding!!
+    private var animationJob: Job? = null
+    private var glareAnimation: android.view.animation.TranslateAnimation? = null
+    private val viewModel: WebFunnelSubBenefitsFullScreenViewModel by viewModels()
+    private val controller by lazy { findNavController() }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val callback = object : OnBackPressedCallback(true) {
+
+            override fun handleOnBackPressed() {
+                goBack()
+            }
+        }
+        // Registered with this fragment as the lifecycle owner, so the callback is removed when
+        // the fragment is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(this, callback)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, 0)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        return Dialog(requireActivity(), 2132083134)
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        val view = inflater.inflate(2131558562, container, false)
+
+        // Looks up a required child view, failing with the name of the missing id
+        fun <T : View> requireChild(id: Int): T =
+            ViewBindings.findChildViewById<T>(view, id)
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        val topImage = requireChild<ImageView>(2131362072)
+        val firstList = requireChild<LinearLayout>(2131362079)
+        val contentContainer = requireChild<ConstraintLayout>(2131362080)
+        val dialogContainer = view as ConstraintLayout
+        val frameLayout = requireChild<FrameLayout>(2131362434)
+        val secondImage = requireChild<ImageView>(2131362449)
+        val line = requireChild<LinearLayout>(R.id.line1)
+        val secondList = requireChild<LinearLayout>(2131362697)
+        val thirdList = requireChild<LinearLayout>(2131362703)
+        val progressBar = requireChild<ProgressBar>(2131363026)
+        val row1 = requireChild<SubscriptionRow4View>(2131363030)
+        val row2 = requireChild<SubscriptionRow4View>(2131363031)
+        val row3 = requireChild<SubscriptionRow4View>(2131363032)
+        val row4 = requireChild<SubscriptionRow4View>(2131363033)
+        val row5 = requireChild<SubscriptionRow4View>(2131363034)
+        val row6 = requireChild<SubscriptionRow4View>(2131363035)
+        val firstText = requireChild<TextView>(2131363448)
+        val secondText = requireChild<TextView>(2131363474)
+        val thirdImage = requireChild<ImageView>(2131363647)
+        val videoView = requireChild<VideoView>(2131363648)
+
+        // The root ConstraintLayout is passed twice because it serves as both the binding's root
+        // and one of its child slots.
+        _binding = FrChaptersMiniShopBinding(
+            dialogContainer, topImage, firstList, contentContainer, dialogContainer,
+            frameLayout, secondImage, line, secondList, thirdList, progressBar,
+            row1, row2, row3, row4, row5, row6, firstText, secondText, thirdImage, videoView
+        )
+        return dialogContainer
+    }
+
+    override fun onDestroyView() {
+        viewModel.navListLoggerManager.removeScreen("WebFunnelSubBenefits")
+        // Runs in the fragment's lifecycleScope rather than the view's, so that this code is not
+        // tied to the view being destroyed here. The app either opens the welcome offer or tells
+        // the activity that the dialog has closed, never both.
+        lifecycleScope.safeLaunch {
+            if (viewModel.shouldOpenWelcomeOfferDialog()) {
+                controller.navigate(
+                    R.id.welcomeOfferDialogFragment,
+                )
+            } else {
+                activity?.supportFragmentManager?.setFragmentResult(
+                    "key_web_funnel_sub_benefits_dialog_closed",
+                    bundleOf("key_web_funnel_sub_benefits_dialog_closed" to true)
+                )
+            }
+        }
+        super.onDestroyView()
+
+
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Playback is paused while the dialog is not in the foreground and resumed in onResume.
+        binding.tvViewAll.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.tvViewAll.resume()
+    }
+
+    private fun goBack() {
+        // Dismisses only while attached to an activity that is not finishing. It allows state loss
+        // so that it also works after the state has been saved.
+        if (activity != null) {
+            if (activity?.isFinishing == false) {
+                dismissAllowingStateLoss()
+            }
+
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        context?.let {
+            // The URI is set again on every start because stopPlayback in onStop releases the
+            // video.
+            val path = "android.resource://" + it.packageName + "/2131951635"
+            binding.tvViewAll.setVideoURI(Uri.parse(path))
+            binding.tvViewAll.setOnPreparedListener {
+                it.isLooping = true
+            }
+        }
+
+        // Cancel any previous loop so that repeated starts never run two loops at once.
+        animationJob?.cancel()
+        binding.ivCoinDouble.startAnimation(glareAnimation)
+        // Restarts the glare every 3000 ms. The animation runs 1500 ms and onAnimationEnd hides
+        // the view, so it shows for about half of each cycle. This scope is not tied to the
+        // lifecycle, so the job is cancelled in onStop and before each relaunch to keep only one
+        // loop running.
+        animationJob = CoroutineScope(Dispatchers.Main).launch {
+            while (isActive) {
+                glareAnimation?.let {
+                    binding.ivCoinDouble.visibility = View.VISIBLE
+                    binding.ivCoinDouble.startAnimation(it)
+                    delay(3000)
+                }
+            }
+        }
+        // Paired with logScreenClosed in onStop, so each visible period is logged once.
+        viewModel.screensAnalytics.logScreenDisplayed(trimNavArgsBundle(null), "sc_web_funnel_sub_benefits_screen")
+    }
+
+
+    override fun onStop() {
+        super.onStop()
+        animationJob?.cancel()
+        binding.tvViewAll.stopPlayback()
+        viewModel.screensAnalytics.logScreenClosed(bundleOf(), "sc_web_funnel_sub_benefits_screen")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.navListLoggerManager.addScreen("WebFunnelSubBenefits")
+        // Records that the dialog has been shown, so this survives after the dialog closes.
+        viewModel.configSharedPref.sharedPref.edit()
+            .putBoolean("key_web_funnel_sub_benefits_dialog_shown", true).apply()
+        viewModel.infoMessageAnalytics.logMessageShown(
+            "web_funnel_sub_benefits",
+            "You Have Premium Features in Passion",
+            "webFunnelSubBenefits",
+            null,
+            "Continue / Close"
+        )
+        dialog?.window?.addFlags(
+            WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS or
+                    WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
+        )
+        hideSystemUi(binding.emptyArea)
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Playing this video does not request audio focus, so other audio keeps playing.
+            binding.tvViewAll.setAudioFocusRequest(AudioManager.AUDIOFOCUS_NONE)
+        }
+        dialog?.window?.let { window ->
+            isCancelable = true
+            window.setBackgroundDrawable(ColorDrawable(Color.WHITE))
+            window.setLayout(
+                WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.MATCH_PARENT
+            )
+        }
+
+        // Only the keyboard inset is applied as a margin. Status and navigation bars are left out
+        // because the window draws behind them.
+        binding.rootView.applyInsetter {
+            type(navigationBars = false, statusBars = false, ime = true) {
+                margin()
+            }
+        }
+        binding.imageView17.setOnClickListener {
+            goBack()
+        }
+
+        // Held weakly so the view model does not keep the fragment alive.
+        viewModel.weakFragment = WeakReference(this)
+
+        viewModel.contentState.asLiveData().observe(viewLifecycleOwner, handleResourceData {
+            with(binding) {
+                btLearnMoreSubscription.visibility = View.VISIBLE
+                // Items are placed into the six rows by position. Items past the sixth are
+                // ignored, and if there are fewer than six, the remaining rows keep their layout
+                // defaults.
+                it.list.forEachIndexed { index, item ->
+
+                    when(index) {
+
+                        0 -> {
+                            product2.setImage(item.image)
+                            product2.setTitleText(item.title)
+                        }
+                        1 -> {
+                            product3.setImage(item.image)
+                            product3.setTitleText(item.title)
+                        }
+                        2 -> {
+                            tvHeader.setImage(item.image)
+                            tvHeader.setTitleText(item.title)
+                        }
+                        3 -> {
+                            tvSnackBarText.setImage(item.image)
+                            tvSnackBarText.setTitleText(item.title)
+                        }
+                        4 -> {
+                            tvSubHeader.setImage(item.image)
+                            tvSubHeader.setTitleText(item.title)
+                        }
+                        5 -> {
+                            tvSubscriptionBannerHeader.setImage(item.image)
+                            tvSubscriptionBannerHeader.setTitleText(item.title)
+                        }
+                    }
+                }
+                ivBar.visibility = View.VISIBLE
+                lockOverlay.visibility = View.VISIBLE
+            }
+        })
+
+        viewModel.fetchContent()
+        binding.snackbarTopContainer.setDebouncingOnClickListener {
+            activity?.let {
+                goBack()
+            }
+        }
+
+        (activity as? MainWrapperActivity)
+            ?.updateStatusBarColor(
+                ContextCompat.getColor(view.context, 2131099754)
+            )
+        // Acts only on key release so that one press calls goBack once. The matching key-down is
+        // not consumed.
+        dialog?.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
+                goBack()
+                true
+            } else false
+        }
+        val screenWidth = resources.displayMetrics.widthPixels
+        val screenHeight = resources.displayMetrics.heightPixels
+        // True when height divided by width is at most 1.7, e.g. 1080x1800 gives about 1.67 (true)
+        // and 1080x1920 gives about 1.78 (false).
+        val isVeryLongScreen = (screenHeight.toFloat() / screenWidth) <= 1.7
+        // Slides the glare horizontally by width / 2.1, e.g. about 514 px on a 1080 px wide
+        // screen, in a linear 1500 ms pass.
+        glareAnimation = android.view.animation.TranslateAnimation(
+            0f, (screenWidth / 2.1).toFloat(), 0f, 0f
+        ).apply {
+            duration = 1500
+            interpolator = android.view.animation.LinearInterpolator()
+        }
+        glareAnimation?.setAnimationListener(object : android.view.animation.Animation.AnimationListener {
+            override fun onAnimationStart(animation: android.view.animation.Animation?) {
+            }
+
+            // Hides the glare between passes; the loop in onStart makes it visible again before
+            // each restart.
+            override fun onAnimationEnd(animation: android.view.animation.Animation?) {
+                binding.ivCoinDouble.visibility = View.GONE
+            }
+
+            override fun onAnimationRepeat(animation: android.view.animation.Animation?) {}
+        })
+        if (isVeryLongScreen) {
+            binding.snackbarTopContainer.margin(topMargin = resources.getDimension(2131165421))
+        }
+
+        setStatusBarColor(android.R.color.transparent)
+    }
+}

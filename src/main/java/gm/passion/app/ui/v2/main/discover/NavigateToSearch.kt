@@ -1,0 +1,10 @@
+package gm.passion.app.ui.v2.main.discover
+
+import androidx.core.os.bundleOf
+
+import gm.passion.app.data.Result
+
+private suspend fun navigateToSearch(model: DiscoverV2ViewModel) {
+    // Search takes no arguments, so an empty bundle is sent.
+    model._navigationFlow.emit(Result.success(2131363122 to bundleOf()))
+}

@@ -1,0 +1,458 @@
+package gm.passion.app.ui.v2.main.library
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+
+import com.airbnb.epoxy.Carousel
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.button.MaterialButton
+import com.ironsource.sdk.mediation.R
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import gm.passion.app.databinding.FrSettingsBinding
+import gm.passion.app.databinding.LibraryScreenPlaceholderBinding
+import gm.passion.app.models.IndexUpdate
+import gm.passion.app.shared.places.graph.graphs.LibraryGraph
+import gm.passion.app.shared.places.graph.nodes.ScreenNode
+import gm.passion.app.ui.base.BaseFragment
+import gm.passion.app.ui.v2.audio_books.AudioBookPlayerViewModel
+import gm.passion.app.ui.v2.main.library.adapter.LibraryV2Controller
+import gm.passion.app.ui.v2.main.views.ContinueListeningView
+import gm.passion.app.ui.v2.main.views.ContinueReadingV2View
+
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+import okio.Okio
+
+@AndroidEntryPoint
+class LibraryV2Fragment : Hilt_LibraryV2Fragment() {
+
+    private var _binding: FrSettingsBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws
+     * because _binding is null.
+     */
+    private val binding get() = _binding!!
+
+    private val controller by lazy { findNavController() }
+
+    val viewModel: LibraryV2ViewModel by viewModels()
+
+    private val playerViewModel: AudioBookPlayerViewModel by activityViewModels()
+
+    private val modelController: LibraryV2Controller by lazy {
+        LibraryV2Controller(viewModel)
+    }
+
+    override fun handleSystemBars() {
+        showBottomNavigation()
+        context?.let {
+            setStatusBarColor(ContextCompat.getColor(it, R.color.white))
+        }
+        setNavBarBackgroundColor()
+        activity?.window?.let {
+            BaseFragment.setStatusBarLightText(it, false)
+        }
+    }
+
+    override fun logAddScreenToPlaceList() {
+        viewModel.navListLoggerManager.addScreen("Library")
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Enabled from creation and registered with this fragment as lifecycle owner, so it only
+        // intercepts back presses while the fragment is at least started. Back then finishes the
+        // activity instead of popping the back stack.
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                requireActivity().finish()
+            }
+        }
+        requireActivity().onBackPressedDispatcher.addCallback(this, callback)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(2131558532, container, false)
+
+        // Looks up a required child view and fails the same way generated view bindings do
+        fun <T : View> requireChild(parent: View, id: Int): T =
+            ViewBindings.findChildViewById<T>(parent, id)
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + parent.resources.getResourceName(id)
+                )
+
+        // Every lookup goes through requireChild, so a missing view fails here with its resource
+        // name rather than later as a null access.
+        val appBarLayout = requireChild<AppBarLayout>(view, 2131361978)
+        val materialButton = requireChild<MaterialButton>(view, 2131362086)
+        // The inflated root is expected to be the CoordinatorLayout itself. It is passed twice to
+        // the binding, as root and as a child field.
+        val rootLayout = view as CoordinatorLayout
+        val continueListeningView = requireChild<ContinueListeningView>(view, 2131362247)
+        val continueReadingView = requireChild<ContinueReadingV2View>(view, 2131362248)
+        val firstComposeView = requireChild<ComposeView>(view, 2131362250)
+        val secondComposeView = requireChild<ComposeView>(view, 2131362251)
+        val linearLayoutCompat = requireChild<LinearLayoutCompat>(view, 2131362322)
+        val imageView = requireChild<ImageView>(view, 2131362633)
+        val placeholderView = requireChild<View>(view, 2131362690)
+        // Looked up only to fail early if the placeholder's inner layout is missing; the result is
+        // not kept.
+        requireChild<LinearLayout>(placeholderView, 2131362689)
+        // The placeholder view is itself the shimmer layout, so it serves as both root and shimmer
+        // in its binding.
+        val shimmerLayout = placeholderView as ShimmerFrameLayout
+        val placeholderBinding = LibraryScreenPlaceholderBinding(shimmerLayout, shimmerLayout, 0)
+        val frameLayout = requireChild<FrameLayout>(view, 2131362691)
+        val recyclerView = requireChild<EpoxyRecyclerView>(view, 2131363102)
+        val toolbar = requireChild<Toolbar>(view, R.id.toolbar)
+        val collapsingToolbarLayout = requireChild<CollapsingToolbarLayout>(view, 2131363375)
+        val firstTextView = requireChild<TextView>(view, 2131363461)
+        val secondTextView = requireChild<TextView>(view, 2131363462)
+
+        _binding = FrSettingsBinding(
+            rootLayout,
+            appBarLayout,
+            materialButton,
+            rootLayout,
+            continueListeningView,
+            continueReadingView,
+            firstComposeView,
+            secondComposeView,
+            linearLayoutCompat,
+            imageView,
+            placeholderBinding,
+            frameLayout,
+            recyclerView,
+            toolbar,
+            collapsingToolbarLayout,
+            firstTextView,
+            secondTextView
+        )
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // Paired with logScreenClosed in onStop, so every start/stop cycle logs one displayed and
+        // one closed event.
+        viewModel.screensAnalytics.logScreenDisplayed(Okio.trimNavArgsBundle(null), "sc_library")
+    }
+
+    override fun onStop() {
+        super.onStop()
+        viewModel.screensAnalytics.logScreenClosed(bundleOf(), "sc_library")
+    }
+
+    /**
+     * Detaches the adapter before the view goes away so the fragment-scoped controller is not left
+     * attached to a destroyed RecyclerView.
+     */
+    override fun onDestroyView() {
+        (binding.hvTitleHeader as EpoxyRecyclerView).adapter = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val graphNodesHandler = viewModel.libraryGraphNodesHandler
+        graphNodesHandler.placesGraphManager.registerGraphHandler(graphNodesHandler)
+        graphNodesHandler.navAnalytics.logRootSectionShown("Library")
+        val node = ScreenNode("Library")
+        // The graph is created only on the first view creation; later views keep the existing
+        // graph.
+        if (graphNodesHandler.graph == null) {
+            graphNodesHandler.graph = LibraryGraph(node, 0)
+        }
+        // Sets the Epoxy-wide default, so carousels created afterwards get no snap helper unless
+        // they set one themselves.
+        Carousel.setDefaultGlobalSnapHelperFactory(null)
+
+        (binding.btRedeemSubscription as ComposeView).apply {
+            // The composition is disposed with the view lifecycle, not the fragment, so it matches
+            // each new view.
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
+            )
+            setContent {
+                BookWalletPremiumTheme {
+
+                }
+            }
+        }
+
+        (binding.btPreferredLanguage as ContinueReadingV2View).setOpenCallback {
+            // Reads the latest value at click time; nothing happens if there is no data yet. The
+            // reading and listening views both act on the same book from continueReadingBook.
+            viewModel
+                .continueReadingBook
+                .value
+                ?.data
+                ?.first
+                ?.let { viewModel.openBook(it, 7) }
+        }
+        (binding.btManageSubs as ContinueListeningView).setOpenCallback {
+            viewModel
+                .continueReadingBook
+                .value
+                ?.data
+                ?.first
+                ?.let { viewModel.openListenBook(it, 7) }
+        }
+        (binding.btManageSubs as ContinueListeningView).setPlayerEventCallback {
+            viewModel
+                .continueReadingBook
+                .value
+                ?.data
+                ?.first
+                ?.let {
+                    playerViewModel.playPauseFromTabs(it)
+                }
+        }
+
+        (binding.hvTitleHeader as EpoxyRecyclerView).clearOnScrollListeners()
+        (binding.hvTitleHeader as EpoxyRecyclerView).addOnScrollListener(
+            object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    // While content is in the Extreme state, every scroll event jumps back to
+                    // eight items from the end. For example, with 30 items it scrolls to position
+                    // 22.
+                    if (viewModel.contentState.value == EndResultState.Extreme) {
+                        recyclerView.scrollToPosition(
+                            modelController.adapter.itemCount.minus(8)
+                        )
+                    }
+                }
+            }
+        )
+        viewModel.navigationAuthState.observe(
+            viewLifecycleOwner,
+            Resource.handleResourceData(
+                this,
+                onSuccess = {
+                    it == true && viewModel.sessionManager.authenticationToken != null
+                }
+            )
+        )
+        // Collected in the view lifecycle scope, so collection stops when the view is destroyed.
+        // collectLatest drops a pending update as soon as a newer one arrives.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.recentBooks.collectLatest {
+                modelController.libraryState = it
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.recentAudioBooks.collectLatest {
+                modelController.libraryAudioState = it
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.topContents.collectLatest {
+                modelController.libraryTopContentsState = it
+            }
+        }
+        (binding.hvTitleHeader as EpoxyRecyclerView).apply {
+            setController(modelController)
+            layoutManager = LinearLayoutManager(requireContext())
+            // Restores the saved banner index from preferences, falling back to 0 when none was
+            // stored.
+            modelController.setSelectedIndex(
+                IndexUpdate(
+                    viewModel.configSharedPref.sharedPref.getInt("key_banner_selected_index", 0),
+                    false
+                )
+            )
+        }
+        (binding.btClearCache as MaterialButton).setOnClickListener {
+            controller.navigate(2131362286, bundleOf())
+        }
+        // When no alert is requested, the non-user notification consent is still recorded as
+        // shown.
+        viewModel.showNotificationAlertDialog.asLiveData().observe(viewLifecycleOwner) {
+            if (it) {
+                val notifyManager = NotificationManagerCompat.from(requireContext())
+                checkNotificationPermission(notifyManager)
+            } else {
+                viewModel.configSharedPref.setNonUserNotificationConsentShown(true)
+            }
+        }
+        /**
+         *  Shimmer Effect
+         */
+        viewModel.contentState.observe(viewLifecycleOwner) {
+            // The shimmer shows only in the Initial state. The list visibility is derived from the
+            // shimmer, so the shimmer must be set first.
+            binding.bgDisplayShimmerPlaceholder.isVisible = it == EndResultState.Initial
+            (binding.hvTitleHeader as EpoxyRecyclerView).isGone =
+                binding.bgDisplayShimmerPlaceholder.isVisible
+        }
+        viewModel.recentSectionIsEmpty.observe(viewLifecycleOwner) { isEmpty ->
+            (binding.btPreferredLanguage as ContinueReadingV2View).apply {
+                // The continue-reading card is hidden whenever the recent section is empty.
+                isGone = isEmpty
+            }
+        }
+        // On error both continue cards are hidden. On success with null data they keep their
+        // previous state.
+        viewModel.continueReadingBook.observe(
+            viewLifecycleOwner,
+            Resource.handleResourceData(
+                this,
+                onError = {
+                    (binding.btPreferredLanguage as ContinueReadingV2View).isVisible = false
+                    (binding.btManageSubs as ContinueListeningView).isVisible = false
+                },
+                onSuccess = { res ->
+                    res?.let { data ->
+                        (binding.btPreferredLanguage as ContinueReadingV2View).setBook(data.first)
+                        (binding.btManageSubs as ContinueListeningView).setBook(
+                            book = data.first,
+                            isOpenBook = data.second == true
+                        )
+                    }
+                }
+            )
+        )
+        viewModel.navigationState.asLiveData().observe(
+            viewLifecycleOwner,
+            Resource.handleResourceData(
+                this,
+                onSuccess = {
+                    it?.let {
+                        // Both callbacks add the current screen to the nav list. The trailing one
+                        // first moves the previous-screen index.
+                        viewModel.androidPlacesUtil.findPath(
+                            source = viewModel.navListLoggerManager.getCurrentScreenId(),
+                            target = it.translatedId,
+                            unit = {
+                                viewModel.navListLoggerManager.addScreen(it.currentScreen)
+                                viewModel.eventsLoggerManager
+                                    .logNavigationChange(
+                                        source = viewModel.navListLoggerManager.getCurrentScreenId(),
+                                        target = it.translatedId,
+                                        isDeepLink = false
+                                    )
+                            }
+                        ) {
+                            // The index must be set before addScreen so the new entry follows the
+                            // restored position.
+                            viewModel.navListLoggerManager.setPrevScreenIndex(it)
+                            viewModel.navListLoggerManager.addScreen(it.currentScreen)
+                        }
+                    }
+                }
+            )
+        )
+        viewModel.shareEventState.asLiveData().observe(
+            viewLifecycleOwner,
+            Resource.handleResourceData(
+                this,
+                onSuccess = {
+                    viewModel.navController?.navController?.navigate(
+                        directions = HomeNavDirections.actionGlobalShareStoreFragment(it!!)
+                    )
+                }
+            )
+        )
+        viewModel.deleteStoryState.asLiveData().observe(
+            viewLifecycleOwner,
+            Resource.handleResourceData(
+                this,
+                onSuccess = {
+                    requireContext().createAlertDialog(
+                        message = requireContext().reportSavedMessageBuilder(),
+                        positiveBtnName = R.string.done
+                    )
+                }
+            )
+        )
+        viewModel.adsBannerState.asLiveData().observe(
+            viewLifecycleOwner,
+            Resource.handleResourceData(
+                this,
+                onSuccess = {
+                    when (it) {
+                        // Only HIDE and SHOW change the button; any other state leaves its
+                        // visibility unchanged.
+                        AdsShowState.HIDE -> {
+                            (binding.btClearCache as MaterialButton).isVisible = false
+                        }
+                        AdsShowState.SHOW -> {
+                            (binding.btClearCache as MaterialButton).isVisible = true
+                        }
+                        else -> {}
+                    }
+                }
+            )
+        )
+        playerViewModel.globalAudioBookController.playerStateFlow.asLiveData().observe(viewLifecycleOwner) {
+            // The stored footer visibility overrides the button only when it is non-null.
+            if (viewModel.sessionManager.getFooterVisibility() != null) {
+                (binding.btClearCache as MaterialButton).isVisible =
+                    viewModel.sessionManager.getFooterVisibility()!!
+            }
+
+            // Rate-us is flagged only while playing and only once the position reaches 5000 or
+            // more.
+            if (it?.playerState == BookPlayerState.PLAYING && it.position >= 5000L) {
+                viewModel.preferenceManager.setRateUsTime(true)
+            }
+        }
+
+        // Launched in the fragment's scope rather than the view's, so it keeps collecting until
+        // the fragment is destroyed. A failure while recreating notifications is printed and does
+        // not stop the collector.
+        lifecycleScope.launch {
+            viewModel.notificationBannersManager.rebuildNotificationEventSeen.collectLatest {
+                if (it) {
+                    try {
+                        viewModel.notificationUtil.reCreateTodayScheduledNotification()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun setLastChanceFloatingBtnVisibility() {
+        showLastChanceFloatingBtn()
+    }
+}

@@ -1,0 +1,131 @@
+package gm.passion.app.ui.v2.main.rewards;
+
+import _COROUTINE._BOUNDARY;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import gm.passion.app.ui.base.AnalyticFragment;
+
+import io.sentry.vendor.Base64;
+
+/**
+ * Hilt base class that provides the component context and injection for {@link RewardsFragment}.
+ */
+public abstract class Hilt_RewardsFragment extends AnalyticFragment implements GeneratedComponentManager {
+  /**
+   * Set only together with componentContext and never recomputed. When true, getContext returns
+   * the wrapper even after the host context is gone.
+   */
+  public boolean disableGetContextFix;
+
+  /**
+   * Volatile so the unlocked null check in generatedComponent sees a fully built manager.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public ViewComponentManager$FragmentContextWrapper componentContext;
+
+  public boolean injected = false;
+
+  /**
+   * Gets the component managed by this handler.
+   *
+   * @return the component managed by this handler
+   */
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      // Double-checked locking: the lock is taken only while the manager is null, so racing
+      // callers create exactly one.
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  /**
+   * Runs its body once. Later calls keep the first host context, which onAttach(Activity) compares
+   * against.
+   */
+  public final void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // A detached fragment yields null rather than a stale wrapper, unless the stored flag disables
+    // this.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so ViewModels are built through this fragment's component.
+    return DefaultViewModelFactories.getFragmentFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    // Keeps the injection step to once per instance, across both onAttach overloads and repeat
+    // attaches.
+    if (!injected) {
+      injected = true;
+      // Nothing to inject; the casts check the component and the subclass type.
+      RewardsFragment_GeneratedInjector injector = (RewardsFragment_GeneratedInjector) generatedComponent();
+      RewardsFragment fragment = (RewardsFragment) this;
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a context tied to this fragment, so they can reach its component.
+    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+  }
+
+  @SuppressWarnings("deprecation")
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
+    // Fails when the instance is attached to a different activity than the one componentContext
+    // already wraps.
+    Base64.checkState(componentContext == null
+            || FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    if (!injected) {
+      injected = true;
+      // Nothing to inject; the casts check the component and the subclass type.
+      RewardsFragment_GeneratedInjector injector = (RewardsFragment_GeneratedInjector) generatedComponent();
+      RewardsFragment fragment = (RewardsFragment) this;
+      injector.getClass();
+    }
+  }
+}

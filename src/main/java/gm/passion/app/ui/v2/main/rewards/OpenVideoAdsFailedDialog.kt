@@ -1,0 +1,16 @@
+package gm.passion.app.ui.v2.main.rewards
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+
+import gm.passion.app.data.Result
+
+/**
+ * Runs on ioDispatcher; collectors receive the action id with no arguments.
+ */
+fun RewardsViewModel.openVideoAdsFailedDialog() {
+    viewModelScope.safeLaunch(ioDispatcher) {
+        // Navigation action id of the video ads failed dialog
+        _navigationFlow.emit(Result.success(2131363078 to bundleOf()))
+    }
+}

@@ -1,0 +1,16 @@
+package gm.passion.app.ui.v2.main.rewards
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+/**
+ * Collects only while the view is STARTED; classId 0 routes values to sendErrorMessage.
+ */
+suspend fun onViewCreated16(fragment: RewardsFragment){
+    fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        fragment.viewModel.errFlow.collect(RewardsFragmentOnViewCreated16Collector(fragment,0))
+
+
+    }
+
+}

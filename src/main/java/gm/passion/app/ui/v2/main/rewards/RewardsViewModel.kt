@@ -1,0 +1,256 @@
+package gm.passion.app.ui.v2.main.rewards
+
+import android.app.Application
+import android.content.Context
+
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
+
+import com.ironsource.mediationsdk.IronSource
+import com.rd.IndicatorManager
+
+import gm.passion.app.analytics.domain.ScreensAnalytics
+import gm.passion.app.analytics.managers.NavListLoggerManager
+import gm.passion.app.auth.AuthManager
+import gm.passion.app.coredomain.IsUserHavePaidFacebookLoginFlowUseCase
+import gm.passion.app.coredomain.IsUserNonPayingUseCase
+import gm.passion.app.data.Result
+import gm.passion.app.data.analytics.billing.BillingAnalytics
+import gm.passion.app.data.analytics.navigation.NavigationAnalytics
+import gm.passion.app.domain.flow.BigShopScreenProvider
+import gm.passion.app.domain.flow.BookPreviewScreenProvider
+import gm.passion.app.domain.flow.SubscriptionScreenProvider
+import gm.passion.app.domain.persistence.ProfileConfigSharedPref
+import gm.passion.app.domain.persistence.RewardsConfigSharedPref
+import gm.passion.app.domain.profile.ProfileManager
+import gm.passion.app.domain.providers.EnableAuthPromoteConfigProvider
+import gm.passion.app.domain.providers.NewFacebookLoginFlowDataConfigProvider
+import gm.passion.app.domain.providers.SocialRewardConfigProvider
+import gm.passion.app.domain.providers.MinoLinEnabledConfigProvider
+import gm.passion.app.domain.usecases.RewardsDailyUseCase
+import gm.passion.app.domain.usecases.auth.facebook_flow.IsEligibleForFBLoginRewardOnRewardsScreenUseCase
+import gm.passion.app.domain.usecases.billing.SubscriptionUseCase
+import gm.passion.app.domain.usecases.errors.ErrorsFlowUseCase
+import gm.passion.app.domain.usecases.navigation.GetPlaceBySourceUseCase
+import gm.passion.app.domain.usecases.rewards.CheckIfResetDailyVideoRewardsCounterUseCase
+import gm.passion.app.domain.usecases.rewards.RewardsReadingUseCase
+import gm.passion.app.domain.usecases.rewards.ShouldShowSubscriptionBannerInRewardsUseCase
+import gm.passion.app.models.Book
+import gm.passion.app.models.SpecialOffer
+import gm.passion.app.shared.common.analytics.ads.MPAdsAnalytics
+import gm.passion.app.shared.common.analytics.info_message.MPInfoMessageAnalytics
+import gm.passion.app.shared.common.analytics.navigation.MPExternalNavAnalytics
+import gm.passion.app.shared.places.graph.handlers.RewardsGraphNodesHandler
+import gm.passion.app.shared.purchase.analytics.MPPurchaseAnalytics
+import gm.passion.app.ui.base.PaywallViewModel
+import gm.passion.app.usecases.books.FetchContinueReadingBookUseCase
+import gm.passion.app.usecases.books.GetRecommendedBooksUseCase
+import gm.passion.app.usecases.chapters.ResolveChapterNumByChapterIdUseCase
+import gm.passion.app.usecases.holders.BalanceFlowHolder
+import gm.passion.app.usecases.recommendations.IsNewBackendRecommendationsEnabledByTypeUseCase
+import gm.passion.app.usecases.rewards.RewardsVideoUseCase
+import gm.passion.app.util.SingleLiveEvent
+import gm.passion.app.util.safeLaunch
+import gm.passion.v2.type.PlaceType
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+class RewardsViewModel(
+    context: Context,
+    val rewardsSharedPref: RewardsConfigSharedPref,
+    val profileSharedPref: ProfileConfigSharedPref,
+    val analytics: NavigationAnalytics,
+    val profileManager: ProfileManager,
+    val dailyUseCase: RewardsDailyUseCase,
+    val videoUseCase: RewardsVideoUseCase,
+    val readingUseCase: RewardsReadingUseCase,
+    val getRecommendedBooksUseCase: GetRecommendedBooksUseCase,
+    val newFetchRecommendationsUseCase: IndicatorManager,
+    val getPlaceBySourceUseCase: GetPlaceBySourceUseCase,
+    val showSubscriptionBanner: ShouldShowSubscriptionBannerInRewardsUseCase,
+    val ioDispatcher: CoroutineDispatcher,
+    val screensAnalytics: ScreensAnalytics,
+    val adsAnalytics: MPAdsAnalytics,
+    billingAnalytics: BillingAnalytics,
+    val purchaseScreenProvider: BigShopScreenProvider,
+    val bookPreviewScreenProvider: BookPreviewScreenProvider,
+    val subscriptionScreenProvider: SubscriptionScreenProvider,
+    val enableAuthPromoteConfigProvider: EnableAuthPromoteConfigProvider,
+    val socialRewardConfigProvider: SocialRewardConfigProvider,
+    val balanceFlowHolder: BalanceFlowHolder,
+    val subscriptionUseCase: SubscriptionUseCase,
+    val fetchContinueReadingBookUseCase: FetchContinueReadingBookUseCase,
+    val mpPurchaseAnalytics: MPPurchaseAnalytics,
+    val navListLoggerManager: NavListLoggerManager,
+    val checkIfResetDailyVideoRewardsCounterUseCase: CheckIfResetDailyVideoRewardsCounterUseCase,
+    val minoLinEnabledConfigProvider: MinoLinEnabledConfigProvider,
+    val isUserNonPayingUseCase: IsUserNonPayingUseCase,
+    val errorsFlowUseCase: ErrorsFlowUseCase,
+    val externalNavAnalytics: MPExternalNavAnalytics,
+    val infoMessageAnalytics: MPInfoMessageAnalytics,
+    val rewardsGraphNodesHandler: RewardsGraphNodesHandler,
+    val resolveChapterNumByChapterIdUseCase: ResolveChapterNumByChapterIdUseCase,
+    val isUserHavePaidFacebookLoginFlowUseCase: IsUserHavePaidFacebookLoginFlowUseCase,
+    val isEligibleForFBLoginRewardOnRewardsScreenUseCase: IsEligibleForFBLoginRewardOnRewardsScreenUseCase,
+    val authManager: AuthManager,
+    val newFacebookLoginFlowDataConfigProvider: NewFacebookLoginFlowDataConfigProvider,
+    val isNewBackendRecommendationsEnabledByTypeUseCase: IsNewBackendRecommendationsEnabledByTypeUseCase
+) : PaywallViewModel(context.applicationContext as Application) {
+
+    private var fetchJob: Job? = null
+
+    var hasReward: Boolean = false
+
+    private val _contentFlow =
+        MutableStateFlow<Result<Pair<List<SpecialOffer>, List<Book>>>>(Result.loading())
+    val contentState: StateFlow<Result<Pair<List<SpecialOffer>, List<Book>>>> = _contentFlow
+    // Emits true when a rewarded video may be offered and false when it may not.
+    private val _rewardVideoFlow = SingleLiveEvent<Boolean>()
+    val rewardVideoState: SingleLiveEvent<Boolean> = _rewardVideoFlow
+    private val _navigationFlow = MutableSharedFlow<RewardsHostScreenOptions>()
+    val navigationState = _navigationFlow.asSharedFlow()
+    private val _continueReadingBook = SingleLiveEvent<Book?>()
+    val continueReadingBook: SingleLiveEvent<Book?> = _continueReadingBook
+    private val _errFlow = MutableSharedFlow<Result.Error?>()
+    val errFlow: SharedFlow<Result.Error?> = _errFlow
+
+    fun fetchData() {
+        // Cancel any running fetch first so only the newest call writes contentState, and a slower
+        // earlier fetch cannot overwrite fresher data.
+        fetchJob?.cancel()
+        // Offers load before recommendations, one after the other on ioDispatcher. The state
+        // leaves loading only once both are done, so the screen never shows offers without the
+        // book list. If either step throws, contentState keeps its previous value.
+        fetchJob = viewModelScope.safeLaunch(
+            ioDispatcher,
+            block = {
+                val specialOffers = getSpecialOffers()
+                val recommendedBooks = getRecommendedBooks()
+                _contentFlow.value = Result.success(specialOffers to recommendedBooks)
+            }
+        )
+    }
+
+    private suspend fun getRecommendedBooks(): List<Book> {
+        // Only one recommendation source is asked per call. A failed result from either source
+        // becomes an empty list, so the screen still shows offers with no books instead of an
+        // error.
+        if (isNewBackendRecommendationsEnabledByTypeUseCase()) {
+            return newFetchRecommendationsUseCase
+                .fetchRecommendedBooks(PlaceType.REWARDS, emptyList())
+                .getOrNull() ?: emptyList()
+        }
+        return getRecommendedBooksUseCase().getOrNull() ?: emptyList()
+    }
+
+    // Resulting order for a non-paying, unauthorized user with offerwall, social and auth promote
+    // all on and no Facebook eligibility: daily, video, offerwall, reading, social, auth (6
+    // items). With Facebook eligibility the list becomes: facebook, daily, video, offerwall,
+    // reading, social.
+    private suspend fun getSpecialOffers(): List<SpecialOffer> {
+        val context = getApplication<Application>().applicationContext
+        val list = ArrayList<SpecialOffer>()
+        // Each flag is read once per fetch. Most are only passed into their offer, but the
+        // offerwall and social flags also decide whether that offer is listed at all.
+        val isDailyEligible = dailyUseCase.isEligible()
+        val isVideoEligible = videoUseCase.isEligible()
+        val isReadingEligible = readingUseCase.isEligible()
+        val isFacebookRewardEligible = isEligibleForFBLoginRewardOnRewardsScreenUseCase()
+        val showAuthPromote = enableAuthPromoteConfigProvider.provideConfig().show
+        val isSocialRewardActive = socialRewardConfigProvider.provideConfig().isActive
+        val isOfferwallEnabled = minoLinEnabledConfigProvider.provideConfig().enabled
+        val isNonPaying = isUserNonPayingUseCase()
+
+        val dailyOffer = SpecialOffer(
+            "daily_reward", 2132017402, 2132017601, 2131231868, 2131231450,
+            ContextCompat.getDrawable(context, 2131231868),
+            ContextCompat.getDrawable(context, 2131231450), isDailyEligible
+        )
+        val videoOffer = SpecialOffer(
+            "reward_video", 2132018849, 2132017450, 2131231477, 2131231476,
+            ContextCompat.getDrawable(context, 2131231874),
+            ContextCompat.getDrawable(context, 2131231476), isVideoEligible
+        )
+        val readingOffer = SpecialOffer(
+            "reward_reading", 2132018496, 2132018495, 2131231443, 2131231444,
+            ContextCompat.getDrawable(context, 2131231871),
+            ContextCompat.getDrawable(context, 2131231444), isReadingEligible
+        )
+        val authOffer = SpecialOffer(
+            "reward_auth", 2132017185, 2132017184, 2131231449, 2131231320,
+            ContextCompat.getDrawable(context, 2131231449),
+            ContextCompat.getDrawable(context, 2131231320), isReadingEligible, "33"
+        )
+
+        val config = newFacebookLoginFlowDataConfigProvider.provideConfig()
+        // Users who already paid get a different text and bonus for the Facebook login reward
+        val facebookOffer = SpecialOffer(
+            "reward_facebook_auth", 2132018668,
+            if (isUserHavePaidFacebookLoginFlowUseCase.paramsConfigSharedPref.isFirstPurchaseEventSent()) 2132018676 else 2132018680,
+            2131231496, 2131231320,
+            ContextCompat.getDrawable(context, 2131231496), null, true,
+            (if (isUserHavePaidFacebookLoginFlowUseCase.paramsConfigSharedPref.isFirstPurchaseEventSent()) config.paidBonus else config.nonPaidBonus).toString(),
+            authManager.isUserAnon().data ?: true
+        )
+        val socialOffer = SpecialOffer(
+            "reward_social", 2132018557, 2132018556, 2131231527, 2131231444,
+            ContextCompat.getDrawable(context, 2131231526),
+            ContextCompat.getDrawable(context, 2131231444), isSocialRewardActive
+        )
+        val offerwallOffer = SpecialOffer(
+            "reward_offerwall", 2132018660, 2132018661, 2131231523, 2131231444,
+            ContextCompat.getDrawable(context, 2131231523),
+            ContextCompat.getDrawable(context, 2131231444), isOfferwallEnabled
+        )
+
+        list.add(dailyOffer)
+        list.add(videoOffer)
+        // Offerwall needs both the config flag and a non-paying user. It sits between video and
+        // reading, and after the Facebook offer is inserted at index 0 it moves down by one.
+        if (isOfferwallEnabled && isNonPaying) {
+            list.add(offerwallOffer)
+        }
+        list.add(readingOffer)
+        if (isSocialRewardActive) {
+            list.add(socialOffer)
+        }
+        // The Facebook login reward goes first; the plain auth reward is shown only when it does not apply
+        if (isFacebookRewardEligible) {
+            list.add(0, facebookOffer)
+        } else if (!profileManager.isAuthorized() && showAuthPromote) {
+            list.add(authOffer)
+        }
+        return list
+    }
+
+    fun onVideoRewardClick() = with(rewardsSharedPref) {
+        // The reset has to run before the counter is read, so that a new day starts from the reset
+        // value instead of the previous day's count.
+        if (checkIfResetDailyVideoRewardsCounterUseCase()) resetDailyVideoRewardsCounter()
+        // A missing key reads as 0, so on first use a video is allowed.
+        val videoAdsLimit = sharedPref.getInt("key_last_daily_video_reward_day", 0)
+        // An unavailable ad and a reached limit both lead to the same failed dialog, so the
+        // observer cannot tell which case it was.
+        if (IronSource.isRewardedVideoAvailable()) {
+            // At most 6 rewarded videos per day
+            if (videoAdsLimit < 6) {
+                openVideoAdsDialog(true)
+            } else openVideoAdsFailedDialog()
+        } else openVideoAdsFailedDialog()
+    }
+
+    private fun openVideoAdsDialog(isAvailable: Boolean) {
+        // postValue is used because the block runs on ioDispatcher rather than the main thread.
+        viewModelScope.safeLaunch(ioDispatcher, block = { _rewardVideoFlow.postValue(isAvailable) })
+    }
+
+    fun openVideoAdsFailedDialog() {
+        viewModelScope.safeLaunch(ioDispatcher, block = { _rewardVideoFlow.postValue(false) })
+    }
+}

@@ -1,0 +1,12 @@
+package gm.passion.app.ui.v2.main.rewards
+
+/**
+ * Analytics only: uses the same offerwall placement id and name as the offer-shown event.
+ */
+internal suspend fun RewardsViewModel.logMinoLinLinkPressed() {
+    externalNavAnalytics.logLinkPressed(
+        screenName = "minoLinOpen",
+        placementId = "offerwall",
+        placementName = "Earn Bonus"
+    )
+}

@@ -1,0 +1,52 @@
+package gm.passion.app.ui.v2.main.views
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+import gm.passion.app.databinding.ViewSmallBookV2Binding
+import gm.passion.app.ui.v2.views.covers.CellSizes
+import io.sentry.DateUtils
+
+class SmallBookV2View constructor(
+    context: Context
+) : LinearLayout(context) {
+    val binding: ViewSmallBookV2Binding
+
+    init {
+        val view = LayoutInflater.from(context).inflate(2131558854, this, false)
+        addView(view)
+        val layout = view as LinearLayout
+        val ivBook = ViewBindings.findChildViewById<ImageView>(view, 2131362615)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362615))
+        val tvBookTitle = ViewBindings.findChildViewById<TextView>(view, 2131363424)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363424))
+        binding = ViewSmallBookV2Binding(layout, layout, ivBook, tvBookTitle, 0)
+    }
+
+    fun setImage(imageSrc: String?) {
+        // A null source gives a null URL, which is still passed on to loadImage. Otherwise the URL
+        // is sized for small cells.
+        val imageUrl = imageSrc?.let { DateUtils.getCoverImageUrlWithSize(it, CellSizes.smallCellSize) }
+        // Falls back to 0 when no resources are available
+        val dimension = context?.resources?.getDimension(2131165325)?.toInt() ?: 0
+        DateUtils.loadImage(binding.ivBook, imageUrl, dimension)
+    }
+
+    fun setBookName(bookTitle: CharSequence?) {
+        binding.tvBookTitle.text = bookTitle
+    }
+
+    /**
+     * The callback receives this outer view, not the tapped container, so callers get the same
+     * view they bound. A null listener makes taps do nothing.
+     */
+    fun setCallback(listener: OnClickListener?) {
+        DateUtils.setDebouncingOnClickListener(binding.bookContainer) {
+            listener?.onClick(this@SmallBookV2View)
+        }
+    }
+
+}

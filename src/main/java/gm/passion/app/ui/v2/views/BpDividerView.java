@@ -1,0 +1,27 @@
+package gm.passion.app.ui.v2.views;
+
+import _COROUTINE._BOUNDARY;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.airbnb.paris.ExtendableStyleBuilder;
+import com.airbnb.paris.styles.Style;
+
+public final class BpDividerView extends FrameLayout {
+    public static final Style defaultStyle;
+
+    static {
+        ExtendableStyleBuilder builder = new ExtendableStyleBuilder();
+        // This style is built once, when the class loads, and every instance shares it.
+        // layoutHeightDp sets the height to 52.
+        _BOUNDARY.layoutHeightDp(builder, 52);
+        _BOUNDARY.layoutWidth(builder);
+        defaultStyle = builder.build();
+    }
+
+    public BpDividerView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+    }
+}

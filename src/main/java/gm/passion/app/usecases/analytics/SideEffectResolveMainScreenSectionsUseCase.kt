@@ -1,0 +1,10 @@
+package gm.passion.app.usecases.analytics
+
+import gm.passion.app.analytics.AnalyticsHelper
+
+/**
+ * Declares no members; it only keeps the analytics helper passed in.
+ */
+class SideEffectResolveMainScreenSectionsUseCase(
+    private val analyticsHelper: AnalyticsHelper
+)

@@ -1,0 +1,10 @@
+package gm.passion.app.usecases.books
+
+import gm.passion.app.recommendations.RecommendationLocalDataSource
+
+/**
+ * Depends only on RecommendationLocalDataSource, the local recommendation store.
+ */
+class ClearLocalRecommendationBooksCacheUseCase(
+    private val recommendationLocalDataSource: RecommendationLocalDataSource
+)

@@ -1,0 +1,10 @@
+package gm.passion.app.usecases.books
+
+import gm.passion.app.domain.books.BooksRepo
+
+/**
+ * Depends only on BooksRepo and adds no caching of its own.
+ */
+class FetchBookByIdUseCase(
+    private val booksRepo: BooksRepo
+)

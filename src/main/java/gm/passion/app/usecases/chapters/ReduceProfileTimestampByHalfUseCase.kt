@@ -1,0 +1,7 @@
+package gm.passion.app.usecases.chapters
+
+import gm.passion.app.domain.profile.ProfileManager
+
+class ReduceProfileTimestampByHalfUseCase(
+    private val profileManager: ProfileManager
+)

@@ -1,0 +1,10 @@
+package gm.passion.app.usecases.genres
+
+import gm.passion.app.domain.persistence.ConfigSharedPref
+import javax.inject.Inject
+
+class GetSelectedGenreNamesUseCase @Inject constructor(
+    private val sharedPref: ConfigSharedPref,
+) {
+
+}

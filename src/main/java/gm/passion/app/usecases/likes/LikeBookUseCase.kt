@@ -1,0 +1,28 @@
+package gm.passion.app.usecases.likes
+
+import gm.passion.app.domain.dao.MyBookDao
+import gm.passion.app.models.Book
+import gm.passion.app.models.entity.MyBook
+
+class LikeBookUseCase(private val dao: MyBookDao) {
+    suspend operator fun invoke(book: Book): MyBook {
+        val existing = dao.getByBookUid(book.bookId.orEmpty())
+        // An existing row keeps its library and update flags; only isLiked is switched on.
+        if (existing != null) {
+            existing.isLiked = true
+            dao.update(existing)
+            return existing
+        }
+        // A first like inserts a row outside the library, storing 0 when chaptersCount is null.
+        val liked = MyBook(
+            userId = book.id,
+            isInLibrary = false,
+            isLiked = true,
+            lastKnownSize = book.chaptersCount ?: 0,
+            hasUpdates = false,
+            bookUid = book.bookId,
+        )
+        dao.insert(liked)
+        return liked
+    }
+}

@@ -1,0 +1,7 @@
+package gm.passion.app.usecases.logging
+
+import gm.passion.app.data.remote.LoggingTimeDataSource
+
+class GetLoggingServerTimeUseCase(private val loggingTimeDataSource: LoggingTimeDataSource) {
+
+}

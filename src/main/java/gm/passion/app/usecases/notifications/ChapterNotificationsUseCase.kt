@@ -1,0 +1,10 @@
+package gm.passion.app.usecases.notifications
+
+import gm.passion.app.domain.dao.ChaptersNotificationDao
+
+/**
+ * Holds only the DAO and declares no operations of its own.
+ */
+class ChapterNotificationsUseCase (
+    private val dao: ChaptersNotificationDao
+)

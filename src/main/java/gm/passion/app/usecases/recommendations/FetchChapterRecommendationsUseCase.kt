@@ -1,0 +1,26 @@
+package gm.passion.app.usecases.recommendations
+
+import gm.passion.app.data.Response
+import gm.passion.app.domain.providers.LastChapterRecommendationProvider
+import gm.passion.app.models.Book
+import gm.passion.app.usecases.books.FetchRecommendedBooksUseCase
+
+class FetchChapterRecommendationsUseCase(
+    private val chapterRecommendationsProvider: LastChapterRecommendationProvider,
+    private val fetchRecommendedBooksUseCase: FetchRecommendedBooksUseCase
+) {
+
+    /**
+     * Returns an error Response when the config hides recommendations, when book is null, or when
+     * the fetch fails. All three use the same message. An empty list is still returned as success.
+     */
+    suspend operator fun invoke(book: Book?): Response<List<Any>> {
+        val show = chapterRecommendationsProvider.provideConfig().show
+        if (book == null || !show) {
+            return Response(Exception("It shouldn't be shown"))
+        }
+        val result = fetchRecommendedBooksUseCase.fetchRecommendedBooks(book)
+        val resultData = result.getOrNull()
+        return if (resultData != null) Response(resultData) else Response(Exception("It shouldn't be shown"))
+    }
+}

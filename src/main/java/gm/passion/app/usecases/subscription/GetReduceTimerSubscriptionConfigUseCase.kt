@@ -1,0 +1,11 @@
+package gm.passion.app.usecases.subscription
+
+import gm.passion.app.domain.providers.SubscriptionReduceTimerConfigProvider
+
+/**
+ * Receives its config provider through the constructor and keeps it private.
+ */
+class GetReduceTimerSubscriptionConfigUseCase(
+    private val configProvider: SubscriptionReduceTimerConfigProvider
+) {
+}

@@ -1,0 +1,10 @@
+package gm.passion.app.util.extensions
+
+/** Callback that ignores its argument. */
+object BaseFragmentHandleResourceData2 : (Any?) -> Unit {
+    /**
+     * Being an object, one shared instance serves every caller.
+     */
+    override fun invoke(p1: Any?) {
+    }
+}

@@ -1,0 +1,21 @@
+package gm.passion.app.util.extensions
+
+import dev.chrisbanes.insetter.e
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Failures thrown by errorBlock are caught as well. CancellationException is an Exception, so it
+ * is caught too.
+ */
+suspend inline fun CoroutineScope.safeLaunchBody(block: suspend CoroutineScope.() -> Unit, errorBlock: suspend CoroutineScope.(Exception) -> Unit) {
+    try {
+        block()
+    } catch (ex: Exception) {
+        e(ex)
+        try {
+            errorBlock(ex)
+        } catch (ex: Exception) {
+            e(ex)
+        }
+    }
+}

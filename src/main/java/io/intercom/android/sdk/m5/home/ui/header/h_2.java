@@ -1,0 +1,13 @@
+package io.intercom.android.sdk.m5.home.ui.header;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stateless Function0; each call forwards to ComposableSingletons$HomeHeaderKt$3.b unchanged.
+ */
+public final class h_2 implements Function0 {
+    @Override
+    public final Object invoke() {
+        return ComposableSingletons$HomeHeaderKt$3.b();
+    }
+}

@@ -1,0 +1,21 @@
+package io.intercom.android.sdk.m5.home.ui.header;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.jvm.functions.Function1;
+
+public final class r_2 implements Function1 {
+    public final MutableState a;
+
+    public r_2(MutableState state) {
+        this.a = state;
+    }
+
+    /**
+     * The Boolean cast lets null through; any non-Boolean value throws ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object value) {
+        return HomeHeaderKt.g(this.a, (Boolean) value);
+    }
+}

@@ -1,0 +1,13 @@
+package io.intercom.android.sdk.survey.block;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+public final class TextBlockListAction implements Function1 {
+    @Override
+    public final Object invoke(Object list) {
+        // Stateless. The argument must be a List or null, or the cast throws.
+        return TextBlockKt.handleList((List) list);
+    }
+}

@@ -1,0 +1,33 @@
+package io.intercom.android.sdk.survey.ui.questiontype;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import io.intercom.android.sdk.survey.ui.models.Answer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Has the same fields as ModifierAnswerComposable. Only the target, datePickerModifierComposable,
+ * differs, so check which one a call site builds.
+ */
+public final class DatePickerModifierComposable implements Function2 {
+    public final Modifier modifier;
+    public final Answer answer;
+    public final Function1 callback;
+    public final int flags;
+
+    public DatePickerModifierComposable(Modifier modifier, Answer answer, Function1 callback, int flags) {
+        this.modifier = modifier;
+        this.answer = answer;
+        this.callback = callback;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A null obj2 throws on unboxing before the target runs.
+        return DatePickerQuestionKt.datePickerModifierComposable(this.modifier, this.answer, this.callback, this.flags, (Composer) obj, ((Integer) obj2).intValue());
+    }
+}

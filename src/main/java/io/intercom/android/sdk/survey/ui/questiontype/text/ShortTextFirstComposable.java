@@ -1,0 +1,22 @@
+package io.intercom.android.sdk.survey.ui.questiontype.text;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds only the changed flags. Each call re-runs restartFirstComposable with the Composer and
+ * Integer supplied by the caller.
+ */
+public final class ShortTextFirstComposable implements Function2 {
+    public final int changed;
+
+    public ShortTextFirstComposable(int i) {
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ShortTextQuestionKt.restartFirstComposable(this.changed, (Composer) obj, ((Integer) obj2).intValue());
+    }
+}

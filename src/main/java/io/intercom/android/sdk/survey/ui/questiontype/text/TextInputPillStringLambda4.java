@@ -1,0 +1,14 @@
+package io.intercom.android.sdk.survey.ui.questiontype.text;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stateless. Passes the new text to the $4 singleton; a non-String argument throws
+ * ClassCastException.
+ */
+public final class TextInputPillStringLambda4 implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        return ComposableSingletons$TextInputPillKt$4.onValueChange((String) obj);
+    }
+}

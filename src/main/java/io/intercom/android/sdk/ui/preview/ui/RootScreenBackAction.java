@@ -1,0 +1,25 @@
+package io.intercom.android.sdk.ui.preview.ui;
+
+import io.intercom.android.sdk.ui.preview.model.PreviewUiState;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Back callback. It passes the captured action handler and the UI state fixed at construction to
+ * onBackAction.
+ */
+public final class RootScreenBackAction implements Function0 {
+    public final Function1 $onAction;
+    public final PreviewUiState $uiState;
+
+    public RootScreenBackAction(Function1 function1, PreviewUiState previewUiState) {
+        this.$onAction = function1;
+        this.$uiState = previewUiState;
+    }
+
+    @Override
+    public final Object invoke() {
+        return PreviewRootScreenKt$PreviewRootScreen$2.onBackAction(this.$onAction, this.$uiState);
+    }
+}

@@ -1,0 +1,13 @@
+package io.intercom.android.sdk.ui.preview.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds no state. Each call returns whatever defaultBackAction returns.
+ */
+public final class TopBarDefaultBackAction implements Function0 {
+    @Override
+    public final Object invoke() {
+        return PreviewTopBarKt.defaultBackAction();
+    }
+}

@@ -1,0 +1,23 @@
+package org.apache.commons.lang3.builder;
+
+import java.io.Serializable;
+
+/**
+ * Supplies the result of {@link DiffBuilder} for a captured double value.
+ */
+public final class F_2 implements DiffBuilder.SerializableSupplier, Serializable {
+
+    /**
+     * Captured once here; every get() call recomputes from it, nothing is cached.
+     */
+    public final double a;
+
+    public F_2(final double a) {
+        this.a = a;
+    }
+
+    @Override
+    public final Object get() {
+        return DiffBuilder.n(a);
+    }
+}

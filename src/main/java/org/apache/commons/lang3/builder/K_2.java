@@ -1,0 +1,23 @@
+package org.apache.commons.lang3.builder;
+
+import java.io.Serializable;
+
+/**
+ * Supplies the result of {@link DiffBuilder} for a captured short value.
+ */
+public final class K_2 implements DiffBuilder.SerializableSupplier, Serializable {
+
+    /**
+     * Captured once here; every get() call recomputes from it, nothing is cached.
+     */
+    public final short a;
+
+    public K_2(final short a) {
+        this.a = a;
+    }
+
+    @Override
+    public final Object get() {
+        return DiffBuilder.F(a);
+    }
+}

@@ -1,0 +1,23 @@
+package org.apache.commons.lang3.builder;
+
+import java.io.Serializable;
+
+/**
+ * Supplies the result of {@link DiffBuilder} for a captured char value.
+ */
+public final class c_2 implements DiffBuilder.SerializableSupplier, Serializable {
+
+    /**
+     * Captured once here; every get() call recomputes from it, nothing is cached.
+     */
+    public final char a;
+
+    public c_2(final char a) {
+        this.a = a;
+    }
+
+    @Override
+    public final Object get() {
+        return DiffBuilder.J(a);
+    }
+}

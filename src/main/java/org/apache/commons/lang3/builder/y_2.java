@@ -1,0 +1,23 @@
+package org.apache.commons.lang3.builder;
+
+import java.io.Serializable;
+
+/**
+ * Supplies the result of {@link DiffBuilder} for a captured boolean array.
+ */
+public final class y_2 implements DiffBuilder.SerializableSupplier, Serializable {
+
+    /**
+     * Holds the caller's array itself, not a copy; later writes show in get().
+     */
+    public final boolean[] a;
+
+    public y_2(final boolean[] a) {
+        this.a = a;
+    }
+
+    @Override
+    public final Object get() {
+        return DiffBuilder.B(a);
+    }
+}
