@@ -1,9 +1,9 @@
 package gm.passion.app
 
-import _COROUTINE._BOUNDARY
+import gm.passion.app.adapter.BookListByAuthorIdQuery_VariablesAdapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -22,13 +22,15 @@ data class BookListByAuthorIdQuery(
 
   override fun name(): String = "BookListByAuthorId"
 
-  override fun document(): String = documentSource.getOPERATION_DOCUMENT()
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun adapter(): ObjectAdapter<Data> = BookListByAuthorIdQuery_ResponseAdapter.Data.obj()
 
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = gm.passion.app.type.Query.type).build()
+
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Apollo calls this to write author_id, limit and page as the variables.
-    _BOUNDARY.toJson(writer, customScalarAdapters, this)
+    BookListByAuthorIdQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**
@@ -36,7 +38,7 @@ data class BookListByAuthorIdQuery(
    */
   data class Data(
     val books: List<Book>?
-  ) : Operation.Data
+  ) : Query.Data
 
   data class Book(
     val __typename: String,
@@ -45,7 +47,7 @@ data class BookListByAuthorIdQuery(
   )
 
   companion object {
-    // Shared holder that supplies this query's operation document.
-    private val documentSource = `SeriesByIdQuery$Companion`(15, 0)
+    const val OPERATION_DOCUMENT: String =
+        "query BookListByAuthorId(\$author_id: String!, \$limit: Int!, \$page: Int!) { books(limit: \$limit, page: \$page, alias: \"books\", where: [{ books: { creator_id: \$author_id }  } ], relations: [\"genres\",\"creator_id\"]) { __typename status ...BookMedium } }  fragment AuthorFull on User { user_id first_name last_name photo_link }  fragment Genre on Genre { genre_id title link icon_link slug }  fragment BookMedium on Book { book_id title description cover_link full_screen_link creator_id { __typename ...AuthorFull } read_count likes release_at genres { __typename ...Genre } is_ongoing is_new_release isListenable giftsCount restrict }"
   }
 }

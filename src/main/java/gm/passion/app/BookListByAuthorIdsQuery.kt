@@ -1,9 +1,9 @@
 package gm.passion.app
 
-import coil.ImageLoaders
+import gm.passion.app.adapter.BookListByAuthorIdsQuery_VariablesAdapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -27,18 +27,20 @@ data class BookListByAuthorIdsQuery(
 
   override fun name(): String = "BookListByAuthorIds"
 
-  override fun document(): String = documentSource.getOPERATION_DOCUMENT()
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun adapter(): ObjectAdapter<Data> = BookListByAuthorIdsQuery_ResponseAdapter.Data.obj()
 
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = gm.passion.app.type.Query.type).build()
+
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writes whereInput, limit and page from this instance as the variables.
-    ImageLoaders.toJson(writer, customScalarAdapters, this)
+    BookListByAuthorIdsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   data class Data(
     val books: List<Book>?
-  ) : Operation.Data
+  ) : Query.Data
 
   data class Book(
     val __typename: String,
@@ -47,7 +49,7 @@ data class BookListByAuthorIdsQuery(
   )
 
   companion object {
-    // Shared holder that supplies this query's operation document.
-    private val documentSource = `BooksDetailsQuery$Companion`(16, 0)
+    const val OPERATION_DOCUMENT: String =
+        "query BookListByAuthorIds(\$whereInput: [JSONObject!], \$limit: Int!, \$page: Int!) { books(limit: \$limit, page: \$page, alias: \"books\", where: \$whereInput, relations: [\"genres\",\"creator_id\"]) { __typename status ...BookMedium } }  fragment AuthorFull on User { user_id first_name last_name photo_link }  fragment Genre on Genre { genre_id title link icon_link slug }  fragment BookMedium on Book { book_id title description cover_link full_screen_link creator_id { __typename ...AuthorFull } read_count likes release_at genres { __typename ...Genre } is_ongoing is_new_release isListenable giftsCount restrict }"
   }
 }

@@ -1,9 +1,9 @@
 package gm.passion.app
 
-import coil.request.Gifs
+import gm.passion.app.adapter.BookListByIdsQuery_VariablesAdapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -37,14 +37,16 @@ data class BookListByIdsQuery(
 
   override fun adapter(): ObjectAdapter<Data> = BookListByIdsQuery_ResponseAdapter.Data.obj()
 
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = gm.passion.app.type.Query.type).build()
+
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writes limit and ids; if ids is Optional.Absent, $ids is left out of the request.
-    Gifs.toJson(writer, customScalarAdapters, this)
+    BookListByIdsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   data class Data(
     val books: List<Book>?
-  ) : Operation.Data
+  ) : Query.Data
 
   data class Book(
     val __typename: String,

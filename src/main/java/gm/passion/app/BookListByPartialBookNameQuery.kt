@@ -1,5 +1,6 @@
 package gm.passion.app
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
@@ -38,6 +39,8 @@ class BookListByPartialBookNameQuery(
 
   override fun adapter(): ObjectAdapter<Data> = BookListByPartialBookNameQuery_ResponseAdapter.Data.obj(
       false)
+
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = gm.passion.app.type.Query.type).build()
 
   /**
    * Only approved, non-deleted books are searched. Each result spreads BookMedium and also selects

@@ -1,12 +1,13 @@
 package gm.passion.app
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import gm.passion.app.adapter.BookRecsByIdsQuery_ResponseAdapter
+import gm.passion.app.adapter.BookRecsByIdsQuery_ResponseAdapter_Data
 import gm.passion.app.adapter.BookRecsByIdsQuery_VariablesAdapter
 
 /**
@@ -35,7 +36,9 @@ class BookRecsByIdsQuery(
     return true
   }
 
-  override fun adapter(): ObjectAdapter<Data> = BookRecsByIdsQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): ObjectAdapter<Data> = BookRecsByIdsQuery_ResponseAdapter_Data.obj(false)
+
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = gm.passion.app.type.Query.type).build()
 
   /**
    * page is fixed at 0, so at most limit books come back. With fewer than ids.size, some requested

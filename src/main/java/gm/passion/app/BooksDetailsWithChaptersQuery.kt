@@ -1,11 +1,12 @@
 package gm.passion.app
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import gm.passion.app.adapter.BooksDetailsWithChaptersQuery_ResponseAdapter
+import gm.passion.app.adapter.BooksDetailsWithChaptersQuery_ResponseAdapter_Data
 import gm.passion.app.adapter.BooksDetailsWithChaptersQuery_VariablesAdapter
 import gm.passion.app.fragment.BookFull
 import gm.passion.app.fragment.ChapterFull
@@ -28,8 +29,10 @@ class BooksDetailsWithChaptersQuery(
     return true
   }
 
-  override fun adapter(): ObjectAdapter<Data> = BooksDetailsWithChaptersQuery_ResponseAdapter.Data.obj(
+  override fun adapter(): ObjectAdapter<Data> = BooksDetailsWithChaptersQuery_ResponseAdapter_Data.obj(
       false)
+
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = gm.passion.app.type.Query.type).build()
 
   /**
    * Only approved, non-deleted chapters are returned, ordered by chapter_order ascending, so list

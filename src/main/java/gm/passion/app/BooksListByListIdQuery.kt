@@ -1,13 +1,13 @@
 package gm.passion.app
 
-import com.adcolony.sdk.p
+import gm.passion.app.adapter.BooksListByListIdQuery_VariablesAdapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import gm.passion.app.adapter.BooksListByListIdQuery_ResponseAdapter
+import gm.passion.app.adapter.BooksListByListIdQuery_ResponseAdapter_Data
 import gm.passion.app.fragment.BookMedium
 import gm.passion.app.type.LIST_TYPES
 
@@ -30,16 +30,18 @@ data class BooksListByListIdQuery(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters:
-      CustomScalarAdapters): Unit = p.toJson(writer, customScalarAdapters, this)
+      CustomScalarAdapters): Unit = BooksListByListIdQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): ObjectAdapter<Data> = BooksListByListIdQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): ObjectAdapter<Data> = BooksListByListIdQuery_ResponseAdapter_Data.obj(false)
+
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = gm.passion.app.type.Query.type).build()
 
   /**
    * Entities represents the lists and all the related data one list may include.
    */
   data class Data(
     val lists: kotlin.collections.List<List?>
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * Entity represents the list and all the related data the list may include.

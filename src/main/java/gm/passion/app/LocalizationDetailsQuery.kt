@@ -1,12 +1,12 @@
 package gm.passion.app
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.pelveno.core.util.BuildUtil
+import gm.passion.app.adapter.LocalizationDetailsQuery_VariablesAdapter
 import gm.passion.app.adapter.LocalizationDetailsQuery_ResponseAdapter
 import gm.passion.app.fragment.BookMedium
 import gm.passion.app.fragment.TagFull
@@ -18,7 +18,7 @@ import gm.passion.app.type.LIST_TYPES
  */
 data class LocalizationDetailsQuery(
     val localization_id: String
-) : Query {
+) : Query<LocalizationDetailsQuery.Data> {
   override fun name(): String = OPERATION_NAME
 
   override fun id(): String = OPERATION_ID
@@ -31,8 +31,10 @@ data class LocalizationDetailsQuery(
    */
   override fun adapter(): ObjectAdapter<Data> = LocalizationDetailsQuery_ResponseAdapter.Data.obj(false)
 
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = gm.passion.app.type.Query.type).build()
+
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    BuildUtil.toJson(writer, customScalarAdapters, this)
+    LocalizationDetailsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**
@@ -135,7 +137,7 @@ data class LocalizationDetailsQuery(
    */
   data class Data(
       val localizations: kotlin.collections.List<Localization?>
-  ) : Operation.Data
+  ) : Query.Data
 
   companion object {
     val OPERATION_DOCUMENT: String =

@@ -1,13 +1,13 @@
 package gm.passion.app
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.pelveno.core.util.DeviceInfo
-import gm.passion.app.adapter.SearchAuthorV2Query_ResponseAdapter
+import gm.passion.app.adapter.SearchAuthorV2Query_VariablesAdapter
+import gm.passion.app.adapter.SearchAuthorV2Query_ResponseAdapter_Data
 import gm.passion.app.fragment.AuthorFull
 
 class SearchAuthorV2Query(
@@ -33,10 +33,12 @@ class SearchAuthorV2Query(
   
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
       {
-    DeviceInfo.toJson(writer, customScalarAdapters, this)
+    SearchAuthorV2Query_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
   
-  override fun adapter(): ObjectAdapter<Data> = SearchAuthorV2Query_ResponseAdapter.Data.obj()
+  override fun adapter(): ObjectAdapter<Data> = SearchAuthorV2Query_ResponseAdapter_Data.obj()
+
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = gm.passion.app.type.Query.type).build()
   
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -60,7 +62,7 @@ class SearchAuthorV2Query(
   
   data class Data(
     val usersSearch: List<UsersSearch>, 
-  ) : Operation.Data
+  ) : Query.Data
   
   data class UsersSearch(
     val __typename: String, 

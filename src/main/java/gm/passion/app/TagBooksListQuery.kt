@@ -1,14 +1,14 @@
 package gm.passion.app
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import gm.passion.app.adapter.TagBooksListQuery_ResponseAdapter
 import gm.passion.app.fragment.BookMedium
-import io.sentry.util.Objects
+import gm.passion.app.adapter.TagBooksListQuery_VariablesAdapter
 
 /**
  * As a data class, equality covers tag_id, limit and page, so each page is a distinct query.
@@ -28,14 +28,16 @@ data class TagBooksListQuery(
   
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
       {
-    Objects.toJson(writer, customScalarAdapters, this)
+    TagBooksListQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
   
   override fun adapter(): ObjectAdapter<Data> = TagBooksListQuery_ResponseAdapter.Data.obj()
+
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = gm.passion.app.type.Query.type).build()
   
   data class Data(
     val books: List<Book>?, 
-  ) : Operation.Data
+  ) : Query.Data
   
   /**
    * status and tags may be null, but deleted is always present.

@@ -1,15 +1,15 @@
 package gm.passion.app
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import gm.passion.app.adapter.UserSessionalRecommendationsQuery_ResponseAdapter
 import gm.passion.app.fragment.BookMedium
-import io.sentry.vendor.Base64
+import gm.passion.app.adapter.UserSessionalRecommendationsQuery_VariablesAdapter
 
 /**
  * Optional.Absent leaves $ids out of the variables, and a present null sends it as null. The
@@ -28,17 +28,19 @@ data class UserSessionalRecommendationsQuery(
   
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
       {
-    Base64.toJson(writer, customScalarAdapters, this)
+    UserSessionalRecommendationsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
   
   override fun adapter(): ObjectAdapter<Data> = UserSessionalRecommendationsQuery_ResponseAdapter.Data.obj()
+
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = gm.passion.app.type.Query.type).build()
   
   /**
    * recommendations may be null, which is distinct from an empty list.
    */
   data class Data(
     val recommendations: List<Recommendation>?, 
-  ) : Operation.Data
+  ) : Query.Data
   
   data class Recommendation(
     val __typename: String, 

@@ -1,7 +1,8 @@
 package gm.passion.v2
 
-import coil.util._Calls
+import gm.passion.v2.adapter.GetRecommendationsQuery_VariablesAdapter
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Optional
@@ -9,7 +10,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
-import gm.passion.v2.adapter.GetRecommendationsQuery_ResponseAdapter
+import gm.passion.v2.adapter.GetRecommendationsQuery_ResponseAdapter_Data
 import gm.passion.v2.fragment.BookMediumV2
 import gm.passion.v2.type.BookIdentity
 import gm.passion.v2.type.PlaceType
@@ -49,13 +50,15 @@ class GetRecommendationsQuery(
       "query GetRecommendations(${'$'}pagination: Pagination!, ${'$'}place: PlaceType, ${'$'}book: BookIdentity, ${'$'}booksList: [BookIdentity]) { recommendations(pagination: ${'$'}pagination, place: ${'$'}place, book: ${'$'}book, booksList: ${'$'}booksList) { books { __typename ...BookMediumV2 } pagination { count offset total } } }  fragment BookMediumV2 on Book { id title description likes coverLink gifts reads createdAt updatedAt author { id penName photoUrl description } genre { id title iconLink } }"
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    _Calls.toJson(writer, customScalarAdapters, this)
+    GetRecommendationsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**
    * obj(false) wraps the Data adapter as an unbuffered object adapter.
    */
-  override fun adapter(): ObjectAdapter<Data> = GetRecommendationsQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): ObjectAdapter<Data> = GetRecommendationsQuery_ResponseAdapter_Data.obj(false)
+
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = gm.passion.app.type.Query.type).build()
 
   /**
    * Uses factor 31 over the same four fields, in the same order that equals compares them. book is
@@ -116,7 +119,7 @@ class GetRecommendationsQuery(
   }
 
   class Recommendations(
-    books: ArrayList<Book?>,
+    books: List<Book?>,
     pagination: Pagination,
   ) {
     /**

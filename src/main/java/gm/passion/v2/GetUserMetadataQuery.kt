@@ -1,14 +1,15 @@
 package gm.passion.v2
 
-import coil.util._Logs
+import gm.passion.v2.adapter.GetUserMetadataQuery_VariablesAdapter
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
-import gm.passion.v2.adapter.GetUserMetadataQuery_ResponseAdapter
+import gm.passion.v2.adapter.GetUserMetadataQuery_ResponseAdapter_Data
 import gm.passion.v2.type.UserMetadataInput
 
 /**
@@ -32,10 +33,12 @@ class GetUserMetadataQuery(
       "query GetUserMetadata(${'$'}userMetadataInput: UserMetadataInput!) { userMetadata(data: ${'$'}userMetadataInput) { flow } }"
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    _Logs.toJson(writer, customScalarAdapters, this)
+    GetUserMetadataQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): ObjectAdapter<Data> = GetUserMetadataQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): ObjectAdapter<Data> = GetUserMetadataQuery_ResponseAdapter_Data.obj(false)
+
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = gm.passion.app.type.Query.type).build()
 
   /**
    * Hashes only the input's flow. Inputs that differ but share a flow collide, which is allowed

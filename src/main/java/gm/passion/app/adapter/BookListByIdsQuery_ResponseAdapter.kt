@@ -1,7 +1,7 @@
 package gm.passion.app.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -29,7 +29,7 @@ object BookListByIdsQuery_ResponseAdapter {
       while(true) {
         // Any result other than 0 ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -50,7 +50,7 @@ object BookListByIdsQuery_ResponseAdapter {
       value: BookListByIdsQuery.Book
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written unnested into the same object that holds __typename.
       BookMediumImpl_ResponseAdapter.BookMedium.toJson(writer, customScalarAdapters,
           value.bookMedium)

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import gm.passion.app.BooksDetailsQuery.Book
-import gm.passion.app.fragment.BookFullImpl_ResponseAdapter_BookFull
+import gm.passion.app.fragment.BookFullImpl_ResponseAdapter
 
 object BooksDetailsQuery_ResponseAdapter_Book : Adapter<Book> {
   @JvmField
@@ -28,7 +28,7 @@ object BooksDetailsQuery_ResponseAdapter_Book : Adapter<Book> {
     reader.rewind()
     // This needs a buffered reader, so callers wrap this adapter with obj(true) for rewind to
     // work.
-    val bookFull = BookFullImpl_ResponseAdapter_BookFull.fromJson(reader, customScalarAdapters)
+    val bookFull = BookFullImpl_ResponseAdapter.BookFull.fromJson(reader, customScalarAdapters)
     return Book(
       __typename = __typename!!,
       bookFull = bookFull
@@ -43,6 +43,6 @@ object BooksDetailsQuery_ResponseAdapter_Book : Adapter<Book> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name is written because the fragment adds its fields to this same object.
-    BookFullImpl_ResponseAdapter_BookFull.toJson(writer, customScalarAdapters, value.bookFull)
+    BookFullImpl_ResponseAdapter.BookFull.toJson(writer, customScalarAdapters, value.bookFull)
   }
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import gm.passion.app.BooksDetailsWithChaptersQuery.Book
 import gm.passion.app.BooksDetailsWithChaptersQuery.Chapter
-import gm.passion.app.fragment.BookFullImpl_ResponseAdapter_BookFull
+import gm.passion.app.fragment.BookFullImpl_ResponseAdapter
 
 /**
  * Adds chapters on top of the fields read by the BookFull fragment adapter.
@@ -40,7 +40,7 @@ object BooksDetailsWithChaptersQuery_ResponseAdapter_Book : Adapter<Book> {
     // The fragment fields live in the same object, so read it again from the start.
     reader.rewind()
     // Must follow rewind, because the fragment adapter starts at the beginning of the same object.
-    val bookFull = BookFullImpl_ResponseAdapter_BookFull.fromJson(reader, customScalarAdapters)
+    val bookFull = BookFullImpl_ResponseAdapter.BookFull.fromJson(reader, customScalarAdapters)
     return Book(
       __typename = __typename!!,
       chapters = chapters,
@@ -59,6 +59,6 @@ object BooksDetailsWithChaptersQuery_ResponseAdapter_Book : Adapter<Book> {
     BooksDetailsWithChaptersQuery_ResponseAdapter_Chapter.obj(true).list().nullable()
         .toJson(writer, customScalarAdapters, value.chapters)
     // Written without a name, so the fragment's fields land in this object beside chapters.
-    BookFullImpl_ResponseAdapter_BookFull.toJson(writer, customScalarAdapters, value.bookFull)
+    BookFullImpl_ResponseAdapter.BookFull.toJson(writer, customScalarAdapters, value.bookFull)
   }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import gm.passion.app.BooksDetailsWithChaptersQuery.Chapter
-import gm.passion.app.fragment.ChapterFullImpl_ResponseAdapter_ChapterFull
+import gm.passion.app.fragment.ChapterFullImpl_ResponseAdapter
 
 object BooksDetailsWithChaptersQuery_ResponseAdapter_Chapter : Adapter<Chapter> {
   @JvmField
@@ -31,7 +31,7 @@ object BooksDetailsWithChaptersQuery_ResponseAdapter_Chapter : Adapter<Chapter> 
     // The fragment fields live in the same object, so read it again from the start.
     reader.rewind()
     val chapterFull =
-        ChapterFullImpl_ResponseAdapter_ChapterFull.fromJson(reader, customScalarAdapters)
+        ChapterFullImpl_ResponseAdapter.ChapterFull.fromJson(reader, customScalarAdapters)
     return Chapter(
       __typename = __typename!!,
       chapterFull = chapterFull
@@ -46,7 +46,7 @@ object BooksDetailsWithChaptersQuery_ResponseAdapter_Chapter : Adapter<Chapter> 
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No key is written because the fragment writes its fields into this chapter object.
-    ChapterFullImpl_ResponseAdapter_ChapterFull.toJson(writer, customScalarAdapters,
+    ChapterFullImpl_ResponseAdapter.ChapterFull.toJson(writer, customScalarAdapters,
         value.chapterFull)
   }
 }

@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import gm.passion.app.BooksListByListIdQuery
 
@@ -37,6 +38,6 @@ object BooksListByListIdQuery_ResponseAdapter_Data: Adapter<BooksListByListIdQue
       BooksListByListIdQuery.Data) {
     writer.name("lists")
         BooksListByListIdQuery_ResponseAdapter_List.obj(
-            false).list().toJson(writer, customScalarAdapters, value.lists)
+            false).nullable().list().toJson(writer, customScalarAdapters, value.lists)
   }
 }

@@ -59,6 +59,6 @@ object BooksListByListIdQuery_ResponseAdapter_List: Adapter<BooksListByListIdQue
         LIST_TYPES_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.list_type)
         writer.name("booksOrder")
         BooksListByListIdQuery_ResponseAdapter_BooksOrder.obj(
-            false).list().nullable().toJson(writer, customScalarAdapters, value.booksOrder)
+            false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.booksOrder)
   }
 }

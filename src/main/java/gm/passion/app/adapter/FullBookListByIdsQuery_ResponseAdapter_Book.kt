@@ -60,7 +60,7 @@ object FullBookListByIdsQuery_ResponseAdapter_Book: Adapter<FullBookListByIdsQue
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("chapters")
         FullBookListByIdsQuery_ResponseAdapter_Chapter.obj(
-            true).list().nullable().toJson(writer, customScalarAdapters, value.chapters)
+            true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.chapters)
 
     BookFullImpl_ResponseAdapter.BookFull.RESPONSE_NAMES
     BookFullImpl_ResponseAdapter.BookFull.toJson(writer, customScalarAdapters, value.bookFull)

@@ -36,7 +36,7 @@ object FullBookListByIdsQuery_ResponseAdapter_Data: Adapter<FullBookListByIdsQue
       FullBookListByIdsQuery.Data) {
     // The key is always written, with a JSON null when value.books is null.
     writer.name("books")
-        FullBookListByIdsQuery_ResponseAdapter_Book.obj(true).list().nullable().toJson(writer,
+        FullBookListByIdsQuery_ResponseAdapter_Book.obj(true).nullable().list().nullable().toJson(writer,
         customScalarAdapters, value.books)
   }
 }

@@ -54,7 +54,7 @@ object LocalizationDetailsQuery_ResponseAdapter {
       // toJson always writes every name, even when the value is null, so each key appears in the
       // output whether or not it holds data.
       writer.name("localizations")
-      Localization.obj(false).list()
+      Localization.obj(false).nullable().list()
           .toJson(writer, customScalarAdapters, value.localizations)
     }
 

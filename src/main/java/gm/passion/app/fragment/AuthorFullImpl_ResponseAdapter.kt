@@ -1,7 +1,7 @@
 package gm.passion.app.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -32,10 +32,10 @@ object AuthorFullImpl_ResponseAdapter {
         // selectName gives the name's index in RESPONSE_NAMES, so branches 0 to 3 must follow that
         // list's order; any other result ends the loop.
         when (jsonReader.selectName(RESPONSE_NAMES)) {
-          0 -> user_id = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters)
-          1 -> first_name = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters)
-          2 -> last_name = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters)
-          3 -> photo_link = Adapters.NullableStringAdapter.fromJson(jsonReader, customScalarAdapters)
+          0 -> user_id = NullableStringAdapter.fromJson(jsonReader, customScalarAdapters)
+          1 -> first_name = NullableStringAdapter.fromJson(jsonReader, customScalarAdapters)
+          2 -> last_name = NullableStringAdapter.fromJson(jsonReader, customScalarAdapters)
+          3 -> photo_link = NullableStringAdapter.fromJson(jsonReader, customScalarAdapters)
           else -> break
         }
       }
@@ -53,13 +53,13 @@ object AuthorFullImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: gm.passion.app.fragment.AuthorFull) {
       writer.name("user_id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.user_id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.user_id)
       writer.name("first_name")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.first_name)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.first_name)
       writer.name("last_name")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.last_name)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.last_name)
       writer.name("photo_link")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.photo_link)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.photo_link)
     }
 
     /**

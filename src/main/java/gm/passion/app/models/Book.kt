@@ -2,6 +2,7 @@ package gm.passion.app.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Book(
     var id: Long = -1,
@@ -39,7 +40,7 @@ data class Book(
         parcel.readLong(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else Author.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Author>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
@@ -73,11 +74,11 @@ data class Book(
         },
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else SeriesSmall.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else BookLanguage.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<BookLanguage>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else {
             val size = parcel.readInt()
             ArrayList<AvailableBookLanguage>(size).apply {
-                for (i in 0 until size) add(AvailableBookLanguage.CREATOR.createFromParcel(parcel))
+                for (i in 0 until size) add(parcelableCreator<AvailableBookLanguage>().createFromParcel(parcel))
             }
         },
         parcel.readString(),

@@ -5,5 +5,5 @@ package gm.passion.app.models
  */
 interface ScreenConfiguration {
     var fragmentId: Int
-    var params: Map<String, Any>
+    var params: MutableMap<String, Any>
 }

@@ -1,14 +1,14 @@
 package gm.passion.app.models
 
-import mb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * showAll defaults to false but can still be null; compare against true explicitly.
  */
 data class SubscriptionPlacement(
     val place: String,
-    @b_2("chapter_pos")
+    @SerializedName("chapter_pos")
     val chapterPosition: Long,
-    @b_2("show_all")
+    @SerializedName("show_all")
     val showAll: Boolean? = false,
 )

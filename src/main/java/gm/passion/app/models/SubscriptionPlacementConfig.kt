@@ -1,11 +1,11 @@
 package gm.passion.app.models
 
-import ae.a_2
+import gm.passion.app.shared.core.configuration.domain.flow.BaseRemoteConfig
 
 /**
- * id comes from a_2; places stays null, not empty, when omitted.
+ * places stays null, not empty, when omitted.
  */
 data class SubscriptionPlacementConfig(
-    override val id: String,
+    val id: String,
     val places: List<SubscriptionPlacement>? = null,
-) : a_2
+) : BaseRemoteConfig

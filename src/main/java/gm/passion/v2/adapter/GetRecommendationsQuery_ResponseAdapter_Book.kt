@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import gm.passion.v2.GetRecommendationsQuery.Book
-import gm.passion.v2.fragment.BookMediumV2Impl_ResponseAdapter_BookMediumV2
+import gm.passion.v2.fragment.BookMediumV2Impl_ResponseAdapter
 
 /**
  * Reads and writes one book's fields. The caller wraps it with obj(true), which supplies the
@@ -29,7 +29,7 @@ object GetRecommendationsQuery_ResponseAdapter_Book : Adapter<Book> {
     reader.rewind()
     // This must follow rewind(), because the fragment adapter reads the object again from its
     // first field.
-    val bookMediumV2 = BookMediumV2Impl_ResponseAdapter_BookMediumV2.fromJson(reader,
+    val bookMediumV2 = BookMediumV2Impl_ResponseAdapter.BookMediumV2.fromJson(reader,
         customScalarAdapters)
     // A missing __typename makes !! throw.
     return Book(
@@ -47,6 +47,6 @@ object GetRecommendationsQuery_ResponseAdapter_Book : Adapter<Book> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Fragment fields are written into the same object, after __typename.
-    BookMediumV2Impl_ResponseAdapter_BookMediumV2.toJson(writer, customScalarAdapters, value.bookMediumV2)
+    BookMediumV2Impl_ResponseAdapter.BookMediumV2.toJson(writer, customScalarAdapters, value.bookMediumV2)
   }
 }

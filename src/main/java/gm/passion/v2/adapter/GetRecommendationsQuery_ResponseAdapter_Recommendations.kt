@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import gm.passion.v2.GetRecommendationsQuery.Book
 import gm.passion.v2.GetRecommendationsQuery.Pagination
@@ -45,7 +46,7 @@ object GetRecommendationsQuery_ResponseAdapter_Recommendations : Adapter<Recomme
   ) {
     writer.name("books")
     // The same obj(true).list() chain as on reading writes each book as an object inside an array.
-    GetRecommendationsQuery_ResponseAdapter_Book.obj(true).list().toJson(writer, customScalarAdapters, value.books)
+    GetRecommendationsQuery_ResponseAdapter_Book.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.books)
     writer.name("pagination")
     GetRecommendationsQuery_ResponseAdapter_Pagination.obj().toJson(writer, customScalarAdapters, value.pagination)
   }

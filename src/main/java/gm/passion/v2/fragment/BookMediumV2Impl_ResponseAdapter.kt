@@ -1,7 +1,10 @@
 package gm.passion.v2.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,10 +25,10 @@ object BookMediumV2Impl_ResponseAdapter {
         // The branch index follows RESPONSE_NAMES order; else ends the loop once no further listed
         // name is reported.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> penName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> photoUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> penName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> photoUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -44,13 +47,13 @@ object BookMediumV2Impl_ResponseAdapter {
       value: gm.passion.v2.fragment.BookMediumV2.Author
     ) {
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("penName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.penName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.penName)
       writer.name("photoUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.photoUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.photoUrl)
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
   }
 
@@ -76,17 +79,17 @@ object BookMediumV2Impl_ResponseAdapter {
         // numbers must stay in the same order; reordering only one puts values into the wrong
         // fields.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> likes = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          4 -> coverLink = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> gifts = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          6 -> reads = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> likes = IntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> coverLink = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> gifts = IntAdapter.fromJson(reader, customScalarAdapters)
+          6 -> reads = IntAdapter.fromJson(reader, customScalarAdapters)
           // NullableAnyAdapter keeps whatever JSON value appears, whether a string, number, map or
           // list, without converting it.
-          7 -> createdAt = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          8 -> updatedAt = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          7 -> createdAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          8 -> updatedAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           // obj() consumes the braces around the nested fields; author must be an object, while
           // nullable() also lets genre be JSON null.
           9 -> author = BookMediumV2Impl_ResponseAdapter.Author.obj().fromJson(reader, customScalarAdapters)
@@ -122,23 +125,23 @@ object BookMediumV2Impl_ResponseAdapter {
       value: gm.passion.v2.fragment.BookMediumV2
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("likes")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.likes)
+      IntAdapter.toJson(writer, customScalarAdapters, value.likes)
       writer.name("coverLink")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.coverLink)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.coverLink)
       writer.name("gifts")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.gifts)
+      IntAdapter.toJson(writer, customScalarAdapters, value.gifts)
       writer.name("reads")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.reads)
+      IntAdapter.toJson(writer, customScalarAdapters, value.reads)
       writer.name("createdAt")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
       writer.name("updatedAt")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
       writer.name("author")
       BookMediumV2Impl_ResponseAdapter.Author.obj().toJson(writer, customScalarAdapters, value.author)
       writer.name("genre")
@@ -155,9 +158,9 @@ object BookMediumV2Impl_ResponseAdapter {
       var iconLink: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> iconLink = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> iconLink = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -175,11 +178,11 @@ object BookMediumV2Impl_ResponseAdapter {
       value: gm.passion.v2.fragment.BookMediumV2.Genre
     ) {
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("iconLink")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.iconLink)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.iconLink)
     }
   }
 }

@@ -6,9 +6,9 @@ import gm.passion.app.models.BannerSlide
  * source is copied into type, and a null book stays null without being converted.
  */
 fun BannerDTO.toBannerSlide() = BannerSlide(
-	id = bannerId,
+	bannerId = bannerId,
 	cover = cover,
-	type = source,
+	source = source,
 	book = book?.toBook(),
 	ad = ad
 )

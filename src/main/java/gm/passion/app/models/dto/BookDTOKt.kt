@@ -1,6 +1,7 @@
 package gm.passion.app.models.dto
 
 import gm.passion.app.models.Book
+import gm.passion.app.util.extensions.toKeyFormat
 
 /**
  * Missing counts show as "<1K" when toKeyFormat yields null. A null recommendation list becomes
@@ -9,22 +10,22 @@ import gm.passion.app.models.Book
 fun BookDTO.toBook() = Book(
     id = 1,
     bookId = bookId,
-    title = title,
+    name = title,
     author = author.toAuthor(),
     summary = description,
-    readCount = readCount.toKeyFormat() ?: "<1K",
-    likeCount = likes.toKeyFormat() ?: "<1K",
-    lbUrl = "30K",
-    covers = coverLink,
+    views = readCount.toKeyFormat() ?: "<1K",
+    likes = likes.toKeyFormat() ?: "<1K",
+    quotes = "30K",
+    coverUrl = coverLink,
     fullCover = fullCover,
-    bannerCovers = bannerLink,
+    coverUrlFullscreen = bannerLink,
     // Only the ids of the recommended books are kept
-    recommendations = recommendations?.map { it.bookId } ?: arrayListOf(),
-    publishedChapters = publishedChapters?.toInt(),
-    genres = genres.toGenreList(),
-    tags = tags.toTagsList(),
+    recommendedBooks = recommendations?.map { it.bookId } ?: arrayListOf(),
+    chaptersCount = publishedChapters?.toInt(),
+    genreList = genres.toGenreList(),
+    tagsFull = tags.toTagsList(),
     series = orderedSeries?.series,
-    bookLanguage = bookLanguage.toBookLanguage(),
-    languages = availableBookLanguages.toAvailableLanguages(),
+    language = bookLanguage.toBookLanguage(),
+    availableLanguages = availableBookLanguages.toAvailableLanguages(),
     seriesId = seriesId
 )

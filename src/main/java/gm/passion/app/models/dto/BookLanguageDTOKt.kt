@@ -10,8 +10,8 @@ fun BookLanguageDTO?.toBookLanguage(): BookLanguage? {
         return null
     }
     return BookLanguage(
-        id = languageId,
-        code = locale,
-        title = name
+        languageId = languageId,
+        locale = locale,
+        name = name
     )
 }

@@ -11,10 +11,10 @@ fun PersonDTO?.toAuthor(): Author? {
     } else {
         Author(
             userId = userId,
-            seriesId = -1L,
+            id = -1L,
             name = "$firstName $lastName",
             description = description,
-            photoLink = photoLink
+            photoPath = photoLink
         )
     }
 }

@@ -8,7 +8,7 @@ import gm.passion.app.models.ChapterDetails
 /** Chapter metadata without the text. */
 fun LocalChapter.toChapter(): Chapter =
     Chapter(
-        bookId = bookUid,
+        bookUid = bookUid,
         title = title,
         createdAt = createdAt,
         chapterId = chapterId,
@@ -23,8 +23,8 @@ fun LocalChapter.toChapter(): Chapter =
 
 /**
  * Full chapter including text. Rows saved via Chapter.toLocalChapter have empty text, so that text
- * comes back empty here. bucketLinkNext is given this chapter's own bucketLink, since LocalChapter
- * stores no link for the next chapter. createdAt, bookId and bookUid are not passed on. Null cdn
+ * comes back empty here.
+ * createdAt, bookId and bookUid are not passed on. Null cdn
  * or bucket links come back as empty strings.
  */
 fun LocalChapter.toChapterDetails(): ChapterDetails =
@@ -37,7 +37,6 @@ fun LocalChapter.toChapterDetails(): ChapterDetails =
         cdnLink = cdnLink,
         bucketLink = bucketLink,
         chapterId = chapterId,
-        bucketLinkNext = bucketLink,
         isFree = isFree,
         audioLink = audioLink
     )
@@ -70,7 +69,7 @@ fun Chapter.toLocalChapter(): LocalChapter =
         next = nextId,
         position = position,
         bookId = -1L,
-        bookUid = bookId,
+        bookUid = bookUid,
         cdnLink = cdnLink.orEmpty(),
         bucketLink = bucketLink.orEmpty(),
         createdAt = createdAt,

@@ -1,6 +1,6 @@
 package gm.passion.app.models.responses
 
-import ae.a_2
+import gm.passion.app.shared.core.configuration.domain.flow.BaseRemoteConfig
 
 /**
  * rewards may be null, so readers must handle a missing map.
@@ -9,4 +9,4 @@ data class FirebaseDailyRewardConfig (
     val id: String,
     val reward_type: String,
     val rewards: Map<String, Int>? = null
-) : a_2
+) : BaseRemoteConfig

@@ -1,12 +1,12 @@
 package gm.passion.app.models.responses
 
-import mb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One entry of FirebasePaidChaptersConfig.books; both fields are non-null Longs.
  */
 data class FirebaseLockedBook(
-    @b_2("book_id")
+    @SerializedName("book_id")
     val bookId: Long,
     val locked: Long
 )

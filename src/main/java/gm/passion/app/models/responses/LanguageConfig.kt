@@ -1,11 +1,11 @@
 package gm.passion.app.models.responses
 
-import ae.a_2
+import gm.passion.app.shared.core.configuration.domain.flow.BaseRemoteConfig
 
 /**
  * No default here, so every construction must supply shouldDisplayLanguages.
  */
 data class LanguageConfig(
     val shouldDisplayLanguages: Boolean
-): a_2 {
+): BaseRemoteConfig {
 }

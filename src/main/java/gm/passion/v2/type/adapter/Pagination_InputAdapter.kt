@@ -1,7 +1,8 @@
 package gm.passion.v2.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -22,12 +23,12 @@ object Pagination_InputAdapter: Adapter<Pagination> {
     // An Absent count is omitted from the JSON entirely; Present(null) still writes "count": null.
     if (value.count is Optional.Present) {
       writer.name("count")
-      Adapters.NullableIntAdapter._present().toJson(writer, customScalarAdapters, value.count)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.count)
     }
     // Same rule as count; keys are written in declaration order.
     if (value.offset is Optional.Present) {
       writer.name("offset")
-      Adapters.NullableIntAdapter._present().toJson(writer, customScalarAdapters, value.offset)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.offset)
     }
   }
 }

@@ -1,7 +1,8 @@
 package gm.passion.v2.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -26,7 +27,7 @@ object UserMetadataInput_InputAdapter: Adapter<UserMetadataInput> {
     // "flow": null.
     if (value.flow is Optional.Present) {
       writer.name("flow")
-      Adapters.NullableIntAdapter._present().toJson(writer, customScalarAdapters, value.flow)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.flow)
     }
   }
 }

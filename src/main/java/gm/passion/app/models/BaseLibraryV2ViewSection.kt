@@ -1,0 +1,8 @@
+package gm.passion.app.models
+
+/**
+ * The library screen finds its sections by this type.
+ */
+abstract class BaseLibraryV2ViewSection(sectionType: String) {
+    val type: String = sectionType
+}
