@@ -1,6 +1,6 @@
 package gm.passion.app.util.extensions
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import kotlinx.coroutines.CoroutineScope
 
 /**
