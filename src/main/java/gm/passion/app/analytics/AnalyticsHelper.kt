@@ -14,6 +14,7 @@ import gm.passion.app.analytics.service.StopWatchTimeService
 import gm.passion.app.coredomain.FormatTimeStampToHumanReadableUseCase
 import gm.passion.app.coredomain.IsUserNonPayingUseCase
 import gm.passion.app.shared.core.analytics.MPAnalyticsHelper
+import gm.passion.app.util.extensions.e
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler

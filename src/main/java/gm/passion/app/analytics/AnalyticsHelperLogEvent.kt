@@ -1,10 +1,13 @@
 package gm.passion.app.analytics
 
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.toBundle
+
 import org.json.JSONException
 
 internal suspend fun AnalyticsHelper.logEvent(props: Map<String, String>, eventName: String) {
     // Works on a copy, so the caller's map is left unchanged.
-    val params = props.toMutableMap()
+    val params: MutableMap<String, Any> = props.toMutableMap()
     try {
         val rawAppsFlyerId = appsflyer.getAppsFlyerUID(context)
         if (rawAppsFlyerId != null) {

@@ -1,9 +1,9 @@
 package gm.passion.app.analytics.managers
 
-import dev.chrisbanes.insetter.tagD
+import gm.passion.app.util.extensions.tagD
 
 class NavListLoggerManager {
-    private val placeList = arrayListOf<NavPlace>()
+    val placeList = arrayListOf<NavPlace>()
 
     fun addScreen(name: String) {
         // Top-level screens start a new navigation path

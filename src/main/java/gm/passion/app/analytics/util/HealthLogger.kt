@@ -1,6 +1,6 @@
 package gm.passion.app.analytics.util
 
-import dev.chrisbanes.insetter.d
+import gm.passion.app.util.extensions.d
 
 import java.io.EOFException
 import java.io.IOException

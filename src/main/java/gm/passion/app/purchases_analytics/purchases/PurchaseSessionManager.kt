@@ -193,19 +193,19 @@ class PurchaseSessionManager {
         if (lastTriggeredPurchase == null) {
             lastTriggeredPurchase = PurchaseSession(
                 uuid = UUID.randomUUID().toString().uppercase(),
-                screenList = listOf(PurchaseSessionScreen(screenId))
+                screenList = mutableListOf(PurchaseSessionScreen(screenId))
             )
         } else {
             val screen =
-                PurchaseSessionScreen(screenId = screenId, state = PurchaseSessionScreenState.ON_OPENED)
+                PurchaseSessionScreen(screenId = screenId, closed = PurchaseSessionScreenState.ON_OPENED)
 
             // When screenList is null, nothing is added and the session is returned as is.
             lastTriggeredPurchase?.screenList?.let { purchasesScreens ->
-                val ids = purchasesScreens.map { screen -> screen.screenId }
+                val ids = purchasesScreens.map { screen -> screen?.screenId }
 
                 // New screens go to the front of the session's screen list
                 if (!ids.contains(screen.screenId)) {
-                    val list = mutableListOf(screen)
+                    val list = mutableListOf<PurchaseSessionScreen?>(screen)
                     list += purchasesScreens
                     lastTriggeredPurchase?.screenList = list
                 }

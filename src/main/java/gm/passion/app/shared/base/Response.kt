@@ -13,6 +13,11 @@ class Response<out R>(val value: Any?) {
         return if (value is Failure) value.toString() else "Success($value)"
     }
 
+    companion object {
+        /** A response that carries the exception in place of a value. */
+        fun failure(exception: Exception): Response<Nothing> = Response(Failure(exception))
+    }
+
     class Failure(exception: Exception) {
         val exception: Throwable = exception
 

@@ -18,20 +18,19 @@ class AnalyticsHelper {
             registeredConstParams.firstOrNull { it.constParamGroupName == middleware.groupName }
 
         if (constParams == null) {
-            val group = ConstParamGroupMiddlewareImpl("default")
-            group.constParams = mutableListOf(middleware)
+            val group = ConstParamGroupMiddlewareImpl()
+            group.groupName = "default"
+            group.list = arrayListOf(middleware)
             registeredConstParams.add(group)
         } else {
             // A middleware already in the group is not added twice.
-            if (constParams.constParams.contains(middleware)) return
+            if (constParams.getConstParams(middleware.groupName).contains(middleware)) return
 
-            val list = constParams.constParams.toMutableList()
-            list.add(middleware)
-            constParams.constParams = list
+            constParams.addConstParamMiddleware(middleware)
         }
     }
 
-    fun logEvent(eventName: String, props: Map<String, Any>) {
+    fun logEvent(eventName: String, props: Map<String, Any?>) {
         logToRequiredAnalyticsProviders(eventName, props,
             registeredLoggers.map { it.name }
         )
@@ -39,20 +38,20 @@ class AnalyticsHelper {
 
     fun logToRequiredAnalyticsProviders(
         eventName: String,
-        props: Map<String, Any>,
+        props: Map<String, Any?>,
         requiredProviders: List<String>
     ) {
         requiredProviders.forEach { providerName ->
             val logger = registeredLoggers.firstOrNull { it.name == providerName }
             logger?.apply {
                 // Each logger gets a fresh copy, so the caller's map is never modified.
-                val propsMutable = props.toMutableMap()
+                val propsMutable = LinkedHashMap(props)
 
                 // Constant params are written after the caller's props. On a key clash the
                 // constant value wins, and later groups override earlier ones.
                 for (group in registeredConstParams) {
-                    for (constParam in group.constParams) {
-                        propsMutable[constParam.constParamKey] = constParam.constParamValue
+                    for (constParam in group.getConstParams(providerName)) {
+                        propsMutable[constParam.constParamKey] = constParam.getConstParamValue(providerName)
                     }
                 }
 

@@ -1,6 +1,6 @@
 package gm.passion.app.shared.core.analytics;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public interface ConstParamGroupMiddleware {
    public String getConstParamGroupName();
@@ -10,5 +10,5 @@ public interface ConstParamGroupMiddleware {
    /**
     * Returns this group's constant parameters for the named logger.
     */
-   ArrayList getConstParams(String logger);
+   List<ConstParamMiddleware> getConstParams(String logger);
 }

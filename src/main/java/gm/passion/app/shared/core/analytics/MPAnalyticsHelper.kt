@@ -30,6 +30,21 @@ class MPAnalyticsHelper() {
         }
     }
 
+    fun registerConstParamGroup(group: ConstParamGroupMiddleware) {
+        if (!registeredConstParamGroups.contains(group))
+            registeredConstParamGroups.add(group)
+    }
+
+    fun registerBeforeEventMiddleware(middleware: SessionEventSequenceCheckMiddleware) {
+        if (!registeredBeforeEventMiddleware.contains(middleware))
+            registeredBeforeEventMiddleware.add(middleware)
+    }
+
+    fun registerAfterEventMiddleware(middleware: SessionEventSequenceBumpMiddleware) {
+        if (!registeredAfterEventMiddleware.contains(middleware))
+            registeredAfterEventMiddleware.add(middleware)
+    }
+
     fun registerEventsLogger(eventsLogger: AnalyticsLogger) {
         // Providers are later looked up by name with firstOrNull, so a second logger sharing a
         // name is never called.
@@ -45,7 +60,7 @@ class MPAnalyticsHelper() {
     /**
      * Log event to all registered analytics providers.
      */
-    fun logEvent(eventName: String, props: Map<String, Any>) {
+    fun logEvent(eventName: String, props: Map<String, Any?>) {
         // The before and after middleware run once per event, not once per provider, around the
         // whole fan-out.
         registeredBeforeEventMiddleware.forEach {
@@ -121,7 +136,7 @@ class MPAnalyticsHelper() {
 
     private fun logToRequiredAnalyticsProviders(
         context: String,
-        data: Map<String, Any>,
+        data: Map<String, Any?>,
         requiredProviders: List<String>,
     ) {
         requiredProviders.forEach { requiredLoggerName ->
@@ -129,7 +144,7 @@ class MPAnalyticsHelper() {
                 .firstOrNull {
                     it.name == requiredLoggerName
                 }?.let { requiredLogger ->
-                    val parameters = data.toMutableMap()
+                    val parameters = LinkedHashMap(data)
                     // This is read before the technical fields are stripped, so the check still
                     // sees the key if it is one of them.
                     val placesScreenGraphName =

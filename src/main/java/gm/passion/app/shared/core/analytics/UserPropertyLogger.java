@@ -8,5 +8,5 @@ import java.util.Map;
 public interface UserPropertyLogger {
    public String getName();
 
-   void logUserProperty(String name, Map params);
+   void logUserProperty(String name, Map<String, Object> params);
 }

@@ -44,8 +44,12 @@ class MPPlacesGraphManager(private val analyticsHelper: MPAnalyticsHelper) {
             .toCollection(ArrayList())
     }
 
-    internal fun logEvent(params : LinkedHashMap<String, Any>){
-        analyticsHelper.logEvent("book_opened", params)
+    internal fun logEvent(params : LinkedHashMap<String, Any?>){
+        logEvent("book_opened", params)
+    }
+
+    internal fun logEvent(eventName: String, params: LinkedHashMap<String, Any?>) {
+        analyticsHelper.logEvent(eventName, params)
     }
 
     fun registerGraphHandler(handler: BaseGraphNodesHandler) {

@@ -113,8 +113,8 @@ class MPPurchaseAnalytics(
         successButtonCTA: String? = null
     ) {
         val offer = purchaseSessionManager.provideOfferV2(
-            screenId = screenId, packageInfoWrapper = offerInput.selectedPackage,
-            offerId = offerInput.offerId, isInPlan = isInPlan, successButtonCTA = successButtonCTA
+            screenId = screenId, selectedProduct = offerInput.selectedPackage,
+            offerId = offerInput.offerId, isOldPremium = isInPlan, customScreenId = successButtonCTA
         )
 
         // A caller-given place replaces the offer name in the "name" param.
@@ -147,8 +147,8 @@ class MPPurchaseAnalytics(
         successButtonCTA: String? = null
     ) {
         val offer = purchaseSessionManager.provideOfferV2(
-            screenId = screenId, packageInfoWrapper = offerInput.selectedPackage,
-            offerId = offerInput.offerId, isInPlan = isInPlan, successButtonCTA = successButtonCTA
+            screenId = screenId, selectedProduct = offerInput.selectedPackage,
+            offerId = offerInput.offerId, isOldPremium = isInPlan, customScreenId = successButtonCTA
         )
         val offerName = place ?: offer.name
 
@@ -188,8 +188,8 @@ class MPPurchaseAnalytics(
         successButtonCTA: String? = null
     ) {
         val offer = purchaseSessionManager.provideOfferV2(
-            screenId = screenId, packageInfoWrapper = offerInput.selectedPackage,
-            offerId = offerInput.offerId, isInPlan = isInPlan, successButtonCTA = successButtonCTA
+            screenId = screenId, selectedProduct = offerInput.selectedPackage,
+            offerId = offerInput.offerId, isOldPremium = isInPlan, customScreenId = successButtonCTA
         )
         val offerName = place ?: offer.name
         val params = mutableMapOf<String, Any>(
@@ -214,7 +214,8 @@ class MPPurchaseAnalytics(
     fun logPaidOfferShown(
         screenId: String, offerInput: MPOfferInput, isInPlan: Boolean = false, source: String? = null
     ) {
-        val (selectedPackage, offerId) = offerInput
+        val selectedPackage = offerInput.selectedPackage
+        val offerId = offerInput.offerId
         val data = MPPurchaseScreenOffer()
         
         val lastTriggeredPurchase = purchaseSessionManager.lastTriggeredPurchase
@@ -328,8 +329,8 @@ class MPPurchaseAnalytics(
     fun logFbPaidOfferShownDetails(screenId: String, offerInput: List<MPOfferInput>, coinAmountOverride: Int? = null,isInPlan: Boolean = false) {
         offerInput.forEach {
             val offer = purchaseSessionManager.provideOfferV2(
-                screenId = screenId, packageInfoWrapper = it.selectedPackage,
-                offerId = it.offerId, isInPlan = isInPlan, successButtonCTA = null
+                screenId = screenId, selectedProduct = it.selectedPackage,
+                offerId = it.offerId, isOldPremium = isInPlan, customScreenId = null
             )
             // A missing product id is sent as "".
             val productId = it.selectedPackage.product.packageProductId.orEmpty()
@@ -342,7 +343,7 @@ class MPPurchaseAnalytics(
             }) ?: offer.name
             // The override, when given, is the amount for every offer in the list.
             val price = coinAmountOverride ?: it.selectedPackage.coinsAmount
-            analyticsHelper.logEventOnlyFirebase("paid_offer_shown_details", mutableMapOf<String, Any>(
+            analyticsHelper.logEventOnlyFirebase("paid_offer_shown_details", linkedMapOf<String, Any>(
                 "id" to offer.offeringId,
                 "screen_id" to offer.screenId,
                 "name" to offerName,
@@ -371,13 +372,13 @@ class MPPurchaseAnalytics(
         place: String? = null,
     ): MPTrialAndPurchasePendingData {
         val offer = purchaseSessionManager.provideOfferV2(
-            screenId = screenId, packageInfoWrapper = offerInput.selectedPackage, 
-            offerId = offerInput.offerId, isInPlan = false, successButtonCTA = null
+            screenId = screenId, selectedProduct = offerInput.selectedPackage, 
+            offerId = offerInput.offerId, isOldPremium = false, customScreenId = null
         )
         return MPTrialAndPurchasePendingData(
             offer.offeringId,
             offer.screenId,
-            place,
+            place ?: offer.name,
             offer.productType,
             offer.uuid ?: "",
             amount,
@@ -405,6 +406,7 @@ class MPPurchaseAnalytics(
             id,
             amount,
             "purchase",
+            "coin",
             bookId,
             bookName,
             chapterNumber,

@@ -37,7 +37,7 @@ internal class AmplitudeAnalyticsLogger : AnalyticsLogger {
             else -> "firebase"
         }
 
-    override fun logEvent(eventName: String, props: LinkedHashMap<String, Any>) {
+    override fun logEvent(eventName: String, props: LinkedHashMap<String, Any?>) {
         when (amplitudeClient) {
             is Amplitude -> try {
                 amplitudeClient.track(eventName, props.toMutableMap())

@@ -12,7 +12,7 @@ internal class AppsflyerAnalyticsLogger(
     override val name: String
         get() = "appsflyer"
 
-    override fun logEvent(eventName: String, props: LinkedHashMap<String, Any>) {
+    override fun logEvent(eventName: String, props: LinkedHashMap<String, Any?>) {
         // AppsFlyer takes the context with every event; props pass through unchanged.
         appsflyer.logEvent(context, eventName, props)
     }

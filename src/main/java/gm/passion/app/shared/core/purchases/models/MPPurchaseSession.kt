@@ -6,7 +6,7 @@ package gm.passion.app.shared.core.purchases.models
  */
 class MPPurchaseSession(
     val uuid: String,
-     var screenList: List<Any?>
+     var screenList: List<MPPurchaseSessionScreen>
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -1,13 +1,14 @@
 package gm.passion.app.shared.core.purchases.models
 
 class MPPurchaseSessionScreen(
-    val screenId: String
+    val screenId: String,
+    closed: MPPurchaseSessionScreenState = MPPurchaseSessionScreenState.ON_OPENED
 ) {
     /**
-     * The state starts at ON_OPENED and takes part in equals and hashCode. The same screenId in
-     * different states therefore compares unequal.
+     * The state starts at ON_OPENED unless given and takes part in equals and hashCode. The same
+     * screenId in different states therefore compares unequal.
      */
-    var closed: MPPurchaseSessionScreenState = MPPurchaseSessionScreenState.ON_OPENED
+    var closed: MPPurchaseSessionScreenState = closed
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

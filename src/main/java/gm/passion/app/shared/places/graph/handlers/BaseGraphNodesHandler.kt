@@ -1,9 +1,9 @@
 package gm.passion.app.shared.places.graph.handlers
 
-import com.facebook.login.PKCEUtil
 import gm.passion.app.shared.places.graph.graphs.BaseGraph
 import gm.passion.app.shared.places.graph.nodes.SyntheticNode
 import gm.passion.app.shared.places.graph.nodes.common.LanguageSelectionNode
+import gm.passion.app.util.extensions.getBookInputParams
 
 abstract class BaseGraphNodesHandler {
 
@@ -21,7 +21,7 @@ abstract class BaseGraphNodesHandler {
     ) {
         val readerSynthetic = SyntheticNode()
         graph?.addNode(readerSynthetic)
-        logEventWithParams(PKCEUtil.getBookInputParams(bookName, bookId, chapterPos))
+        logEventWithParams(getBookInputParams(bookName, bookId, chapterPos))
         // Removes whatever node is last after the event is logged; removal is by name, so
         // same-named nodes go too.
         graph?.placesList?.lastOrNull()?.let {
@@ -37,7 +37,7 @@ abstract class BaseGraphNodesHandler {
     ) {
         val readerSynthetic = SyntheticNode(sectionSlug, 0)
         graph?.addNode(readerSynthetic)
-        logEventWithParams(PKCEUtil.getBookInputParams(bookName, bookId, chapterPos))
+        logEventWithParams(getBookInputParams(bookName, bookId, chapterPos))
         graph?.placesList?.lastOrNull()?.let {
             graph?.removeNode(it)
         }

@@ -1,9 +1,9 @@
 package gm.passion.app.shared.places.graph.handlers
 
-import com.facebook.login.PKCEUtil
 import gm.passion.app.shared.places.graph.MPPlacesGraphManager
 import gm.passion.app.shared.places.graph.graphs.LibraryGraph
 import gm.passion.app.shared.places.graph.nodes.onboarding.OnboardingSyntheticNode
+import gm.passion.app.util.extensions.getBookInputParams
 
 class OnboardingGraphNodesHandler(
     val placesGraphManager: MPPlacesGraphManager,
@@ -27,6 +27,6 @@ class OnboardingGraphNodesHandler(
 
     fun openReaderFromFastOnboarding(bookId: String, bookName: String) {
         openOnboarding("FastOnboarding")
-        logEventWithParams(PKCEUtil.getBookInputParams(bookName, bookId, 1))
+        logEventWithParams(getBookInputParams(bookName, bookId, 1))
     }
 }

@@ -2,7 +2,7 @@ package gm.passion.app.shared.places.graph.handlers
 
 import gm.passion.app.shared.places.graph.MPPlacesGraphManager
 
-internal class PushNotificationsGraphNodesHandler(
+class PushNotificationsGraphNodesHandler(
     private val placesGraphManager: MPPlacesGraphManager
 ) : BaseGraphNodesHandler() {
 

@@ -2,7 +2,7 @@ package gm.passion.app.shared.places.graph.handlers
 
 import gm.passion.app.shared.places.graph.MPPlacesGraphManager
 
-internal class ReaderGraphNodesHandler(
+class ReaderGraphNodesHandler(
     private val placesGraphManager: MPPlacesGraphManager,
     internal val bookPreviewGraphNodesHandler: BookPreviewGraphNodesHandler,
 ) : BaseGraphNodesHandler() {

@@ -8,7 +8,7 @@ import gm.passion.app.shared.places.graph.MPPlacesGraphManager
  * Only navAnalytics and the book preview handler are exposed to the module, and events go
  * unchanged to the places graph manager.
  */
-internal class RewardsGraphNodesHandler(
+class RewardsGraphNodesHandler(
     private val placesGraphManager: MPPlacesGraphManager,
     infoMessageAnalytics: MPInfoMessageAnalytics,
     internal val navAnalytics: MPNavAnalytics,

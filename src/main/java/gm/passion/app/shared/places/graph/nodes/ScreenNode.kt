@@ -2,7 +2,7 @@ package gm.passion.app.shared.places.graph.nodes
 
 class ScreenNode : GraphNode {
     private val screenName: String
-    private var props: Any? = null
+    private var sectionName: String? = null
 
     private enum class Class {
         SIMPLE,
@@ -18,30 +18,27 @@ class ScreenNode : GraphNode {
 
     // The Int argument only tells this constructor apart from the one above
     constructor(sectionName: String, i: Int) {
-        // A section node keeps an empty screen name and holds the section in props, so getName
-        // turns "Top Picks" into "TopPicksScreen".
+        // A section node keeps an empty screen name and holds the section name, so getName turns
+        // "Top Picks" into "TopPicksScreen".
         clazz = Class.FANCY
         this.screenName = ""
-        this.props = sectionName
+        this.sectionName = sectionName
     }
 
     override fun getName(logger: String): String {
         return when (clazz) {
             Class.SIMPLE -> screenName
-            // props is a String here, set by the section constructor.
-            Class.FANCY -> screenName + (props as String?)!!.replace(" ", "") + "Screen"
+            // sectionName is set by the section constructor.
+            Class.FANCY -> screenName + sectionName!!.replace(" ", "") + "Screen"
         }
     }
 
-    fun getProps() : Map<String, Any?>? {
-        when (clazz) {
-            Class.SIMPLE -> {
-                @Suppress("UNCHECKED_CAST")
-                return props as Map<String, Any?>?
-            }
-            Class.FANCY -> return null
+    /** Details of a screen node (book name, chapter position); a section node has none. */
+    var props: Map<String, String>? = null
+        get() = when (clazz) {
+            Class.SIMPLE -> field
+            Class.FANCY -> null
         }
-    }
 
     override fun toString(): String {
         return when (clazz) {

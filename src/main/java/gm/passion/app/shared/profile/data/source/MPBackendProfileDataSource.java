@@ -1,9 +1,7 @@
 package gm.passion.app.shared.profile.data.source;
 
-import com.rd.draw.drawer.type.BaseDrawer;
-
 /**
- * Declares no members, so all of its behavior comes from BaseDrawer.
+ * Declares no members, so all of its behavior comes from BaseProfileDataSource.
  */
-public final class MPBackendProfileDataSource extends BaseDrawer {
+public final class MPBackendProfileDataSource extends BaseProfileDataSource {
 }

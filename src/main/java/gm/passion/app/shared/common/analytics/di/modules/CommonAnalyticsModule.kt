@@ -13,8 +13,6 @@ import gm.passion.app.shared.common.analytics.navigation.MPNavAnalytics
 import gm.passion.app.shared.common.analytics.onboarding.MPOnboardingAnalytics
 import gm.passion.app.shared.common.analytics.questions.MPQuestionsAnalytics
 import gm.passion.app.shared.common.analytics.settings.MPSettingsAnalytics
-import gm.passion.app.shared.core.analytics.MPAnalyticsHelper
-import kotlin.DeepRecursiveFunction
 import org.koin.dsl.module
 
 /**
@@ -25,55 +23,52 @@ import org.koin.dsl.module
 val commonAnalyticsModule = module {
     single {
         MPAdsAnalytics(
-            analyticsManager = get(),
+            analytics = get(),
         )
     }
 
     single {
         MPBookPreviewAnalytics(
-            analyticsManager = get(),
+            analytics = get(),
         )
     }
 
     single {
         MPInfoMessageAnalytics(
-            analyticsManager = get(),
+            analyticsHelper = get(),
         )
     }
 
     single {
         MPExternalNavAnalytics(
-            analyticsManager = get(),
+            analyticsHelper = get(),
         )
     }
 
     single {
         MPOnboardingAnalytics(
-            analyticsManager = get(),
+            analytics = get(),
         )
     }
 
     single {
         MPQuestionsAnalytics(
-            analyticsManager = get(),
+            analyticsHelper = get(),
         )
     }
 
     single {
         MPSettingsAnalytics(
-            analyticsManager = get(),
+            analytics = get(),
         )
     }
 
-    single {
-        DeepRecursiveFunction(
-            get<MPAnalyticsHelper>(),
-        )
-    }
+    // A comments analytics was built here from MPAnalyticsHelper under a library's name
+    // (kotlin.DeepRecursiveFunction); its class is not in the app and nothing looks it up.
 
     single {
         MPNavAnalytics(
-            analyticsManager = get(),
+            analyticsHelper = get(),
         )
     }
 
@@ -81,14 +76,14 @@ val commonAnalyticsModule = module {
     // be loaded too.
     single {
         MPAudioBookAnalytics(
-            analyticsManager = get(),
-            profileSettingsRepository = get(),
+            analytics = get(),
+            mpProfileConfigSharedPref = get(),
         )
     }
 
     single {
         MPCustomerIoUserPropsAnalytics(
-            analyticsManager = get(),
+            analytics = get(),
         )
     }
 }
@@ -100,13 +95,13 @@ val commonAnalyticsModule = module {
 val sessionEventSequenceModule = module {
     single {
         SessionEventSequenceBumpMiddleware(
-            mpProfileSessionSharedPref = get(),
+            profileSessionPref = get(),
         )
     }
 
     single {
         SessionEventSequenceCheckMiddleware(
-            mpProfileSessionSharedPref = get(),
+            profileSessionPref = get(),
         )
     }
 }
@@ -118,7 +113,7 @@ val sessionEventSequenceModule = module {
 val sessionIdConstModule = module {
     single {
         SessionIdConstParam(
-            mpProfileSessionSharedPref = get(),
+            prefs = get(),
         )
     }
 }

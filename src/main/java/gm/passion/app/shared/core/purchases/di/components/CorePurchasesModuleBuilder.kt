@@ -10,8 +10,6 @@ import gm.passion.app.shared.core.configuration.domain.providers.MPVideoRewardsC
 import gm.passion.app.shared.core.purchases.MPPurchaseSessionManager
 import gm.passion.app.shared.core.purchases.data.local.MPPurchaseSharedPrefs
 
-import io.github.bffcorreia.fole.Fole
-
 import org.koin.core.module.Module
 
 /**
@@ -60,17 +58,14 @@ internal sealed class CorePurchasesModuleBuilder : (Module) -> Unit {
     }
 
     /**
-     * Both singletons need a Context bound in the Koin graph, or resolving them fails on first
-     * request.
+     * The singleton needs a Context bound in the Koin graph, or resolving it fails on first
+     * request. A second singleton was built here from the Context under a library's name (Fole);
+     * its class is not in the app and nothing looks it up.
      */
     object purchasesPrefsAndFole : CorePurchasesModuleBuilder() {
         override fun invoke(module: Module) {
             module.single {
                 MPPurchaseSharedPrefs(get<Context>())
-            }
-
-            module.single {
-                Fole(get<Context>())
             }
         }
     }

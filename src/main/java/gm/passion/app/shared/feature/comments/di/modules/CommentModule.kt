@@ -1,12 +1,8 @@
 package gm.passion.app.shared.feature.comments.di.modules
 
-import gm.passion.app.shared.graphql.data.source.MPRemoteGraphqlDataSource
-import lt.neworld.spanner.ClickSpanBuilder
 import org.koin.dsl.module
 
 val commentModule = module {
-    // One shared instance; MPRemoteGraphqlDataSource must also be registered in Koin.
-    single {
-        ClickSpanBuilder(get<MPRemoteGraphqlDataSource>())
-    }
+    // A single was built here from MPRemoteGraphqlDataSource under a library's name
+    // (lt.neworld.spanner.ClickSpanBuilder); its class is not in the app and nothing looks it up.
 }

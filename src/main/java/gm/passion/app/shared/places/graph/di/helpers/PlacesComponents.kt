@@ -12,6 +12,7 @@ import gm.passion.app.shared.places.graph.handlers.ReaderGraphNodesHandler
 import gm.passion.app.shared.places.graph.handlers.RewardsGraphNodesHandler
 
 import org.koin.core.Koin
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 
@@ -20,6 +21,7 @@ import org.koin.core.context.GlobalContext
  * this instance. The synchronized lazy makes concurrent first reads resolve only once. A missing
  * definition throws at that first read, not at construction.
  */
+@OptIn(KoinInternalApi::class)
 class PlacesComponents : KoinComponent{
 
     val placesGraphManager: MPPlacesGraphManager by lazy(

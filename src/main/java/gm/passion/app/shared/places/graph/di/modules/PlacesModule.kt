@@ -29,15 +29,15 @@ val placesModule = module {
     single {
         // Four other handlers share this one instance, so avoid injecting any of them here.
         BookPreviewGraphNodesHandler(
-            graphManager = get(),
-            analytics = get()
+            placesGraphManager = get(),
+            bookPreviewAnalytics = get()
         )
     }
 
     /** DiscoverGraphNodesHandler **/
     single {
         DiscoverGraphNodesHandler(
-            graphManager = get(),
+            placesGraphManager = get(),
             navAnalytics = get(),
             bookPreviewGraphNodesHandler = get()
         )
@@ -49,8 +49,8 @@ val placesModule = module {
         // handler. Making either of those depend back on this handler would form a cycle that
         // cannot be resolved.
         LibraryGraphNodesHandler(
-            graphManager = get(),
-            analytics = get(),
+            placesGraphManager = get(),
+            navAnalytics = get(),
             bookPreviewGraphNodesHandler = get(),
             readerGraphNodesHandler = get()
         )
@@ -59,14 +59,14 @@ val placesModule = module {
     /** OnboardingGraphNodesHandler **/
     single {
         OnboardingGraphNodesHandler(
-            graphManager = get()
+            placesGraphManager = get()
         )
     }
 
     /** ProfileGraphNodesHandler **/
     single {
         ProfileGraphNodesHandler(
-            graphManager = get(),
+            placesGraphManager = get(),
             navAnalytics = get(),
             bookPreviewGraphNodesHandler = get()
         )
@@ -75,7 +75,7 @@ val placesModule = module {
     /** PurchaseGraphNodesHandler **/
     single {
         PurchaseGraphNodesHandler(
-            graphManager = get(),
+            placesGraphManager = get(),
             purchaseAnalytics = get()
         )
     }
@@ -83,7 +83,7 @@ val placesModule = module {
     /** ReaderGraphNodesHandler **/
     single {
         ReaderGraphNodesHandler(
-            graphManager = get(),
+            placesGraphManager = get(),
             bookPreviewGraphNodesHandler = get()
         )
     }
@@ -91,7 +91,7 @@ val placesModule = module {
     /** RewardsGraphNodesHandler **/
     single {
         RewardsGraphNodesHandler(
-            graphManager = get(),
+            placesGraphManager = get(),
             infoMessageAnalytics = get(),
             navAnalytics = get(),
             bookPreviewGraphNodesHandler = get()
@@ -101,7 +101,7 @@ val placesModule = module {
     /** PushNotificationsGraphNodesHandler **/
     single {
         PushNotificationsGraphNodesHandler(
-            graphManager = get()
+            placesGraphManager = get()
         )
     }
 }

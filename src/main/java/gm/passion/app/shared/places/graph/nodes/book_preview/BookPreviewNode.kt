@@ -2,7 +2,7 @@ package gm.passion.app.shared.places.graph.nodes.book_preview
 
 import gm.passion.app.shared.places.graph.nodes.GraphNode
 
-class BookPreviewNode(params: LinkedHashMap<String, Any?>) : GraphNode {
+class BookPreviewNode(params: Map<String, Any?>) : GraphNode {
 
     internal val params: Map<String, Any?> = params
 

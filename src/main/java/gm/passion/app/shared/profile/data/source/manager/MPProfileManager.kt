@@ -1,16 +1,16 @@
 package gm.passion.app.shared.profile.data.source.manager
 
-import com.google.android.play.core.appupdate.zzb
-import dev.chrisbanes.insetter.TypesKt
 import gm.passion.app.shared.base.Response
 import gm.passion.app.shared.graphql.data.source.MPRemoteGraphqlDataSource
 import gm.passion.app.shared.profile.data.source.MPBackendProfileDataSource
 import gm.passion.app.shared.profile.data.source.MPFirebaseProfileDataSource
+import gm.passion.app.shared.profile.data.source.fetch_handlers.MPFetchHandler
 import gm.passion.app.shared.profile.data.source.models.MPBookAudioProgress
 import gm.passion.app.shared.profile.data.source.models.MPBookProgress
 import gm.passion.app.shared.profile.data.source.models.MPSavePartialResponses
 import gm.passion.app.shared.profile.data.source.models.MPSocialReward
 import gm.passion.app.shared.profile.data.source.save_handlers.MPSaveHandler
+import gm.passion.app.util.extensions.e
 
 /**
  * mpRemoteGraphqlDataSource is only a constructor argument and is not stored.
@@ -43,19 +43,19 @@ class MPProfileManager(
                         timestamp = value["timestamp"] as? Long,
                         progress = (value["progress"] as? Long)?.toInt(),
                         screen_position = value["screen_position"] as? Long,
-                        watched_ads_count = (value["watched_ads_count"] as? Long)?.toInt(),
-                        timer_reduced_by_half = (value["timer_reduced_by_half"] as? Long) == 1L,
-                        ads_watched_to_unlock = (value["ads_watched_to_unlock"] as? Long)?.toInt(),
-                        chapters_total_ad_unlocked = (value["chapters_total_ad_unlocked"] as? Long)?.toInt()
+                        watchedAdsCount = (value["watched_ads_count"] as? Long)?.toInt(),
+                        timerReducedByHalf = (value["timer_reduced_by_half"] as? Long) == 1L,
+                        adsWatchedToUnlock = (value["ads_watched_to_unlock"] as? Long)?.toInt(),
+                        chaptersTotalAdUnlocked = (value["chapters_total_ad_unlocked"] as? Long)?.toInt()
                     )
                 }
             } catch (ex: Exception) {
-                TypesKt.e(ex)
+                e(ex)
                 mutableMapOf()
             }
             return Response(newMap)
         } else {
-            return zzb.failure(Exception(response.error))
+            return Response.failure(Exception(response.error))
         }
     }
 
@@ -86,11 +86,11 @@ class MPProfileManager(
                 }
                 Response(socialRewardsMap)
             } catch (ex: Exception) {
-                TypesKt.e(ex)
+                e(ex)
                 Response(mutableMapOf<String, MPSocialReward>())
             }
         } else {
-            return zzb.failure(Exception(result.error))
+            return Response.failure(Exception(result.error))
         }
     }
 
@@ -105,18 +105,18 @@ class MPProfileManager(
             // An empty node means no saved progress, so this is a failure rather than a progress
             // object with all fields null.
             if (map.isEmpty()) {
-                return zzb.failure(Exception("MPBookAudioProgress not exist"))
+                return Response.failure(Exception("MPBookAudioProgress not exist"))
             }
             return Response(
                 MPBookAudioProgress(
-                    bookId = map["book_id"] as? String,
-                    lastChapterId = map["last_listen_chapter"] as? String,
+                    bookUid = map["book_id"] as? String,
+                    lastListenChapter = map["last_listen_chapter"] as? String,
                     listenProgress = map["listen_progress"] as? Long,
-                    chapterDuration = map["listen_chapter_duration"] as? Long
+                    listenChapterDuration = map["listen_chapter_duration"] as? Long
                 )
             )
         } else {
-            return zzb.failure(Exception(response.error))
+            return Response.failure(Exception(response.error))
         }
     }
 
@@ -135,9 +135,13 @@ class MPProfileManager(
     }
 
 
+    fun registerFetchHandler(fetchHandler: MPFetchHandler) {
+        firebaseProfileDataSource.indicator.add(fetchHandler)
+    }
+
     fun registerSaveHandler(saveHandler: MPSaveHandler) {
         // Each data source keeps its registered save handlers in its `paint` list
-        when (saveHandler.handlerType) {
+        when (saveHandler.getHandlerType()) {
             "firebase_save_handler" -> (firebaseProfileDataSource.paint as MutableList<MPSaveHandler>).add(saveHandler)
             "graphql_save_handler" -> (backendRemoteDataSource.paint as MutableList<MPSaveHandler>).add(saveHandler)
         }

@@ -1,10 +1,10 @@
 package gm.passion.app.shared.profile.data.source.models
 
 /**
- * The star-projected bound accepts a mutable map with any key and value types.
+ * map holds the part that was read; it is empty when nothing was found or the read failed.
  */
-data class MPFetchPartialResponse<T : MutableMap<*, *>>(
-    val isSuccess: Boolean,
-    val map: T,
+data class MPFetchPartialResponse(
     val error: String,
+    val map: Map<String, Any?>,
+    val isSuccess: Boolean,
 )

@@ -1,8 +1,6 @@
 package gm.passion.app.shared.profile.data.source.save_handlers;
 
-import dagger.hilt.EntryPoints;
-
-import dev.chrisbanes.insetter.TypesKt;
+import gm.passion.app.util.extensions.LogExtensionsKt;
 
 import gm.passion.app.shared.profile.data.source.models.MPSavePartialResponse;
 
@@ -10,7 +8,7 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-public final class MPGraphqlSaveHandler extends EntryPoints implements MPSaveHandler {
+public final class MPGraphqlSaveHandler implements MPSaveHandler {
 
     @Override
     public final String getHandlerType() {
@@ -19,7 +17,7 @@ public final class MPGraphqlSaveHandler extends EntryPoints implements MPSaveHan
 
     @Override
     public final Object savePartial(Map userData, Continuation $completion) {
-        TypesKt.tagD("sharedProfile", "saving to Graphql:" + userData);
+        LogExtensionsKt.tagD("sharedProfile", "saving to Graphql:" + userData);
         // Always reports success with an empty message, returned directly without suspending, so
         // the continuation is never used.
         return new MPSavePartialResponse(true, "");

@@ -6,7 +6,6 @@ import gm.passion.app.shared.profile.data.source.MPFirebaseProfileDataSource
 import gm.passion.app.shared.profile.data.source.manager.MPCoinManager
 import gm.passion.app.shared.profile.data.source.manager.MPProfileManager
 import gm.passion.app.shared.profile.data.source.save_handlers.MPGraphqlSaveHandler
-import gm.passion.app.shared.profile.data.source.save_handlers.MPLocalSaveHandler
 import org.koin.dsl.module
 
 /**
@@ -17,7 +16,8 @@ val sharedProfileManagerModule = module {
     single { MPFirebaseProfileDataSource() }
     single { MPBackendProfileDataSource() }
     single { MPProfileManager(get(), get(), get()) }
-    single { MPLocalSaveHandler(get()) }
+    // A local save handler (MPLocalSaveHandler) was defined here; its class is not in the app
+    // and nothing looks it up.
     // Building this fails unless an MPRemoteGraphqlDataSource is registered in the loaded Koin
     // modules.
     single {
