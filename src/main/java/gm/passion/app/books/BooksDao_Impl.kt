@@ -1,39 +1,23 @@
 package gm.passion.app.books
 
-import android.os.Bundle
+import android.os.CancellationSignal
 
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 
-import com.android.billingclient.api.zzcv
-import com.apollographql.apollo3.api.ApolloRequest
-import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.measurement.zznp
-import com.google.android.gms.measurement.internal.zzak
-import com.google.android.gms.measurement.internal.zzam
-import com.google.android.gms.measurement.internal.zzhj
-import com.google.android.gms.measurement.internal.zzih
-import com.google.android.gms.measurement.internal.zzmp
-import com.google.android.gms.measurement.internal.zzo
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
-import com.google.android.play.core.appupdate.zzs
-import com.google.firebase.crashlytics.internal.Logger
-import com.google.firebase.crashlytics.internal.common.CrashlyticsController
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence
-
-import gatewayprotocol.v1.PiiKt
 import gm.passion.app.MainApp
 import gm.passion.app.converters.AvailableBookLanguageListConverter
 import gm.passion.app.converters.GenreFullListConverter
 import gm.passion.app.converters.TagFullListConverter
 import gm.passion.app.domain.dao.ChaptersNotificationDao_Impl
+import gm.passion.app.domain.presistence.StringListConverter
 import gm.passion.app.domain.presistence.UserSelectionsDatabase
 import gm.passion.app.models.Author
 import gm.passion.app.models.AvailableBookLanguage
@@ -48,19 +32,14 @@ import gm.passion.app.models.entity.MyBook
 import gm.passion.app.models.entity.MyChapter
 import gm.passion.app.sections.SectionsDao_Impl
 
-import java.io.File
-import java.time.Instant
-import java.time.LocalDateTime
-import java.time.ZoneId
 import java.util.ArrayList
 import java.util.concurrent.Callable
-import java.util.concurrent.Executor
 
 /**
  * Room access for the `Book` table. Every insert goes through the `Book` statement from
  * createQuery, so a row whose key already exists is replaced rather than kept.
  */
-class BooksDao_Impl(database: UserSelectionsDatabase) {
+class BooksDao_Impl(database: UserSelectionsDatabase) : BooksDao {
     @JvmField
     val __db: RoomDatabase = database
     /**
@@ -69,9 +48,37 @@ class BooksDao_Impl(database: UserSelectionsDatabase) {
     @JvmField
     val __insertionAdapterOfBookLocalDTO: EntityInserter = EntityInserter(this, database, 0)
     @JvmField
-    val __stringListConverter = PiiKt.Dsl.Companion(20)
+    val __stringListConverter = StringListConverter
     @JvmField
-    val __dateConverters = MainApp.Companion(20)
+    val __dateConverters = MainApp.Companion
+
+    override suspend fun getBookById(bookId: String?, locale: String): BookLocalDTO? {
+        val _statement = RoomSQLiteQuery.acquire("SELECT * FROM Book WHERE bookId = ? AND locale = ?", 2)
+        if (bookId == null) {
+            _statement.bindNull(1)
+        } else {
+            _statement.bindString(1, bookId)
+        }
+        _statement.bindString(2, locale)
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, QueryCallable(this, _statement, 0)) as BookLocalDTO?
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getBooksByIds(bookIds: List<String>, locale: String): List<BookLocalDTO> {
+        val _stringBuilder = StringBuilder("SELECT * FROM Book WHERE bookId IN (")
+        appendPlaceholders(_stringBuilder, bookIds.size)
+        _stringBuilder.append(") AND locale = ?")
+        val _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), bookIds.size + 1)
+        bookIds.forEachIndexed { index, bookId -> _statement.bindString(index + 1, bookId) }
+        _statement.bindString(bookIds.size + 1, locale)
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, QueryCallable(this, _statement, 1)) as List<BookLocalDTO>
+    }
+
+    override suspend fun insertOrUpdate(book: BookLocalDTO) {
+        CoroutinesRoom.execute(__db, true, TaskCallable(this, book, 0))
+    }
 
     // classId 0 reads a single book, any other value reads all matching books
     class QueryCallable(
@@ -90,47 +97,47 @@ class BooksDao_Impl(database: UserSelectionsDatabase) {
             // Both branches read the same columns. They differ only in whether the first row or
             // every row is returned.
             if (me == 0) {
-                val cursor = DBUtil.query(db_Impl.__db, roomSQLiteQuery, false, null)
+                val cursor = query(db_Impl.__db, roomSQLiteQuery, false, null)
                 try {
                     // Each lookup throws if the result set lacks that column name. The SELECT must
                     // therefore return every `Book` column, including the author_, series_ and
                     // language_ ones.
-                    val indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                    val indexBookId = CursorUtil.getColumnIndexOrThrow(cursor, "bookId")
-                    val indexName = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-                    val _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(cursor, "summary")
-                    val indexViews = CursorUtil.getColumnIndexOrThrow(cursor, "views")
-                    val indexLikes = CursorUtil.getColumnIndexOrThrow(cursor, "likes")
-                    val indexCoverUrl = CursorUtil.getColumnIndexOrThrow(cursor, "coverUrl")
-                    val indexFullCover = CursorUtil.getColumnIndexOrThrow(cursor, "fullCover")
+                    val indexId = getColumnIndexOrThrow(cursor, "id")
+                    val indexBookId = getColumnIndexOrThrow(cursor, "bookId")
+                    val indexName = getColumnIndexOrThrow(cursor, "name")
+                    val _cursorIndexOfSummary = getColumnIndexOrThrow(cursor, "summary")
+                    val indexViews = getColumnIndexOrThrow(cursor, "views")
+                    val indexLikes = getColumnIndexOrThrow(cursor, "likes")
+                    val indexCoverUrl = getColumnIndexOrThrow(cursor, "coverUrl")
+                    val indexFullCover = getColumnIndexOrThrow(cursor, "fullCover")
                     val indexRecommendedBooks =
-                        CursorUtil.getColumnIndexOrThrow(cursor, "recommendedBooks")
-                    val indexGenreList = CursorUtil.getColumnIndexOrThrow(cursor, "genreList")
-                    val indexTagsFull = CursorUtil.getColumnIndexOrThrow(cursor, "tagsFull")
+                        getColumnIndexOrThrow(cursor, "recommendedBooks")
+                    val indexGenreList = getColumnIndexOrThrow(cursor, "genreList")
+                    val indexTagsFull = getColumnIndexOrThrow(cursor, "tagsFull")
                     val indexAvailableLanguages =
-                        CursorUtil.getColumnIndexOrThrow(cursor, "availableLanguages")
-                    val indexReleaseDate = CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate")
+                        getColumnIndexOrThrow(cursor, "availableLanguages")
+                    val indexReleaseDate = getColumnIndexOrThrow(cursor, "releaseDate")
                     val indexLimitedStartDate =
-                        CursorUtil.getColumnIndexOrThrow(cursor, "limitedStartDate")
+                        getColumnIndexOrThrow(cursor, "limitedStartDate")
                     val indexLimitedEndDate =
-                        CursorUtil.getColumnIndexOrThrow(cursor, "limitedEndDate")
-                    val indexPremiumType = CursorUtil.getColumnIndexOrThrow(cursor, "premiumType")
-                    val indexUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt")
-                    val indexLocale = CursorUtil.getColumnIndexOrThrow(cursor, "locale")
-                    val indexAuthorId = CursorUtil.getColumnIndexOrThrow(cursor, "author_userId")
-                    val indexAuthorId2 = CursorUtil.getColumnIndexOrThrow(cursor, "author_id")
-                    val indexAuthorName = CursorUtil.getColumnIndexOrThrow(cursor, "author_name")
+                        getColumnIndexOrThrow(cursor, "limitedEndDate")
+                    val indexPremiumType = getColumnIndexOrThrow(cursor, "premiumType")
+                    val indexUpdatedAt = getColumnIndexOrThrow(cursor, "updatedAt")
+                    val indexLocale = getColumnIndexOrThrow(cursor, "locale")
+                    val indexAuthorId = getColumnIndexOrThrow(cursor, "author_userId")
+                    val indexAuthorId2 = getColumnIndexOrThrow(cursor, "author_id")
+                    val indexAuthorName = getColumnIndexOrThrow(cursor, "author_name")
                     val indexAuthorDescription =
-                        CursorUtil.getColumnIndexOrThrow(cursor, "author_description")
+                        getColumnIndexOrThrow(cursor, "author_description")
                     val indexAuthorPhotoPath =
-                        CursorUtil.getColumnIndexOrThrow(cursor, "author_photoPath")
-                    val indexSeriesId = CursorUtil.getColumnIndexOrThrow(cursor, "series_seriesId")
-                    val indexSeriesTitle = CursorUtil.getColumnIndexOrThrow(cursor, "series_title")
+                        getColumnIndexOrThrow(cursor, "author_photoPath")
+                    val indexSeriesId = getColumnIndexOrThrow(cursor, "series_seriesId")
+                    val indexSeriesTitle = getColumnIndexOrThrow(cursor, "series_title")
                     val indexLanguageId =
-                        CursorUtil.getColumnIndexOrThrow(cursor, "language_languageId")
+                        getColumnIndexOrThrow(cursor, "language_languageId")
                     val indexLanguageLocale =
-                        CursorUtil.getColumnIndexOrThrow(cursor, "language_locale")
-                    val indexLanguageName = CursorUtil.getColumnIndexOrThrow(cursor, "language_name")
+                        getColumnIndexOrThrow(cursor, "language_locale")
+                    val indexLanguageName = getColumnIndexOrThrow(cursor, "language_name")
                     // Only the first row is read. Extra rows are ignored, and an empty result
                     // gives null.
                     val result: BookLocalDTO?
@@ -155,9 +162,7 @@ class BooksDao_Impl(database: UserSelectionsDatabase) {
                                     indexAuthorId
                                 ),
                                 cursor.getLong(indexAuthorId2),
-                                if (cursor.isNull(indexAuthorName)) null else cursor.getString(
-                                    indexAuthorName
-                                ),
+                                cursor.getString(indexAuthorName),
                                 if (cursor.isNull(indexAuthorDescription)) null else cursor.getString(
                                     indexAuthorDescription
                                 ),
@@ -176,9 +181,11 @@ class BooksDao_Impl(database: UserSelectionsDatabase) {
                             if (cursor.isNull(indexFullCover)) null else cursor.getString(
                                 indexFullCover
                             ),
-                            (if (cursor.isNull(indexRecommendedBooks)) null else cursor.getString(
-                                indexRecommendedBooks
-                            ))?.split("||"),
+                            db_Impl.__stringListConverter.fromString(
+                                if (cursor.isNull(indexRecommendedBooks)) null else cursor.getString(
+                                    indexRecommendedBooks
+                                )
+                            ),
                             (if (cursor.isNull(indexGenreList)) null else cursor.getString(
                                 indexGenreList
                             ))?.let {
@@ -241,15 +248,15 @@ class BooksDao_Impl(database: UserSelectionsDatabase) {
                             if (cursor.isNull(indexPremiumType)) null else cursor.getString(
                                 indexPremiumType
                             ),
-                            (if (cursor.isNull(indexUpdatedAt)) null else cursor.getLong(
-                                indexUpdatedAt
-                            ))?.let {
-                                // updatedAt holds epoch milliseconds, turned into wall time in the
-                                // device's current zone. The writer uses the same zone, so a round
-                                // trip only matches while the zone is unchanged. For example,
-                                // 12:00 written under +03:00 reads back as 09:00 under UTC.
-                                LocalDateTime.ofInstant(Instant.ofEpochMilli(it), ZoneId.systemDefault())
-                            },
+                            // updatedAt holds epoch milliseconds, turned into wall time in the
+                            // device's current zone. The writer uses the same zone, so a round
+                            // trip only matches while the zone is unchanged. For example,
+                            // 12:00 written under +03:00 reads back as 09:00 under UTC.
+                            db_Impl.__dateConverters.fromTimestamp(
+                                if (cursor.isNull(indexUpdatedAt)) null else cursor.getLong(
+                                    indexUpdatedAt
+                                )
+                            ),
                             if (cursor.isNull(indexLocale)) null else cursor.getString(indexLocale)
                         )
                     } else {
@@ -264,44 +271,44 @@ class BooksDao_Impl(database: UserSelectionsDatabase) {
                 }
             } else {
                 // This branch reads the same columns as the single-row branch, but for every row.
-                val cursor = DBUtil.query(db_Impl.__db, roomSQLiteQuery, false, null)
+                val cursor = query(db_Impl.__db, roomSQLiteQuery, false, null)
                 try {
-                    val indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                    val indexBookId = CursorUtil.getColumnIndexOrThrow(cursor, "bookId")
-                    val indexName = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-                    val _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(cursor, "summary")
-                    val indexViews = CursorUtil.getColumnIndexOrThrow(cursor, "views")
-                    val indexLikes = CursorUtil.getColumnIndexOrThrow(cursor, "likes")
-                    val indexCoverUrl = CursorUtil.getColumnIndexOrThrow(cursor, "coverUrl")
-                    val indexFullCover = CursorUtil.getColumnIndexOrThrow(cursor, "fullCover")
+                    val indexId = getColumnIndexOrThrow(cursor, "id")
+                    val indexBookId = getColumnIndexOrThrow(cursor, "bookId")
+                    val indexName = getColumnIndexOrThrow(cursor, "name")
+                    val _cursorIndexOfSummary = getColumnIndexOrThrow(cursor, "summary")
+                    val indexViews = getColumnIndexOrThrow(cursor, "views")
+                    val indexLikes = getColumnIndexOrThrow(cursor, "likes")
+                    val indexCoverUrl = getColumnIndexOrThrow(cursor, "coverUrl")
+                    val indexFullCover = getColumnIndexOrThrow(cursor, "fullCover")
                     val indexRecommendedBooks =
-                        CursorUtil.getColumnIndexOrThrow(cursor, "recommendedBooks")
-                    val indexGenreList = CursorUtil.getColumnIndexOrThrow(cursor, "genreList")
-                    val indexTagsFull = CursorUtil.getColumnIndexOrThrow(cursor, "tagsFull")
+                        getColumnIndexOrThrow(cursor, "recommendedBooks")
+                    val indexGenreList = getColumnIndexOrThrow(cursor, "genreList")
+                    val indexTagsFull = getColumnIndexOrThrow(cursor, "tagsFull")
                     val indexAvailableLanguages =
-                        CursorUtil.getColumnIndexOrThrow(cursor, "availableLanguages")
-                    val indexReleaseDate = CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate")
+                        getColumnIndexOrThrow(cursor, "availableLanguages")
+                    val indexReleaseDate = getColumnIndexOrThrow(cursor, "releaseDate")
                     val indexLimitedStartDate =
-                        CursorUtil.getColumnIndexOrThrow(cursor, "limitedStartDate")
+                        getColumnIndexOrThrow(cursor, "limitedStartDate")
                     val indexLimitedEndDate =
-                        CursorUtil.getColumnIndexOrThrow(cursor, "limitedEndDate")
-                    val indexPremiumType = CursorUtil.getColumnIndexOrThrow(cursor, "premiumType")
-                    val indexUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt")
-                    val indexLocale = CursorUtil.getColumnIndexOrThrow(cursor, "locale")
-                    val indexAuthorId = CursorUtil.getColumnIndexOrThrow(cursor, "author_userId")
-                    val indexAuthorId2 = CursorUtil.getColumnIndexOrThrow(cursor, "author_id")
-                    val indexAuthorName = CursorUtil.getColumnIndexOrThrow(cursor, "author_name")
+                        getColumnIndexOrThrow(cursor, "limitedEndDate")
+                    val indexPremiumType = getColumnIndexOrThrow(cursor, "premiumType")
+                    val indexUpdatedAt = getColumnIndexOrThrow(cursor, "updatedAt")
+                    val indexLocale = getColumnIndexOrThrow(cursor, "locale")
+                    val indexAuthorId = getColumnIndexOrThrow(cursor, "author_userId")
+                    val indexAuthorId2 = getColumnIndexOrThrow(cursor, "author_id")
+                    val indexAuthorName = getColumnIndexOrThrow(cursor, "author_name")
                     val indexAuthorDescription =
-                        CursorUtil.getColumnIndexOrThrow(cursor, "author_description")
+                        getColumnIndexOrThrow(cursor, "author_description")
                     val indexAuthorPhotoPath =
-                        CursorUtil.getColumnIndexOrThrow(cursor, "author_photoPath")
-                    val indexSeriesId = CursorUtil.getColumnIndexOrThrow(cursor, "series_seriesId")
-                    val indexSeriesTitle = CursorUtil.getColumnIndexOrThrow(cursor, "series_title")
+                        getColumnIndexOrThrow(cursor, "author_photoPath")
+                    val indexSeriesId = getColumnIndexOrThrow(cursor, "series_seriesId")
+                    val indexSeriesTitle = getColumnIndexOrThrow(cursor, "series_title")
                     val indexLanguageId =
-                        CursorUtil.getColumnIndexOrThrow(cursor, "language_languageId")
+                        getColumnIndexOrThrow(cursor, "language_languageId")
                     val indexLanguageLocale =
-                        CursorUtil.getColumnIndexOrThrow(cursor, "language_locale")
-                    val indexLanguageName = CursorUtil.getColumnIndexOrThrow(cursor, "language_name")
+                        getColumnIndexOrThrow(cursor, "language_locale")
+                    val indexLanguageName = getColumnIndexOrThrow(cursor, "language_name")
                     // The list is presized to the row count. An empty result returns an empty
                     // list, never null.
                     val result = ArrayList<BookLocalDTO>(cursor.getCount())
@@ -327,9 +334,7 @@ class BooksDao_Impl(database: UserSelectionsDatabase) {
                                         indexAuthorId
                                     ),
                                     cursor.getLong(indexAuthorId2),
-                                    if (cursor.isNull(indexAuthorName)) null else cursor.getString(
-                                        indexAuthorName
-                                    ),
+                                    cursor.getString(indexAuthorName),
                                     if (cursor.isNull(indexAuthorDescription)) null else cursor.getString(
                                         indexAuthorDescription
                                     ),
@@ -348,9 +353,11 @@ class BooksDao_Impl(database: UserSelectionsDatabase) {
                                 if (cursor.isNull(indexFullCover)) null else cursor.getString(
                                     indexFullCover
                                 ),
-                                (if (cursor.isNull(indexRecommendedBooks)) null else cursor.getString(
-                                    indexRecommendedBooks
-                                ))?.split("||"),
+                                db_Impl.__stringListConverter.fromString(
+                                    if (cursor.isNull(indexRecommendedBooks)) null else cursor.getString(
+                                        indexRecommendedBooks
+                                    )
+                                ),
                                 (if (cursor.isNull(indexGenreList)) null else cursor.getString(
                                     indexGenreList
                                 ))?.let {
@@ -409,13 +416,13 @@ class BooksDao_Impl(database: UserSelectionsDatabase) {
                                 if (cursor.isNull(indexPremiumType)) null else cursor.getString(
                                     indexPremiumType
                                 ),
-                                (if (cursor.isNull(indexUpdatedAt)) null else cursor.getLong(
-                                    indexUpdatedAt
-                                ))?.let {
-                                    // This uses the same zone-dependent conversion as the
-                                    // single-row branch.
-                                    LocalDateTime.ofInstant(Instant.ofEpochMilli(it), ZoneId.systemDefault())
-                                },
+                                // This uses the same zone-dependent conversion as the
+                                // single-row branch.
+                                db_Impl.__dateConverters.fromTimestamp(
+                                    if (cursor.isNull(indexUpdatedAt)) null else cursor.getLong(
+                                        indexUpdatedAt
+                                    )
+                                ),
                                 if (cursor.isNull(indexLocale)) null else cursor.getString(
                                     indexLocale
                                 )
@@ -517,8 +524,8 @@ class BooksDao_Impl(database: UserSelectionsDatabase) {
         }
 
         /**
-         * Routing: 0, 9, 10 and 11 go to call2; 5 and 7 go to call3. Any number not listed below,
-         * including a negative one, reads a Localization.
+         * Routing: 0, 9, 10 and 11 go to call2; 8 reads a BookNotificationState. Any number not
+         * listed below, including a negative one, reads a Localization.
          */
         override fun call(): Any? {
             var me = classId
@@ -527,171 +534,31 @@ class BooksDao_Impl(database: UserSelectionsDatabase) {
 
             when (me) {
                 0 -> return call2()
-                1 -> {
-                    // classId 1 builds a consent Bundle for the app id taken from book. The bundle
-                    // stays null when zznp.zza() is false or the consent store has no entry for
-                    // that id. It is wrapped in zzam either way.
-                    val analytics = mOwner as zzhj
-                    analytics.zza.zzr()
-                    val appId = (mBook as zzo).zza
-                    val service = analytics.zza
-                    service.zzl().zzt()
-                    service.zzs()
-                    var bundle: Bundle? = null
-                    if (zznp.zza()) {
-                        val consentStore = service.zzb_2
-                        zzmp.zza(consentStore)
-                        if (consentStore.zzb(appId) != null) {
-                            bundle = Bundle()
-                            val consent = service.zzb(appId)
-                            // Consent states as "granted" / "denied"
-                            val consentBundle = Bundle()
-                            // A null entry leaves its key out of the bundle.
-                            for (entry in consent.zzb.entries) {
-                                val value = entry.value as Boolean?
-                                if (value != null) {
-                                    consentBundle.putString(
-                                        (entry.key as zzih.zza).zze,
-                                        if (value) "granted" else "denied"
-                                    )
-                                }
-                            }
-                            // consentBundle is merged first and defaultsBundle after it, so a key
-                            // present in both ends up with the defaults value.
-                            bundle.putAll(consentBundle)
-                            val defaults = service.zza(appId, service.zzd(appId), consent, zzak())
-                            val defaultsBundle = Bundle()
-                            for (entry in defaults.zzf.entries) {
-                                val value = entry.value as Boolean?
-                                if (value != null) {
-                                    defaultsBundle.putString(
-                                        (entry.key as zzih.zza).zze,
-                                        if (value) "granted" else "denied"
-                                    )
-                                }
-                            }
-                            // is_dma_region and cps_display_str are added only when they have a
-                            // value.
-                            val dmaRegion = defaults.zzd
-                            if (dmaRegion != null) {
-                                defaultsBundle.putString("is_dma_region", dmaRegion.toString())
-                            }
-                            val cpsDisplay = defaults.zze
-                            if (cpsDisplay != null) {
-                                defaultsBundle.putString("cps_display_str", cpsDisplay)
-                            }
-                            bundle.putAll(defaultsBundle)
-                            // ad_personalization starts as "denied". It becomes "granted" only
-                            // when filter.zzc(appId) is false and one of two things holds: the
-                            // stored "_npa" property has a value other than 1, or no such property
-                            // exists and the consent store grants AD_PERSONALIZATION.
-                            var adPersonalization = "denied"
-                            val filter = service.zzh
-                            zzmp.zza(filter)
-                            if (!filter.zzc(appId)) {
-                                val storage = service.zzd_2
-                                zzmp.zza(storage)
-                                val npaProperty = storage.zze(appId, "_npa")
-                                if (npaProperty != null) {
-                                    if (npaProperty.zze != 1L) {
-                                        adPersonalization = "granted"
-                                    }
-                                } else if (consentStore.zzb(appId, zzih.zza.AD_PERSONALIZATION)) {
-                                    adPersonalization = "granted"
-                                }
-                            }
-                            // This key is written last, so it overrides any ad_personalization
-                            // value merged from the two bundles above.
-                            bundle.putString("ad_personalization", adPersonalization)
-                        }
-                    }
-                    return zzam(bundle)
-                }
-                2 -> {
-                    // classId 2 expects a String in book and returns storage.zzi for it unchanged.
-                    val analytics = mOwner as zzhj
-                    analytics.zza.zzr()
-                    val storage = analytics.zza.zzd_2
-                    zzmp.zza(storage)
-                    return storage.zzi(mBook as String)
-                }
-                3 -> {
-                    val service = mOwner as zzmp
-                    val appData = mBook as zzo
-                    val appId = appData.zza
-                    // classId 3 needs a non-null app id. checkNotNull throws NullPointerException
-                    // otherwise.
-                    Preconditions.checkNotNull(appId)
-                    val consent = service.zzb(appId)
-                    val analyticsStorage = zzih.zza.ANALYTICS_STORAGE
-                    // Both the stored consent and the consent built from appData.zzt must allow
-                    // ANALYTICS_STORAGE. If either refuses, the message is logged and null is
-                    // returned instead of the zzy() value.
-                    if (consent.zza(analyticsStorage) && zzih.zza(100, appData.zzt).zza(analyticsStorage)) {
-                        return service.zza(appData).zzy()
-                    } else {
-                        service.zzj().zzl
-                            .zza("Analytics storage consent denied. Returning null app instance id")
-                        return null
-                    }
-                }
-                4 -> {
-                    when (me) {
-                        // For classId 4 the inner when runs the Runnable in book. The other arm is
-                        // not reached from here.
-                        4 -> (mBook as Runnable).run()
-                        else -> CrashlyticsController.`_access$600`(
-                            mOwner as CrashlyticsController,
-                            mBook as String,
-                            false
-                        )
-                    }
-                    return null
-                }
-                5 -> return call3()
-                6 -> {
-                    when (me) {
-                        // me is 6 here, so the inner when always calls `_access$600` with the
-                        // String in book and false. The Runnable arm is not taken.
-                        4 -> (mBook as Runnable).run()
-                        else -> CrashlyticsController.`_access$600`(
-                            mOwner as CrashlyticsController,
-                            mBook as String,
-                            false
-                        )
-                    }
-                    return null
-                }
-                7 -> return call3()
                 8 -> {
                     // classId 8 reads the first BookNotificationState row, or null when none is
                     // returned. The query is released after this one run.
                     val database = (mOwner as ChaptersNotificationDao_Impl).__db
                     val query = mBook as RoomSQLiteQuery
-                    val cursor = DBUtil.query(database, query, false, null)
+                    val cursor = query(database, query, false, null)
                     try {
-                        val indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                        val indexBookId = CursorUtil.getColumnIndexOrThrow(cursor, "bookId")
-                        val indexBookName = CursorUtil.getColumnIndexOrThrow(cursor, "bookName")
-                        val indexChapterId = CursorUtil.getColumnIndexOrThrow(cursor, "chapterId")
-                        val indexChapterName = CursorUtil.getColumnIndexOrThrow(cursor, "chapterName")
+                        val indexId = getColumnIndexOrThrow(cursor, "id")
+                        val indexBookId = getColumnIndexOrThrow(cursor, "bookId")
+                        val indexBookName = getColumnIndexOrThrow(cursor, "bookName")
+                        val indexChapterId = getColumnIndexOrThrow(cursor, "chapterId")
+                        val indexChapterName = getColumnIndexOrThrow(cursor, "chapterName")
                         val indexUnlockRequestedDate =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "unlockRequestedDate")
-                        val indexDueDate = CursorUtil.getColumnIndexOrThrow(cursor, "dueDate")
+                            getColumnIndexOrThrow(cursor, "unlockRequestedDate")
+                        val indexDueDate = getColumnIndexOrThrow(cursor, "dueDate")
                         var result: BookNotificationState? = null
                         if (cursor.moveToFirst()) {
                             result = BookNotificationState(
                                 if (cursor.isNull(indexId)) null else cursor.getInt(indexId),
-                                if (cursor.isNull(indexBookId)) null else cursor.getString(indexBookId),
-                                if (cursor.isNull(indexBookName)) null else cursor.getString(indexBookName),
-                                if (cursor.isNull(indexChapterId)) null else cursor.getString(indexChapterId),
-                                if (cursor.isNull(indexChapterName)) null else cursor.getString(
-                                    indexChapterName
-                                ),
-                                if (cursor.isNull(indexUnlockRequestedDate)) null else cursor.getString(
-                                    indexUnlockRequestedDate
-                                ),
-                                if (cursor.isNull(indexDueDate)) null else cursor.getString(indexDueDate)
+                                cursor.getString(indexBookId),
+                                cursor.getString(indexBookName),
+                                cursor.getString(indexChapterId),
+                                cursor.getString(indexChapterName),
+                                cursor.getString(indexUnlockRequestedDate),
+                                cursor.getString(indexDueDate)
                             )
                         }
                         return result
@@ -708,21 +575,19 @@ class BooksDao_Impl(database: UserSelectionsDatabase) {
                     // none is returned.
                     val database = (mOwner as SectionsDao_Impl).__db
                     val query = mBook as RoomSQLiteQuery
-                    val cursor = DBUtil.query(database, query, false, null)
+                    val cursor = query(database, query, false, null)
                     try {
-                        val indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                        val indexLocalizationId = CursorUtil.getColumnIndexOrThrow(cursor, "localizationId")
-                        val indexLocale = CursorUtil.getColumnIndexOrThrow(cursor, "locale")
-                        val indexSections = CursorUtil.getColumnIndexOrThrow(cursor, "sections")
+                        val indexId = getColumnIndexOrThrow(cursor, "id")
+                        val indexLocalizationId = getColumnIndexOrThrow(cursor, "localizationId")
+                        val indexLocale = getColumnIndexOrThrow(cursor, "locale")
+                        val indexSections = getColumnIndexOrThrow(cursor, "sections")
                         var result: Localization? = null
                         if (cursor.moveToFirst()) {
                             result = Localization(
                                 if (cursor.isNull(indexId)) null else cursor.getLong(indexId),
-                                if (cursor.isNull(indexLocalizationId)) null else cursor.getString(
-                                    indexLocalizationId
-                                ),
-                                if (cursor.isNull(indexLocale)) null else cursor.getString(indexLocale),
-                                if (cursor.isNull(indexSections)) null else cursor.getString(indexSections)
+                                cursor.getString(indexLocalizationId),
+                                cursor.getString(indexLocale),
+                                cursor.getString(indexSections)
                             )
                         }
                         return result
@@ -730,67 +595,6 @@ class BooksDao_Impl(database: UserSelectionsDatabase) {
                         cursor.close()
                         query.release()
                     }
-                }
-            }
-        }
-
-        /**
-         * These are the crash-report tasks. classId 7 delegates to CrashlyticsCore `_access$000`
-         * with the ApolloRequest in book. classId 5 acts on the Boolean in book.
-         */
-        fun call3(): Task<*> {
-            var me = classId
-            var mOwner = owner
-            var mBook = book
-
-            if (me != 5) {
-                return CrashlyticsCore.`_access$000`(mOwner as CrashlyticsCore, mBook as ApolloRequest)
-            } else {
-                val send = mBook as Boolean
-                val logger = Logger.DEFAULT_LOGGER
-                // When false, every cached report and marker file is deleted and
-                // unsentReportsHandled is completed. Nothing is sent.
-                if (!send) {
-                    logger.v("Deleting cached crash reports...")
-                    val callback = mOwner as zzs
-                    val controller = callback.zzb as CrashlyticsController
-                    // Only files accepted by APP_EXCEPTION_MARKER_FILTER are deleted from this
-                    // directory.
-                    val markerFiles = (controller.fileStore.zzb as File)
-                        .listFiles(CrashlyticsController.APP_EXCEPTION_MARKER_FILTER)
-                    for (file in zzcv.safeArrayToList(markerFiles) as List<File>) {
-                        file.delete()
-                    }
-                    val fileStore =
-                        ((callback.zzb as CrashlyticsController)
-                            .reportingCoordinator.zzb as CrashlyticsReportPersistence).fileStore
-                    // The three directories held by the persistence file store are each emptied in
-                    // turn.
-                    CrashlyticsReportPersistence.deleteFiles(zzcv.safeArrayToList((fileStore.zzd as File).listFiles()))
-                    CrashlyticsReportPersistence.deleteFiles(zzcv.safeArrayToList((fileStore.zze as File).listFiles()))
-                    CrashlyticsReportPersistence.deleteFiles(zzcv.safeArrayToList((fileStore.zzf as File).listFiles()))
-                    (callback.zzb as CrashlyticsController).unsentReportsHandled.trySetResult(null)
-                    // trySetResult above does not throw if unsentReportsHandled was already
-                    // completed. The task returned here is already finished.
-                    return Tasks.forResult(null)
-                } else {
-                    logger.d("Sending cached crash reports...", null)
-                    val callback = mOwner as zzs
-                    val dataCollectionArbiter =
-                        (callback.zzb as CrashlyticsController).dataCollectionArbiter
-                    if (!send) {
-                        throw IllegalStateException("An invalid data collection token was used.")
-                    }
-                    (dataCollectionArbiter.extras as TaskCompletionSource<Any?>).trySetResult(null)
-                    // Completing the arbiter's source comes before the continuation is chained.
-                    // The continuation then runs on the background worker's executor.
-                    val executor = (callback.zzb as CrashlyticsController).backgroundWorker.a_4 as Executor
-                    // If callback.zza fails, onSuccessTask passes that failure through without
-                    // running the continuation.
-                    return (callback.zza as Task<Any?>).onSuccessTask(
-                        executor,
-                        zzs(this, executor, 12)
-                    )
                 }
             }
         }
@@ -858,7 +662,7 @@ class BooksDao_Impl(database: UserSelectionsDatabase) {
                 }
                 // The readers split on the same "||" token, so an ID containing "||" comes back as
                 // two entries. For example, ["12", "34"] is stored as "12||34".
-                val string = book.recommendedBooks?.joinToString("||")
+                val string = StringListConverter.fromList(book.recommendedBooks)
                 if (string == null) {
                     statement.bindNull(9)
                 } else {
@@ -908,9 +712,7 @@ class BooksDao_Impl(database: UserSelectionsDatabase) {
                 val updatedAt = book.updatedAt
                 // This is the inverse of the read conversion. Wall time is taken in the device's
                 // current zone and stored as epoch milliseconds.
-                val longUpdatedAt = if (updatedAt != null) updatedAt.atZone(
-                    ZoneId.systemDefault()
-                ).toInstant().toEpochMilli() else null
+                val longUpdatedAt = MainApp.dateToTimestamp(updatedAt)
                 if (longUpdatedAt == null) {
                     statement.bindNull(17)
                 } else {
@@ -1048,7 +850,7 @@ class BooksDao_Impl(database: UserSelectionsDatabase) {
                     if (book.currentChapterId == null) {
                         statement.bindNull(9)
                     } else {
-                        statement.bindString(9, book.currentChapterId)
+                        statement.bindString(9, book.currentChapterId!!)
                     }
                     if (book.lastChapterScrollPosition == null) {
                         statement.bindNull(10)
@@ -1063,7 +865,7 @@ class BooksDao_Impl(database: UserSelectionsDatabase) {
                     if (book.uid == null) {
                         statement.bindNull(12)
                     } else {
-                        statement.bindString(12, book.uid)
+                        statement.bindString(12, book.uid!!)
                     }
                     if (book.timestampUnlockChapter == null) {
                         statement.bindNull(13)
@@ -1088,7 +890,7 @@ class BooksDao_Impl(database: UserSelectionsDatabase) {
                     if (book.lastListenChapterId == null) {
                         statement.bindNull(16)
                     } else {
-                        statement.bindString(16, book.lastListenChapterId)
+                        statement.bindString(16, book.lastListenChapterId!!)
                     }
                     if (book.listenProgress == null) {
                         statement.bindNull(17)
@@ -1123,7 +925,7 @@ class BooksDao_Impl(database: UserSelectionsDatabase) {
                     if (chapter.bookUid == null) {
                         statement.bindNull(3)
                     } else {
-                        statement.bindString(3, chapter.bookUid)
+                        statement.bindString(3, chapter.bookUid!!)
                     }
                     if (chapter.chapterId == null) {
                         statement.bindNull(4)
@@ -1139,7 +941,7 @@ class BooksDao_Impl(database: UserSelectionsDatabase) {
                     if (chapter.unlockType == null) {
                         statement.bindNull(11)
                     } else {
-                        statement.bindString(11, chapter.unlockType)
+                        statement.bindString(11, chapter.unlockType!!)
                     }
                     val flag: Int?
                     if (chapter.isSentUnlockActionToAnalytic == null) {

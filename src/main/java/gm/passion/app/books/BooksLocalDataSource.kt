@@ -19,12 +19,12 @@ class BooksLocalDataSource(
      * unchanged.
      */
     suspend fun getBookById(bookId: String?): BookLocalDTO? = withContext(ioDispatcher) {
-        val locale = localeSharedPref.locale
+        val locale = localeSharedPref.getLocale()
         booksDao.getBookById(bookId, locale)
     }
 
     suspend fun getBooksByIds(bookIds: List<String>): List<BookLocalDTO> = withContext(ioDispatcher) {
-        val locale = localeSharedPref.locale
+        val locale = localeSharedPref.getLocale()
         return@withContext booksDao.getBooksByIds(bookIds, locale)
     }
 
@@ -34,7 +34,7 @@ class BooksLocalDataSource(
         val currentTime = LocalDateTime.now()
         // The locale is read once, so every book in the batch is stored under the same locale even
         // if the preference changes mid-loop.
-        val locale = localeSharedPref.locale
+        val locale = localeSharedPref.getLocale()
         books.forEach { book ->
             booksDao.insertOrUpdate(
                 book.toBookLocalDTO(locale = locale).copy(

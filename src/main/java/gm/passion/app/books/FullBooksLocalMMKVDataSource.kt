@@ -16,7 +16,7 @@ class FullBooksLocalMMKVDataSource(
 ) {
 
     suspend fun getFullBookFromLocalStorageById(bookId: String): Book? = withContext(ioDispatcher) {
-        val locale = localeSharedPref.locale
+        val locale = localeSharedPref.getLocale()
         val type = object : TypeToken<Book>() {}.type
         // The key must match the one in saveFullBookToLocalStorage and includes the current
         // locale. A missing key yields "" and a null storage yields null.
@@ -36,7 +36,7 @@ class FullBooksLocalMMKVDataSource(
         val bookId = book.bookId
         // Books without an id are never stored.
         if (bookId != null) {
-            val locale = localeSharedPref.locale
+            val locale = localeSharedPref.getLocale()
             storage?.putString(
                 "full_book:$bookId:$locale:v3",
                 gson.toJson(book)

@@ -8,7 +8,15 @@ import app.cash.sqldelight.db.SqlDriver
 
 public class BooksQueries(
     driver: SqlDriver,
+    private val id: Int,
 ) : TransacterImpl(driver) {
+
+  /**
+   * Reads the row under key from the table this instance's id selects, built as that table's
+   * entity type.
+   */
+  public fun getChaptersEntityByKey(key: String): Query<Any> = GetChaptersEntityByKeyQuery(id, key,
+      GetChaptersEntityByKeyCursorMapper(GetChaptersEntityByKeyRowFactory(id)))
 
   /**
    * One query class serves three tables: id 0, 1 or any other value selects ChaptersEntity,
@@ -47,7 +55,7 @@ public class BooksQueries(
         driver.executeQuery(id, """
     |SELECT *
     |FROM $table
-    |WHERE key_ = ?
+    |WHERE key = ?
     """.trimMargin(), mapper, 1) {
           bindString(0, key)
         }

@@ -8,7 +8,6 @@ import app.cash.sqldelight.db.SqlDriver
 
 public class SectionBooksQueries(
   driver: SqlDriver,
-  private val booksQueries: BooksQueries,
 ) : TransacterImpl(driver) {
   /**
    * Columns are read by position from SELECT *, so the table's column order must stay key,
@@ -17,7 +16,7 @@ public class SectionBooksQueries(
   public fun <T : Any> getSectionBooksEntityByKey(
     key: String,
     mapper: (key: String, updated: Long, data_: String) -> T,
-  ): Query<T> = GetSectionBooksEntityByKeyQuery(booksQueries, key) { cursor ->
+  ): Query<T> = GetSectionBooksEntityByKeyQuery(key) { cursor ->
     mapper(
       cursor.getString(0)!!,
       cursor.getLong(1)!!,
@@ -56,7 +55,6 @@ public class SectionBooksQueries(
   }
 
   private inner class GetSectionBooksEntityByKeyQuery<out T : Any>(
-    booksQueries: BooksQueries,
     public val key: String,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {

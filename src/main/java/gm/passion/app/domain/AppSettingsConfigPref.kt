@@ -1,13 +1,14 @@
 package gm.passion.app.domain
 
 import android.app.Application
+import android.content.Context
 import android.content.SharedPreferences
-import gm.passion.app.auth.`AuthConfigSharedPref$sharedPref$2`
+import gm.passion.app.domain.persistence.Prefs
 
-internal class AppSettingsConfigPref(context: Application) {
+class AppSettingsConfigPref(context: Application) {
     /**
      * The preferences are opened on first access to sharedPref, not when the object is
      * constructed.
      */
-    val sharedPref: SharedPreferences by lazy(`AuthConfigSharedPref$sharedPref$2`(context, 5))
+    val sharedPref: SharedPreferences by lazy { context.getSharedPreferences(Prefs.CONFIG_PREFS, Context.MODE_PRIVATE) }
 }

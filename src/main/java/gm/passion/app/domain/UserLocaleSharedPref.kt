@@ -1,11 +1,12 @@
 package gm.passion.app.domain
 
 import android.app.Application
+import android.content.Context
 import android.content.SharedPreferences
-import gm.passion.app.auth.`AuthConfigSharedPref$sharedPref$2`
+import gm.passion.app.domain.persistence.Prefs
 
-internal class UserLocaleSharedPref(context: Application) {
-  private val sharedPref: SharedPreferences by lazy(`AuthConfigSharedPref$sharedPref$2`(context, 6))
+class UserLocaleSharedPref(context: Application) {
+  private val sharedPref: SharedPreferences by lazy { context.getSharedPreferences(Prefs.LANGUAGE_PREFERENCES_KEY, Context.MODE_PRIVATE) }
 
   fun getLocale(): String {
     // Returns "en" both when the key is missing and when the stored value is null.

@@ -7,19 +7,19 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-import gm.passion.app.books.BooksDao_Impl$1;
-import gm.passion.app.books.BooksDao_Impl$2;
+import gm.passion.app.books.BooksDao_Impl;
 import gm.passion.app.domain.presistence.UserSelectionsDatabase;
+import gm.passion.app.models.Localization;
 
 import kotlin.coroutines.Continuation;
 
-public final class SectionsDao_Impl {
+public final class SectionsDao_Impl implements SectionsDao {
     public final RoomDatabase __db;
-    public final BooksDao_Impl$1 __insertionAdapterOfLocalization;
+    public final BooksDao_Impl.EntityInserter __insertionAdapterOfLocalization;
 
     public SectionsDao_Impl(final UserSelectionsDatabase db) {
         this.__db = db;
-        this.__insertionAdapterOfLocalization = new BooksDao_Impl$1(this, db, 4);
+        this.__insertionAdapterOfLocalization = new BooksDao_Impl.EntityInserter(this, db, 4);
     }
 
     /**
@@ -44,6 +44,13 @@ public final class SectionsDao_Impl {
         // Lets coroutine cancellation abort the running query. The false flag runs it outside a
         // transaction.
         final CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
-        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new BooksDao_Impl$2(this, acquire, 12), continuation);
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new BooksDao_Impl.TaskCallable(this, acquire, 12), continuation);
+    }
+
+    /**
+     * Inserts in its own transaction; a row with the same id is replaced.
+     */
+    public final Object save(final Localization localization, final Continuation continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new BooksDao_Impl.TaskCallable(this, localization, 11), continuation);
     }
 }

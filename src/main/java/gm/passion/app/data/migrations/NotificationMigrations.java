@@ -1,8 +1,18 @@
 package gm.passion.app.data.migrations;
 
+import androidx.annotation.NonNull;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 public abstract class NotificationMigrations {
     /**
-     * Created once at class load; every reader shares this single instance.
+     * Created once at class load; every reader shares this single instance. Version 2 adds the
+     * BookNotificationState table beside GenreNotificationState.
      */
-    public static final Migrations$MIGRATION_1_2$1 MIGRATION_1_2 = new Migrations$MIGRATION_1_2$1(15, 0);
+    public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
+        @Override
+        public void migrate(@NonNull SupportSQLiteDatabase db) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS `BookNotificationState` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `bookId` TEXT NOT NULL, `bookName` TEXT NOT NULL, `chapterId` TEXT NOT NULL, `chapterName` TEXT NOT NULL, `unlockRequestedDate` TEXT NOT NULL, `dueDate` TEXT NOT NULL)");
+        }
+    };
 }

@@ -5,31 +5,24 @@ import app.cash.sqldelight.db.AfterVersion
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
-import com.adcolony.sdk.u0
 import gm.passion.app.database.AppCacheDatabase
 import gm.passion.app.database.BooksQueries
-import io.sentry.Stack
+import gm.passion.app.database.ChaptersQueries
+import gm.passion.app.database.SectionBooksQueries
+import kotlin.reflect.KClass
+
+internal val KClass<AppCacheDatabase>.schema: SqlSchema<QueryResult.Value<Unit>>
+  get() = AppCacheDatabaseImpl.Schema
 
 internal class AppCacheDatabaseImpl(
   driver: SqlDriver,
-  BookStateEntityAdapter: Stack,
-  ChapterStateEntityAdapter: u0,
 ) : TransacterImpl(driver),
   AppCacheDatabase {
-  init {
-    BooksQueries(driver)
-    BooksQueries(driver, 0)
-  }
-
   public val chapterLocalQueries: BooksQueries = BooksQueries(driver, 1)
 
-  init {
-    BooksQueries(driver)
-  }
+  public val chaptersQueries: ChaptersQueries = ChaptersQueries(driver)
 
-  public val chaptersQueries: BooksQueries = BooksQueries(driver, 2)
-
-  public val sectionBooksQueries: BooksQueries = BooksQueries(driver, 3)
+  public val sectionBooksQueries: SectionBooksQueries = SectionBooksQueries(driver)
 
   /**
    * Fresh installs get the full version 4 layout from create, so migrate runs only for databases
@@ -71,13 +64,9 @@ internal class AppCacheDatabaseImpl(
       driver.execute(null,
           """
           |CREATE TABLE ChapterLocalEntity(
-          |  bookLocalId INTEGER,
-          |  id INTEGER NOT NULL,
-          |  sectionId INTEGER NOT NULL,
-          |  title TEXT NOT NULL,
-          |  description TEXT,
-          |  createdAt INTEGER,
-          |  webInfoShowOrder INTEGER
+          |  key TEXT NOT NULL PRIMARY KEY,
+          |  updated INTEGER NOT NULL,
+          |  data TEXT NOT NULL
           |)
           """.trimMargin(), 0)
       driver.execute(null,
@@ -108,9 +97,17 @@ internal class AppCacheDatabaseImpl(
       driver.execute(null,
           """
           |CREATE TABLE SectionBooksEntity(
-          |  subCategoryId INTEGER NOT NULL,
-          |  offset INTEGER,
-          |  sectionId TEXT PRIMARY KEY NOT NULL
+          |  key TEXT NOT NULL PRIMARY KEY,
+          |  updated INTEGER NOT NULL,
+          |  data TEXT NOT NULL
+          |)
+          """.trimMargin(), 0)
+      driver.execute(null,
+          """
+          |CREATE TABLE ChaptersEntity(
+          |  key TEXT NOT NULL PRIMARY KEY,
+          |  updated INTEGER NOT NULL,
+          |  data TEXT NOT NULL
           |)
           """.trimMargin(), 0)
       return QueryResult.Unit

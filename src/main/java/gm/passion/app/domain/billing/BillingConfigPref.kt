@@ -1,15 +1,15 @@
 package gm.passion.app.domain.billing
 
 import android.app.Application
+import android.content.Context
 import android.content.SharedPreferences
-import dev.chrisbanes.insetter.e
-import gm.passion.app.auth.`AuthConfigSharedPref$sharedPref$2`
+import gm.passion.app.util.extensions.e
 import java.time.LocalDateTime
 
 private const val KEY_LAST_CHANCE_TIMER_START_DATE = "key_last_chance_timer_start_date"
 
-internal class BillingConfigPref(context: Application) {
-    val sharedPref: SharedPreferences by lazy(`AuthConfigSharedPref$sharedPref$2`(context, 7))
+class BillingConfigPref(context: Application) {
+    val sharedPref: SharedPreferences by lazy { context.getSharedPreferences("billing_config_prefs", Context.MODE_PRIVATE) }
     /**
      * Returns null when nothing is stored. A stored value that LocalDateTime.parse rejects is
      * passed to e, and the call also returns null.

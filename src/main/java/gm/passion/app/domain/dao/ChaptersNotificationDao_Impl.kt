@@ -1,17 +1,16 @@
 package gm.passion.app.domain.dao
 
-import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import gm.passion.app.books.BookNotificationStateInsertionAdapter
+import androidx.room.util.createCancellationSignal
+import androidx.sqlite.db.SupportSQLiteStatement
+import gm.passion.app.books.BooksDao_Impl
 import gm.passion.app.domain.presistence.NotificationsDatabase
-import gm.passion.app.models.BookNotificationState
+import gm.passion.app.models.entity.BookNotificationState
 import java.util.concurrent.Callable
 
 /**
@@ -23,18 +22,18 @@ class ChaptersNotificationDao_Impl(
 ) : ChaptersNotificationDao {
   val __db: RoomDatabase
 
-  val __insertionAdapterOfBookNotificationState:
-      EntityInsertionAdapter<BookNotificationState>
+  val __insertionAdapterOfBookNotificationState: EntityInsertionAdapter<Any>
 
   val __preparedStmtOfClearAll: SharedSQLiteStatement
 
   val __preparedStmtOfDeleteByBookId: SharedSQLiteStatement
 
+  val __preparedStmtOfClearNotification: SharedSQLiteStatement
+
   init {
     this.__db = database
-    this.__insertionAdapterOfBookNotificationState = BookNotificationStateInsertionAdapter(this,
-        database, 1)
-    BookNotificationStateDeletionOrUpdateAdapter(this, database, 2)
+    this.__insertionAdapterOfBookNotificationState = BooksDao_Impl.EntityInserter(this, database, 1)
+    MyBookDeletionOrUpdateAdapter(this, database, 2)
     this.__preparedStmtOfClearAll = object : SharedSQLiteStatement(database) {
       public override fun createQuery(): String {
         val _query: String = "DELETE FROM BookNotificationState"
@@ -50,6 +49,7 @@ class ChaptersNotificationDao_Impl(
         return _query
       }
     }
+    this.__preparedStmtOfClearNotification = MyChapterDao_Impl.ClearAllStatement(this, database, 2)
   }
 
   /**
@@ -63,43 +63,41 @@ class ChaptersNotificationDao_Impl(
     _statement.bindString(_argIndex, bookId)
     // The signal lets a cancelled coroutine abort the query. The false argument means no
     // transaction is opened for this single read.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<BookNotificationState?> {
-      public override fun call(): BookNotificationState? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal,
+        BooksDao_Impl.TaskCallable(this, _statement, 8)) as BookNotificationState?
+  }
+
+  public override suspend fun insert(state: BookNotificationState) {
+    CoroutinesRoom.execute(__db, true, BooksDao_Impl.TaskCallable(this, state, 9))
+  }
+
+  public override suspend fun deleteWithBookId(bookId: String) {
+    CoroutinesRoom.execute(__db, true, BooksDao_Impl.TaskCallable(this, bookId, 10))
+  }
+
+  public override suspend fun clearNotification(bookId: String) {
+    runDelete(__preparedStmtOfClearNotification) { it.bindString(1, bookId) }
+  }
+
+  public override suspend fun deleteAll() {
+    runDelete(__preparedStmtOfClearAll) {}
+  }
+
+  private suspend fun runDelete(prepared: SharedSQLiteStatement, bind: (SupportSQLiteStatement) -> Unit) {
+    CoroutinesRoom.execute(__db, true, Callable {
+      val _stmt = prepared.acquire()
+      bind(_stmt)
+      try {
+        __db.beginTransaction()
         try {
-          val _cursorIndexOfBookId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId")
-          val _cursorIndexOfBookName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bookName")
-          val _cursorIndexOfAuthorName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "authorName")
-          val _cursorIndexOfSubscribedTo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscribedTo")
-          val _cursorIndexOfUnreadChapters: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadChapters")
-          val _result: BookNotificationState?
-          if (_cursor.moveToFirst()) {
-            val _item: BookNotificationState
-            val _tmpBookId: String
-            _tmpBookId = _cursor.getString(_cursorIndexOfBookId)
-            val _tmpBookName: String
-            _tmpBookName = _cursor.getString(_cursorIndexOfBookName)
-            val _tmpAuthorName: String
-            _tmpAuthorName = _cursor.getString(_cursorIndexOfAuthorName)
-            val _tmpSubscribedTo: Boolean
-            val _tmp: Int
-            _tmp = _cursor.getInt(_cursorIndexOfSubscribedTo)
-            // SQLite has no boolean type, so the flag is stored as an integer: 0 is false and any
-            // other value is true.
-            _tmpSubscribedTo = _tmp != 0
-            val _tmpUnreadChapters: Int
-            _tmpUnreadChapters = _cursor.getInt(_cursorIndexOfUnreadChapters)
-            _item = BookNotificationState(_tmpBookId,_tmpBookName,_tmpAuthorName,_tmpSubscribedTo,_tmpUnreadChapters)
-            _result = _item
-          } else {
-            _result = null
-          }
-          return _result
+          _stmt.executeUpdateDelete()
+          __db.setTransactionSuccessful()
         } finally {
-          _cursor.close()
-          _statement.release()
+          __db.endTransaction()
         }
+      } finally {
+        prepared.release(_stmt)
       }
     })
   }

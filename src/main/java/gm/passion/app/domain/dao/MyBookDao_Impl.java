@@ -6,18 +6,22 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import gm.passion.app.books.BooksDao_Impl$1;
+import gm.passion.app.books.BooksDao_Impl;
 import gm.passion.app.domain.presistence.UserSelectionsDatabase;
 import gm.passion.app.models.entity.MyBook;
 
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 @SuppressWarnings("unchecked")
 public final class MyBookDao_Impl implements MyBookDao {
   public final RoomDatabase __db;
 
-  public final BooksDao_Impl$1 __insertionAdapterOfMyBook;
+  public final BooksDao_Impl.EntityInserter __insertionAdapterOfMyBook;
 
   public final MyBookDeletionOrUpdateAdapter __updateAdapterOfMyBook;
 
@@ -31,7 +35,7 @@ public final class MyBookDao_Impl implements MyBookDao {
    */
   public MyBookDao_Impl(UserSelectionsDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMyBook = new BooksDao_Impl$1(this, __db, 2);
+    this.__insertionAdapterOfMyBook = new BooksDao_Impl.EntityInserter(this, __db, 2);
     new MyBookDeletionOrUpdateAdapter(this, __db, 0);
     this.__updateAdapterOfMyBook = new MyBookDeletionOrUpdateAdapter(this, __db, 1);
     this.__preparedStmtOfUpdateTimestampIfNull = new MyBookSharedStatement(__db, 0);
@@ -77,5 +81,60 @@ public final class MyBookDao_Impl implements MyBookDao {
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new MyBookQueryCallable(this, _statement, 2), $completion);
+  }
+
+  @Override
+  public Object getByReadLater(final boolean isInReadLater, final Continuation $completion) {
+    final String _sql = "SELECT * FROM MyBook WHERE isInReadLater = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, isInReadLater ? 1 : 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new MyBookQueryCallable(this, _statement, 1), $completion);
+  }
+
+  @Override
+  public Object addToChapterUnlocks(final long timestamp, final String uid, final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTimestampIfNull.acquire();
+        _stmt.bindLong(1, timestamp);
+        _stmt.bindString(2, uid);
+        try {
+          __db.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfUpdateTimestampIfNull.release(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object deleteAll(final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
+        try {
+          __db.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfClearAll.release(_stmt);
+        }
+      }
+    }, $completion);
   }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import java.time.LocalDateTime
 

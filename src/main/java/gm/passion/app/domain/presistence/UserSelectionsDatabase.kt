@@ -3,7 +3,6 @@ package gm.passion.app.domain.presistence
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
-import gatewayprotocol.v1.PiiKt
 import gm.passion.app.MainApp
 import gm.passion.app.books.BooksDao_Impl
 import gm.passion.app.domain.dao.MyBookDao
@@ -26,7 +25,7 @@ import gm.passion.app.sections.SectionsDao_Impl
  * Room looks up converter methods on these companions; renaming or removing them breaks the
  * generated code. Version 17 must equal the last migration target in UserSelectionsRepo.
  */
-@TypeConverters(MainApp.Companion::class, PiiKt.Dsl.Companion::class)
+@TypeConverters(MainApp.Companion::class, StringListConverter::class)
 abstract class UserSelectionsDatabase : RoomDatabase() {
 
 

@@ -3,9 +3,9 @@ package gm.passion.app.shared.profile.data.local
 import android.content.Context
 import android.content.SharedPreferences
 
-internal class MPLoginFlowSharedPref(context: Context) {
+class MPLoginFlowSharedPref(context: Context) {
 
-    private val sharedPref: SharedPreferences by lazy {
+    val sharedPref: SharedPreferences by lazy {
         // The file is opened lazily on first read, not when the class is built.
         context.getSharedPreferences("mp_login_flow_prefs", Context.MODE_PRIVATE)
     }

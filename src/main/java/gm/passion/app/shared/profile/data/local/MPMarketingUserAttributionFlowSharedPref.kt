@@ -3,9 +3,9 @@ package gm.passion.app.shared.profile.data.local
 import android.content.Context
 import android.content.SharedPreferences
 
-internal class MPMarketingUserAttributionFlowSharedPref(context: Context) {
+class MPMarketingUserAttributionFlowSharedPref(context: Context) {
 
-    private val sharedPref: SharedPreferences by lazy {
+    val sharedPref: SharedPreferences by lazy {
         context.getSharedPreferences("mp_marketing_user_attribution_flow_prefs", Context.MODE_PRIVATE)
     }
 

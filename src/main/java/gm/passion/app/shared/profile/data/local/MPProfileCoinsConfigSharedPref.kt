@@ -3,7 +3,7 @@ package gm.passion.app.shared.profile.data.local
 import android.content.Context
 import android.content.SharedPreferences
 
-internal class MPProfileCoinsConfigSharedPref(context: Context) {
+class MPProfileCoinsConfigSharedPref(context: Context) {
 
     private val sharedPref: SharedPreferences by lazy {
         // The preference file is opened only when sharedPref is first accessed.

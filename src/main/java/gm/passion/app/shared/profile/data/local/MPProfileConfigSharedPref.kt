@@ -3,7 +3,7 @@ package gm.passion.app.shared.profile.data.local
 import android.content.Context
 import android.content.SharedPreferences
 
-internal class MPProfileConfigSharedPref(context: Context) {
+class MPProfileConfigSharedPref(context: Context) {
 
     /**
      * This is public, so callers read and write this file directly; it is opened on first use.

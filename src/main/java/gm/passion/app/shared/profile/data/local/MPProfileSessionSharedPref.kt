@@ -3,7 +3,7 @@ package gm.passion.app.shared.profile.data.local
 import android.content.Context
 import android.content.SharedPreferences
 
-internal class MPProfileSessionSharedPref(context: Context) {
+class MPProfileSessionSharedPref(context: Context) {
 
     /**
      * This is public, so callers use the file directly; it is opened on first access.

@@ -3,9 +3,9 @@ package gm.passion.app.shared.profile.data.local
 import android.content.Context
 import android.content.SharedPreferences
 
-internal class ProfileLocalSharedPref(context: Context) {
+class ProfileLocalSharedPref(context: Context) {
 
-    private val sharedPref: SharedPreferences by lazy {
+    val sharedPref: SharedPreferences by lazy {
         // The file is opened only when sharedPref is first accessed.
         context.getSharedPreferences("profile_local_prefs", Context.MODE_PRIVATE)
     }

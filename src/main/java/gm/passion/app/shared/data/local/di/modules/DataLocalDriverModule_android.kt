@@ -8,7 +8,7 @@ import gm.passion.app.database.shareddatalocal.schema
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-actual val dataLocalDriverModule: Module = module {
+val dataLocalDriverModule: Module = module {
     single<SqlDriver> {
         val context = get<Context>()
         // A new file name opens a fresh empty database, and useNoBackupDirectory = false keeps the

@@ -2,18 +2,13 @@ package gm.passion.app.shared.data.local.di.modules
 
 import app.cash.sqldelight.db.SqlDriver
 
-import com.adcolony.sdk.u0
-import com.rd.animation.AnimationManager
-
-import gm.passion.app.MainAppBookStateDao
 import gm.passion.app.database.AppCacheDatabase
 import gm.passion.app.database.shareddatalocal.AppCacheDatabaseImpl
 import gm.passion.app.shared.data.local.domain.dao.book_state.BookStateDaoImpl
 import gm.passion.app.shared.data.local.domain.dao.chapter_state.ChapterStateDaoImpl
 import gm.passion.app.shared.data.local.domain.data.source.LanguageSharedPref
 
-import io.sentry.Stack
-
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
@@ -25,20 +20,10 @@ val dataLocalModule = module {
         val db = get<AppCacheDatabase>()
         BookStateDaoImpl()
     }
-    // Wraps the same BookStateDaoImpl instance that other consumers get, not a new one.
-    single<MainAppBookStateDao> {
-        val impl = get<BookStateDaoImpl>()
-        MainAppBookStateDao(impl)
-    }
 
     single<ChapterStateDaoImpl> {
         val db = get<AppCacheDatabase>()
         ChapterStateDaoImpl()
-    }
-    // Receives the shared ChapterStateDaoImpl singleton rather than a separate instance.
-    single<AnimationManager> {
-        val impl = get<ChapterStateDaoImpl>()
-        AnimationManager(impl)
     }
 
     single<gm.passion.app.shared.data.local.domain.dao.section_books.SectionBooksDaoImpl> {
@@ -90,13 +75,21 @@ val dataLocalModule = module {
     // definition must be in a loaded module, or the first get of any DAO fails with a resolution
     // error.
     single<gm.passion.app.database.AppCacheDatabase> {
-        // Column adapters for the book state and chapter state tables
-        val bookStateEntityAdapter = Stack()
-        val chapterStateEntityAdapter = u0()
-        AppCacheDatabaseImpl(
-            get<SqlDriver>(),
-            bookStateEntityAdapter,
-            chapterStateEntityAdapter
-        )
+        AppCacheDatabaseImpl(get<SqlDriver>())
+    }
+}
+
+/**
+ * The other two modules the shared graph loads beside dataLocalModule.
+ */
+class DataLocalModule {
+    companion object {
+        /** The SqlDriver of the app cache database. */
+        fun module(): Module = dataLocalDriverModule
+
+        /** The language preference that the local data sources read. */
+        fun localModule(): Module = org.koin.dsl.module {
+            single { LanguageSharedPref(get()) }
+        }
     }
 }

@@ -1,8 +1,8 @@
 package gm.passion.app.shared.data.local.domain.data.chapter_local
 
-import com.facebook.login.PKCEUtil
+import kotlinx.datetime.Clock
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.shared.data.local.domain.dao.chapter_local.ChapterLocalDaoImpl
 import gm.passion.app.shared.data.local.domain.data.source.LanguageSharedPref
@@ -24,7 +24,7 @@ class MPChapterLocalDataSource(
             val localChapter = chaptersDao.getChapterByKey(key)
             if (localChapter == null) return null
             // Cached entries expire after one day
-            if (localChapter.updated + 86_400_000 < PKCEUtil.now().toEpochMilliseconds()) return null
+            if (localChapter.updated + 86_400_000 < Clock.System.now().toEpochMilliseconds()) return null
             Json.decodeFromString<MPLocalChapter>(localChapter.data.orEmpty())
         } catch (e: Exception) {
             e(e)

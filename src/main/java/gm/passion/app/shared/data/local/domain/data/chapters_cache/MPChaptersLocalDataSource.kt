@@ -1,8 +1,8 @@
 package gm.passion.app.shared.data.local.domain.data.chapters_cache
 
-import com.facebook.login.PKCEUtil
+import kotlinx.datetime.Clock
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.shared.data.local.domain.dao.chapters_cache.ChaptersDaoImpl
 import gm.passion.app.shared.data.local.domain.data.source.LanguageSharedPref
@@ -23,7 +23,7 @@ class MPChaptersLocalDataSource(
             val localChapters = chaptersDao.getChaptersByKey(key)
             if (localChapters == null) return null
             // Cached entries expire after one day
-            if (localChapters.updated + 86_400_000 < PKCEUtil.now().toEpochMilliseconds()) return null
+            if (localChapters.updated + 86_400_000 < Clock.System.now().toEpochMilliseconds()) return null
             Json.decodeFromString<List<MPChapter>>(localChapters.data.orEmpty())
         } catch (e: Exception) {
             e(e)

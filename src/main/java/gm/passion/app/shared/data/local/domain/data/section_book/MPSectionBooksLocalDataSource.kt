@@ -1,7 +1,7 @@
 package gm.passion.app.shared.data.local.domain.data.section_book
 
-import com.facebook.login.PKCEUtil
-import dev.chrisbanes.insetter.d
+import kotlinx.datetime.Clock
+import gm.passion.app.util.extensions.d
 import gm.passion.app.shared.data.local.domain.dao.section_books.SectionBooksDaoImpl
 import gm.passion.app.shared.data.local.domain.data.source.LanguageSharedPref
 import gm.passion.app.shared.graphql.data.models.MPBook
@@ -26,7 +26,7 @@ class MPSectionBooksLocalDataSource(
 
             if (sectionBooksEntity != null) {
 
-                val currentTimeMillis = PKCEUtil.now().toEpochMilliseconds()
+                val currentTimeMillis = Clock.System.now().toEpochMilliseconds()
 
                 // Entries older than 24 hours count as missing, so callers refetch.
                 if (sectionBooksEntity.updated + 86_400_000 < currentTimeMillis) { // 24 hours in milliseconds

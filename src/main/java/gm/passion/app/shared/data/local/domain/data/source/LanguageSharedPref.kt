@@ -7,7 +7,7 @@ class LanguageSharedPref(
     private val context: Context,
 ) {
 
-    private val sharedPref: SharedPreferences by lazy {
+    val sharedPref: SharedPreferences by lazy {
         context.getSharedPreferences("language_shared_pref", Context.MODE_PRIVATE)
     }
 

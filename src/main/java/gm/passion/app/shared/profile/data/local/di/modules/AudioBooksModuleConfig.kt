@@ -53,3 +53,15 @@ internal object AudioBooksModuleConfig : (Module) -> Unit {
         }
     }
 }
+
+/**
+ * The two modules the shared graph loads from here: the audio books preferences and the profile
+ * preferences.
+ */
+class AudioBooksModule {
+    companion object {
+        fun audioBooksModule(): Module = gm.passion.app.shared.profile.data.local.di.modules.audioBooksModule
+
+        val module: Module = org.koin.dsl.module(moduleDeclaration = AudioBooksModuleConfig)
+    }
+}

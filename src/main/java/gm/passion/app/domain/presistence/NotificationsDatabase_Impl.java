@@ -1,4 +1,4 @@
-package gm.passion.app.domain.persistence;
+package gm.passion.app.domain.presistence;
 
 import android.content.Context;
 
@@ -11,8 +11,8 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import dao.NotificationStateDao;
-import dao.NotificationStateDao_Impl;
+import gm.passion.app.domain.dao.ChaptersNotificationDao;
+import gm.passion.app.domain.dao.ChaptersNotificationDao_Impl;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -31,17 +31,18 @@ public final class NotificationsDatabase_Impl extends NotificationsDatabase {
      * Volatile so a DAO published by one thread is seen fully built by others without taking the
      * lock.
      */
-    public volatile NotificationStateDao notificationStateDao;
+    public volatile ChaptersNotificationDao chaptersNotificationDao;
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         RoomOpenHelper openHelper = new RoomOpenHelper(
             configuration,
-            new RoomOpenHelper.Delegate(1) {
+            new RoomOpenHelper.Delegate(2) {
                 @Override
                 public void dropAllTables(SupportSQLiteDatabase db) {
                     db.execSQL("DROP TABLE IF EXISTS `GenreNotificationState`");
-                    List<RoomDatabase.Callback> callbacks = NotificationsDatabase_Impl.this.mCallbacks;
+                    db.execSQL("DROP TABLE IF EXISTS `BookNotificationState`");
+                    List<? extends RoomDatabase.Callback> callbacks = NotificationsDatabase_Impl.this.mCallbacks;
                     if (callbacks != null) {
                         int size = callbacks.size();
                         for (int i = 0; i < size; i++) {
@@ -53,7 +54,7 @@ public final class NotificationsDatabase_Impl extends NotificationsDatabase {
 
                 @Override
                 public void onCreate(SupportSQLiteDatabase db) {
-                    List<RoomDatabase.Callback> callbacks = NotificationsDatabase_Impl.this.mCallbacks;
+                    List<? extends RoomDatabase.Callback> callbacks = NotificationsDatabase_Impl.this.mCallbacks;
                     if (callbacks != null) {
                         int size = callbacks.size();
                         for (int i = 0; i < size; i++) {
@@ -68,7 +69,7 @@ public final class NotificationsDatabase_Impl extends NotificationsDatabase {
                     // so a callback that queries through this instance finds them ready.
                     NotificationsDatabase_Impl.this.mDatabase = db;
                     NotificationsDatabase_Impl.this.internalInitInvalidationTracker(db);
-                    List<RoomDatabase.Callback> callbacks = NotificationsDatabase_Impl.this.mCallbacks;
+                    List<? extends RoomDatabase.Callback> callbacks = NotificationsDatabase_Impl.this.mCallbacks;
                     if (callbacks != null) {
                         int size = callbacks.size();
                         for (int i = 0; i < size; i++) {
@@ -80,10 +81,11 @@ public final class NotificationsDatabase_Impl extends NotificationsDatabase {
                 @Override
                 public void createAllTables(SupportSQLiteDatabase db) {
                     db.execSQL("CREATE TABLE IF NOT EXISTS `GenreNotificationState` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `bookId` INTEGER NOT NULL, `genreId` INTEGER, `genreName` TEXT NOT NULL, `lastReadData` INTEGER NOT NULL, `notificationId` INTEGER)");
+                    db.execSQL("CREATE TABLE IF NOT EXISTS `BookNotificationState` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `bookId` TEXT NOT NULL, `bookName` TEXT NOT NULL, `chapterId` TEXT NOT NULL, `chapterName` TEXT NOT NULL, `unlockRequestedDate` TEXT NOT NULL, `dueDate` TEXT NOT NULL)");
                     db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                     // Must equal the identity hash passed to the open helper below; Room compares
                     // the stored row against it on open.
-                    db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9bdd10c8cf7d9362710f56a74064252c')");
+                    db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4f9625df8ecf038a5e326b1f22718d97')");
                 }
 
                 @Override
@@ -115,13 +117,23 @@ public final class NotificationsDatabase_Impl extends NotificationsDatabase {
                     // A mismatch returns a failed result naming both shapes instead of opening a
                     // database that disagrees with the entity.
                     if (!expected.equals(existing)) {
-                        return new RoomOpenHelper.ValidationResult(false, "GenreNotificationState(gm.passion.app.models.GenreNotificationState).\n Expected:\n" + expected + "\n Found:\n" + existing);
+                        return new RoomOpenHelper.ValidationResult(false, "GenreNotificationState(gm.passion.app.models.entity.GenreNotificationState).\n Expected:\n" + expected + "\n Found:\n" + existing);
+                    }
+                    HashMap<String, TableInfo.Column> columns1 = new HashMap<>(7);
+                    columns1.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                    for (String text : new String[] {"bookId", "bookName", "chapterId", "chapterName", "unlockRequestedDate", "dueDate"}) {
+                        columns1.put(text, new TableInfo.Column(text, "TEXT", true, 0, null, 1));
+                    }
+                    TableInfo expected1 = new TableInfo("BookNotificationState", columns1, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+                    TableInfo existing1 = TableInfo.read(db, "BookNotificationState");
+                    if (!expected1.equals(existing1)) {
+                        return new RoomOpenHelper.ValidationResult(false, "BookNotificationState(gm.passion.app.models.entity.BookNotificationState).\n Expected:\n" + expected1 + "\n Found:\n" + existing1);
                     }
                     return new RoomOpenHelper.ValidationResult(true, null);
                 }
             },
-            "9bdd10c8cf7d9362710f56a74064252c",
-            "9b860794b4a2dc1fd7db9976c9332713"
+            "4f9625df8ecf038a5e326b1f22718d97",
+            "4f9625df8ecf038a5e326b1f22718d97"
         );
         Context context = configuration.context;
         String name = configuration.name;
@@ -129,7 +141,7 @@ public final class NotificationsDatabase_Impl extends NotificationsDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        SupportSQLiteOpenHelper.Configuration config = new SupportSQLiteOpenHelper.Configuration(context, name, openHelper, false);
+        SupportSQLiteOpenHelper.Configuration config = new SupportSQLiteOpenHelper.Configuration(context, name, openHelper, false, false);
         return configuration.sqliteOpenHelperFactory.create(config);
     }
 
@@ -139,29 +151,47 @@ public final class NotificationsDatabase_Impl extends NotificationsDatabase {
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
         // Observers are notified only for the tables listed here; a new table must be added or
         // queries on it will not refresh.
-        return new InvalidationTracker(this, shadowTablesMap, viewTables, "GenreNotificationState");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "GenreNotificationState", "BookNotificationState");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `GenreNotificationState`");
+            db.execSQL("DELETE FROM `BookNotificationState`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> map = new HashMap<>();
         // An empty list means this DAO needs no type converters.
-        map.put(NotificationStateDao.class, Collections.emptyList());
+        map.put(ChaptersNotificationDao.class, Collections.emptyList());
         return map;
     }
 
     @Override
-    public NotificationStateDao notificationStateDao() {
-        if (notificationStateDao != null) {
-            return notificationStateDao;
+    public ChaptersNotificationDao chaptersNotificationDao() {
+        if (chaptersNotificationDao != null) {
+            return chaptersNotificationDao;
         } else {
             synchronized (this) {
                 // Checked again under the lock so two threads racing past the first check still
                 // create only one DAO.
-                if (notificationStateDao == null) {
-                    notificationStateDao = new NotificationStateDao_Impl(this);
+                if (chaptersNotificationDao == null) {
+                    chaptersNotificationDao = new ChaptersNotificationDao_Impl(this);
                 }
-                return notificationStateDao;
+                return chaptersNotificationDao;
             }
         }
     }
