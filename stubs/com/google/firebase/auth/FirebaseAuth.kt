@@ -57,9 +57,9 @@ class FirebaseAuth private constructor() {
     private fun newUid(): String = UUID.randomUUID().toString().replace("-", "").take(28)
 
     companion object {
-        private val instance by lazy { FirebaseAuth() }
+        private val sharedInstance by lazy { FirebaseAuth() }
 
         @JvmStatic
-        fun getInstance(): FirebaseAuth = instance
+        fun getInstance(): FirebaseAuth = sharedInstance
     }
 }

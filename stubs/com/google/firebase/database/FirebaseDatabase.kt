@@ -46,10 +46,10 @@ class FirebaseDatabase private constructor() {
     }
 
     companion object {
-        private val instance by lazy { FirebaseDatabase() }
+        private val sharedInstance by lazy { FirebaseDatabase() }
 
         @JvmStatic
-        fun getInstance(): FirebaseDatabase = instance
+        fun getInstance(): FirebaseDatabase = sharedInstance
 
         internal fun splitPath(path: String): List<String> = path.split('/').filter { it.isNotEmpty() }
 

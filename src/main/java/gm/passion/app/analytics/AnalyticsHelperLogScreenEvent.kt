@@ -5,6 +5,6 @@ import android.os.Bundle
 /**
  * Unlike logFirebaseEvent, this adds no screen prefix and runs on the caller's dispatcher.
  */
-internal suspend fun AnalyticsHelper.logScreenEvent(eventName: String, props: Bundle) {
+internal fun AnalyticsHelper.logScreenEvent(eventName: String, props: Bundle) {
     firebase.logEvent(eventName, props)
 }

@@ -1,16 +1,20 @@
 package gm.passion.app.coredomain
 
 import android.app.Application
+import android.content.Context
 import android.content.SharedPreferences
 
-import gm.passion.app.auth.AuthConfigSharedPrefInitializer
+import gm.passion.app.domain.persistence.Prefs
 
 /**
  * The preferences are opened on first access to sharedPref, not on construction.
  */
 class CoreDomainConfigPref(context: Application) {
-    // Variant 2 of the shared preferences initializer
-    val sharedPref: SharedPreferences by lazy(AuthConfigSharedPrefInitializer(context, 2))
+    // The profile config file, where the first purchase flag and the day-1 retention date are
+    // written.
+    val sharedPref: SharedPreferences by lazy {
+        context.getSharedPreferences(Prefs.PROFILE_CONFIG_PREFS, Context.MODE_PRIVATE)
+    }
 
     /**
      * Reads false when the key has never been written.

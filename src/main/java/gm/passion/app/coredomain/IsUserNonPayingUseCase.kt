@@ -1,6 +1,6 @@
 package gm.passion.app.coredomain
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import java.time.Duration
 import java.time.LocalDateTime

@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import gm.passion.app.analytics.AnalyticsHelper
+import gm.passion.app.analytics.logScreenEvent
 
 class ScreensAnalytics(private val helper: AnalyticsHelper) {
 

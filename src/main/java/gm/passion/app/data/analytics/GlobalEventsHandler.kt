@@ -5,6 +5,7 @@ import gm.passion.app.coredomain.FormatTimeStampToHumanReadableUseCase
 import gm.passion.app.domain.persistence.LanguageSharedPref
 import gm.passion.app.shared.core.analytics.MPAnalyticsHelper
 import gm.passion.app.usecases.genres.ResolveMainScreenSectionsUseCase
+import gm.passion.app.util.extensions.safeLaunch
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
@@ -45,7 +46,7 @@ class GlobalEventsHandler(
                 if (newValue != 0L) {
                     params["server_time"] = formatTimeStampToHumanReadableUseCase(newValue)
                 }
-                val localizationId = languageSharedPref.selectedLanguageV2
+                val localizationId = languageSharedPref.getSelectedLanguageV2()
                 params["localization_id"] = localizationId
                 params["mainscreen_id"] = mainScreenId
                 analyticsHelper.logEvent("ui_app_launched", params)

@@ -3,7 +3,7 @@ package gm.passion.app.purchases_analytics.models
 /**
  * Equality compares screenList element by element, in order.
  */
-data class PurchaseSession(@JvmField val uuid: String, @JvmField var screenList: MutableList<PurchaseSessionScreen?>) {
+data class PurchaseSession(@JvmField val uuid: String, @JvmField var screenList: MutableList<PurchaseSessionScreen>) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || javaClass != other.javaClass) return false

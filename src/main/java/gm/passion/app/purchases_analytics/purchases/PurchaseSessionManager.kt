@@ -201,11 +201,11 @@ class PurchaseSessionManager {
 
             // When screenList is null, nothing is added and the session is returned as is.
             lastTriggeredPurchase?.screenList?.let { purchasesScreens ->
-                val ids = purchasesScreens.map { screen -> screen?.screenId }
+                val ids = purchasesScreens.map { screen -> screen.screenId }
 
                 // New screens go to the front of the session's screen list
                 if (!ids.contains(screen.screenId)) {
-                    val list = mutableListOf<PurchaseSessionScreen?>(screen)
+                    val list = mutableListOf(screen)
                     list += purchasesScreens
                     lastTriggeredPurchase?.screenList = list
                 }

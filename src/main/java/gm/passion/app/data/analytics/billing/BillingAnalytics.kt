@@ -5,7 +5,7 @@ import gm.passion.app.models.Book
 import gm.passion.app.models.Chapter
 import gm.passion.app.shared.core.analytics.MPAnalyticsHelper
 import gm.passion.app.shared.profile.data.local.MPLoginFlowSharedPref
-import kotlin.math.rint
+import kotlin.math.round
 
 class BillingAnalytics(
     private val analytics: MPAnalyticsHelper,
@@ -78,13 +78,13 @@ class BillingAnalytics(
 
     /**
      * If no revenue is stored, this sends 0.0. Rounds to two decimals, ties to even: 0.125 becomes
-     * 12.5, rint gives 12, and 0.12 is sent.
+     * 12.5, round gives 12, and 0.12 is sent.
      */
     fun logRevenueUserProperty() {
         val revenue100 = profileConfigSharedPref.sharedPref
             .getFloat("key_revenue", 0f)
             .toDouble() * 100
-        val rounded100 = rint(revenue100)
+        val rounded100 = round(revenue100)
         val actualRevenue = rounded100 / 100
         analytics.logUserProperty("revenue", actualRevenue.toString())
     }
@@ -99,7 +99,7 @@ class BillingAnalytics(
             "book_id" to (book.bookId ?: ""),
             "book_name" to (book.name ?: ""),
             "chapter_num" to (chapterNum ?: 0L),
-            "auto_unlock" to profileConfigSharedPref.autoUnlock,
+            "auto_unlock" to profileConfigSharedPref.getAutoUnlock(),
             "timer" to timer,
             "price" to price
         )

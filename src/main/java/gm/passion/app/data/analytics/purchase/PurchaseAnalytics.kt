@@ -248,7 +248,7 @@ class PurchaseAnalytics(
     fun logOfferClosed(screenId: String, closeState: PurchaseSessionScreenState) {
         // Without a triggered purchase, a throwaway session is used, so nothing in the manager
         // changes.
-        val session = purchaseSessionManager.lastTriggeredPurchase ?: PurchaseSession("default", emptyList())
+        val session = purchaseSessionManager.lastTriggeredPurchase ?: PurchaseSession("default", mutableListOf())
         // A shallow copy: the screen objects are shared, so the closed state set below also shows
         // in session.screenList.
         val screenList = session.screenList.toMutableList()

@@ -1,9 +1,5 @@
 package gm.passion.app.shared.builder.di
 
-import app.cash.sqldelight.db.QueryResult
-import app.cash.sqldelight.db.SqlCursor
-import app.cash.sqldelight.driver.android.AndroidStatement
-
 import com.segment.analytics.kotlin.core.BaseEvent
 
 import gm.passion.app.models.AudioBookLockOverlayEvent
@@ -75,13 +71,8 @@ class KoinInitLambda(
                 )
                 application.modules(modules)
 			}
-			1 -> {
-				val statement: AndroidStatement = value as AndroidStatement
-
-                // The function given at construction serves as the cursor mapper, and the query
-                // result is returned as is.
-                return statement.executeQuery(appDeclaration as (SqlCursor) -> QueryResult<Any?>)
-			}
+			// Branch 1 ran a query on SQLDelight's Android statement, a type internal to that
+			// library (its own code, copied here); no caller of this class uses it.
 			2 -> {
                 // Goes to the String? overload, which drops null and empty text.
                 this.invoke(value as String?)

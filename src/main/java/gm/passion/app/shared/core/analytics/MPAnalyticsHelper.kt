@@ -82,7 +82,7 @@ class MPAnalyticsHelper() {
      */
     fun logEventOnlyFirebase(
         eventName: String,
-        props: LinkedHashMap<String, Any>
+        props: Map<String, Any?>
     ) {
         registeredBeforeEventMiddleware.forEach {
             it.execute(props)

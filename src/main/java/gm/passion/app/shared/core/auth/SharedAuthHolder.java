@@ -14,5 +14,5 @@ public final class SharedAuthHolder {
             StateFlowKt.MutableStateFlow(new TokenWrapper(null));
     public final MutableStateFlow<TokenWrapper> tokenState = _tokenFlow;
 
-    public final ArrayList list = new ArrayList<>();
+    public final ArrayList<UpdateTokenListener> list = new ArrayList<>();
 }

@@ -2,43 +2,28 @@ package gm.passion.app.shared.graphql.interceptors
 
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
-import com.adcolony.sdk.toOkHttpHeaders
-import com.apollographql.apollo3.api.http.HttpHeader
-import com.apollographql.apollo3.api.http.HttpMethod
 import com.apollographql.apollo3.api.http.HttpRequest
 import com.apollographql.apollo3.api.http.HttpResponse
-import com.apollographql.apollo3.exception.ApolloNetworkException
-import com.apollographql.apollo3.network.http.DefaultHttpEngine
 import com.apollographql.apollo3.network.http.HttpInterceptor
-import com.apollographql.apollo3.network.http.HttpNetworkTransport
-import com.github.selvolia.lynx.presenter.TraceBuffer
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import dev.chrisbanes.insetter.e
+import com.apollographql.apollo3.network.http.HttpInterceptorChain
 import gm.passion.app.shared.core.auth.MPAuthHolder
 import gm.passion.app.shared.graphql.AppMetadataBuilder
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
-import okio.BufferedSink
-import java.io.IOException
+import gm.passion.app.util.extensions.e
 import java.net.URLEncoder
 import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
 
 /**
- * Each constructor sets only one field, so an instance works in exactly one mode: transport,
- * metadata or auth, checked in that order in intercept.
+ * Each constructor sets only one field, so an instance works in exactly one mode: metadata or
+ * auth, checked in that order in intercept. (A third mode, which sent the request itself through
+ * Apollo's OkHttp engine timed by Firebase Performance, was a copy of that library code; nothing
+ * built it.)
  */
 class TokenApolloInterceptor : HttpInterceptor {
 
     private var authToken: MPAuthHolder? = null
     private var appMetadataBuilder: AppMetadataBuilder? = null
-    private var httpNetworkTransport: HttpNetworkTransport? = null
 
     constructor(authHolder: MPAuthHolder) {
         this.authToken = authHolder
@@ -48,82 +33,7 @@ class TokenApolloInterceptor : HttpInterceptor {
         this.appMetadataBuilder = metadataBuilder
     }
 
-    constructor(transport: HttpNetworkTransport){
-        this.httpNetworkTransport = transport
-    }
-
-    override suspend fun intercept(request: HttpRequest, chain: TraceBuffer): HttpResponse {
-        val httpNetworkTransport = httpNetworkTransport
-
-        if (httpNetworkTransport != null) {
-            // Throws ClassCastException if the transport uses any engine other than
-            // DefaultHttpEngine.
-            val httpEngine = httpNetworkTransport.engine as DefaultHttpEngine
-
-            // This branch never calls chain.proceed: it sends the request itself through the
-            // engine's OkHttpClient, so any interceptors after this one are skipped.
-            return suspendCancellableCoroutine<com.apollographql.apollo3.api.http.HttpResponse> { continuation ->
-                val builder = Request.Builder()
-                builder.url(request.url)
-                builder.headers(request.headers.toOkHttpHeaders())
-                if (request.method === HttpMethod.Get) {
-                    builder.method("GET", null)
-
-                } else {
-                    val body = request.body
-                    // A non-GET request without a body fails here with IllegalStateException.
-                    check(body != null) {
-                        "HTTP POST requires a request body"
-                    }
-                    builder.method("POST", object : RequestBody() {
-                        override fun contentType() = body.contentType.toMediaType()
-
-                        override fun contentLength() = body.contentLength
-
-                        override fun writeTo(sink: BufferedSink) {
-                            body.writeTo(sink)
-                        }
-                    })
-                }
-
-                val okRequest = builder.build()
-
-                val httpCallFactory = httpEngine.httpCallFactory as OkHttpClient
-                val call = httpCallFactory.newCall(okRequest)
-                // Cancelling the coroutine cancels the OkHttp call, which makes a blocked execute
-                // throw.
-                continuation.invokeOnCancellation {
-                    call.cancel()
-                }
-
-                val okResponse: okhttp3.Response
-                try {
-                    // execute blocks the current thread until the response headers arrive; an
-                    // IOException is rethrown to the caller as ApolloNetworkException.
-                    okResponse = FirebasePerfOkHttpClient.execute(call)
-                } catch (e: IOException) {
-                    continuation.resumeWithException(ApolloNetworkException("Failed to execute GraphQL http network request", e))
-                    return@suspendCancellableCoroutine
-                }
-
-
-                val body = okResponse.body!!
-
-                // The body source is handed on unread and unclosed; whoever reads the HttpResponse
-                // consumes the stream.
-                val httpResponse = com.apollographql.apollo3.api.http.HttpResponse.Builder(statusCode = okResponse.code)
-                    .body(body.source())
-                    .addHeaders(
-                        okResponse.headers.map {
-                            HttpHeader(it.first, it.second)
-                        }
-                    )
-                    .build()
-
-                continuation.resume(httpResponse)
-            }
-        }
-
+    override suspend fun intercept(request: HttpRequest, chain: HttpInterceptorChain): HttpResponse {
         val appMetadataTokenProvider = appMetadataBuilder
 
         if (appMetadataTokenProvider != null) {

@@ -343,7 +343,7 @@ class MPPurchaseAnalytics(
             }) ?: offer.name
             // The override, when given, is the amount for every offer in the list.
             val price = coinAmountOverride ?: it.selectedPackage.coinsAmount
-            analyticsHelper.logEventOnlyFirebase("paid_offer_shown_details", linkedMapOf<String, Any>(
+            analyticsHelper.logEventOnlyFirebase("paid_offer_shown_details", mutableMapOf<String, Any>(
                 "id" to offer.offeringId,
                 "screen_id" to offer.screenId,
                 "name" to offerName,

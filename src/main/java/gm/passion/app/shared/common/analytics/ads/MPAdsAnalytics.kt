@@ -10,8 +10,8 @@ class MPAdsAnalytics(
 	 */
 	fun logAdFailed(reason: String, where: String, chapterId: String?){
 		analytics.logEvent(
-				event_name = "is_int_ad_failed",
-				param_map = mutableMapOf<String,Any>().apply {
+				eventName = "is_int_ad_failed",
+				props = mutableMapOf<String,Any>().apply {
 					put("placement","read_chapters")
 					put("reason",reason)
 					put("condition",where)
@@ -25,8 +25,8 @@ class MPAdsAnalytics(
 	
 	fun logAdShown(chapterNum: Long?, type: String, bookId:String?, bookName: String?){
 		analytics.logEvent(
-				event_name = "ad_shown",
-				param_map = mutableMapOf<String,Any>().apply {
+				eventName = "ad_shown",
+				props = mutableMapOf<String,Any>().apply {
 					put("type",type)
 					if (chapterNum!=null) put("chapter_num",chapterNum)
                     // book_id and book_name go together; if either is null, neither is sent.
@@ -44,8 +44,8 @@ class MPAdsAnalytics(
 	 */
 	fun logUserWatchedAd(chapterId: String?){
 		analytics.logEvent(
-				event_name = "ad_closed",
-				param_map = mutableMapOf<String,Any>().apply {
+				eventName = "ad_closed",
+				props = mutableMapOf<String,Any>().apply {
 					put("action","true")
 					if(chapterId!=null) put("chapter_id",chapterId)
 				}
@@ -54,8 +54,8 @@ class MPAdsAnalytics(
 
 	fun logUserSkippedAd(){
 		analytics.logEvent(
-				event_name = "ad_closed",
-				param_map = mutableMapOf<String,Any>().apply {
+				eventName = "ad_closed",
+				props = mutableMapOf<String,Any>().apply {
 					put("action","false")
 				}
 		)

@@ -14,7 +14,7 @@ class SessionEventSequenceBumpMiddleware(
 	 * map is not read; stores local wall-clock time as text with no zone offset, written
 	 * asynchronously by apply().
 	 */
-	fun execute(map: Map<String,Any>){
+	fun execute(map: Map<String, Any?>){
 		val time: LocalDateTime = Clock.System.now().toLocalDateTime(timeZone = TimeZone.currentSystemDefault())
 		profileSessionPref.sharedPref.edit().putString("KEY_SESSION_LAST_EVENT_TIME", time.toString()).apply()
 	}

@@ -1,9 +1,8 @@
 package gm.passion.app.shared.common.analytics.audio_books
 
-import dev.chrisbanes.insetter.tagD
-
 import gm.passion.app.shared.core.analytics.MPAnalyticsHelper
 import gm.passion.app.shared.profile.data.local.MPProfileConfigSharedPref
+import gm.passion.app.util.extensions.tagD
 
 /**
  * Builds the audio-book analytics events. Every event carries "product_type" set to "audio".

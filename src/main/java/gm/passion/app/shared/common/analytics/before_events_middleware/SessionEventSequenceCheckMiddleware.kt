@@ -1,15 +1,12 @@
 package gm.passion.app.shared.common.analytics.before_events_middleware
 
-import com.facebook.login.PKCEUtil
-
-import dev.chrisbanes.insetter.e
-
 import gm.passion.app.shared.profile.data.local.MPProfileSessionSharedPref
+import gm.passion.app.util.extensions.e
 
+import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
-
-import okio.internal.toInstant
+import kotlinx.datetime.toInstant
 
 /**
  * Advances the local session number stored under KEY_SESSION_SEQUENCE_ID, which
@@ -17,7 +14,7 @@ import okio.internal.toInstant
  */
 class SessionEventSequenceCheckMiddleware(val profileSessionPref: MPProfileSessionSharedPref) {
 
-    fun execute(map: Map<String, Any>) {
+    fun execute(map: Map<String, Any?>) {
 
         var lastEventTime: LocalDateTime? = null
 
@@ -39,7 +36,7 @@ class SessionEventSequenceCheckMiddleware(val profileSessionPref: MPProfileSessi
         // starts.
         val isNeedSessionIdInterval = lastEventTime
             .toInstant(TimeZone.currentSystemDefault())
-            .epochSeconds + timeAfterSecond < PKCEUtil.now().epochSeconds
+            .epochSeconds + timeAfterSecond < Clock.System.now().epochSeconds
 
         if (isNeedSessionIdInterval) {
             // The default of 1 matches SessionIdConstParam, so the first increment writes 2.

@@ -1,6 +1,7 @@
 package gm.passion.app.shared.common.analytics.book_preview
 
 import gm.passion.app.shared.core.analytics.AnalyticsHelper
+import gm.passion.app.util.extensions.getBookEngageInputParams
 
 class BookPreviewAnalytics (
     val analytics: AnalyticsHelper

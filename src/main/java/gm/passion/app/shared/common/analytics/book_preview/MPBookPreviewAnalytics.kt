@@ -1,8 +1,7 @@
 package gm.passion.app.shared.common.analytics.book_preview
 
-import _COROUTINE._BOUNDARY
-
 import gm.passion.app.shared.core.analytics.MPAnalyticsHelper
+import gm.passion.app.util.extensions.getBookEngageInputParams
 
 class MPBookPreviewAnalytics(
     private val analytics: MPAnalyticsHelper
@@ -11,13 +10,13 @@ class MPBookPreviewAnalytics(
      * Share and table-of-content clicks both log book_engage, with the clicked item as "id".
      */
     fun logShareStoryClicked(bookName: String, bookId: String, chapterNum: Long? = null) {
-        val data = _BOUNDARY.getBookEngageInputParams(bookName, bookId, chapterNum)
+        val data = getBookEngageInputParams(bookName, bookId, chapterNum)
 
         logBookEngage("share_story", data)
     }
 
     fun logTableOfContentClicked(bookName: String, bookId: String, chapterNum: Long? = null) {
-        val data = _BOUNDARY.getBookEngageInputParams(bookName, bookId, chapterNum)
+        val data = getBookEngageInputParams(bookName, bookId, chapterNum)
 
         logBookEngage("table_of_content", data)
     }

@@ -1,9 +1,9 @@
 package gm.passion.app.shared.graphql.data.models
 
 /**
- * JvmSuppressWildcards exposes chapters to Java as List<MPChapterFull>, not a wildcard type.
+ * JvmSuppressWildcards exposes chapters to Java as List<MPChapterMini>, not a wildcard type.
  */
 data class BookWithFullChapters(
     val book: MPBook,
-    val chapters: List<@JvmSuppressWildcards MPChapterFull>
+    val chapters: List<@JvmSuppressWildcards MPChapterMini>
 )

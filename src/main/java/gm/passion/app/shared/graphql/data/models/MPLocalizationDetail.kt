@@ -3,13 +3,13 @@ package gm.passion.app.shared.graphql.data.models
 class MPLocalizationDetail(
     val id: String?,
     val title: String?,
-    sections: ArrayList<Section?>?
+    sections: List<MPSectionWrapper>?
 ) {
     /**
      * The caller's list is kept, not copied, behind a read-only type, so later changes to that
      * ArrayList show here.
      */
-    val sections: List<Section?>? = sections
+    val sections: List<MPSectionWrapper>? = sections
 
     override fun toString(): String {
         return "MPLocalizationDetail(id=$id, title=$title, sections=$sections)"

@@ -1,6 +1,7 @@
 package gm.passion.app.shared.graphql.data.source
 
 import android.content.Context
+import android.content.SharedPreferences
 
 class MPGraphQLConfigSharedPref(val context: Context) {
 
@@ -8,7 +9,7 @@ class MPGraphQLConfigSharedPref(val context: Context) {
      * Lazy, so preferences open on first use rather than at construction. Renaming the file leaves
      * values stored under the old name unread.
      */
-    private val sharedPref by lazy {
+    val sharedPref: SharedPreferences by lazy {
         context.getSharedPreferences("epoch_time_ids", Context.MODE_PRIVATE)
     }
 

@@ -1,14 +1,7 @@
 package gm.passion.app.shared.graphql.data.source
 
-import coil.request.Gifs
-import coil.util._Calls
-
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
-import com.google.android.play.core.appupdate.zzb
-
-import dev.chrisbanes.insetter.e
-import dev.chrisbanes.insetter.toBook
 
 import gm.passion.app.BookListByAuthorIdQuery
 import gm.passion.app.BookListByAuthorIdsQuery
@@ -24,6 +17,9 @@ import gm.passion.app.SearchAuthorV2Query
 import gm.passion.app.SeriesByIdQuery
 import gm.passion.app.TagBooksListQuery
 import gm.passion.app.UserSessionalRecommendationsQuery
+import gm.passion.app.fragment.BookMedium
+import gm.passion.app.fragment.Genre
+import gm.passion.app.fragment.TagFull
 import gm.passion.app.shared.base.Response
 import gm.passion.app.shared.core.auth.MPAuthHolder
 import gm.passion.app.shared.graphql.data.models.BookWithFullChapters
@@ -53,9 +49,12 @@ import gm.passion.v2.type.BookIdentity
 import gm.passion.v2.type.Pagination
 import gm.passion.v2.type.PlaceType
 import gm.passion.v2.type.UserMetadataInput
-
-import io.sentry.DateUtils
-import io.sentry.vendor.Base64
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.getFormattedDate
+import gm.passion.app.util.extensions.toBook
+import gm.passion.app.util.extensions.toGenreFull
+import gm.passion.app.util.extensions.toKeyFormat
+import gm.passion.app.util.extensions.toTagFull
 
 import kotlinx.datetime.Clock
 import kotlinx.datetime.DateTimeUnit
@@ -95,7 +94,7 @@ class MPRemoteGraphqlDataSource(
             lastTokenUpdate == null
         ) {
             sharedAuthHolder.list.forEach {
-                it.authHolder.requestTokenUpdate()
+                it.requestTokenUpdate()
             }
             // Returning here keeps each holder from being asked twice in one call.
             return
@@ -120,7 +119,7 @@ class MPRemoteGraphqlDataSource(
             sharedAuthHolder.tokenState.value.token == null
         ) {
             sharedAuthHolder.list.forEach {
-                it.authHolder.requestTokenUpdate()
+                it.requestTokenUpdate()
             }
         }
     }
@@ -135,11 +134,11 @@ class MPRemoteGraphqlDataSource(
         checkTokenExpiration()
 
         val input = UserMetadataInput(
-            creatorId = Optional.present(id),
+            flow = Optional.present(id),
         )
 
         val query = GetUserMetadataQuery(
-            input = input,
+            userMetadataInput = input,
         )
 
         val response = clientV2.query(query).execute()
@@ -152,7 +151,7 @@ class MPRemoteGraphqlDataSource(
 
         return data?.userMetadata?.let {
             Response(it.flow)
-        } ?: zzb.failure(
+        } ?: Response.failure(
             IllegalStateException(response.errors?.firstOrNull()?.message
                 ?: "Something went wrong")
         )
@@ -160,7 +159,7 @@ class MPRemoteGraphqlDataSource(
 
     /**
      * Always requests the first page of 20 with offset 0, so later pages are never fetched.
-     * GraphQL errors are not logged here, and missing data gives Response(data = null).
+     * GraphQL errors are not logged here, and missing data gives Response(value = null).
      */
     suspend fun fetchRecommendations(
         placeType: PlaceType,
@@ -170,34 +169,34 @@ class MPRemoteGraphqlDataSource(
 
         val input = GetRecommendationsQuery(
             pagination = Pagination(
-                limit = Optional.present(20),
+                count = Optional.present(20),
                 offset = Optional.present(0),
             ),
-            placeType = Optional.present(placeType),
-            books = Optional.present(bookIds.map { BookIdentity(bookId = it) })
+            place = Optional.Present(placeType),
+            booksList = Optional.Present(bookIds.map { BookIdentity(id = it) })
         )
 
         val response = clientV2.query(input).execute()
 
         return response.data?.let { data ->
-            val result = data.recommendations.books.map { book ->
+            val result = data.recommendations.books.filterNotNull().map { book ->
                 val bookMediumSmallFragment = book.bookMediumV2
                 MPBook(
-                    id = bookMediumSmallFragment.id,
+                    bookId = bookMediumSmallFragment.id,
                     name = bookMediumSmallFragment.title,
-                    cover_link = bookMediumSmallFragment.coverLink,
-                    numberOfRecommendations = DateUtils.toKeyFormat(bookMediumSmallFragment.likes.toDouble()) ?: "<1K",
-                    numberOfReads = DateUtils.toKeyFormat(bookMediumSmallFragment.reads.toDouble()) ?: "<1K",
-                    description = bookMediumSmallFragment.description,
-                    creationDate = bookMediumSmallFragment.createdAt.toString(),
-                    gifts = bookMediumSmallFragment.gifts,
+                    coverUrl = bookMediumSmallFragment.coverLink,
+                    likes = bookMediumSmallFragment.likes.toDouble().toKeyFormat() ?: "<1K",
+                    views = bookMediumSmallFragment.reads.toDouble().toKeyFormat() ?: "<1K",
+                    summary = bookMediumSmallFragment.description,
+                    releaseDate = bookMediumSmallFragment.createdAt.toString(),
+                    giftsCount = bookMediumSmallFragment.gifts,
                     author = MPAuthor(
-                        user_id = bookMediumSmallFragment.author.id,
-                        penName = bookMediumSmallFragment.author.penName ?: "",
+                        userId = bookMediumSmallFragment.author.id,
+                        name = bookMediumSmallFragment.author.penName ?: "",
                         description = bookMediumSmallFragment.author.description,
-                        photo_url = bookMediumSmallFragment.author.photoUrl
+                        photoPath = bookMediumSmallFragment.author.photoUrl
                     ),
-                    genres_one_two_three = listOf(
+                    genreList = listOf(
                         MPGenreFull(
                             bookMediumSmallFragment.genre?.id ?: "",
                             bookMediumSmallFragment.genre?.title ?: "",
@@ -210,7 +209,7 @@ class MPRemoteGraphqlDataSource(
             }
 
             Response(result)
-        } ?: Response(data = null)
+        } ?: Response(value = null)
     }
 
     /**
@@ -227,7 +226,7 @@ class MPRemoteGraphqlDataSource(
         if (ids.length <= 0 || ids.isBlank()) {
             val message = "Empty or blank input id in:fetchFullBooksByIds"
             IllegalStateException(message).e()
-            return zzb.failure(IllegalStateException())
+            return Response.failure(IllegalStateException())
         }
 
         val response = client.query(BooksDetailsWithChaptersQuery(ids)).execute()
@@ -250,8 +249,8 @@ class MPRemoteGraphqlDataSource(
                             }
                         )
                     }
-                Response(data = MPBooksWithFullChaptersListResponse(data = data))
-            } else Response(data = null)
+                Response(value = MPBooksWithFullChaptersListResponse(booksWithFullChapters = data))
+            } else Response(value = null)
         }
     }
 
@@ -266,12 +265,12 @@ class MPRemoteGraphqlDataSource(
             if (ids.isNotEmpty()) {
                 val message = "Empty or blank input ids in:fetchOnlyRecBooksByIds"
                 IllegalStateException(message).e()
-                return zzb.failure(IllegalStateException())
+                return Response.failure(IllegalStateException())
             }
         }
 
         if (ids.isEmpty()) {
-            return Response(data = MPBookRecommendationListIds(data = emptyList()))
+            return Response(value = MPBookRecommendationListIds(ids = emptyList()))
         }
 
         // Each id is wrapped as {"books": {"book_id": id}}, and the query's input argument carries
@@ -284,8 +283,8 @@ class MPRemoteGraphqlDataSource(
             )
         }
         val query = BookRecsByIdsQuery(
-            input = ids.size,
-            id = Optional.present(
+            limit = ids.size,
+            ids = Optional.Present(
                 inputIds
             ),
         )
@@ -319,10 +318,10 @@ class MPRemoteGraphqlDataSource(
                         }
                     }
 
-                    Response(data = MPBookRecommendationListIds(data = results.toList()))
-                } else Response(data = null)
+                    Response(value = MPBookRecommendationListIds(ids = results.toList()))
+                } else Response(value = null)
             }
-        } ?: Response(data = null)
+        } ?: Response(value = null)
     }
 
     /**
@@ -336,20 +335,14 @@ class MPRemoteGraphqlDataSource(
         checkTokenExpiration()
 
         if (ids.isEmpty()) {
-            return Response(data = MPOnBoardingBooksWithFullChapterListResponse(data = emptyList()))
+            return Response(value = MPOnBoardingBooksWithFullChapterListResponse(onBoardingBooksWithFullChapter = emptyList()))
         }
 
-        val inputIds = ids.map { value ->
-            mutableMapOf(
-                "books" to mutableMapOf(
-                    "book_id" to value
-                )
-            )
-        }
+        // This query takes the plain ids.
         val query = FullBookListByIdsQuery(
-            input = ids.size,
-            id = Optional.present(
-                inputIds
+            limit = ids.size,
+            ids = Optional.Present(
+                ids
             ),
         )
 
@@ -363,21 +356,21 @@ class MPRemoteGraphqlDataSource(
             data.books.let { books ->
                 if (!books.isNullOrEmpty()) {
                     Response(
-                        data = MPOnBoardingBooksWithFullChapterListResponse(
-                            data = books.map { book ->
+                        value = MPOnBoardingBooksWithFullChapterListResponse(
+                            onBoardingBooksWithFullChapter = books.filterNotNull().map { book ->
                                 val chapter = book.chapters?.firstOrNull()?.chapterFull
                                 OnBoardingBookWithFullChapter(
                                     book = book.bookFull.toBook(),
-                                    chapterName = chapter?.title ?: "",
-                                    chapterId = chapter?.chapter_id ?: "",
-                                    chapterCdnLink = chapter?.cdn_link ?: ""
+                                    chapterTitle = chapter?.title ?: "",
+                                    firstChapterId = chapter?.chapter_id ?: "",
+                                    chapterTextLink = chapter?.cdn_link ?: ""
                                 )
                             }
                         )
                     )
-                } else Response(data = null)
+                } else Response(value = null)
             }
-        } ?: Response(data = null)
+        } ?: Response(value = null)
     }
 
     /**
@@ -409,28 +402,28 @@ class MPRemoteGraphqlDataSource(
                         val chapters =
                             book.chapters?.mapIndexed { index, chapter ->
                                 MPChapter(
+                                    bookUid = book.book_id ?: "",
                                     title = chapter.title ?: "",
-                                    created_at = try {
+                                    createdAt = try {
                                         // The template turns a null or non-string value into the
                                         // text "null" before formatting. If getFormattedDate
                                         // throws, the fixed fallback date text is used instead.
-                                        Gifs.getFormattedDate("${chapter.created_at as? String}")
+                                        getFormattedDate("${chapter.created_at as? String}")
                                     } catch (ex: Exception) {
                                         ex.e()
                                         "Nov 1, 2020"
                                     },
-                                    chapter_id = chapter.chapter_id ?: "",
-                                    pos = index + 1L,
-                                    is_free = chapter.isFree ?: false,
-                                    on_timer = chapter.onTimer ?: true,
+                                    chapterId = chapter.chapter_id ?: "",
+                                    position = index + 1L,
+                                    isFree = chapter.isFree ?: false,
+                                    onTimer = chapter.onTimer ?: true,
                                     price = chapter.price ?: 33,
-                                    cdn_link = chapter.cdn_link,
-                                    bucket_link = chapter.bucket_link,
-                                    audio_link = chapter.audio_link,
+                                    cdnLink = chapter.cdn_link,
+                                    bucketLink = chapter.bucket_link,
+                                    audioLink = chapter.audio_link,
                                     giftsCount = chapter.giftsCount,
-                                    book_id = book.book_id,
-                                    updated_at = try {
-                                        Gifs.getFormattedDate("${chapter.updated_at as? String}")
+                                    updatedAt = try {
+                                        getFormattedDate("${chapter.updated_at as? String}")
                                     } catch (ex: Exception) {
                                         ex.e()
                                         "Nov 1, 2020"
@@ -439,22 +432,22 @@ class MPRemoteGraphqlDataSource(
                             }
 
                         val bookObject = MPBook(
-                            id = book.book_id,
+                            bookId = book.book_id,
                             name = book.title,
-                            cover_link = book.cover_link
+                            coverUrl = book.cover_link
                         )
                         SeriesBookWithChaptersPair(
-                            data = bookObject to
+                            pair = bookObject to
                                     MPChaptersResponse(
-                                        data = chapters ?: emptyList()
+                                        chapters = chapters ?: emptyList()
                                     )
                         )
                     }
 
-                    Response(data = SeriesBookWithChaptersPairResponse(data = lastList))
-                } else Response(data = null)
+                    Response(value = SeriesBookWithChaptersPairResponse(booksWithChapters = lastList))
+                } else Response(value = null)
             }
-        } ?: Response(data = null)
+        } ?: Response(value = null)
     }
 
     /**
@@ -464,9 +457,9 @@ class MPRemoteGraphqlDataSource(
         val response =
             client.query(
                 query = BookListByAuthorIdQuery(
-                    id = id,
-                    take = take,
-                    skip = skip,
+                    author_id = id,
+                    limit = take,
+                    page = skip,
                 )
             )
                 .execute()
@@ -474,11 +467,11 @@ class MPRemoteGraphqlDataSource(
             response.errors.toString().e()
         }
 
-        val results = response.data?.books?.map { Base64.toBook(it.bookMedium) }
+        val results = response.data?.books?.map { it.bookMedium.toBook() }
 
         return if (!results.isNullOrEmpty()) {
-            Response(data = MPBookListResponse(data = results))
-        } else Response(data = null)
+            Response(value = MPBookListResponse(books = results))
+        } else Response(value = null)
     }
 
     /**
@@ -493,9 +486,9 @@ class MPRemoteGraphqlDataSource(
         val response =
             client.query(
                 query = BookListByAuthorIdsQuery(
-                    id = Optional.present(ids),
-                    take = take,
-                    skip = skip,
+                    whereInput = Optional.present(ids),
+                    limit = take,
+                    page = skip,
                 )
             )
                 .execute()
@@ -505,10 +498,10 @@ class MPRemoteGraphqlDataSource(
 
         return response.data?.let {
             val list = it.books?.map {
-                Base64.toBook(it.bookMedium)
+                it.bookMedium.toBook()
             } ?: emptyList()
-            Response(data = MPBookListResponse(data = list))
-        } ?: Response(data = null)
+            Response(value = MPBookListResponse(books = list))
+        } ?: Response(value = null)
     }
 
     /**
@@ -525,8 +518,8 @@ class MPRemoteGraphqlDataSource(
         val results =
             response.data?.books
         return if (!results.isNullOrEmpty()) {
-            Response(data = results[0].bookFull.toBook())
-        } else Response(data = null)
+            Response(value = results[0].bookFull.toBook())
+        } else Response(value = null)
     }
 
     /**
@@ -543,7 +536,7 @@ class MPRemoteGraphqlDataSource(
             val message = "Empty or blank input id in:fetchBookWithChapters"
             IllegalStateException(message).e()
             return MPBookWithChaptersPairResponse(
-                data = null to MPChaptersResponse(data = emptyList())
+                pair = null to MPChaptersResponse(chapters = emptyList())
             )
         }
 
@@ -575,26 +568,26 @@ class MPRemoteGraphqlDataSource(
 
                 val chapter_ = MPChapter(
                     title = chapter.title ?: "",
-                    created_at = try {
-                        Gifs.getFormattedDate("${chapter.created_at as? String}")
+                    bookUid = id,
+                    createdAt = try {
+                        getFormattedDate("${chapter.created_at as? String}")
                     } catch (ex: Exception) {
                         ex.e()
                         "Nov 1, 2020"
                     },
-                    chapter_id = chapter.chapter_id ?: "",
-                    pos = index + 1L,
-                    is_free = chapter.isFree ?: false,
-                    on_timer = chapter.onTimer ?: true,
+                    chapterId = chapter.chapter_id ?: "",
+                    position = index + 1L,
+                    isFree = chapter.isFree ?: false,
+                    onTimer = chapter.onTimer ?: true,
                     price = chapter.price ?: 33,
-                    cdn_link = chapter.cdn_link,
-                    bucket_link = chapter.bucket_link,
-                    audio_link = chapter.audio_link,
-                    previous_chapter_id = prevChapter,
-                    next_chapter_id = nextChapter,
+                    cdnLink = chapter.cdn_link,
+                    bucketLink = chapter.bucket_link,
+                    audioLink = chapter.audio_link,
+                    previousId = prevChapter,
+                    nextId = nextChapter,
                     giftsCount = chapter.giftsCount,
-                    book_id = id,
-                    updated_at = try {
-                        Gifs.getFormattedDate("${chapter.updated_at as? String}")
+                    updatedAt = try {
+                        getFormattedDate("${chapter.updated_at as? String}")
                     } catch (ex: Exception) {
                         ex.e()
                         "Nov 1, 2020"
@@ -604,10 +597,10 @@ class MPRemoteGraphqlDataSource(
             }
 
             MPBookWithChaptersPairResponse(
-                data = book_ to MPChaptersResponse(data = chapters_)
+                pair = book_ to MPChaptersResponse(chapters = chapters_)
             )
         } ?: MPBookWithChaptersPairResponse(
-            data = null to MPChaptersResponse(data = emptyList())
+            pair = null to MPChaptersResponse(chapters = emptyList())
         )
     }
 
@@ -621,12 +614,12 @@ class MPRemoteGraphqlDataSource(
             if (listIDs.isNotEmpty()) {
                 val message = "Empty or blank input ids in:fetchBooksByIds"
                 IllegalStateException(message).e()
-                return zzb.failure(IllegalStateException())
+                return Response.failure(IllegalStateException())
             }
         }
 
         if (listIDs.isEmpty()) {
-            return Response(data = MPBookListResponse(data = emptyList()))
+            return Response(value = MPBookListResponse(books = emptyList()))
         }
 
         val inputIds = listIDs.map { value ->
@@ -637,8 +630,8 @@ class MPRemoteGraphqlDataSource(
             )
         }
         val query = BookListByIdsQuery(
-            input = listIDs.size,
-            id = Optional.present(
+            limit = listIDs.size,
+            ids = Optional.present(
                 inputIds
             ),
         )
@@ -650,11 +643,11 @@ class MPRemoteGraphqlDataSource(
         }
 
         val results =
-            response.data?.books?.map { Base64.toBook(it.bookMedium) }
+            response.data?.books?.map { it.bookMedium.toBook() }
 
         return if (!results.isNullOrEmpty()) {
-            Response(data = MPBookListResponse(data = results))
-        } else Response(data = null)
+            Response(value = MPBookListResponse(books = results))
+        } else Response(value = null)
     }
 
     suspend fun fetchBooksByAuthorId(
@@ -666,9 +659,9 @@ class MPRemoteGraphqlDataSource(
         // Always reads from the start, so take caps the count and no later pages are fetched.
         val skip = 0
         val query = BookListByAuthorIdQuery(
-            id = authorID,
-            take = take,
-            skip = skip,
+            author_id = authorID,
+            limit = take,
+            page = skip,
         )
 
         val response = client.query(query).execute()
@@ -678,11 +671,11 @@ class MPRemoteGraphqlDataSource(
         }
 
         val results =
-            response.data?.books?.map { Base64.toBook(it.bookMedium) }
+            response.data?.books?.map { it.bookMedium.toBook() }
 
         return if (!results.isNullOrEmpty()) {
-            Response(data = MPBookListResponse(data = results))
-        } else Response(data = null)
+            Response(value = MPBookListResponse(books = results))
+        } else Response(value = null)
     }
 
     suspend fun fetchBooksBySectionId(
@@ -692,9 +685,9 @@ class MPRemoteGraphqlDataSource(
     ): Response<MPBookListResponse> {
         // pageIndex is passed into skip unchanged.
         val query = BooksListByListIdQuery(
-            id = id,
-            skip = pageIndex,
-            take = take
+            list_id = id,
+            page = pageIndex,
+            limit = take
         )
 
         val response = client.query(query).execute()
@@ -708,15 +701,15 @@ class MPRemoteGraphqlDataSource(
         val results =
             response.data?.lists?.let {
                 if (it.isNotEmpty()) {
-                    it[0].booksOrder?.mapNotNull { item ->
-                        item.book?.bookMedium?.let(Base64::toBook)
+                    it[0]?.booksOrder?.mapNotNull { item ->
+                        item?.book?.bookMedium?.let(BookMedium::toBook)
                     } ?: mutableListOf()
                 } else null
             }
 
         return results?.let {
-            Response(data = MPBookListResponse(data = results))
-        } ?: Response(data = null)
+            Response(value = MPBookListResponse(books = results))
+        } ?: Response(value = null)
     }
 
     /**
@@ -729,9 +722,9 @@ class MPRemoteGraphqlDataSource(
         take: Int,
     ): Response<MPBookListResponse> {
         val query = BookListByPartialBookNameQuery(
-            title = title.trim(),
-            skip = skip,
-            take = take
+            partial = title.trim(),
+            page = skip,
+            limit = take
         )
 
         val response = client.query(query).execute()
@@ -741,11 +734,11 @@ class MPRemoteGraphqlDataSource(
         }
 
         val results =
-            response.data?.booksSearch?.map { Base64.toBook(it.bookMedium) }
+            response.data?.booksSearch?.map { it.bookMedium.toBook() }
 
         return results?.let {
-            Response(data = MPBookListResponse(data = results))
-        } ?: Response(data = null)
+            Response(value = MPBookListResponse(books = results))
+        } ?: Response(value = null)
     }
 
     suspend fun fetchTagBooksListByTagId(
@@ -762,11 +755,11 @@ class MPRemoteGraphqlDataSource(
         }
 
         val results =
-            response.data?.books?.map { Base64.toBook(it.bookMedium) }
+            response.data?.books?.map { it.bookMedium.toBook() }
 
         return if (!results.isNullOrEmpty()) {
-            Response(data = MPBookListResponse(data = results))
-        } else Response(data = null)
+            Response(value = MPBookListResponse(books = results))
+        } else Response(value = null)
     }
 
     suspend fun fetchLocalizationById(
@@ -791,30 +784,30 @@ class MPRemoteGraphqlDataSource(
                 val items = mutableListOf<MPSectionWrapper>()
                 first.lists?.forEach {
                     val item = Section(
-                        title = it?.list?.title ?: "",
-                        type = it?.list?.list_type?.rawValue ?: "",
+                        section = it?.list?.title ?: "",
+                        sectionType = it?.list?.list_type?.rawValue ?: "",
                         id = it?.list?.list_id ?: "",
                         books = it?.list?.booksOrder?.map {
                             // Entries without data become placeholders instead of being dropped,
                             // so positions stay aligned with the server's order. Missing books and
                             // banners lists become empty, but missing genre and tag lists stay
                             // null. authors is always empty.
-                            it?.book?.bookMedium?.let(Base64::toBook) ?: MPBook()
+                            it?.book?.bookMedium?.let(BookMedium::toBook) ?: MPBook()
                         } ?: emptyList(),
                         genres = it?.list?.genresOrder?.map {
-                            it?.genre?.genre?.let(_Calls::toGenreFull) ?: MPGenreFull("", "", null, null, null)
+                            it?.genre?.genre?.let(Genre::toGenreFull) ?: MPGenreFull("", "", null, null, null)
                         },
                         banners = it?.list?.bannersOrder?.map {
                             MPBannerSlide(
-                                it?.banner?.book?.bookMedium?.let(Base64::toBook),
+                                it?.banner?.book?.bookMedium?.let(BookMedium::toBook),
                                 it?.banner?.banner_id ?: "",
                                 it?.banner?.cover_url,
                                 it?.banner?.banner_type,
                             )
                         } ?: emptyList(),
-                        authors = emptyList(),
+                        surveyLinks = emptyList(),
                         tags = it?.list?.tagsOrder?.map {
-                            it?.tag?.tagFull?.let(_Calls::toTagFull) ?: MPTagFull("", "", false, "")
+                            it?.tag?.tagFull?.let(TagFull::toTagFull) ?: MPTagFull("", "", false, "")
                         },
                         slug = it?.list?.slug,
                     ).let {
@@ -824,13 +817,13 @@ class MPRemoteGraphqlDataSource(
                 }
 
                 return@let Response(
-                    data = MPLocalizationDetail(
+                    value = MPLocalizationDetail(
                         id = first.localization_id,
-                        page_title = first.title,
-                        items = items,
+                        title = first.title,
+                        sections = items,
                     )
                 )
-            } else Response(data = null)
+            } else Response(value = null)
         }
     }
 
@@ -842,7 +835,7 @@ class MPRemoteGraphqlDataSource(
         // distinct keeps the first occurrence of each id in its original order.
         val events = bookIds.distinct()
         val query = UserSessionalRecommendationsQuery(
-            input = Optional.present(events),
+            ids = Optional.present(events),
         )
 
         val response = client.query(query).execute()
@@ -855,12 +848,12 @@ class MPRemoteGraphqlDataSource(
             it.recommendations.let { list ->
                 if (!list.isNullOrEmpty()) {
                     val mappedList = list.map {
-                        Base64.toBook(it.bookMedium)
+                        it.bookMedium.toBook()
                     }
-                    Response(data = MPBookListResponse(data = mappedList))
-                } else Response(data = null)
+                    Response(value = MPBookListResponse(books = mappedList))
+                } else Response(value = null)
             }
-        } ?: Response(data = null)
+        } ?: Response(value = null)
     }
 
     suspend fun fetchAuthorIdsListByAuthorName(
@@ -876,14 +869,14 @@ class MPRemoteGraphqlDataSource(
             response.errors.toString().e()
         }
 
-        // A missing usersSearch gives MPAuthorIds with null data, not Response(data = null).
+        // A missing usersSearch gives MPAuthorIds with null data, not Response(value = null).
         return response.data?.let {
             Response(
-                data = MPAuthorIds(data = it.usersSearch?.map {
+                value = MPAuthorIds(ids = it.usersSearch?.map {
                     it.authorFull.user_id
                 })
             )
-        } ?: Response(data = null)
+        } ?: Response(value = null)
     }
 
     /**

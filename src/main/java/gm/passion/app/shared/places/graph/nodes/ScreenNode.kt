@@ -1,6 +1,6 @@
 package gm.passion.app.shared.places.graph.nodes
 
-class ScreenNode : GraphNode {
+open class ScreenNode : GraphNode {
     private val screenName: String
     private var sectionName: String? = null
 

@@ -3,4 +3,4 @@ package gm.passion.app.shared.graphql.data.models.wrappers
 /**
  * A null ids list is distinct from an empty one, so callers must handle both.
  */
-data class MPAuthorIds(val ids: List<Int>?)
+data class MPAuthorIds(val ids: List<String?>?)

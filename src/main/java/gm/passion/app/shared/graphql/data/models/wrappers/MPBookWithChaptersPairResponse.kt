@@ -1,8 +1,10 @@
 package gm.passion.app.shared.graphql.data.models.wrappers
 
+import gm.passion.app.shared.graphql.data.models.MPBook
+
 /**
- * A null chapter list is distinct from an empty list.
+ * The book is null when none was found; the chapters are always there, empty when none.
  */
 data class MPBookWithChaptersPairResponse(
-    val pair: Pair<MPBook, List<MPChapter>?>
+    val pair: Pair<MPBook?, MPChaptersResponse>
 )

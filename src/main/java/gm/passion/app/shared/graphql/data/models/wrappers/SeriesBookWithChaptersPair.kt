@@ -1,8 +1,10 @@
 package gm.passion.app.shared.graphql.data.models.wrappers
 
+import gm.passion.app.shared.graphql.data.models.MPBook
+
 /**
- * The second value may be null, so handle it separately from empty.
+ * A book of the series with its chapters.
  */
 data class SeriesBookWithChaptersPair(
-    val pair: Pair<MPBook, List<MPChapter>?>
+    val pair: Pair<MPBook, MPChaptersResponse>
 )

@@ -6,6 +6,7 @@ import gm.passion.app.shared.graphql.AppMetadataBuilder
 import gm.passion.app.shared.graphql.data.source.MPGraphQLConfigSharedPref
 import gm.passion.app.shared.graphql.data.source.MPRemoteGraphqlDataSource
 import gm.passion.app.shared.graphql.interceptors.TokenApolloInterceptor
+import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -36,10 +37,24 @@ val graphqlModule = module {
 
     single {
         MPRemoteGraphqlDataSource(
-            apolloClient = get<ApolloClient>(),
-            mpGraphQLConfigSharedPref = get(),
-            mpAuthHolder = get(),
-            apolloClientV2 = get<ApolloClient>(named("clientV2"))
+            client = get<ApolloClient>(),
+            configSharedPref = get(),
+            sharedAuthHolder = get(),
+            clientV2 = get<ApolloClient>(named("clientV2"))
         )
+    }
+}
+
+class GraphqlModule {
+    companion object {
+        // The GraphQL config preferences the clients read their URL override from.
+        fun module1(): Module = module {
+            single { MPGraphQLConfigSharedPref(get()) }
+        }
+
+        // The metadata holder the clients' metadata interceptor reads.
+        fun module2(): Module = module {
+            single { AppMetadataBuilder(get(), get(), get(), get()) }
+        }
     }
 }
