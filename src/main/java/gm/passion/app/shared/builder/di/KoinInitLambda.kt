@@ -4,7 +4,7 @@ import com.segment.analytics.kotlin.core.BaseEvent
 
 import gm.passion.app.models.AudioBookLockOverlayEvent
 import gm.passion.app.shared.common.analytics.di.modules.commonAnalyticsModule
-import gm.passion.app.shared.common.analytics.di.modules.commonMiddlewareModule
+import gm.passion.app.shared.common.analytics.di.modules.sessionEventSequenceModule
 import gm.passion.app.shared.common.analytics.di.modules.constParamsAnalyticsModule
 import gm.passion.app.shared.core.analytics.di.modules.coreAnalyticsModule
 import gm.passion.app.shared.core.auth.di.modules.sharedAuthModule
@@ -57,7 +57,8 @@ class KoinInitLambda(
                             commonAnalyticsModule,
                             constParamsAnalyticsModule,
                             AudioBooksModule.Companion.audioBooksModule(),
-                            commonMiddlewareModule,
+                            // Both session middlewares; the narrower commonMiddlewareModule has only the check.
+                            sessionEventSequenceModule,
                             giftsModule,
                             commentModule,
                             placesModule,
