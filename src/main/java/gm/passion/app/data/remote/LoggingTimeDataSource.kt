@@ -10,7 +10,7 @@ class LoggingTimeDataSource constructor(
     /**
      * Each call asks the logging server again; nothing is cached here.
      */
-    suspend fun provideServerTime(): Long {
+    suspend fun provideServerTime(): Long? {
         return loggingServerTimeApi.requestCurrentTime().timestamp
     }
 }

@@ -1,6 +1,6 @@
 package gm.passion.app.data.remote
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.data.remote.api.LoggingServerTimeApi
 
