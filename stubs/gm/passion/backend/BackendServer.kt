@@ -1,0 +1,240 @@
+/*
+ * Stand-in for the app's own backend, which can't be had here: one HTTP server on 127.0.0.1 that
+ * answers the GraphQL operations of both Apollo clients, the REST calls (localizations, image
+ * upload, server time, logging time, web premium status, attribution) and serves the chapter
+ * bodies and a generated audio tone at the links it hands out. It answers from a copy of
+ * data.json (beside this file) in its work folder. The hosts the app names with no setting reach
+ * it through HostsProxy and the JVM settings jvmSettings() gives.
+ *
+ * Start: mvn -q -B -o compile exec:java -Dexec.mainClass=gm.passion.backend.BackendServerKt
+ * (arguments: [port, 0 for a free one] [work folder, target/backend]).
+ */
+package gm.passion.backend
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Instant
+import kotlin.math.PI
+import kotlin.math.sin
+
+class BackendServer(private val dataFile: File, private val workDir: File) {
+
+    private lateinit var http: HttpServer
+    private lateinit var store: BackendStore
+    private lateinit var graphql: GraphqlExecutor
+    lateinit var proxy: HostsProxy
+        private set
+
+    val port: Int get() = http.address.port
+    val url: String get() = "http://127.0.0.1:$port"
+
+    /** The app's KEY_GRAPHQL_URL preference. */
+    val graphqlUrl: String get() = "$url/graphql"
+
+    /** The app's key_base_url preference. */
+    val restBaseUrl: String get() = "$url/api/"
+
+    private val tone: ByteArray by lazy { toneWav() }
+
+    fun start(port: Int = 0): BackendServer {
+        workDir.mkdirs()
+        val data = File(workDir, "data.json")
+        if (!data.exists()) dataFile.copyTo(data)
+        store = BackendStore(data)
+        http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        http.createContext("/") { exchange ->
+            exchange.use {
+                try {
+                    handle(it)
+                } catch (e: Exception) {
+                    it.json(500, error("${e.javaClass.simpleName}: ${e.message}"))
+                }
+            }
+        }
+        http.start()
+        graphql = GraphqlExecutor(store, url)
+        proxy = HostsProxy(this.port, workDir).start()
+        return this
+    }
+
+    fun stop() {
+        proxy.stop()
+        http.stop(0)
+    }
+
+    /** The JVM settings that send the app's https calls to the hosts it names to this server. */
+    fun jvmSettings(): Map<String, String> = mapOf(
+        "https.proxyHost" to "127.0.0.1",
+        "https.proxyPort" to proxy.port.toString(),
+        "javax.net.ssl.trustStore" to proxy.trustStore.absolutePath,
+        "javax.net.ssl.trustStorePassword" to HostsProxy.PASSWORD,
+        "javax.net.ssl.trustStoreType" to "PKCS12",
+    )
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path
+        val query = exchange.requestURI.rawQuery.orEmpty().split("&").filter { "=" in it }
+            .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), Charsets.UTF_8) }
+        when {
+            path == "/graphql" || path == "/client/graphql" -> graphql(exchange)
+            path.startsWith("/api/localizations/detailed/") -> {
+                val localization = store.localization(path.substringAfterLast("/"))
+                if (localization == null) exchange.json(404, error("Localization not found"))
+                else exchange.json(200, sections(localization))
+            }
+            path == "/api/file/upload/reader" && exchange.requestMethod == "POST" -> upload(exchange)
+            path.startsWith("/files/") -> path.substringAfter("/files/").let { name ->
+                if (store.isUploaded(name)) exchange.send(200, File(workDir, "files/$name").readBytes(), "application/octet-stream")
+                else exchange.send(404, ByteArray(0), "text/plain")
+            }
+            path.startsWith("/chapters/") -> {
+                val chapter = store.chapter(path.substringAfter("/chapters/"))
+                if (chapter == null) exchange.send(404, ByteArray(0), "text/plain")
+                else exchange.send(200, chapter.str("body").orEmpty().toByteArray(), "text/plain; charset=utf-8")
+            }
+            path.startsWith("/audio/") && store.chapter(path.substringAfter("/audio/").removeSuffix(".wav")) != null ->
+                exchange.send(200, tone, "audio/wav")
+            // The sample a locked audio chapter plays, named by the app on the files host.
+            path == "/files.media.example/audio_test/speech.mp3" -> exchange.send(200, tone, "audio/wav")
+            path == "/time" -> exchange.json(200, JsonObject().apply { addProperty("timestamp", Instant.now().epochSecond) })
+            path == "/time/millis" -> exchange.json(200, JsonObject().apply { addProperty("timestamp", System.currentTimeMillis()) })
+            path == "/premium/status" -> {
+                val email = query["email"]
+                if (email.isNullOrBlank()) exchange.json(400, error("email is required"))
+                else exchange.json(200, JsonObject().apply { addProperty("premium", store.hasWebPremium(email)) })
+            }
+            path.startsWith("/attribution/") -> {
+                val attribution = store.attribution(path.substringAfter("/attribution/"))
+                if (attribution == null) exchange.json(404, error("No attribution for this id"))
+                else exchange.json(200, JsonObject().apply {
+                    add("appsflyer_id", attribution.get("appsflyer_id"))
+                    add("data", attribution.deepCopy().apply { remove("appsflyer_id") })
+                })
+            }
+            else -> exchange.send(404, ByteArray(0), "text/plain")
+        }
+    }
+
+    private fun graphql(exchange: HttpExchange) {
+        if (exchange.requestMethod != "POST") return exchange.send(405, ByteArray(0), "text/plain")
+        val request = try {
+            JsonParser.parseString(exchange.requestBody.readBytes().decodeToString()).asJsonObject
+        } catch (e: Exception) {
+            return exchange.json(400, graphqlErrors("Request body is not JSON"))
+        }
+        val name = request.str("operationName")
+            ?: request.str("query")?.let { Regex("""^\s*query\s+(\w+)""").find(it)?.groupValues?.get(1) }
+        val variables = request.get("variables")?.takeUnless { it.isJsonNull }?.asJsonObject ?: JsonObject()
+        val response = try {
+            JsonObject().apply { add("data", graphql.execute(name, variables)) }
+        } catch (e: GraphqlError) {
+            graphqlErrors(e.message.orEmpty())
+        } catch (e: RuntimeException) {
+            graphqlErrors("Bad variables for $name: ${e.message}")
+        }
+        exchange.json(200, response)
+    }
+
+    /** The localization as the REST API sends it (SectionsResponse). */
+    private fun sections(localization: JsonObject): JsonObject = JsonObject().apply {
+        copy(localization, "localization_id", "title")
+        add("sections", jsonArray(refs(localization, "lists").mapNotNull { store.list(it) }.mapIndexed { index, list ->
+            JsonObject().apply {
+                addProperty("section_order_id", "${localization.str("localization_id")}-${list.str("list_id")}")
+                addProperty("order_number", index + 1)
+                add("section", JsonObject().apply {
+                    add("title", list.get("title"))
+                    add("section_type", list.get("list_type"))
+                    add("section_id", list.get("list_id"))
+                    add("books", jsonArray(refs(list, "books").mapNotNull { store.book(it) }.map { restBook(it) }))
+                    add("genres", jsonArray(refs(list, "genres").mapNotNull { store.genre(it) }.map { graphql.genre(it) }))
+                    add("tags", jsonArray(refs(list, "tags").mapNotNull { store.tag(it) }.map { graphql.tag(it) }))
+                    add("banners", jsonArray(refs(list, "banners").mapNotNull { store.banner(it) }.map { banner ->
+                        JsonObject().apply {
+                            copy(banner, "banner_id", "cover_url", "banner_type")
+                            store.book(banner.str("book"))?.let { add("book", restBook(it)) }
+                        }
+                    }))
+                })
+            }
+        }))
+    }
+
+    private fun restBook(book: JsonObject): JsonObject = graphql.book(book).apply {
+        add("creator_id", store.author(book.str("creator_id"))?.let { author ->
+            JsonObject().apply {
+                add("creator_id", author.get("user_id"))
+                copy(author, "first_name", "last_name", "photo_link", "description")
+            }
+        })
+        store.chapters(book).firstOrNull()?.let { first ->
+            add("firstChapter", JsonObject().apply { add("chapter_id", first.get("chapter_id")) })
+        }
+    }
+
+    /** Stores the multipart "file" part under the work folder and answers its link. */
+    private fun upload(exchange: HttpExchange) {
+        val boundary = exchange.requestHeaders.getFirst("Content-Type")?.substringAfter("boundary=", "")
+        if (boundary.isNullOrEmpty()) return exchange.json(400, error("multipart body expected"))
+        val body = String(exchange.requestBody.readBytes(), Charsets.ISO_8859_1)
+        val part = body.split("--$boundary").firstOrNull { "filename=" in it.substringBefore("\r\n\r\n") }
+            ?: return exchange.json(400, error("file part expected"))
+        val headers = part.substringBefore("\r\n\r\n")
+        val content = part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        val original = Regex("filename=\"([^\"]*)\"").find(headers)?.groupValues?.get(1).orEmpty()
+        val name = "${System.nanoTime()}-${original.replace(Regex("[^A-Za-z0-9._-]"), "_")}"
+        File(workDir, "files").mkdirs()
+        File(workDir, "files/$name").writeBytes(content)
+        store.recordUpload(name, content.size, Regex("(?i)content-type:\\s*(\\S+)").find(headers)?.groupValues?.get(1))
+        exchange.json(200, JsonObject().apply { addProperty("link", "$url/files/$name") })
+    }
+
+    private fun error(message: String) = JsonObject().apply { addProperty("error", message) }
+
+    private fun graphqlErrors(message: String) = JsonObject().apply {
+        add("errors", jsonArray(listOf(JsonObject().apply { addProperty("message", message) })))
+        add("data", null)
+    }
+
+    private fun HttpExchange.json(code: Int, body: JsonObject) =
+        send(code, body.toString().toByteArray(), "application/json; charset=utf-8")
+
+    private fun HttpExchange.send(code: Int, body: ByteArray, contentType: String) {
+        responseHeaders.add("Content-Type", contentType)
+        sendResponseHeaders(code, if (body.isEmpty()) -1 else body.size.toLong())
+        if (body.isNotEmpty()) responseBody.write(body)
+    }
+
+    /** One and a half seconds of a quiet 440 Hz tone, 8 kHz mono 16-bit WAV. */
+    private fun toneWav(): ByteArray {
+        val rate = 8000
+        val samples = rate * 3 / 2
+        val buffer = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+        buffer.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVE".toByteArray())
+        buffer.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2)
+            .putShort(2).putShort(16)
+        buffer.put("data".toByteArray()).putInt(samples * 2)
+        repeat(samples) { buffer.putShort((sin(2 * PI * 440 * it / rate) * 4000).toInt().toShort()) }
+        return buffer.array()
+    }
+}
+
+fun main(args: Array<String>) {
+    val server = BackendServer(
+        File("stubs/gm/passion/backend/data.json"),
+        File(args.getOrNull(1) ?: "target/backend")
+    ).start(args.getOrNull(0)?.toInt() ?: 0)
+    println("Backend stand-in on ${server.url}")
+    println("  KEY_GRAPHQL_URL preference: ${server.graphqlUrl}")
+    println("  key_base_url preference:    ${server.restBaseUrl}")
+    println("  JVM settings for the app:   " + server.jvmSettings().entries.joinToString(" ") { "-D${it.key}=${it.value}" })
+    Thread.currentThread().join()
+}
