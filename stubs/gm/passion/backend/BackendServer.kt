@@ -24,6 +24,7 @@ import java.nio.ByteOrder
 import java.time.Instant
 import kotlin.math.PI
 import kotlin.math.sin
+import kotlin.system.exitProcess
 
 class BackendServer(private val dataFile: File, private val workDir: File) {
 
@@ -233,8 +234,13 @@ fun main(args: Array<String>) {
         File(args.getOrNull(1) ?: "target/backend")
     ).start(args.getOrNull(0)?.toInt() ?: 0)
     println("Backend stand-in on ${server.url}")
-    println("  KEY_GRAPHQL_URL preference: ${server.graphqlUrl}")
-    println("  key_base_url preference:    ${server.restBaseUrl}")
-    println("  JVM settings for the app:   " + server.jvmSettings().entries.joinToString(" ") { "-D${it.key}=${it.value}" })
+    println("KEY_GRAPHQL_URL=${server.graphqlUrl}")
+    println("key_base_url=${server.restBaseUrl}")
+    println("JVM settings: " + server.jvmSettings().entries.joinToString(" ") { "-D${it.key}=${it.value}" })
+    // A parent that starts this server as a child process (the tests) stops it by closing its input.
+    if (System.getProperty("backend.stopWithInput") == "true") {
+        while (System.`in`.read() >= 0) continue
+        exitProcess(0)
+    }
     Thread.currentThread().join()
 }

@@ -62,10 +62,10 @@ class GraphqlExecutor(private val store: BackendStore, private val baseUrl: Stri
                 data.add("localizations", jsonArray(listOfNotNull(store.localization(v.str("localization_id"))).map { localization(it) }))
             "SeriesById" -> data.add("series", store.series(v.str("id"))?.let { series(it) } ?: JsonNull.INSTANCE)
             "GetRecommendations" -> data.add("recommendations", recommendationsV2(v))
-            "GetUserMetadata" -> data.add("userMetadata", JsonObject().apply {
-                v.obj("userMetadataInput")
-                addProperty("flow", store.userMetadataFlow())
-            })
+            "GetUserMetadata" -> {
+                v.obj("userMetadataInput") // required by the document, though the answer is the stored flow
+                data.add("userMetadata", JsonObject().apply { addProperty("flow", store.userMetadataFlow()) })
+            }
             else -> throw GraphqlError("Unknown operation \"$operationName\"")
         }
         return data

@@ -2,11 +2,15 @@ package gm.passion.app
 
 import com.apollographql.apollo3.api.Optional
 import com.google.gson.GsonBuilder
+import gm.passion.app.data.remote.api.images.ImagesApi
 import gm.passion.app.data.remote.api.localizations.SectionsApi
 import gm.passion.backend.TestBackend
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -17,6 +21,13 @@ import retrofit2.converter.gson.GsonConverterFactory
 /** The app's GraphQL operations and REST calls sent to the running backend stand-in. */
 class BackendQueriesTest {
     private val client = TestBackend.graphqlClient()
+
+    private fun restApi() = Retrofit.Builder()
+        .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
+        .baseUrl(TestBackend.restBaseUrl)
+        .build()
+
+    private fun get(url: String) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!
 
     private fun byId(id: String) = mapOf("books" to mapOf("book_id" to id))
 
@@ -56,8 +67,7 @@ class BackendQueriesTest {
         // The deleted chapter is left out; order follows chapter_order.
         assertEquals(listOf("c-harbor-1", "c-harbor-3"), chapters.map { it.chapter_id })
 
-        val body = OkHttpClient().newCall(Request.Builder().url(chapters[1].cdn_link!!).build()).execute().body!!.string()
-        assertTrue(body.startsWith("Dough needs time"))
+        assertTrue(get(chapters[1].cdn_link!!).string().startsWith("Dough needs time"))
     }
 
     @Test
@@ -70,12 +80,7 @@ class BackendQueriesTest {
             popular.booksOrder!!.map { it.book?.bookMedium?.book_id })
         assertEquals("A Crown of Salt", localization.lists!![0].list!!.bannersOrder!!.single().banner?.book?.bookMedium?.title)
 
-        val sectionsApi = Retrofit.Builder()
-            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
-            .baseUrl(TestBackend.server.restBaseUrl)
-            .build()
-            .create(SectionsApi::class.java)
-        val sections = sectionsApi.fetchSectionByLocaleId("en")
+        val sections = restApi().create(SectionsApi::class.java).fetchSectionByLocaleId("en")
 
         assertEquals("en", sections.id)
         assertEquals(listOf("BANNER_TOP", "MOST_POPULAR", "NEW_RELEASES_LIST", "GENRES", "TAGS"), sections.sections!!.map { it.section?.sectionType })
@@ -88,6 +93,15 @@ class BackendQueriesTest {
 
         assertEquals(listOf("b-salt-crown", "b-salt-return"), series.books!!.map { it.book_id })
         assertEquals(listOf("c-salt-1", "c-salt-2"), series.books!![0].chapters!!.map { it.chapter_id })
+    }
+
+    @Test
+    fun anUploadedImageIsServedAtItsLink() = runBlocking {
+        val image = byteArrayOf(1, 2, 3, 0, -1)
+        val part = MultipartBody.Part.createFormData("file", "photo.jpg", image.toRequestBody("image/jpg".toMediaTypeOrNull()))
+        val link = restApi().create(ImagesApi::class.java).sendImage(part).imageUrl!!
+
+        assertTrue(get(link).bytes().contentEquals(image))
     }
 
     @Test

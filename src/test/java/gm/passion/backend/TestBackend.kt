@@ -3,19 +3,47 @@ package gm.passion.backend
 import com.apollographql.apollo3.ApolloClient
 import java.io.File
 import java.nio.file.Files
+import kotlin.concurrent.thread
 
 /**
- * Starts the backend stand-in once for the test JVM, on a free port with a fresh copy of its data
- * file, and applies its JVM settings so the hosts the app names reach it.
+ * Starts the backend stand-in once for the test JVM, as its own process (so its TLS end stays
+ * apart from the security provider Robolectric installs here) on a free port with a fresh copy of
+ * its data file, and sets its JVM settings as system properties, so the hosts the app names
+ * reach it.
  */
 object TestBackend {
-    val server: BackendServer by lazy {
-        BackendServer(
-            File("stubs/gm/passion/backend/data.json"),
-            Files.createTempDirectory("backend").toFile()
-        ).start().also { server -> server.jvmSettings().forEach { (key, value) -> System.setProperty(key, value) } }
+    /** The app's KEY_GRAPHQL_URL preference pointed at the stand-in. */
+    val graphqlUrl: String
+
+    /** The app's key_base_url preference pointed at the stand-in. */
+    val restBaseUrl: String
+
+    init {
+        val workDir = Files.createTempDirectory("backend").toFile()
+        val process = ProcessBuilder(
+            File(System.getProperty("java.home"), "bin/java").path, "-cp", System.getProperty("java.class.path"),
+            "-Dbackend.stopWithInput=true", "gm.passion.backend.BackendServerKt",
+            "0", workDir.path
+        ).redirectErrorStream(true).start()
+        Runtime.getRuntime().addShutdownHook(Thread {
+            process.destroy()
+            process.waitFor()
+            workDir.deleteRecursively()
+        })
+        val reader = process.inputStream.bufferedReader()
+        val lines = generateSequence { reader.readLine() }.take(4).toList()
+        check(lines.size == 4 && lines[3].startsWith("JVM settings: ")) { lines.joinToString("\n") }
+        thread(isDaemon = true) { reader.forEachLine(::println) }
+        graphqlUrl = lines[1].substringAfter("KEY_GRAPHQL_URL=")
+        restBaseUrl = lines[2].substringAfter("key_base_url=")
+        lines[3].removePrefix("JVM settings: ").split(" ").forEach { setting ->
+            System.setProperty(setting.removePrefix("-D").substringBefore("="), setting.substringAfter("="))
+        }
     }
 
+    /** Starts the stand-in, once. */
+    fun start() = Unit
+
     /** The first Apollo client as the app builds it once KEY_GRAPHQL_URL points here. */
-    fun graphqlClient(): ApolloClient = ApolloClient.Builder().serverUrl(server.graphqlUrl).build()
+    fun graphqlClient(): ApolloClient = ApolloClient.Builder().serverUrl(graphqlUrl).build()
 }

@@ -15,7 +15,7 @@ class GetRecommendationsQueryTest {
 
     @Test
     fun recommendationsForTheGivenBooksArePaged() = runBlocking {
-        TestBackend.server
+        TestBackend.start()
         // The URL GraphqlModule gives the second client; the JVM settings bring it to the stand-in.
         val clientV2 = ApolloClient.Builder().serverUrl("https://api.secondary.example/client/graphql").build()
         val query = GetRecommendationsQuery(

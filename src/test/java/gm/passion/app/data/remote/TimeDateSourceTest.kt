@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class TimeDateSourceTest {
 
     private fun retrofit(baseUrl: String): Retrofit {
-        TestBackend.server
+        TestBackend.start()
         return Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl(baseUrl).build()
     }
 
