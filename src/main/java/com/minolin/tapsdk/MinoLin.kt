@@ -14,6 +14,7 @@ import com.minolin.tapsdk.callback.TRQQDataCallback
 import com.minolin.tapsdk.callback.TRRewardCallback
 import com.minolin.tapsdk.callback.TRSdkReadyCallback
 import com.minolin.tapsdk.callback.TRSurveysRefreshedListener
+import com.minolin.tapsdk.internal.webview.TRDialogActivity
 import com.minolin.tapsdk.models.OfferEventConfiguration
 import com.minolin.tapsdk.models.TRError
 import com.minolin.tapsdk.models.TRPlacement
@@ -32,7 +33,6 @@ import com.minolin.tapsdk.utils.ShowContentLogger
 import com.minolin.tapsdk.utils.TRHelper
 import com.minolin.tapsdk.utils.TapErrorCodes
 import com.minolin.tapsdk.utils.TimerUtil
-import com.minolin.tapsdk.webview.TRDialogActivity
 import com.minolin.tapsdk.webview.TRDialogNonActivity
 import com.minolin.tapsdk.webview.TROrchestrator
 import com.minolin.tapsdk.webview.TRWebViewActivity
@@ -46,10 +46,10 @@ import org.json.JSONObject
 
 object MinoLin {
     private var activityWeakReference: WeakReference<Activity>? = null
-    private var appInForeground: Boolean = false
-    private var application: Context? = null
+    @JvmField internal var appInForeground: Boolean = false
+    @JvmField internal var application: Context? = null
     private var currentOfferConfiguration: TRConfiguration? = null
-    private var currentPlacement: TRPlacement? = null
+    @JvmField internal var currentPlacement: TRPlacement? = null
     private var doTestSdkInitError: Boolean = false
     private var doTestSkipSdkInit: Boolean = false
     private var doTestSkipWall: Boolean = false
@@ -57,11 +57,11 @@ object MinoLin {
     private var initializationResponseReceived: Boolean = false
     private var interstitialIntent: Intent? = null
     private var landscapeConfiguration: TRConfiguration? = null
-    private var orcaCanRespond: Boolean = false
-    private var orchestrator: TROrchestrator? = null
+    @JvmField internal var orcaCanRespond: Boolean = false
+    @JvmField internal var orchestrator: TROrchestrator? = null
     private var portraitConfiguration: TRConfiguration? = null
-    private var securityUrlPaths: Array<String>? = null
-    private var trDialogNonActivity: TRDialogNonActivity? = null
+    @JvmField internal var securityUrlPaths: Array<String>? = null
+    @JvmField internal var trDialogNonActivity: TRDialogNonActivity? = null
     private var wallWebViewIntent: Intent? = null
     internal var userIdentifier: String = ""
     private var configurationString: String = ""
@@ -70,8 +70,8 @@ object MinoLin {
      * unregistered in quitAndCleanup.
      */
     private val lifecycleObserver = TRAppLifecycleObserver()
-    private var securityHashes: MutableMap<String, SecurityHash> = mutableMapOf()
-    private val sdkStateHolder = SdkStateHolder()
+    @JvmField internal var securityHashes: MutableMap<String, SecurityHash> = mutableMapOf()
+    @JvmField internal val sdkStateHolder = SdkStateHolder()
     /**
      * ignoreUnknownKeys keeps decoding from failing on fields the model classes do not declare.
      */
@@ -82,7 +82,7 @@ object MinoLin {
      */
     private var userErrorListener: TRErrorCallback = TRErrorCallback { }
     private var userSdkReadyListener: TRSdkReadyCallback = TRSdkReadyCallback { }
-    private var webviewTypeOpen: WebViewTypeOpen = WebViewTypeOpen.NONE
+    @JvmField internal var webviewTypeOpen: WebViewTypeOpen = WebViewTypeOpen.NONE
 
     internal fun getAppInForeground(): Boolean = appInForeground
     internal fun getApplication(): Context? = application
@@ -250,24 +250,26 @@ object MinoLin {
         if (orchestrator == null) { //only once
             val isCustomAttributesEnabled = initOptions?.userAttributes != null
             orchestrator = TROrchestrator(
-                apiKey = apiToken,
-                userId = userIdentifier,
-                context = context,
-                contentDisplayListener = TRContentCallback { offer, placement, error -> },
-                rewardListener = rewardListener,
-                sdkReadyListener = sdkReadyListener,
-                errorListener = errorListener,
-                quickQuestionListener = quickQuestionListener,
-                isCustomAttributesFeatureEnabled = isCustomAttributesEnabled,
+                apiToken = apiToken,
+                userIdentifier = userIdentifier,
+                applicationContext = context,
+                presentationCallback = ::presentationCallback,
+                contentCallback = null,
+                rewardCallback = rewardListener,
+                sdkReadyCallback = sdkReadyListener,
+                errorCallback = errorListener,
+                tapDataCallback = quickQuestionListener,
+                isManualInit = isCustomAttributesEnabled,
                 sdkStateHolder = getSdkStateHolder()
             )
         } else {
             orchestrator?.resetCallbacks(
-                contentDisplayListener = TRContentCallback { offer, placement, error ->  },
-                rewardListener = rewardListener,
-                sdkReadyListener = sdkReadyListener,
-                errorListener = errorListener,
-                quickQuestionListener = quickQuestionListener
+                presentationCallback = ::presentationCallback,
+                contentCallback = null,
+                rewardCallback = rewardListener,
+                sdkReadyCallback = sdkReadyListener,
+                errorCallback = errorListener,
+                tapDataCallback = quickQuestionListener
             )
         }
     }
@@ -277,7 +279,7 @@ object MinoLin {
         // separate TRDialogActivity is launched from the application context.
         if (activityIsValid()) {
             activityWeakReference?.get()?.let {
-                val tRDialogNonActivity = TRDialogNonActivity { view -> }
+                val tRDialogNonActivity = TRDialogNonActivity { }
                 tRDialogNonActivity.startFauxActivity(
                     it,
                     portraitConfiguration,
@@ -600,7 +602,7 @@ object MinoLin {
     fun setSurveysRefreshedListener(surveysRefreshedListener: TRSurveysRefreshedListener) {
         // Does nothing when there is no orchestrator or trjsInterface, for example before
         // initialize. The listener is not kept for later.
-        orchestrator?.trjsInterface?.setSurveysRefreshedListener(surveysRefreshedListener)
+        orchestrator?.trjsInterface?.surveysRefreshedListener = surveysRefreshedListener
     }
 
     /**
@@ -650,6 +652,7 @@ object MinoLin {
         LogUtils.internal("TRLog", "Sending user attributes: $jsonStringUserAttributes")
 
         TRHelper.executeOrcaReadyTask("sendUserAttributes") {
+            orchestrator?.sendUserAttributesErrorCallback = errorCallback
             orchestrator?.evaluateJavascript(
                 "sendUserAttributes('$jsonStringUserAttributes', $clearPreviousAttributes)"
             )
@@ -838,8 +841,8 @@ object MinoLin {
             return
         }
 
-        // Everything after the synchronous readiness check runs on IO.
-        // presentContentWithConfiguration moves back to Main itself.
+        // Everything after the synchronous readiness check runs on IO. The page answers the
+        // request below with presentContentWithConfiguration, which presents on Main.
         CoroutineScope(Dispatchers.IO).launch {
             val isOnline = application?.let { ConnectionUtils.isOnline(it) } ?: false
             LogUtils.i(
@@ -888,8 +891,13 @@ object MinoLin {
                 if (doTestSkipSdkInit) {
                     LogUtils.internal("TRLog", "doTestSkipSdkInit is true")
                 } else {
+                    // The placement becomes the active one, and a failed request reaches this
+                    // call's error callback.
+                    currentPlacement = PlacementStorage.getPlacementByTagOrNull(tag)
+                    orchestrator?.showContentForPlacementErrorCallback = errorCallback
                     orchestrator?.checkContentCallback(contentCallback)
-                    presentContentWithConfiguration()
+                    // The page opens the content's window and sends its configuration.
+                    orchestrator?.evaluateJavascript("showContentForPlacement('$tag')")
                 }
             } catch (e: Exception) {
                 LogUtils.internal("TRLog", "exception: ... $e")
@@ -1023,9 +1031,9 @@ object MinoLin {
      *
      * @param callback A function that takes a TRWebViewState.
      */
-    internal fun setOrchestratorWebViewCallback(callback: (TRWebViewState) -> Unit) {
+    internal fun setOrchestratorWebViewCallback(callback: ((TRWebViewState) -> Unit)?) {
         orchestrator?.let { orchestrator ->
-            orchestrator.setWebViewCallback(callback)
+            orchestrator.webViewCallback = callback
         }
     }
 
@@ -1036,7 +1044,7 @@ object MinoLin {
      */
     internal fun childWebViewMessage(): Message? {
         // Null when no orchestrator exists.
-        return orchestrator?.getWebViewMessage()
+        return orchestrator?.webViewMessage
 
     }
 

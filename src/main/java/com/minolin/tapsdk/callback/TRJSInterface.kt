@@ -54,17 +54,17 @@ class TRJSInterface(
     private val json: Json = Json { ignoreUnknownKeys = true; isLenient = true }
 
     /**
-     * This does nothing when there is no orchestrator. Device info is left out of these events.
+     * This does nothing when there is no orchestrator. These events do not end the session.
      */
     private fun captureSdkErrorEvent(message: String) {
         MinoLin.orchestrator?.captureSdkEvent(
-            sdkEventDetail = SdkEventDetail(
+            errorDetail = SdkEventDetail(
                 message = message,
-                category = "TRJSInterface"
+                className = "TRJSInterface"
             ),
             eventType = EventType.LOG,
             logLevel = LogLevel.ERROR,
-            includeDeviceInfo = false
+            endSession = false
         )
     }
 
@@ -92,7 +92,7 @@ class TRJSInterface(
                     RemoteEventLogger.postEvent(
                         logLevel = 4,
                         message = "Publisher implementation failed: ",
-                        method = "TRJSInterface.onAppInitialized",
+                        tag = "TRJSInterface.onAppInitialized",
                         throwable = error
                     )
                 }
@@ -125,7 +125,7 @@ class TRJSInterface(
                     RemoteEventLogger.postEvent(
                         logLevel = 4,
                         message = "Publisher implementation failed: ",
-                        method = "TRJSInterface.onMinoLinDataReceived",
+                        tag = "TRJSInterface.onMinoLinDataReceived",
                         throwable = error
                     )
                 }
@@ -140,12 +140,12 @@ class TRJSInterface(
         CoroutineScope(Dispatchers.Main).launch {
             runCatching {
                 // A placement without a tag is reported with an empty tag.
-                contentCallback?.onMinoLinContentShown(tag = placement.tag ?: "")
+                contentCallback?.onMinoLinContentShown(placementTag = placement.tag ?: "")
             }.onFailure { error ->
                 RemoteEventLogger.postEvent(
                     logLevel = 4,
                     message = "callback failed: ",
-                    method = "TRJSInterface.onMinoLinContentShownForPlacement",
+                    tag = "TRJSInterface.onMinoLinContentShownForPlacement",
                     throwable = error
                 )
             }
@@ -159,12 +159,12 @@ class TRJSInterface(
 
         CoroutineScope(Dispatchers.Main).launch {
             runCatching {
-                contentCallback?.onMinoLinContentDismissed(tag = placement.tag ?: "")
+                contentCallback?.onMinoLinContentDismissed(placementTag = placement.tag ?: "")
             }.onFailure { error ->
                 RemoteEventLogger.postEvent(
                     logLevel = 4,
                     message = "callback failed: ",
-                    method = "TRJSInterface.onMinoLinContentDismissedForPlacement",
+                    tag = "TRJSInterface.onMinoLinContentDismissedForPlacement",
                     throwable = error
                 )
             }
@@ -187,10 +187,10 @@ class TRJSInterface(
             RemoteEventLogger.postEvent(
                 logLevel = 4,
                 message = errorString,
-                method = "TRJSInterface.onMinoLinDidError",
+                tag = "TRJSInterface.onMinoLinDidError",
                 throwable = null,
-                category = "orca_revive",
-                action = "revive_failure"
+                logCategory = "orca_revive",
+                logCategoryDetail = "revive_failure"
             )
         }
 
@@ -201,7 +201,7 @@ class TRJSInterface(
                 RemoteEventLogger.postEvent(
                     logLevel = 4,
                     message = "callback failed: ",
-                    method = "TRJSInterface.onMinoLinDidError",
+                    tag = "TRJSInterface.onMinoLinDidError",
                     throwable = error
                 )
             }
@@ -279,7 +279,7 @@ class TRJSInterface(
                 RemoteEventLogger.postEvent(
                     logLevel = 4,
                     message = "Publisher implementation failed: ",
-                    method = "TRJSInterface.onMinoLinDidReceiveRewards",
+                    tag = "TRJSInterface.onMinoLinDidReceiveRewards",
                     throwable = error
                 )
             }
@@ -314,7 +314,7 @@ class TRJSInterface(
             RemoteEventLogger.postEvent(
                 logLevel = 4,
                 message = "failed. message: $message",
-                method = "TRJSInterface.onSetSecurityUrlPaths",
+                tag = "TRJSInterface.onSetSecurityUrlPaths",
                 throwable = error
             )
         }
@@ -331,7 +331,7 @@ class TRJSInterface(
                 RemoteEventLogger.postEvent(
                     logLevel = 4,
                     message = "callback failed: ",
-                    method = "TRJSInterface.showCloseButton",
+                    tag = "TRJSInterface.showCloseButton",
                     throwable = error
                 )
             }
@@ -348,7 +348,7 @@ class TRJSInterface(
                 RemoteEventLogger.postEvent(
                     logLevel = 4,
                     message = "callback failed: ",
-                    method = "TRJSInterface.showAbandonButton",
+                    tag = "TRJSInterface.showAbandonButton",
                     throwable = error
                 )
             }
@@ -382,7 +382,7 @@ class TRJSInterface(
                 RemoteEventLogger.postEvent(
                     logLevel = 4,
                     message = "callback failed: ",
-                    method = "TRJSInterface.closeWebView",
+                    tag = "TRJSInterface.closeWebView",
                     throwable = error
                 )
             }
@@ -411,7 +411,7 @@ class TRJSInterface(
                     RemoteEventLogger.postEvent(
                         logLevel = 4,
                         message = "callback failed: ",
-                        method = "TRJSInterface.updateWebViewDimensions",
+                        tag = "TRJSInterface.updateWebViewDimensions",
                         throwable = error
                     )
                 }
@@ -430,7 +430,7 @@ class TRJSInterface(
                 RemoteEventLogger.postEvent(
                     logLevel = 4,
                     message = "callback failed: ",
-                    method = "TRJSInterface.presentContentWithConfiguration",
+                    tag = "TRJSInterface.presentContentWithConfiguration",
                     throwable = error
                 )
             }

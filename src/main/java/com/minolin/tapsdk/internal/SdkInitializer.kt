@@ -2,7 +2,6 @@ package com.minolin.tapsdk.internal
 
 import android.content.Context
 import androidx.startup.Initializer
-import unnamed.*
 
 /**
  * Creates the SDK instance at application startup through androidx.startup.

@@ -306,7 +306,7 @@ object ParameterStorage {
      * Returns a copy, so callers never hold the live headers map. It returns an empty map when no
      * application context is available.
      */
-    internal fun refreshHeaders(): Map<String, String> {
+    internal fun refreshHeaders(): MutableMap<String, String> {
         val refreshedHeaders: HashMap<String, String> = HashMap()
         val context: Context? = MinoLin.application
         if (context != null) {
@@ -337,6 +337,19 @@ object ParameterStorage {
             urlParams["api_token"] = apiToken
         }.onFailure {
             RemoteEventLogger.postEvent(Log.INFO, TAG, "failed-5", it)
+        }
+    }
+
+    /**
+     * The custom parameters of the content being shown, as JSON text. They go URL-encoded into the
+     * query parameters and the headers; a failure is passed to onError.
+     */
+    internal fun saveCustomParameters(customParameters: Any, onError: (Exception) -> Unit) {
+        try {
+            urlParams["custom_parameters"] = URLEncoder.encode(customParameters.toString(), "UTF-8")
+            setHeaders()
+        } catch (e: Exception) {
+            onError(e)
         }
     }
 

@@ -3,7 +3,7 @@ package com.minolin.tapsdk.utils
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
-import resources.LargeScreenRes
+import gm.passion.app.R
 
 internal object DeviceUtils {
     /**
@@ -58,7 +58,7 @@ internal object DeviceUtils {
     internal fun isLargeScreenDevice(context: Context): Boolean {
         return try {
             // A missing resource or any other failure reads as not large-screen.
-            context.resources.getBoolean(LargeScreenRes.largeScreen)
+            context.resources.getBoolean(R.bool.isTablet)
         } catch (t: Throwable) {
             false
         }

@@ -2,6 +2,7 @@ package com.minolin.tapsdk.utils
 
 import com.minolin.tapsdk.MinoLin
 import com.minolin.tapsdk.storage.ParameterStorage
+import com.minolin.tapsdk.storage.PreferenceManager
 import java.io.PrintWriter
 import java.io.StringWriter
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +49,10 @@ object RemoteEventLogger {
             newMessage += sw.toString()
         }
         try {
-            val httpHelper = HttpHelper(PROD_EVENT_END_POINT, ParameterStorage.refreshHeaders())
+            // The server_url setting points the events at another server, such as this machine's.
+            val endPoint = MinoLin.application?.let { PreferenceManager.getServerUrl(it) }
+                ?.let { "$it/supply_api/v4/events" } ?: PROD_EVENT_END_POINT
+            val httpHelper = HttpHelper(endPoint, ParameterStorage.refreshHeaders())
             var eventPayload = JSONObject()
             eventPayload.put("log_level", logLevel)
             eventPayload.put("platform_type", "sdk")
@@ -70,7 +74,7 @@ object RemoteEventLogger {
             val response = httpHelper.post(eventPayload.toString())
             LogUtils.internal(
                 TAG,
-                "posted remote event to $PROD_EVENT_END_POINT response: $response eventPayload: $eventPayload",
+                "posted remote event to $endPoint response: $response eventPayload: $eventPayload",
             )
         } catch (e: Throwable) {
             // Any failure, including Errors, is only logged internally. The event is dropped and

@@ -61,7 +61,7 @@ internal object TRHelper {
                 }
                 catch(ex: Throwable){
                     // Errors from the wait or the task are posted here rather than rethrown.
-                    RemoteEventLogger.postEvent(4, "MinoLin.executeOrcaReadyTask", "job: [$jobName] exception. sdkState: [${MinoLin.sdkStateHolder.state}]", ex)
+                    RemoteEventLogger.postEvent(4, "MinoLin.executeOrcaReadyTask", "job: [$jobName] exception. sdkState: [${MinoLin.sdkStateHolder.getState()}]", ex)
                 }
 
                 synchronized(this@TRHelper){
@@ -86,7 +86,7 @@ internal object TRHelper {
 
         while(
             timeRemainingMillis > 0
-            && MinoLin.sdkStateHolder.state == SdkState.initializing){
+            && MinoLin.sdkStateHolder.getState() == SdkState.initializing){
             delay(100);
             timeRemainingMillis -= 100;
         }

@@ -32,9 +32,9 @@ import android.webkit.WebViewClient
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils
 import com.safedk.android.analytics.brandsafety.creatives.CreativeInfoManager
 import com.safedk.android.utils.Logger
-import com.minolin.tapsdk.R
 import com.minolin.tapsdk.MinoLin
 import com.minolin.tapsdk.WebViewTypeOpen
+import com.minolin.tapsdk.callback.TRContentCallback
 import com.minolin.tapsdk.callback.TRErrorCallback
 import com.minolin.tapsdk.models.TRError
 import com.minolin.tapsdk.models.configuration.TRConfiguration
@@ -43,6 +43,8 @@ import com.minolin.tapsdk.utils.DeviceUtils
 import com.minolin.tapsdk.utils.LogUtils
 import com.minolin.tapsdk.utils.RemoteEventLogger
 import com.minolin.tapsdk.utils.TapErrorCodes
+
+import gm.passion.app.R
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -72,6 +74,8 @@ internal class TRDialogNonActivity(private val onFinished: () -> Unit) {
 
     companion object {
         private const val TAG = "TRLog_NDA"
+
+        internal var contentCallback: TRContentCallback? = null
     }
 
     private fun activity(): Activity?{
@@ -121,7 +125,7 @@ internal class TRDialogNonActivity(private val onFinished: () -> Unit) {
 
     private fun configureWebViewCallback(dialog: Dialog) {
         backButtonState = TRWebViewState.ShowCloseButton
-        MinoLin.orchestratorWebViewCallback = { webViewState ->
+        MinoLin.setOrchestratorWebViewCallback { webViewState ->
             when (webViewState) {
                 is TRWebViewState.CloseWebView -> {
                     cancel()
@@ -193,7 +197,7 @@ internal class TRDialogNonActivity(private val onFinished: () -> Unit) {
                 4,
                 "TRDialogNonActivity.createDialog",
                 "Exception occurred: ",
-                ex = t
+                throwable = t
             )
             cancel()
             return
@@ -317,7 +321,7 @@ internal class TRDialogNonActivity(private val onFinished: () -> Unit) {
                                 4,
                                 "TRDialogNonActivity.initWebView",
                                 "webView transport failed",
-                                ex = t
+                                throwable = t
                             )
                             this@TRDialogNonActivity.cancel()
                         }
@@ -485,7 +489,7 @@ internal class TRDialogNonActivity(private val onFinished: () -> Unit) {
 
         activity()?.run {
             if (frame != null) {
-                TRDialogUtils.adjustFramePosition(this, frame, origPortraitY, origPortraitY)
+                TRDialogUtils.adjustFramePosition(this, frame, origPortraitY, origLandscapeY)
             }
         }
 
@@ -638,7 +642,7 @@ internal class TRDialogNonActivity(private val onFinished: () -> Unit) {
                 4,
                 "TRDialogNonActivity.onCreate",
                 "Exception occurred: ",
-                ex = t
+                throwable = t
             )
             cancel()
         }

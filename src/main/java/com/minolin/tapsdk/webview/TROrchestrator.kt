@@ -320,7 +320,8 @@ class TROrchestrator(
 
         val useLegacyPath: Boolean = PreferenceManager.getUseHothLegacyPrefs(applicationContext)
 
-        val baseUrl = if (useLegacyPath) {
+        // The server_url setting points the page at another server, such as this machine's.
+        val baseUrl = PreferenceManager.getServerUrl(applicationContext) ?: if (useLegacyPath) {
             testEnvUrl
         } else {
             prodUrl
@@ -494,6 +495,46 @@ class TROrchestrator(
         }
     }
 
+    /**
+     * The content callback for the content being shown; the page's shown and dismissed events
+     * reach it.
+     */
+    internal fun checkContentCallback(contentCallback: TRContentCallback?) {
+        this.contentCallback = contentCallback
+    }
+
+    /**
+     * The reward callback is replaced, for a web view rebuilt on restart too, and the page is told
+     * whether rewards can be delivered.
+     */
+    internal fun checkRewardCallback(rewardCallback: TRRewardCallback?) {
+        this.rewardCallback = rewardCallback
+        resetRewardCallback(rewardCallback)
+        notifyRewardCallbackAvailability(rewardCallback)
+    }
+
+    internal fun checkQQDataCallback(tapDataCallback: TRQQDataCallback?) {
+        this.tapDataCallback = tapDataCallback
+        resetQQDataCallback(tapDataCallback)
+        notifyQQDataCallbackAvailability(tapDataCallback)
+    }
+
+    /**
+     * Tells the page which survey of the placement is about to be shown, so it records that
+     * survey's impression.
+     */
+    internal fun addSurveysImpressionListener(surveyId: String, placementTag: String) {
+        evaluateJavascript("addSurveysImpressionListener('$surveyId', '$placementTag')")
+    }
+
+    /**
+     * Later URLs, on restart, carry the new identifier, and the page switches to it at once.
+     */
+    internal fun setUserIdentifier(userIdentifier: String) {
+        this.userIdentifier = userIdentifier
+        evaluateJavascript("setUserIdentifier('$userIdentifier')")
+    }
+
     internal fun notifyRewardCallbackAvailability(rewardCallback: TRRewardCallback? = null) {
         MinoLin.orchestrator?.evaluateJavascript("setCallbackAvailable('reward', ${rewardCallback != null})")
     }
@@ -568,7 +609,7 @@ class TROrchestrator(
             // This makes sdkInitCallback take the replay branch.
             isRestarting = true
             webViewCallback?.invoke(TRWebViewState.CloseWebView)
-            MinoLin.orchestratorWebViewCallback = null
+            MinoLin.setOrchestratorWebViewCallback(null)
             MinoLin.orchestrator?.webViewMessage = null
 
             if (orcaWebView != null) {

@@ -44,6 +44,7 @@ import com.safedk.android.utils.Logger
 import com.minolin.tapsdk.SdkEventDetail
 import com.minolin.tapsdk.MinoLin
 import com.minolin.tapsdk.WebViewTypeOpen
+import com.minolin.tapsdk.callback.TRContentCallback
 import com.minolin.tapsdk.callback.TRErrorCallback
 import com.minolin.tapsdk.callback.TRSurveyInterface
 import com.minolin.tapsdk.models.configuration.TRConfiguration
@@ -56,10 +57,9 @@ import com.minolin.tapsdk.utils.DeviceUtils
 import com.minolin.tapsdk.utils.LogUtils
 import com.minolin.tapsdk.utils.RemoteEventLogger
 
-import kotlinx.serialization.json.Json
+import gm.passion.app.R
 
-import resources.Drawables
-import resources.Ids
+import kotlinx.serialization.json.Json
 
 class TRWebViewActivity : Activity() {
 
@@ -345,7 +345,7 @@ class TRWebViewActivity : Activity() {
             toolbar.title = navigationBar.title
             // Color.parseColor throws IllegalArgumentException for an unparsable color string.
             toolbar.background = ColorDrawable(Color.parseColor(navigationBar.backgroundColor))
-            val navIcon = ContextCompat.getDrawable(this, Drawables.navigationIcon)
+            val navIcon = ContextCompat.getDrawable(this, R.drawable.ic_tr_close)
             toolbar.navigationIcon =  navIcon
             toolbar.setNavigationOnClickListener {
                 val orchestrator = MinoLin.orchestrator
@@ -356,7 +356,7 @@ class TRWebViewActivity : Activity() {
                 }
             }
 
-            val moreMenuDrawable = ContextCompat.getDrawable(toolbar.context, Drawables.reloadIcon)
+            val moreMenuDrawable = ContextCompat.getDrawable(toolbar.context, R.drawable.ic_tr_reload)
             val abandonMenuItem = ImageButton(toolbar.context)
             abandonMenuItem.setImageDrawable(moreMenuDrawable)
             abandonMenuItem.setBackgroundColor(Color.TRANSPARENT)
@@ -371,7 +371,7 @@ class TRWebViewActivity : Activity() {
                 pageReloadCallback(webView)
             }
 
-            val closeMenuDrawable = ContextCompat.getDrawable(toolbar.context, Drawables.rotateIcon)
+            val closeMenuDrawable = ContextCompat.getDrawable(toolbar.context, R.drawable.expand)
             closeMenuDrawable?.setTint(Color.BLACK)
             val closeMenuItem = ImageButton(toolbar.context)
             closeMenuItem.setImageDrawable(closeMenuDrawable)
@@ -387,7 +387,7 @@ class TRWebViewActivity : Activity() {
                 rotateScreen()
             }
 
-            closeMenuItem.id = Ids.rotateButton
+            closeMenuItem.id = R.id.rotate_button
 
             toolbar.addView(abandonMenuItem)
             toolbar.addView(closeMenuItem)
@@ -519,7 +519,7 @@ class TRWebViewActivity : Activity() {
         try {
             // findViewById gives null when no navigation bar was configured and the button was
             // never added. The catch absorbs the resulting exception.
-            val closeMenuItem = findViewById<View>(Ids.rotateButton)
+            val closeMenuItem = findViewById<View>(R.id.rotate_button)
             closeMenuItem.visibility = if (DeviceUtils.isLargeScreenDevice(this)) View.GONE else View.VISIBLE
         } catch (_: Throwable) {
             // proceed
@@ -604,7 +604,7 @@ class TRWebViewActivity : Activity() {
         }
 
         MinoLin.setOrchestratorWebViewCallback(null)
-        MinoLin.orchestrator?.setWebViewMessage(null)
+        MinoLin.orchestrator?.webViewMessage = null
         MinoLin.setWebviewTypeOpen(WebViewTypeOpen.NONE)
 
     }
@@ -647,6 +647,8 @@ class TRWebViewActivity : Activity() {
     }
 
     companion object {
+
+        internal var contentCallback: TRContentCallback? = null
 
         /**
          * Returns true when the URL matched a security path and a tokenised copy was loaded into

@@ -12,7 +12,6 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.os.Bundle
 import android.util.DisplayMetrics
-import android.util.Log
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -23,61 +22,74 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
+import com.minolin.tapsdk.MinoLin
+import com.minolin.tapsdk.WebViewTypeOpen
+import com.minolin.tapsdk.callback.TRContentCallback
+import com.minolin.tapsdk.callback.TRErrorCallback
+import com.minolin.tapsdk.models.TRError
+import com.minolin.tapsdk.models.configuration.TRConfiguration
+import com.minolin.tapsdk.state.TRWebViewState
+import com.minolin.tapsdk.utils.ActivityUtils
+import com.minolin.tapsdk.utils.LogUtils
+import com.minolin.tapsdk.utils.RemoteEventLogger
+import com.minolin.tapsdk.utils.TapErrorCodes
+import com.minolin.tapsdk.webview.TRDialogUtils
 
-import unnamed.AdFormat
-import unnamed.AnimationStyles
-import unnamed.BackButtonMode
-import unnamed.BackButtonState
-import unnamed.JsonFactory
-import unnamed.LogLevel
-import unnamed.SerializerConfig
-import unnamed.TRDialogHandle
-import unnamed.TRErrorCode
-import unnamed.TRErrorInfo
-import unnamed.TRErrorLogger
-import unnamed.TRLayoutHelper
-import unnamed.TRLogConfig
-import unnamed.TRLogInitializer
-import unnamed.TRResearchListener
-import unnamed.TRState
-import unnamed.TRTouchEventTask
-import unnamed.TRWebViewClient
-import unnamed.WallBitmap
+import gm.passion.app.R
+
+import kotlinx.serialization.json.Json
 
 internal class TRDialogActivity : Activity() {
 
     private lateinit var dialog: Dialog
-    private var portraitConfig: WallBitmap? = null
-    private var landscapeConfig: WallBitmap? = null
+    private var portraitConfig: TRConfiguration? = null
+    private var landscapeConfig: TRConfiguration? = null
     private var portraitScale : Float = 0f
     private var landscapeScale : Float = 0f
 
-    private lateinit var backButtonState: BackButtonState
+    private lateinit var backButtonState: TRWebViewState
 
     private fun buildLayoutParams(
         webView: WebView,
-        portraitConfig: WallBitmap?
+        portraitConfig: TRConfiguration?
     ): ViewGroup.LayoutParams? {
         webView.isVerticalScrollBarEnabled = true
         webView.isHorizontalScrollBarEnabled = true
         // The vertical scrollbar follows scrollable == 1; the horizontal one stays enabled.
-        webView.isVerticalScrollBarEnabled = portraitConfig?.layout?.scrollable == 1
+        webView.isVerticalScrollBarEnabled = portraitConfig?.webview?.scrolling == 1
         webView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT,
         )
         webView.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
-                // Only ACTION_DOWN posts a task. Returning false leaves the touch to the WebView.
-                TRState.orchestrator?.let { it.post(TRTouchEventTask(v, this@TRDialogActivity, it)) }
+                // Only ACTION_DOWN checks the page. Returning false leaves the touch to the WebView.
+                // A dead page is restarted and the dialog closes.
+                MinoLin.orchestrator?.let { orca ->
+                    orca.checkOrca { isLive, reason ->
+                        if (!isLive) {
+                            v.setOnTouchListener(null)
+                            RemoteEventLogger.postEvent(
+                                4,
+                                "TRDialogActivity.onTouchListener",
+                                "$reason. closing dialog.",
+                                null,
+                                "orca_revive",
+                                "revive_attempt"
+                            )
+                            orca.restart()
+                            dismissAndFinish()
+                        }
+                    }
+                }
             }
             false
         }
         return webView.layoutParams
     }
 
-    private val jsonParser = JsonFactory.create(configure = SerializerConfig.Standard)
-    private var errorListener: TRResearchListener = TRResearchListener { }
+    private val jsonParser = Json { ignoreUnknownKeys = true }
+    private var errorListener: TRErrorCallback = TRErrorCallback { }
     private var cancelable: Boolean = true
 
     private var restoring: Boolean = false
@@ -86,8 +98,8 @@ internal class TRDialogActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         try {
-            // logging
-            TRLogInitializer.initialize("TRLog_DA", this)
+            // shown over the lock screen
+            ActivityUtils.allowShowFromLockscreen("TRLog_DA", this)
 
             // process bundle for restore
             if (savedInstanceState != null) {
@@ -98,25 +110,25 @@ internal class TRDialogActivity : Activity() {
             }
 
             // error listener
-            errorListener = TRResearchListener {  }
-            (TRState.orchestrator)?.listener?.run { errorListener = this }
+            errorListener = TRErrorCallback {  }
+            MinoLin.orchestrator?.showContentForPlacementErrorCallback?.run { errorListener = this }
 
             // setup configurations
             intent.extras?.getString("portraitConfiguration")?.let { rawPortraitJson ->
                 jsonParser.serializersModule
                 portraitConfig =
-                    jsonParser.decodeFromString(WallBitmap.serializer(), rawPortraitJson)
+                    jsonParser.decodeFromString(TRConfiguration.serializer(), rawPortraitJson)
             }
             intent.extras?.getString("landscapeConfiguration")?.let { rawLandscapeJson ->
                 jsonParser.serializersModule
                 landscapeConfig = jsonParser
-                    .decodeFromString(WallBitmap.serializer(), rawLandscapeJson)
+                    .decodeFromString(TRConfiguration.serializer(), rawLandscapeJson)
             }
 
             // The y offset in dp doubles as the scale passed to setWrapScale. It is 0 when the
             // layout, size or y is absent.
-            portraitScale = portraitConfig?.layout?.size?.y ?: 0f
-            landscapeScale = landscapeConfig?.layout?.size?.y ?: 0f
+            portraitScale = portraitConfig?.webview?.frame?.y ?: 0f
+            landscapeScale = landscapeConfig?.webview?.frame?.y ?: 0f
 
             createDialog(
                 errorListener,
@@ -151,9 +163,9 @@ internal class TRDialogActivity : Activity() {
             }
 
             // Reset to NONE in onDestroy, so INTERSTITIAL holds only while this activity exists.
-            TRState.adFormat = AdFormat.INTERSTITIAL
+            MinoLin.webviewTypeOpen = WebViewTypeOpen.INTERSTITIAL
         } catch (ioe: Throwable) {
-            TRErrorLogger.log("TRDialogActivity.onCreate", "Exception occurred: ", ioe, null)
+            RemoteEventLogger.postEvent(4, "TRDialogActivity.onCreate", "Exception occurred: ", ioe)
             dismissAndFinish()
         }
     }
@@ -168,22 +180,21 @@ internal class TRDialogActivity : Activity() {
         finish()
     }
 
-    private fun createDialog(listener: TRResearchListener, portraitConfig: WallBitmap?) {
+    private fun createDialog(listener: TRErrorCallback, portraitConfig: TRConfiguration?) {
         // Assigned before the try so dismissAndFinish in the catch can cancel it.
         dialog = Dialog(this)
 
         try {
             val webView = initWebView()
-            backButtonState = BackButtonMode.AllowBackExit
-            val handle = TRDialogHandle(this, dialog)
-            TRState.orchestrator?.dialogHandle = handle
+            backButtonState = TRWebViewState.ShowCloseButton
+            configureWebViewCallback(dialog)
 
             attachKeyListener(dialog, portraitConfig)
 
             val viewLayoutParams = buildLayoutParams(webView, portraitConfig)
             dialog.addContentView(webView, viewLayoutParams)
         } catch (ioe: Throwable) {
-            TRErrorLogger.log("TRDialogActivity.createDialog", "Exception occurred: ", ioe, null)
+            RemoteEventLogger.postEvent(4, "TRDialogActivity.createDialog", "Exception occurred: ", ioe)
             dismissAndFinish()
             return
         }
@@ -192,7 +203,7 @@ internal class TRDialogActivity : Activity() {
         // reports the error once.
         applyWindowLayout(dialog, portraitConfig, listener, false)
 
-        if (portraitConfig?.overlay?.cancelOnTouchOutside == 1) {
+        if (portraitConfig?.view?.allowsTouchPassthrough == 1) {
             dialog.setCanceledOnTouchOutside(true)
         } else {
             dialog.setCanceledOnTouchOutside(false)
@@ -201,17 +212,17 @@ internal class TRDialogActivity : Activity() {
         // Cancel, unlike dismiss, tells the page to close and drops both configs. A later
         // orientation change then takes the null-config path, which reports an error and finishes.
         dialog.setOnCancelListener {
-            (TRState.orchestrator)?.runJavascript("closeDialog()")
+            MinoLin.orchestrator?.evaluateJavascript("closeDialog()")
             this@TRDialogActivity.portraitConfig = null
             this@TRDialogActivity.landscapeConfig = null
         }
 
         if (portraitConfig == null) {
-            (TRState.orchestrator)?.runJavascript("closeDialog()")
+            MinoLin.orchestrator?.evaluateJavascript("closeDialog()")
             listener.onMinoLinDidError(
-                TRErrorInfo(
-                    TRErrorCode.MISSING_ATTRIBUTE.code,
-                    TRErrorCode.MISSING_ATTRIBUTE.description
+                TRError(
+                    TapErrorCodes.MISSING_ATTRIBUTE.code,
+                    TapErrorCodes.MISSING_ATTRIBUTE.description
                 )
             )
             dismissAndFinish()
@@ -219,21 +230,21 @@ internal class TRDialogActivity : Activity() {
         }
 
         dialog.window?.run {
-            this.setWindowAnimations(AnimationStyles.None)
-            val dim: Float = portraitConfig.overlay?.dimAmount ?: 0f
+            this.setWindowAnimations(R.style.Animation_Dialog_PreAnim)
+            val dim: Float = portraitConfig.view?.alpha ?: 0f
             this.setDimAmount(dim)
             window.setDimAmount(dim)
         }
     } // end create dialog
 
-    private fun attachKeyListener(dialog: Dialog, portraitConfig: WallBitmap?) {
+    private fun attachKeyListener(dialog: Dialog, portraitConfig: TRConfiguration?) {
         // Only the UP event of Back is acted on. Returning true for it keeps the dialog's default
         // Back handling from cancelling it.
         dialog.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-                if (backButtonState == BackButtonMode.AllowBackExit) {
+                if (backButtonState == TRWebViewState.ShowCloseButton) {
                     dismissAndFinish()
-                    (TRState.orchestrator)?.runJavascript("closeDialog()")
+                    MinoLin.orchestrator?.evaluateJavascript("closeDialog()")
                 } else {
                     showAbandonDialog2(portraitConfig)
                 }
@@ -243,19 +254,43 @@ internal class TRDialogActivity : Activity() {
         }
     }
 
+    /**
+     * The page's requests for the open dialog: close it, switch Back between closing and asking to
+     * abandon, or give it a new height, anchored at the bottom from then on.
+     */
+    private fun configureWebViewCallback(dialog: Dialog) {
+        MinoLin.setOrchestratorWebViewCallback { state ->
+            when (state) {
+                is TRWebViewState.CloseWebView -> dismissAndFinish()
+                TRWebViewState.ShowAbandonButton -> backButtonState = TRWebViewState.ShowAbandonButton
+                TRWebViewState.ShowCloseButton -> backButtonState = TRWebViewState.ShowCloseButton
+                is TRWebViewState.UpdateWebViewDimensions -> {
+                    gravityOverride = dpToPx(state.height)!!
+                    dialog.window?.let { window ->
+                        val lp = window.attributes
+                        lp.gravity = Gravity.BOTTOM or Gravity.START
+                        lp.height = gravityOverride
+                        window.attributes = lp
+                    }
+                }
+                else -> {}
+            }
+        }
+    }
+
     private fun applyWindowLayout(
         dialog: Dialog,
-        portraitConfig: WallBitmap?,
-        listener: TRResearchListener,
+        portraitConfig: TRConfiguration?,
+        listener: TRErrorCallback,
         reset: Boolean
     ) {
         if (portraitConfig == null) {
             if (reset) {
-                (TRState.orchestrator)?.runJavascript("closeDialog()")
+                MinoLin.orchestrator?.evaluateJavascript("closeDialog()")
                 listener.onMinoLinDidError(
-                    TRErrorInfo(
-                        TRErrorCode.MISSING_ATTRIBUTE.code,
-                        TRErrorCode.MISSING_ATTRIBUTE.description
+                    TRError(
+                        TapErrorCodes.MISSING_ATTRIBUTE.code,
+                        TapErrorCodes.MISSING_ATTRIBUTE.description
                     )
                 )
                 dismissAndFinish()
@@ -263,7 +298,7 @@ internal class TRDialogActivity : Activity() {
             return
         }
 
-        val size = portraitConfig.layout?.size
+        val size = portraitConfig.webview?.frame
 
         val window = dialog.window
         val layoutParams = WindowManager.LayoutParams()
@@ -271,7 +306,7 @@ internal class TRDialogActivity : Activity() {
         layoutParams.copyFrom(window?.attributes)
 
         layoutParams.windowAnimations =
-            AnimationStyles.FloatProportion
+            R.style.Animation_Height_Post
 
             // Bottom anchoring applies only on a relayout after a configuration change, and only
             // when gravityOverride has been set.
@@ -286,15 +321,15 @@ internal class TRDialogActivity : Activity() {
         // Runs before the width and height checks, so the scale is applied even when this layout
         // is then rejected.
         if (size != null) {
-            TRLayoutHelper.setWrapScale(this@TRDialogActivity, size, portraitScale, landscapeScale)
+            TRDialogUtils.adjustFramePosition(this@TRDialogActivity, size, portraitScale, landscapeScale)
         }
         // A missing width or height reports MISSING_ATTRIBUTE and returns before dialog.show(), so
         // the dialog stays hidden.
         if (size == null || size.width == null) { // if size or width is null, don't create layout params
             listener.onMinoLinDidError(
-                TRErrorInfo(
-                    TRErrorCode.MISSING_ATTRIBUTE.code,
-                    TRErrorCode.MISSING_ATTRIBUTE.description
+                TRError(
+                    TapErrorCodes.MISSING_ATTRIBUTE.code,
+                    TapErrorCodes.MISSING_ATTRIBUTE.description
                 )
             )
             return
@@ -305,9 +340,9 @@ internal class TRDialogActivity : Activity() {
             val height = size.height
             if (height == null) {
                 listener.onMinoLinDidError(
-                    TRErrorInfo(
-                        TRErrorCode.MISSING_ATTRIBUTE.code,
-                        TRErrorCode.MISSING_ATTRIBUTE.description
+                    TRError(
+                        TapErrorCodes.MISSING_ATTRIBUTE.code,
+                        TapErrorCodes.MISSING_ATTRIBUTE.description
                     )
                 )
                 return
@@ -345,18 +380,18 @@ internal class TRDialogActivity : Activity() {
     // fixed height used for bottom-anchored layout; -1 when not set
     private var gravityOverride = -1
 
-    private fun showAbandonDialog2(portraitConfig: WallBitmap?) {
+    private fun showAbandonDialog2(portraitConfig: TRConfiguration?) {
         // With no theme, the title and button labels are null. Confirm asks the page to abandon;
         // cancel closes the activity.
         val builder = AlertDialog.Builder(this, android.R.style.Theme_Material_Light_Dialog)
-        builder.setTitle(portraitConfig?.theme?.abandonDialog?.title)
-        builder.setMessage(portraitConfig?.theme?.abandonDialog?.content?.message)
-        builder.setPositiveButton(portraitConfig?.theme?.abandonDialog?.content?.confirmText) { _, _ -> (TRState.orchestrator)?.runJavascript("abandonSurvey()") }
-        builder.setNegativeButton(portraitConfig?.theme?.abandonDialog?.content?.cancelText) { _, _ -> dismissAndFinish() }
+        builder.setTitle(portraitConfig?.navigationBar?.abandonNavItem?.title)
+        builder.setMessage(portraitConfig?.navigationBar?.abandonNavItem?.abandonModal?.message)
+        builder.setPositiveButton(portraitConfig?.navigationBar?.abandonNavItem?.abandonModal?.actionTitle) { _, _ -> MinoLin.orchestrator?.evaluateJavascript("abandonSurvey()") }
+        builder.setNegativeButton(portraitConfig?.navigationBar?.abandonNavItem?.abandonModal?.dismissTitle) { _, _ -> dismissAndFinish() }
 
         val bottomDialog = builder.create()
         bottomDialog.show()
-        val theme = portraitConfig?.theme
+        val theme = portraitConfig?.navigationBar
         if (theme != null) {
             try {
                 val window: Window? = bottomDialog.window
@@ -364,9 +399,7 @@ internal class TRDialogActivity : Activity() {
                 // is then kept.
                 window?.setBackgroundDrawable(ColorDrawable(Color.parseColor(theme.backgroundColor)))
             } catch (ex: Exception) {
-                if (TRLogConfig.level == LogLevel.DEBUG) {
-                    Log.e("[TR] TRLog_DA", "showAbandonDialog() could not set background drawable: $ex", null)
-                }
+                LogUtils.e("TRLog_DA", "showAbandonDialog() could not set background drawable: $ex")
             }
         }
     }
@@ -412,10 +445,8 @@ internal class TRDialogActivity : Activity() {
         }
 
         // Nothing is left to display without the orchestrator's WebView.
-        if ((TRState.orchestrator)?.webView == null) {
-            if (TRLogConfig.level == LogLevel.DEBUG) {
-                Log.e("[TR] TRLog_DA", "onResume() orchestrator null.  exit survey wall.", null)
-            }
+        if (MinoLin.orchestrator?.dialogWebView == null) {
+            LogUtils.e("TRLog_DA", "onResume() orchestrator null.  exit survey wall.")
             finish()
         }
     }
@@ -460,17 +491,17 @@ internal class TRDialogActivity : Activity() {
         removeWebViewFromParent()
 
         if (!restoring) {
-            (TRState.orchestrator)?.webView?.run {
+            MinoLin.orchestrator?.dialogWebView?.run {
                 try {
                     destroy()
                 } catch (ex: Exception) {
                     // ignored
                 }
             }
-            TRState.orchestrator?.webView = null
+            MinoLin.orchestrator?.dialogWebView = null
         }
 
-        TRState.adFormat = AdFormat.NONE
+        MinoLin.webviewTypeOpen = WebViewTypeOpen.NONE
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -481,17 +512,17 @@ internal class TRDialogActivity : Activity() {
         if (restoring) {
             // Cleared so only the first build after a restore reuses the stored WebView.
             restoring = false
-            return (TRState.orchestrator)?.webView!!
+            return MinoLin.orchestrator?.dialogWebView!!
         }
 
-        val msg = TRState.orchestrator?.webViewMessage
+        val msg = MinoLin.orchestrator?.webViewMessage
 
         if (msg == null || msg.obj == null) {
-            TRErrorLogger.log("TRDialogActivity.initWebView", "webViewMessage or its object is null", null)
+            RemoteEventLogger.postEvent(4, "TRDialogActivity.initWebView", "webViewMessage or its object is null")
             dismissAndFinish()
         }
 
-        (TRState.orchestrator)?.run {
+        MinoLin.orchestrator?.run {
             val webView = WebView(this@TRDialogActivity)
             with(webView.settings) {
                 javaScriptEnabled = true
@@ -508,23 +539,23 @@ internal class TRDialogActivity : Activity() {
                     transport.webView = webView
                     msg.sendToTarget()
                 } catch (t: Throwable) {
-                    TRErrorLogger.log("TRDialogActivity.initWebView", "webView transport failed", t, null)
+                    RemoteEventLogger.postEvent(4, "TRDialogActivity.initWebView", "webView transport failed", t)
                     dismissAndFinish()
                 }
             }
 
             webView.webViewClient = TRWebViewClient(this@TRDialogActivity)
             // Stored on the orchestrator so it outlives this activity across recreation.
-            this.webView = webView
+            this.dialogWebView = webView
         }
-        return (TRState.orchestrator)?.webView!!
+        return MinoLin.orchestrator?.dialogWebView!!
     }
 
     /**
      * Remove web view from any parents it may have, in case of orientation change, etc.
      */
     private fun removeWebViewFromParent() {
-        (TRState.orchestrator)?.webView?.let { wv ->
+        MinoLin.orchestrator?.dialogWebView?.let { wv ->
             try {
                 (wv.parent as ViewGroup).removeView(wv)
             } catch (ex: Exception) {
@@ -540,6 +571,8 @@ internal class TRDialogActivity : Activity() {
     }
 
     companion object {
+        internal var contentCallback: TRContentCallback? = null
+
         /**
          * Convert dp units to real pixels for the current device.
          */

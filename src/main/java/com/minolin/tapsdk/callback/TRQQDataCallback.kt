@@ -1,0 +1,10 @@
+package com.minolin.tapsdk.callback
+
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * Receives the payload of a quick-questions message from the page.
+ */
+fun interface TRQQDataCallback {
+    fun onQuickQuestionDataReceived(payload: JsonObject?)
+}
