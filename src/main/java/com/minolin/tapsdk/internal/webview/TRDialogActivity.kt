@@ -55,7 +55,7 @@ internal class TRDialogActivity : Activity() {
     ): ViewGroup.LayoutParams? {
         webView.isVerticalScrollBarEnabled = true
         webView.isHorizontalScrollBarEnabled = true
-        // The vertical scrollbar follows scrollable == 1; the horizontal one stays enabled.
+        // The vertical scrollbar follows scrolling == 1; the horizontal one stays enabled.
         webView.isVerticalScrollBarEnabled = portraitConfig?.webview?.scrolling == 1
         webView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -125,8 +125,8 @@ internal class TRDialogActivity : Activity() {
                     .decodeFromString(TRConfiguration.serializer(), rawLandscapeJson)
             }
 
-            // The y offset in dp doubles as the scale passed to setWrapScale. It is 0 when the
-            // layout, size or y is absent.
+            // The y offset in dp is kept for adjustFramePosition. It is 0 when the webview,
+            // frame or y is absent.
             portraitScale = portraitConfig?.webview?.frame?.y ?: 0f
             landscapeScale = landscapeConfig?.webview?.frame?.y ?: 0f
 
@@ -318,8 +318,8 @@ internal class TRDialogActivity : Activity() {
                 }
 
 
-        // Runs before the width and height checks, so the scale is applied even when this layout
-        // is then rejected.
+        // Runs before the width and height checks, so the position is applied even when this
+        // layout is then rejected.
         if (size != null) {
             TRDialogUtils.adjustFramePosition(this@TRDialogActivity, size, portraitScale, landscapeScale)
         }
@@ -381,7 +381,7 @@ internal class TRDialogActivity : Activity() {
     private var gravityOverride = -1
 
     private fun showAbandonDialog2(portraitConfig: TRConfiguration?) {
-        // With no theme, the title and button labels are null. Confirm asks the page to abandon;
+        // With no navigation bar, the title and button labels are null. Confirm asks the page to abandon;
         // cancel closes the activity.
         val builder = AlertDialog.Builder(this, android.R.style.Theme_Material_Light_Dialog)
         builder.setTitle(portraitConfig?.navigationBar?.abandonNavItem?.title)
