@@ -3,6 +3,7 @@ package com.minolin.tapsdk.utils
 import com.minolin.tapsdk.MinoLin
 import com.minolin.tapsdk.state.SdkState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -43,10 +44,11 @@ internal object TRHelper {
                 jobMap.remove(jobName)
             }
 
-            // Declared before launch so the coroutine body can log its own Job.
+            // Declared before launch, and started only once assigned, so the coroutine body can log
+            // its own Job.
             lateinit var runningJob : Job;
 
-            runningJob = CoroutineScope(Dispatchers.Default).launch {
+            runningJob = CoroutineScope(Dispatchers.Default).launch(start = CoroutineStart.LAZY) {
                 try{
                     waitUntilOrcaCanRespond();
 
@@ -71,6 +73,7 @@ internal object TRHelper {
             }
 
             jobMap[jobName] = runningJob;
+            runningJob.start()
 
             LogUtils.internal("TRLog", "running job:[$runningJob] -> $jobName orcaCanRespond: ${MinoLin.orcaCanRespond}");
         }
