@@ -11,12 +11,12 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Delivers each set value to at most one observer, once. A new observer does not receive a value
  * that was set before it subscribed and has already been consumed.
  */
-class SingleLiveEvent : MutableLiveData<Any?>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     private val mPending = AtomicBoolean(false)
 
     @MainThread
-    override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
 
         // Every registered observer checks the same flag, so only the first one to run consumes
         // the value.
@@ -35,7 +35,7 @@ class SingleLiveEvent : MutableLiveData<Any?>() {
     }
 
     @MainThread
-    override fun setValue(t: Any?) {
+    override fun setValue(t: T) {
         // The flag must be set before super.setValue, which notifies active observers right away;
         // otherwise they would find nothing pending.
         mPending.set(true)

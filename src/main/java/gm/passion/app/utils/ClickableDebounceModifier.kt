@@ -2,7 +2,7 @@ package gm.passion.app.utils
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -24,7 +24,7 @@ fun Modifier.clickableDebounce(
     // Remembered so the same cutter survives recomposition. A fresh instance per recomposition
     // would lose any state it keeps between clicks.
     val cutter = remember { MultipleEventsCutter() }
-    val indication = rememberRipple()
+    val indication = ripple()
     clickable(
         interactionSource = remember { MutableInteractionSource() },
         indication = indication,

@@ -4,11 +4,15 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 open class BaseBottomSheetDialogFragment: BottomSheetDialogFragment() {
 
 	var previousToast: Toast? = null
+
+	fun showProgressBar(withShadow: Boolean = true, isCancelable: Boolean = false) {
+		runOnUiThreadSafe { it.showProgressBar(withShadow, isCancelable) }
+	}
 
 	fun hideProgressBar() {
 		runOnUiThreadSafe {

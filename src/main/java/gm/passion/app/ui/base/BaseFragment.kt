@@ -30,6 +30,7 @@ import gm.passion.app.models.ErrorDataClass
 import gm.passion.app.models.ErrorMessage
 import gm.passion.app.models.ReaderTheme
 import gm.passion.app.ui.main.MainViewModel
+import gm.passion.app.util.extensions.e
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -315,13 +316,13 @@ abstract class BaseFragment: Fragment(), ActivityCompat.OnRequestPermissionsResu
         }
     }
 
-    protected fun showProgressBar(withShadow: Boolean = true, isCancelable: Boolean = false) {
+    fun showProgressBar(withShadow: Boolean = true, isCancelable: Boolean = false) {
         runOnUiThreadSafe {
             (activity as? BaseActivity)?.showProgressBar(withShadow, isCancelable)
         }
     }
 
-    protected fun hideProgressBar() {
+    fun hideProgressBar() {
         runOnUiThreadSafe {
             (activity as? BaseActivity)?.hideProgressBar()
         }

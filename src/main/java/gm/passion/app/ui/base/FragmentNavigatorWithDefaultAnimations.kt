@@ -1,9 +1,8 @@
 package gm.passion.app.ui.base
 
 import android.content.Context
-import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.NavDestination
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
@@ -12,10 +11,10 @@ import gm.passion.app.R
 
 private val defaultNavOptions = navOptions {
 	anim {
-		enter = R.anim.animation_behaviour_scroll_view_fragment_slide_in_right
-		exit = R.anim.animation_behaviour_scroll_view_fragment_slide_out_left
-		popEnter = R.anim.animation_behaviour_scroll_view_fragment_slide_in_left
-		popExit = R.anim.animation_behaviour_scroll_view_fragment_slide_out_right
+		enter = R.anim.slide_in_right
+		exit = R.anim.slide_out_left
+		popEnter = R.anim.slide_in_left
+		popExit = R.anim.slide_out_right
 	}
 }
 
@@ -28,7 +27,7 @@ private val emptyNavOptions = navOptions {}
 @Navigator.Name("fragment")
 class FragmentNavigatorWithDefaultAnimations(context: Context, fragmentManager: FragmentManager, containerId: Int): FragmentNavigator(context, fragmentManager, containerId) {
 
-	override fun navigate(destination: Destination, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Extras?): NavDestination? {
+	override fun navigate(entries: List<NavBackStackEntry>, navOptions: NavOptions?, navigatorExtras: Navigator.Extras?) {
 		@Suppress("NAME_SHADOWING")
 		val navOptions = if (navigatorExtras != null) navOptions else if (navOptions != null) navOptions {
 			launchSingleTop = navOptions.shouldLaunchSingleTop()
@@ -47,7 +46,7 @@ class FragmentNavigatorWithDefaultAnimations(context: Context, fragmentManager: 
 			}
 		} else defaultNavOptions
 
-		return super.navigate(destination, args, navOptions, navigatorExtras)
+		super.navigate(entries, navOptions, navigatorExtras)
 	}
 
 }

@@ -1,7 +1,7 @@
 package gm.passion.app.util.extensions
 
 import androidx.lifecycle.Observer
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.data.Result
 import gm.passion.app.data.Status
 import gm.passion.app.ui.base.BaseFragment

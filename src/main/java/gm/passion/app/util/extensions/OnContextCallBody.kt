@@ -1,6 +1,6 @@
 package gm.passion.app.util.extensions
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.data.Response
 
 suspend inline fun onContextCallBody(function: suspend () -> Any?): Any? {

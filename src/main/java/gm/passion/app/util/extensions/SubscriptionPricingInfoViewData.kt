@@ -2,7 +2,6 @@ package gm.passion.app.util.extensions
 
 import android.content.Context
 import com.revenuecat.purchases.models.Period
-import dev.chrisbanes.insetter.TypesKt
 import gm.passion.app.R
 import gm.passion.app.models.SubscriptionPricingInfoViewData
 
@@ -17,7 +16,7 @@ fun SubscriptionPricingInfoViewData.getFullPricePeriod(context: Context): String
         Period.Unit.MONTH -> context.getString(R.string.per_month)
         Period.Unit.YEAR -> context.getString(R.string.per_year)
         else -> {
-            TypesKt.e("Full price period is null")
+            e("Full price period is null")
             context.getString(R.string.per_week)
         }
     }
@@ -31,7 +30,7 @@ fun SubscriptionPricingInfoViewData.getIntroductoryPricePeriodWithNumber(context
         Period.Unit.MONTH -> "${secondaryPlanInfo?.periodValue} ${context.getString(R.string.per_month)}"
         Period.Unit.YEAR -> "${secondaryPlanInfo?.periodValue} ${context.getString(R.string.per_year)}"
         else -> {
-            TypesKt.e("Full price period is null")
+            e("Full price period is null")
             "${secondaryPlanInfo?.periodValue} ${context.getString(R.string.per_week)}"
         }
     }
