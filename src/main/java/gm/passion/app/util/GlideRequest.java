@@ -1,141 +1,133 @@
 package gm.passion.app.util;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.engine.DiskCacheStrategy$1;
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy$None;
 import com.bumptech.glide.request.BaseRequestOptions;
-import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Each override casts the superclass result back to GlideRequest so chained calls keep this type;
  * GlideRequests.as always builds a GlideRequest, so the casts hold for requests made there.
  */
-public final class GlideRequest extends RequestBuilder {
+public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     public GlideRequest(
             Glide glide,
             RequestManager requestManager,
-            Class transcodeClass,
+            Class<TranscodeType> transcodeClass,
             Context context
     ) {
         super(glide, requestManager, transcodeClass, context);
     }
 
-    /**
-     * A decoder goes through loadGeneric rather than a dedicated load overload.
-     */
     @Override
-    public final RequestBuilder load(GifDecoder decoder) {
-        return (GlideRequest) loadGeneric(decoder);
+    public GlideRequest<TranscodeType> load(Object model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @Override
-    public final RequestBuilder apply(BaseRequestOptions val) {
-        return (GlideRequest) super.apply(val);
+    public GlideRequest<TranscodeType> load(String model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @Override
-    public final RequestBuilder addListener() {
-        return (GlideRequest) super.addListener();
+    public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (GlideRequest<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public final RequestBuilder clone() {
-        return (GlideRequest) super.clone();
+    public GlideRequest<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        return (GlideRequest<TranscodeType>) super.addListener(listener);
     }
 
     @Override
-    public final BaseRequestOptions decode(Class resourceClass) {
-        return (GlideRequest) super.decode(resourceClass);
+    public GlideRequest<TranscodeType> clone() {
+        return (GlideRequest<TranscodeType>) super.clone();
     }
 
     @Override
-    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy$1 strategy) {
-        return (GlideRequest) super.diskCacheStrategy(strategy);
+    public GlideRequest<TranscodeType> decode(Class<?> resourceClass) {
+        return (GlideRequest<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public final BaseRequestOptions optionalCenterCrop() {
-        return (GlideRequest) super.optionalCenterCrop();
+    public GlideRequest<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final BaseRequestOptions optionalCenterInside() {
-        return (GlideRequest) super.optionalCenterInside();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public final BaseRequestOptions optionalFitCenter() {
-        return (GlideRequest) super.optionalFitCenter();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public final BaseRequestOptions priority() {
-        return (GlideRequest) super.priority();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public final BaseRequestOptions skipMemoryCache() {
-        return (GlideRequest) super.skipMemoryCache();
+    public GlideRequest<TranscodeType> priority(Priority priority) {
+        return (GlideRequest<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public final BaseRequestOptions override(int width, int height) {
-        return (GlideRequest) super.override(width, height);
-    }
-
-    /**
-     * Writes the downsample option directly instead of calling the superclass method.
-     */
-    @Override
-    public final BaseRequestOptions downsample(DownsampleStrategy$None val) {
-        return (GlideRequest) set(DownsampleStrategy.OPTION, val);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean skip) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @Override
-    public final BaseRequestOptions signature(ObjectKey key) {
-        return (GlideRequest) super.signature(key);
+    public GlideRequest<TranscodeType> override(int width, int height) {
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public final BaseRequestOptions set(Option option, DownsampleStrategy$None val) {
-        return (GlideRequest) super.set(option, val);
-    }
-
-    /**
-     * The true flag passed to transform marks the crop as optional.
-     */
-    @Override
-    public final BaseRequestOptions transform$1(CenterCrop crop) {
-        return (GlideRequest) transform(crop, true);
+    public GlideRequest<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public final BaseRequestOptions useAnimationPool() {
-        return (GlideRequest) super.useAnimationPool();
+    public GlideRequest<TranscodeType> signature(Key key) {
+        return (GlideRequest<TranscodeType>) super.signature(key);
+    }
+
+    @Override
+    public <Y> GlideRequest<TranscodeType> set(Option<Y> option, Y value) {
+        return (GlideRequest<TranscodeType>) super.set(option, value);
+    }
+
+    @Override
+    public GlideRequest<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
+    }
+
+    @Override
+    public GlideRequest<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(flag);
     }
 
     /**
      * The no-argument form always applies DiskCacheStrategy.ALL.
      */
-    public final GlideRequest diskCacheStrategy() {
-        return (GlideRequest) super.diskCacheStrategy(DiskCacheStrategy.ALL);
+    public GlideRequest<TranscodeType> diskCacheStrategy() {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
-    /**
-     * Sets the lock flag directly and returns this object, without calling the superclass.
-     */
     @Override
-    public final BaseRequestOptions lock() {
-        isLocked = true;
-        return this;
+    public GlideRequest<TranscodeType> lock() {
+        return (GlideRequest<TranscodeType>) super.lock();
     }
 }

@@ -1,10 +1,10 @@
 package gm.passion.app.util;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
@@ -16,21 +16,32 @@ public final class GlideRequests extends RequestManager {
         super(glide, lifecycle, treeNode, context);
     }
 
-    public final RequestBuilder asDrawable() {
-        return (GlideRequest) as(Drawable.class);
+    @Override
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) as(Drawable.class);
     }
 
     @Override
-    public final RequestBuilder asBitmap() {
-        return (GlideRequest) super.asBitmap();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     /**
      * Always builds a GlideRequest, which is why asDrawable and asBitmap can cast their results.
      */
     @Override
-    public final RequestBuilder as(Class resourceClass) {
-        return new GlideRequest(glide, this, resourceClass, context);
+    public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new GlideRequest<>(glide, this, resourceClass, context);
+    }
+
+    @Override
+    public GlideRequest<Drawable> load(String string) {
+        return (GlideRequest<Drawable>) super.load(string);
+    }
+
+    @Override
+    public GlideRequest<Drawable> load(Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     /**
@@ -38,7 +49,7 @@ public final class GlideRequests extends RequestManager {
      * the subtype that GlideOptions casts rely on.
      */
     @Override
-    public final void setRequestOptions(RequestOptions requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         if (requestOptions instanceof GlideOptions) {
             super.setRequestOptions(requestOptions);
         } else {
