@@ -1,10 +1,14 @@
 package gm.passion.app
 
 import android.app.Application
+import android.content.Context
+import android.content.res.Configuration
 import androidx.room.TypeConverter
+import gm.passion.app.domain.UserLocaleSharedPref
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
+import java.util.Locale
 
 class MainApp : Application() {
 
@@ -20,5 +24,20 @@ class MainApp : Application() {
         @TypeConverter
         fun dateToTimestamp(date: LocalDateTime?): Long? =
             date?.atZone(ZoneId.systemDefault())?.toInstant()?.toEpochMilli()
+
+        /** A context whose resources use the app language the user chose (English by default). */
+        fun setLocale(context: Context): Context =
+            updateResources(context, UserLocaleSharedPref(context.applicationContext as Application).getLocale())
+
+        /** Applies the language to the context's resources, and returns a context configured with it. */
+        fun updateResources(context: Context, language: String): Context {
+            val locale = Locale(language)
+            Locale.setDefault(locale)
+            val config = Configuration(context.resources.configuration)
+            config.setLocale(locale)
+            @Suppress("DEPRECATION")
+            context.resources.updateConfiguration(config, context.resources.displayMetrics)
+            return context.createConfigurationContext(config)
+        }
     }
 }
