@@ -3,6 +3,7 @@ package com.minolin.tapsdk.utils
 import com.minolin.tapsdk.MinoLin
 import com.minolin.tapsdk.state.SdkState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -43,10 +44,11 @@ internal object TRHelper {
                 jobMap.remove(jobName)
             }
 
-            // Declared before launch so the coroutine body can log its own Job.
+            // Declared before launch, and started only once assigned, so the coroutine body can log
+            // its own Job.
             lateinit var runningJob : Job;
 
-            runningJob = CoroutineScope(Dispatchers.Default).launch {
+            runningJob = CoroutineScope(Dispatchers.Default).launch(start = CoroutineStart.LAZY) {
                 try{
                     waitUntilOrcaCanRespond();
 
@@ -61,7 +63,7 @@ internal object TRHelper {
                 }
                 catch(ex: Throwable){
                     // Errors from the wait or the task are posted here rather than rethrown.
-                    RemoteEventLogger.postEvent(4, "MinoLin.executeOrcaReadyTask", "job: [$jobName] exception. sdkState: [${MinoLin.sdkStateHolder.state}]", ex)
+                    RemoteEventLogger.postEvent(4, "MinoLin.executeOrcaReadyTask", "job: [$jobName] exception. sdkState: [${MinoLin.sdkStateHolder.getState()}]", ex)
                 }
 
                 synchronized(this@TRHelper){
@@ -71,6 +73,7 @@ internal object TRHelper {
             }
 
             jobMap[jobName] = runningJob;
+            runningJob.start()
 
             LogUtils.internal("TRLog", "running job:[$runningJob] -> $jobName orcaCanRespond: ${MinoLin.orcaCanRespond}");
         }
@@ -86,7 +89,7 @@ internal object TRHelper {
 
         while(
             timeRemainingMillis > 0
-            && MinoLin.sdkStateHolder.state == SdkState.initializing){
+            && MinoLin.sdkStateHolder.getState() == SdkState.initializing){
             delay(100);
             timeRemainingMillis -= 100;
         }
