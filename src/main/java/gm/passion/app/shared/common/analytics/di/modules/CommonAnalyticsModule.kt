@@ -72,7 +72,7 @@ val commonAnalyticsModule = module {
         )
     }
 
-    // Unlike its neighbours, this also needs a profile settings repository, so that binding must
+    // Unlike its neighbours, this also needs the profile config preferences, so that binding must
     // be loaded too.
     single {
         MPAudioBookAnalytics(
