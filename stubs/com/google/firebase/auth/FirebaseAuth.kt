@@ -1,6 +1,6 @@
 // Stand-in for Firebase Authentication (com.google.firebase:firebase-auth, not served here): a
 // sign-in service kept in memory. Anonymous and email accounts live only as long as the process;
-// no token is issued and no server is called. Only the members the app calls.
+// ID tokens are opaque strings and no server is called. Only the members the app calls.
 package com.google.firebase.auth
 
 import com.google.android.gms.tasks.Task

@@ -2,8 +2,8 @@ package gm.passion.app.auth
 
 import com.google.firebase.auth.FirebaseAuth
 
-import dev.chrisbanes.insetter.d
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.d
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.models.wrappers.TokenWrapper
 import gm.passion.app.shared.core.auth.MPAuthHolder

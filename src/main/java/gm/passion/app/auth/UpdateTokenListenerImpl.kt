@@ -1,10 +1,12 @@
 package gm.passion.app.auth
 
+import gm.passion.app.shared.core.auth.UpdateTokenListener
+
 /**
- * Keeps a reference to the AuthHolder and declares no members.
+ * Lets the shared GraphQL layer ask the AuthHolder for a fresh token.
  */
 class UpdateTokenListenerImpl(
-    private val authHolder: AuthHolder,
-) {
-
+    val authHolder: AuthHolder,
+) : UpdateTokenListener {
+    override fun requestTokenUpdate() = authHolder.requestTokenUpdate()
 }

@@ -1,10 +1,15 @@
 package gm.passion.app.data
 
+import gm.passion.app.models.AppSettingsConfig
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 /**
- * Holds only the dispatcher; it declares no members of its own.
+ * Lists the remote-config keys that the QA settings screen can override.
  */
 class PassionAppSettingsDatasource(
     val ioDispatcher: CoroutineDispatcher,
-)
+) {
+    suspend fun provideConfigs(): kotlin.Result<List<AppSettingsConfig>> =
+        withContext(ioDispatcher) { runCatching { gm.passion.app.data.provideConfigs() } }
+}

@@ -19,6 +19,25 @@ public class BooksQueries(
       GetChaptersEntityByKeyCursorMapper(GetChaptersEntityByKeyRowFactory(id)))
 
   /**
+   * Writes the row under key into the table this instance's id selects (0 ChaptersEntity,
+   * 1 ChapterLocalEntity, else SectionBooksEntity), replacing one with the same key.
+   */
+  public fun insertChapters(
+    key: String,
+    updated: Long,
+    data_: String,
+  ) {
+    val table = when (id) {
+      0 -> "ChaptersEntity"
+      1 -> "ChapterLocalEntity"
+      else -> "SectionBooksEntity"
+    }
+    driver.execute(null, "REPLACE INTO $table (key, updated, data) VALUES(?, ?, ?)", 3,
+        InsertChaptersBinder(key, updated, data_))
+    notifyQueries(id, InsertChaptersNotifier(id))
+  }
+
+  /**
    * One query class serves three tables: id 0, 1 or any other value selects ChaptersEntity,
    * ChapterLocalEntity or SectionBooksEntity throughout.
    */

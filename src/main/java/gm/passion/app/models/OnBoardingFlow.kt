@@ -1,6 +1,6 @@
 package gm.passion.app.models
 
 /**
- * Defaults give an empty id and no screens; configs is read-only as List.
+ * Defaults give an empty id and no screens; the start-up code adds screens to configs.
  */
-data class OnBoardingFlow(var id:String="", var configs:List<OnBoardingFlowScreen> = mutableListOf())
+data class OnBoardingFlow(var id:String="", var configs:MutableList<OnBoardingFlowScreen> = mutableListOf())

@@ -9,7 +9,7 @@ import gm.passion.app.models.OnBoardingFlow
 import gm.passion.app.models.OnBoardingFlowScreen
 import gm.passion.app.models.responses.FirebaseOnBoardingCategoryWrapper
 import gm.passion.app.usecases.organic_flow.GetUserMarketingStateUseCase
-import io.sentry.util.LogUtils
+import kotlinx.coroutines.tasks.await
 
 class RemoteConfigProvider constructor(
     val gson: Gson,
@@ -91,7 +91,7 @@ class RemoteConfigProvider constructor(
 
     suspend fun provideOnBoardingConfig(): OnBoardingConfig {
         val task = remoteConfig.fetchAndActivate()
-        LogUtils.await(task)
+        task.await()
         // A failed fetch returns the default even when an earlier parse succeeded.
         if (!task.isSuccessful) {
             return onBoardingConfigDefault
@@ -107,7 +107,7 @@ class RemoteConfigProvider constructor(
 
         // A failed fetch is not cached, so later calls fetch again.
         val task = remoteConfig.fetchAndActivate()
-        LogUtils.await(task)
+        task.await()
         if (task.isSuccessful) {
             parseShowReview()
             return showReviewDialog ?: false
@@ -117,7 +117,7 @@ class RemoteConfigProvider constructor(
 
     suspend fun warmUpConfigs() {
         val task = remoteConfig.fetchAndActivate()
-        LogUtils.await(task)
+        task.await()
 
         // On failure both cached values stay as they were.
         if (!task.isSuccessful) {

@@ -1,7 +1,5 @@
 package gm.passion.app.data.remote
 
-import coil.util.toChapterList
-
 import gm.passion.app.auth.AuthHolder
 import gm.passion.app.data.Response
 import gm.passion.app.models.Chapter
@@ -11,7 +9,8 @@ import gm.passion.app.shared.graphql.data.source.MPRemoteGraphqlDataSource
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-import okio.Options
+import gm.passion.app.util.extensions.failure
+import gm.passion.app.util.extensions.toChapterList
 
 class RemoteDataSource(
     private val okHttpClient: OkHttpClient,
@@ -29,11 +28,11 @@ class RemoteDataSource(
      * Fails when the chapters cannot be fetched or chapterId is not among them; on success it
      * carries the chapter's index together with the full list.
      */
-    suspend fun fetchChapterDetailsById(bookId: String, chapterId: String): Response {
+    suspend fun fetchChapterDetailsById(bookId: String, chapterId: String): Response<Pair<ChapterDetailsWrapper, List<Chapter>>> {
         @Suppress("UNCHECKED_CAST")
         val chapters = fetchChapters(bookId).getOrNull() as List<Chapter>?
         val chapter = chapters?.find { it.chapterId == chapterId }
-            ?: return Options.failure(IllegalStateException())
+            ?: return Response.failure(IllegalStateException())
 
         val currentChapterIndex = chapters.indexOfFirst { it.chapterId == chapterId }
 
@@ -54,7 +53,7 @@ class RemoteDataSource(
         return responseBody?.string()
     }
 
-    suspend fun fetchChapters(bookId: String): Response {
+    suspend fun fetchChapters(bookId: String): Response<List<Chapter>> {
 
         memCacheSmallChapters[bookId]?.let {
             return Response(it)
@@ -71,6 +70,6 @@ class RemoteDataSource(
                 memCacheSmallChapters[bookId] = this
             }
             ?.let { Response(it) }
-            ?: Options.failure(IllegalStateException())
+            ?: Response.failure(IllegalStateException())
     }
 }

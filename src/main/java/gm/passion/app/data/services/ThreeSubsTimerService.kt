@@ -1,6 +1,6 @@
 package gm.passion.app.data.services
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.models.ThreeSubTimerTimeWrapper
 import gm.passion.app.ui.v2.main.rewards.dialog.view_models.TimerState
 import gm.passion.app.util.CountDownTimerPausable

@@ -1,7 +1,7 @@
 package gm.passion.app.domain.billing
 
 import com.revenuecat.purchases.CustomerInfo
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.models.Resource
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume

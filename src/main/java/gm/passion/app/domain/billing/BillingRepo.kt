@@ -8,8 +8,8 @@ import com.revenuecat.purchases.PurchasesErrorCode
 import com.revenuecat.purchases.getCustomerInfoWith
 import com.revenuecat.purchases.interfaces.ReceiveOfferingsCallback
 import com.revenuecat.purchases.models.Transaction
-import dev.chrisbanes.insetter.d
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.d
+import gm.passion.app.util.extensions.e
 import gm.passion.app.models.PackageWrapper
 import gm.passion.app.models.Resource
 import kotlinx.coroutines.suspendCancellableCoroutine

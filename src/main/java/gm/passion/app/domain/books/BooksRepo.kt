@@ -1,12 +1,13 @@
 package gm.passion.app.domain.books
 
-import coil.util.toChapterList
-import dev.chrisbanes.insetter.toBook
-import dev.chrisbanes.insetter.toBookList
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import gm.passion.app.books.BooksLocalDataSource
 import gm.passion.app.books.FullBooksLocalMMKVDataSource
 import gm.passion.app.data.Response
 import gm.passion.app.data.remote.RemoteDataSource
+import gm.passion.app.data.remote.TagBooksPagingDataSource
 import gm.passion.app.domain.chapters.ChaptersRepo
 import gm.passion.app.domain.dao.MyBookDao
 import gm.passion.app.domain.profile.ProfileManager
@@ -24,15 +25,23 @@ import gm.passion.app.shared.graphql.data.source.MPRemoteGraphqlDataSource
 import gm.passion.app.usecases.chapters.SaveChapterListenProgressUseCase
 import gm.passion.v2.type.PlaceType
 import java.time.LocalDate
-import kotlin.safeLaunch
+import gm.passion.app.util.extensions.Success
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.toBook
+import gm.passion.app.util.extensions.toBookList
+import gm.passion.app.util.extensions.toChapterList
+import gm.passion.app.util.extensions.toFailure
+import gm.passion.app.util.extensions.toFailureResponse
+import gm.passion.app.util.extensions.toSuccess
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
 class BooksRepo(
     private val ioDispatcher: CoroutineDispatcher,
     remoteDataSource: RemoteDataSource,
-    private val myBookDao: MyBookDao,
+    val myBookDao: MyBookDao,
     private val profileManager: ProfileManager,
     private val localDataSource: BooksLocalDataSource,
     private val chaptersRepo: ChaptersRepo,
@@ -46,7 +55,7 @@ class BooksRepo(
      * In-memory cache keyed by bookId, filled by the fetch methods and never cleared here. A book
      * with a null bookId is stored under the "" key.
      */
-    private val mappedBooks: MutableMap<String, Book> = mutableMapOf()
+    val mappedBooks: MutableMap<String, Book> = mutableMapOf()
 
     suspend fun addBookToLibrary(book: Book) {
         // A null bookId is looked up as "".
@@ -54,16 +63,17 @@ class BooksRepo(
         if (myBook == null) {
             myBookDao.insert(
                 MyBook(
-                    id = book.id,
-                    bookId = book.bookId,
-                    chaptersCount = book.chaptersCount ?: 0,
-                    inMyBooks = true
+                    bookId = book.id,
+                    uid = book.bookId,
+                    isFavorite = false,
+                    totalChapters = book.chaptersCount ?: 0,
+                    isInMyBooks = true
                 )
             )
         } else {
             // For an existing entry, only the library flag is set. Stored reading and listening
             // progress is kept.
-            myBook.inMyBooks = true
+            myBook.isInMyBooks = true
             myBookDao.update(myBook)
         }
     }
@@ -79,7 +89,7 @@ class BooksRepo(
         // on the network.
         val book = withContext(localDataSource.ioDispatcher) {
             localDataSource.getBookById(bookId)
-        }.getOrNull()?.let {
+        }?.let {
             // This refresh updates local storage only, so the copy cached in mappedBooks below
             // stays as read from disk.
             coroutineScope.safeLaunch(ioDispatcher) {
@@ -95,6 +105,30 @@ class BooksRepo(
 
         return "No books with this id".toFailureResponse()
     }
+
+    /**
+     * The book, or null when no source has it. forceDownload asks the server first (and stores
+     * what it answers); loadFromFallback then lets a stored copy stand in when the server has none.
+     */
+    suspend fun fetchBookOrNull(
+        bookId: String,
+        forceDownload: Boolean = false,
+        loadFromFallback: Boolean = false,
+    ): Book? {
+        if (!forceDownload) return fetchBookById(bookId).getOrNull()
+        val book = fetchBooksFromNetwork(listOf(bookId)).firstOrNull()
+            ?: if (loadFromFallback) localDataSource.getBookById(bookId)?.toBook() else null
+        book?.let { mappedBooks[bookId] = it }
+        return book
+    }
+
+    /** True while the user has no book in My books other than this one. */
+    suspend fun isFirstReadInAppBook(bookId: String): Boolean =
+        myBookDao.getAll().none { it.isInMyBooks && it.uid != bookId }
+
+    /** The books of a tag, page by page. */
+    fun getTagBooksStream(tagId: String): Flow<PagingData<Book>> =
+        Pager(PagingConfig(pageSize = 20)) { TagBooksPagingDataSource(tagId, mpRemoteGraphqlDataSource) }.flow
 
     suspend fun fetchBooksByIds(
         bookIds: List<String>
@@ -118,7 +152,7 @@ class BooksRepo(
         val localBookDtos = if (missingBookIds.isNotEmpty()) {
             withContext(localDataSource.ioDispatcher) {
                 localDataSource.getBooksByIds(missingBookIds)
-            }.getOrNull().orEmpty()
+            }
         } else emptyList()
 
         val localBooks = localBookDtos.map { it.toBook() }
@@ -175,7 +209,7 @@ class BooksRepo(
         val localBookDtos = if (missingBookIds.isNotEmpty()) {
             withContext(localDataSource.ioDispatcher) {
                 localDataSource.getBooksByIds(missingBookIds)
-            }.getOrNull().orEmpty()
+            }
         } else emptyList()
 
         val localBooks = localBookDtos.map { it.toBook() }
@@ -233,7 +267,7 @@ class BooksRepo(
             // Saving is fire-and-forget. The books are returned before they are persisted.
             coroutineScope.safeLaunch(ioDispatcher) {
                 remoteBooks.forEach { book ->
-                    localDataSource.saveBook(book.toBookLocalDTO())
+                    localDataSource.saveBooks(listOf(book))
                 }
             }
         }
@@ -270,25 +304,24 @@ class BooksRepo(
 
         if (localBook == null) {
             val insertedBook = MyBook(
-                id = book.id,
-                bookId = book.bookId,
-                chaptersCount = book.chaptersCount ?: 0,
-                inMyBooks = true,
-                lastOpenedAudio = false
+                bookId = book.id,
+                uid = book.bookId,
+                isFavorite = false,
+                totalChapters = book.chaptersCount ?: 0,
+                isInMyBooks = true,
+                isLastOpenedAudio = false
             )
             // A new entry starts with both the reading and the listening chapter set to chapterId.
             insertedBook.currentChapterId = chapterId
             insertedBook.lastChapterScrollPosition = scrollProgress
             insertedBook.lastListenChapterId = chapterId
-            myBookDao.insert(
-                myBook = insertedBook
-            )
+            myBookDao.insert(insertedBook)
 
             profileManager.saveChapterProgressCache(
                 book = insertedBook,
-                chapterId = chapterId,
-                currentChapterProgress = currentChapterProgress,
-                isDifferent = true
+                chapterUid = chapterId,
+                progress = currentChapterProgress,
+                isNotListened = true
             )
         } else {
             // Compared against lastListenChapterId. Moving to another chapter clears the stored
@@ -300,7 +333,7 @@ class BooksRepo(
                 this.lastListenChapterId = chapterId
                 this.lastChapterScrollPosition = scrollProgress
                 // Marks text as the last opened mode. saveListenProgress sets this to true.
-                this.lastOpenedAudio = false
+                this.isLastOpenedAudio = false
 
                 if (isDifferent) {
                     this.listenProgress = null
@@ -311,9 +344,9 @@ class BooksRepo(
 
             profileManager.saveChapterProgressCache(
                 book = localBook,
-                chapterId = chapterId,
-                currentChapterProgress = currentChapterProgress,
-                isDifferent = isDifferent
+                chapterUid = chapterId,
+                progress = currentChapterProgress,
+                isNotListened = isDifferent
             )
         }
     }
@@ -330,11 +363,12 @@ class BooksRepo(
 
         if (localBook == null) {
             val insertedBook = MyBook(
-                id = book.id,
-                bookId = book.bookId,
-                chaptersCount = book.chaptersCount ?: 0,
-                inMyBooks = true,
-                lastOpenedAudio = true
+                bookId = book.id,
+                uid = book.bookId,
+                isFavorite = false,
+                totalChapters = book.chaptersCount ?: 0,
+                isInMyBooks = true,
+                isLastOpenedAudio = true
             ).apply {
                 lastListenChapterId = chapterId
                 listenProgress = position
@@ -353,11 +387,11 @@ class BooksRepo(
             // been inserted.
             profileManager.saveListenChapterProgressCache(
                 book = insertedBook,
-                chapterId = chapterId,
-                position = position,
-                duration = duration,
-                bookId = book.bookId ?: return,
-                currentChapterProgress = currentChapterProgress
+                chapterUid = chapterId,
+                listenProgress = position,
+                listenChapterDuration = duration,
+                bookID = book.bookId ?: return,
+                chapterProgress = currentChapterProgress
             )
         } else {
             localBook.apply {
@@ -365,7 +399,7 @@ class BooksRepo(
                 this.listenProgress = position
                 this.lastListenChapterDuration = duration
                 this.currentChapterId = chapterId
-                this.lastOpenedAudio = true
+                this.isLastOpenedAudio = true
             }
             myBookDao.update(localBook)
             if (!skipSaveProgress) {
@@ -376,11 +410,11 @@ class BooksRepo(
             // updated.
             profileManager.saveListenChapterProgressCache(
                 book = localBook,
-                chapterId = chapterId,
-                position = position,
-                duration = duration,
-                bookId = book.bookId ?: return,
-                currentChapterProgress = currentChapterProgress
+                chapterUid = chapterId,
+                listenProgress = position,
+                listenChapterDuration = duration,
+                bookID = book.bookId ?: return,
+                chapterProgress = currentChapterProgress
             )
         }
     }
@@ -390,7 +424,7 @@ class BooksRepo(
             fullBooksLocalMMKVDataSource.getFullBookFromLocalStorageById(
                 bookId
             )
-        }.getOrNull()
+        }
 
         // Stored full books are returned without any freshness check, so a saved copy is never
         // refetched here.
@@ -402,7 +436,7 @@ class BooksRepo(
         val result = if (bookId.isNotEmpty() && bookId.isNotBlank()) {
             val remoteBook = mpRemoteGraphqlDataSource
                 .fetchFullBookById(
-                    bookId = bookId
+                    id = bookId
                 ).getOrNull()?.toBook()
 
             if (remoteBook != null) {
@@ -454,7 +488,7 @@ class BooksRepo(
         val result = if (seriesId.isNotEmpty() && seriesId.isNotBlank()) {
             val remoteSeries = mpRemoteGraphqlDataSource
                 .fetchSeriesWithBookById(
-                    seriesId = seriesId
+                    id = seriesId
                 ).getOrNull()?.booksWithChapters
                 ?.map { booksWithChapter ->
                     booksWithChapter.pair.first.toBook() to booksWithChapter.pair.second.chapters.toChapterList()
@@ -500,7 +534,7 @@ class BooksRepo(
         } else {
             val filteredIds = recommendedSectionIds.filter { it.isNotBlank() }
 
-            mpRemoteGraphqlDataSource.fetchOnlyRecBooksByIds(filteredIds).getOrNull()?.ids
+            mpRemoteGraphqlDataSource.fetchOnlyRecBooksByIds(ArrayList(filteredIds)).getOrNull()?.ids
                 ?.toSuccess() ?: IllegalStateException().toFailure()
         }
     }
@@ -515,7 +549,7 @@ class BooksRepo(
 
             val serverRecBooks = mpRemoteGraphqlDataSource
                 .fetchFullListOnBoardingBooksByIds(
-                    bookIds = filteredIds
+                    ids = ArrayList(filteredIds)
                 ).getOrNull()?.onBoardingBooksWithFullChapter
 
             // Chapter texts are fetched one at a time, one request per book. A missing text is

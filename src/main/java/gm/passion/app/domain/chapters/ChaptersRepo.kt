@@ -7,11 +7,14 @@ import gm.passion.app.models.Chapter
 import gm.passion.app.models.ChapterDetails
 import gm.passion.app.models.local.LocalChapter
 import gm.passion.app.models.local.toChapterDetails
-import gm.passion.app.models.local.toLocalChapter
+import gm.passion.app.models.local.toLocalChapter2
 import gm.passion.app.shared.data.local.domain.data.chapter_local.MPChapterLocalDataSource
 import gm.passion.app.shared.data.local.domain.data.chapters_cache.MPChaptersLocalDataSource
 import gm.passion.app.shared.graphql.data.models.MPChapter
 import gm.passion.app.shared.graphql.data.models.MPLocalChapter
+import gm.passion.app.util.extensions.error
+import gm.passion.app.util.extensions.failure
+import gm.passion.app.util.extensions.toChapterList
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -22,7 +25,7 @@ import kotlinx.coroutines.withContext
  */
 class ChaptersRepo(
     private val ioDispatcher: CoroutineDispatcher,
-    private val remoteDataSource: RemoteDataSource,
+    val remoteDataSource: RemoteDataSource,
     chaptersLocalDataSource: ChaptersLocalDataSource,
     private val mpChaptersLocalDataSource: MPChaptersLocalDataSource,
     private val mpChapterLocalDataSource: MPChapterLocalDataSource
@@ -31,12 +34,12 @@ class ChaptersRepo(
      * Keyed by book id. An empty list stored here is never served; the lookup falls through as if
      * it were absent.
      */
-    private val chapterListCache: MutableMap<String, List<Chapter>> by lazy {
+    val chapterListCache: MutableMap<String, List<Chapter>> by lazy {
         mutableMapOf<String, List<Chapter>>()
     }
 
     // Keyed by "bookId:chapterId".
-    private val chapterCache: MutableMap<String, ChapterDetails> by lazy {
+    val chapterCache: MutableMap<String, ChapterDetails> by lazy {
         mutableMapOf<String, ChapterDetails>()
     }
 
@@ -52,7 +55,7 @@ class ChaptersRepo(
             }
 
             // A local list is used only when it is non-empty, and it is copied into memory first.
-            val localChapters = mpChaptersLocalDataSource.getChaptersList(bookKey = bookId)
+            val localChapters = mpChaptersLocalDataSource.getChaptersList(id = bookId)
                 ?.toChapterList()
             if (!localChapters.isNullOrEmpty()) {
                 chapterListCache[bookId] = localChapters
@@ -107,7 +110,7 @@ class ChaptersRepo(
 
         // The local store is searched by chapter id alone, but the hit is cached under the book
         // and chapter key.
-        mpChapterLocalDataSource.getChapterById(chapterId = chapterNumber)?.let { localChapter ->
+        mpChapterLocalDataSource.getChapterById(id = chapterNumber.orEmpty())?.let { localChapter ->
             LocalChapter(
                 localChapter.chapterId,
                 localChapter.text,
@@ -130,7 +133,7 @@ class ChaptersRepo(
         }
 
         // A null book id is sent to the remote source as an empty string.
-        val result = remoteDataSource.fetchChapterDetailsById(bookId.orEmpty(), chapterNumber)
+        val result = remoteDataSource.fetchChapterDetailsById(bookId.orEmpty(), chapterNumber.orEmpty())
 
         val chapterWithList = result.getOrNull()
         val url = chapterWithList?.first?.chapter?.cdnLink
@@ -156,11 +159,11 @@ class ChaptersRepo(
         // Missing text and title become empty strings, and a missing isFree becomes false.
         val chapter =
             gm.passion.app.models.ChapterDetails(
-                currentChapterText = text ?: "",
-                currentChapterTitle = currentChapter?.title ?: "",
-                previousChapterId = currentChapter?.previousId,
+                text = text ?: "",
+                title = currentChapter?.title ?: "",
+                prev = currentChapter?.previousId,
                 next = currentChapter?.nextId,
-                currentChapterIndex = currentChapterIndex,
+                position = currentChapterIndex,
                 onTimer = waitTime,
                 price = price,
                 bucketLink = bucketLink,
@@ -173,7 +176,7 @@ class ChaptersRepo(
         // Stored even when the fetched text was empty.
         chapterCache["$bookId:$chapterNumber"] = chapter
 
-        val localChapterData = chapter.toLocalChapter(bookId.orEmpty(), chapterNumber)
+        val localChapterData = chapter.toLocalChapter2(bookId.orEmpty(), chapterNumber.orEmpty())
 
         mpChapterLocalDataSource.insertModel(
             key = localChapterData.chapterId,

@@ -1,6 +1,6 @@
 package gm.passion.app.domain.chapters
 
-import dev.chrisbanes.insetter.d
+import gm.passion.app.util.extensions.d
 
 import gm.passion.app.data.Response
 import gm.passion.app.models.ChapterDetails

@@ -1,6 +1,6 @@
 package gm.passion.app.domain.flow
 
-import dev.chrisbanes.insetter.TypesKt
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.R
 import gm.passion.app.domain.providers.PurchasesModalConfigProvider
@@ -153,7 +153,7 @@ class MiniShopScreenProvider(
             // A missing default is reported but not thrown; the hard-coded id and offer below keep
             // the screen usable.
             if (config.defaultIdentifier == null || config.defaultOfferingId == null) {
-                TypesKt.e(IllegalStateException("Defaults for miniShop screen provider was null"))
+                e(IllegalStateException("Defaults for miniShop screen provider was null"))
             }
             return DefaultConfiguration(
                 fragmentId = R.id.screen_mini_shop_modal,

@@ -1,7 +1,7 @@
 package gm.passion.app.domain.flow
 
 import androidx.core.os.bundleOf
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.R
 import gm.passion.app.domain.usecases.billing.SubscriptionUseCase
 import gm.passion.app.models.Book

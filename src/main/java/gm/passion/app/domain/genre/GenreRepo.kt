@@ -19,9 +19,9 @@ class GenreRepo(val ioDispatcher: CoroutineDispatcher,
         onboardingCategories?.forEach { category ->
             val ids = mutableListOf<String>()
             category.bookIds?.let { ids.addAll(it) }
-            // Every genre gets id -1, the category id goes into index, and null bookIds become
-            // empty.
-            genres.add(Genre(id = -1, index = category.id, name = category.name, bookIds = ids, emoji = category.emoji))
+            // Every genre gets id -1, the category id goes into genreId, its emoji into icon, and
+            // null bookIds become empty.
+            genres.add(Genre(id = -1, genreId = category.id, name = category.name, bookUIds = ids, icon = category.emoji))
         }
         return genres
     }

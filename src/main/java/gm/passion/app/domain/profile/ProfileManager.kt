@@ -4,8 +4,9 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ServerValue
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.data.Response
+import gm.passion.app.util.extensions.failure
 import gm.passion.app.domain.persistence.ConfigSharedPref
 import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.domain.persistence.RewardsConfigSharedPref
@@ -15,6 +16,7 @@ import gm.passion.app.models.ChapterToUnlock
 import gm.passion.app.models.FailedStoreTransaction
 import gm.passion.app.models.ProductType
 import gm.passion.app.models.entity.MyBook
+import gm.passion.app.models.entity.MyChapter
 import gm.passion.app.shared.base.Response as BaseResponse
 import gm.passion.app.shared.profile.data.source.manager.MPCoinManager
 import gm.passion.app.shared.profile.data.source.manager.MPProfileManager
@@ -78,7 +80,7 @@ class ProfileManager(
         val task = realtimeDatabase.getReference("users")
             .child(fbUser.uid)
             .child("books_reading")
-            .child(chapterToUnlock.bookUid)
+            .child(chapterToUnlock.bookUid.toString())
             .child("timestamp")
             .get()
             .await()
@@ -276,19 +278,19 @@ class ProfileManager(
                     val adsWatchedToUnlock = it.child("ads_watched_to_unlock").value as? Long
                     val chaptersTotalAdUnlocked = it.child("chapters_total_ad_unlocked").value as? Long
 
-                    // Children without a key are skipped. The key is stored as uid, and bookId is
-                    // left null.
+                    // Children without a key are skipped. The key is stored as book_uid, and book_id
+                    // is left null.
                     booksReading[bookId ?: return@forEach] = MPBookProgress(
-                        uid = bookId,
-                        bookId = null,
+                        book_uid = bookId,
+                        book_id = null,
                         last_read_chapter = lastReadChapter,
                         progress = progress?.toInt(),
                         screen_position = screenPosition,
                         timestamp = timestamp,
-                        watched_ads_count = watchedAdsCount?.toInt(),
-                        timer_reduced_by_half = timerReducedByHalf,
-                        ads_watched_to_unlock = adsWatchedToUnlock?.toInt(),
-                        chapters_total_ad_unlocked = chaptersTotalAdUnlocked?.toInt(),
+                        watchedAdsCount = watchedAdsCount?.toInt(),
+                        timerReducedByHalf = timerReducedByHalf,
+                        adsWatchedToUnlock = adsWatchedToUnlock?.toInt(),
+                        chaptersTotalAdUnlocked = chaptersTotalAdUnlocked?.toInt(),
                     )
                 }
             }
@@ -315,7 +317,7 @@ class ProfileManager(
             boughtChapters = chaptersBought,
             booksReading = booksReading,
             dailyRewards = dailyRewards,
-            socialsClaimed = socialsClaimed,
+            socialRewards = socialsClaimed,
         )
 
         // The local coin counters are overwritten with server values and the cache is replaced
@@ -367,15 +369,15 @@ class ProfileManager(
                                 ) {
                                     add(
                                         FailedStoreTransaction(
-                                            transactionDateStart = transactionDateStart,
-                                            transactionDateEnd = transactionDateEnd,
+                                            startTransactionDateTimeStamp = transactionDateStart,
+                                            endTransactionDateTimeStamp = transactionDateEnd,
                                             assignCoinsAmount = assignCamount,
                                             userId = userId,
                                             purchaseProductId = purchaseProductId,
                                             productType = if (productType == "SUB") ProductType.SUB else
                                                 ProductType.INAPP,
-                                            stringifiedTrialAndPurchaseEventData = trialAndPurchaseEventData,
-                                            stringifiedRewardClaimedEventData = rewardClaimedEventData,
+                                            trialAndPurchaseEventData = trialAndPurchaseEventData,
+                                            rewardClaimedEventData = rewardClaimedEventData,
                                         )
                                     )
                                 }
@@ -611,7 +613,7 @@ class ProfileManager(
             forBook,
             progress.copy(
                 timestamp = milliSeconds,
-                timer_reduced_by_half = true
+                timerReducedByHalf = true
             )
         )
 
@@ -709,6 +711,24 @@ class ProfileManager(
         }
     }
 
+    /** Marks each chapter as bought in the profile, in one save. */
+    suspend fun saveBoughtChapters(chapters: List<MyChapter>): Response<Boolean> {
+        val bought = chapters.associate { it.chapterId to "" }
+        cachedProfile?.boughtChapters?.putAll(bought)
+        return savePartial(bought + ("firebase_feature_name" to "save_to_bought_chapters"))
+    }
+
+    /** Saves the given fields of the user's profile through the shared profile manager. */
+    suspend fun savePartial(data: Map<String, Any?>): Response<Boolean> {
+        val responses = mpProfileManager?.savePartial(data)
+            ?: return Response.failure(Exception("mpProfileManager was not initialized"))
+        return if (responses.isSuccess()) Response(true)
+        else Response.failure(Exception("${responses.messageList()?.toString()}"))
+    }
+
+    /** Reads the profile again from the server; true when that worked. */
+    suspend fun sync(): Boolean = fetchProfile().isSuccess
+
     suspend fun saveChapterProgressCache(
         book: MyBook,
         chapterUid: String,
@@ -731,8 +751,8 @@ class ProfileManager(
             cachedProfile?.booksReading?.put(
                 book.uid ?: "",
                 MPBookProgress(
-                    uid = book.uid,
-                    bookId = book.bookId,
+                    book_uid = book.uid,
+                    book_id = book.bookId,
                     last_read_chapter = chapterUid,
                     screen_position = book.lastChapterScrollPosition?.toLong(),
                     progress = progress,
@@ -818,8 +838,8 @@ class ProfileManager(
             cachedProfile?.booksReading?.put(
                 book.uid ?: "",
                 MPBookProgress(
-                    uid = book.uid,
-                    bookId = book.bookId,
+                    book_uid = book.uid,
+                    book_id = book.bookId,
                     last_read_chapter = chapterUid,
                     screen_position = book.lastChapterScrollPosition?.toLong(),
                     timestamp = null,
@@ -864,7 +884,7 @@ class ProfileManager(
             cachedProfile?.booksReading?.put(
                 forBook,
                 it.copy(
-                    chapters_total_ad_unlocked = value,
+                    chaptersTotalAdUnlocked = value,
                 )
             )
         }
@@ -890,7 +910,7 @@ class ProfileManager(
         cachedProfile?.booksReading?.put(
             forBook,
             progress.copy(
-                timer_reduced_by_half = false
+                timerReducedByHalf = false
             )
         )
 
@@ -911,7 +931,7 @@ class ProfileManager(
         if (fUser == null) return Response.failure(Exception("Firebase user is null"))
 
         getProfile().getOrNull()?.booksReading?.get(forBook)?.let {
-            cachedProfile?.booksReading?.put(forBook, it.copy(watched_ads_count = 0))
+            cachedProfile?.booksReading?.put(forBook, it.copy(watchedAdsCount = 0))
         }
 
         val commandMap = mutableMapOf<String, Any?>()
@@ -937,7 +957,7 @@ class ProfileManager(
             cachedProfile?.booksReading?.put(
                 forBook,
                 it.copy(
-                    ads_watched_to_unlock = value
+                    adsWatchedToUnlock = value
                 )
             )
         }

@@ -23,7 +23,7 @@ class AdMobCmpConfigProvider(
      * A cached entry skips the fetch entirely; on a miss, a settings override takes precedence
      * over the remote value.
      */
-    override suspend fun provideConfig(): Any? {
+    suspend fun provideConfig(): Any? {
         // A cached entry of another type falls back to the default
         configCache.getCachedConfig("enable_admob_cmp")?.let { return it as? EnabledState ?: default }
 

@@ -23,7 +23,7 @@ class AdultContentConfigProvider(
      * A cached entry returns before any fetch; on a miss, the value from settings wins over the
      * remote one.
      */
-    override suspend fun provideConfig(): Any? {
+    suspend fun provideConfig(): Any? {
         // A cached entry of another type falls back to the default
         configCache.getCachedConfig("adult_content_modal_on")?.let { return it as? EnabledState ?: default }
 

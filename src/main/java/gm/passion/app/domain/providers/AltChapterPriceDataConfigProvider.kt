@@ -26,7 +26,7 @@ class AltChapterPriceDataConfigProvider(
      * A cached entry skips the fetch; on a miss, override JSON from settings takes precedence over
      * the remote string.
      */
-    override suspend fun provideConfig(): Any? {
+    suspend fun provideConfig(): Any? {
         // A cached entry of another type falls back to the default
         configCache.getCachedConfig("alt_chapter_price_data")?.let { return it as? FirebaseDynamicChapterPriceDataResponse ?: default }
 

@@ -23,7 +23,7 @@ class AudioBooksEnabledConfigProvider(
      * A cached entry returns without fetching; on a miss, a settings override beats the remote
      * value.
      */
-    override suspend fun provideConfig(): Any? {
+    suspend fun provideConfig(): Any? {
         // A cached entry of another type falls back to the default
         configCache.getCachedConfig("audiobooks_on")?.let { return it as? EnabledState ?: default }
 

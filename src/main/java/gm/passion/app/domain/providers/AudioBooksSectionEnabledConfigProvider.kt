@@ -14,9 +14,9 @@ internal class AudioBooksSectionEnabledConfigProvider(
     private val remoteConfig: FirebaseRemoteConfig,
     private val alternativeConfigurations: AppSettingsRepo,
     private val configCache: MPConfigsCacheProvider,
-) : ConfigProvider<EnabledState> {
+) : ConfigProvider {
 
-    override suspend fun provideConfig(): EnabledState {
+    suspend fun provideConfig(): EnabledState {
         val cached: BaseRemoteConfig? = configCache.getCachedConfig(KEY_AUDIOBOOK_SECTION_ON)
         // A cached entry of another type falls back to the default
         if (cached != null) return cached as? EnabledState ?: default
@@ -29,7 +29,7 @@ internal class AudioBooksSectionEnabledConfigProvider(
             // A local setting overrides the remote value. Only the exact string "1" enables the
             // section, so a remote 2 or a local "true" gives false.
             result = EnabledState(
-                isEnabled =
+                enabled =
                     (
                         alternativeConfigurations.getConfiguration(KEY_AUDIOBOOK_SECTION_ON)
                             ?: remoteConfig.getLong(KEY_AUDIOBOOK_SECTION_ON).toString()
@@ -44,6 +44,6 @@ internal class AudioBooksSectionEnabledConfigProvider(
 
     private companion object {
         const val KEY_AUDIOBOOK_SECTION_ON = "audiobook_section_on"
-        val default = EnabledState(isEnabled = false)
+        val default = EnabledState(enabled = false)
     }
 }

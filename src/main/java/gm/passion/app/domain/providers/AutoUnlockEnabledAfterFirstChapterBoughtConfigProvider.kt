@@ -14,9 +14,9 @@ internal class AutoUnlockEnabledAfterFirstChapterBoughtConfigProvider(
     private val remoteConfig: FirebaseRemoteConfig,
     private val alternativeConfigurations: AppSettingsRepo,
     private val configCache: MPConfigsCacheProvider,
-) : ConfigProvider<EnabledState> {
+) : ConfigProvider {
 
-    override suspend fun provideConfig(): EnabledState {
+    suspend fun provideConfig(): EnabledState {
         val cached: BaseRemoteConfig? = configCache.getCachedConfig(KEY_AUTO_UNLOCK_ON)
         // A cached entry of another type falls back to the default
         if (cached != null) return cached as? EnabledState ?: default
@@ -29,7 +29,7 @@ internal class AutoUnlockEnabledAfterFirstChapterBoughtConfigProvider(
             // A local setting wins over the remote one. The remote long is compared as text, so 1
             // enables and 0 or 2 disable, as does any local value but "1".
             result = EnabledState(
-                isEnabled =
+                enabled =
                     (
                         alternativeConfigurations.getConfiguration(KEY_AUTO_UNLOCK_ON)
                             ?: remoteConfig.getLong(KEY_AUTO_UNLOCK_ON).toString()
@@ -44,6 +44,6 @@ internal class AutoUnlockEnabledAfterFirstChapterBoughtConfigProvider(
 
     private companion object {
         const val KEY_AUTO_UNLOCK_ON = "auto_unlock_on"
-        val default = EnabledState(isEnabled = false)
+        val default = EnabledState(enabled = false)
     }
 }

@@ -16,9 +16,9 @@ internal class AvailableLocalesConfigProvider(
     private val gson: Gson,
     private val alternativeConfigurations: AppSettingsRepo,
     private val configCache: MPConfigsCacheProvider,
-) : ConfigProvider<FirebaseAvailableLocalesDataResponse> {
+) : ConfigProvider {
 
-    override suspend fun provideConfig(): FirebaseAvailableLocalesDataResponse {
+    suspend fun provideConfig(): FirebaseAvailableLocalesDataResponse {
         val cached: BaseRemoteConfig? = configCache.getCachedConfig(KEY_AVAILABLE_LOCALES)
         // A cached entry of another type falls back to the default
         if (cached != null) return cached as? FirebaseAvailableLocalesDataResponse ?: default

@@ -1,6 +1,6 @@
 package gm.passion.app.domain.providers
 
-import dev.chrisbanes.insetter.TypesKt
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.analytics.util.HealthLogger
 import gm.passion.app.data.remote.api.localizations.SectionsApi
@@ -16,7 +16,7 @@ internal class BackendMainConfigProvider(
     private val languageSharedPref: LanguageSharedPref,
     private val localizationConfigProvider: LocalizationConfigProvider,
     private val configCache: MPConfigsCacheProvider,
-) : ConfigProvider<BackendMainScreenConfig> {
+) : ConfigProvider {
 
     suspend fun fetchConfigFromBackend(): BackendMainScreenConfig {
         // Only "en" and "fil" are supported. Any other selected language, e.g. "es", is treated as
@@ -34,7 +34,7 @@ internal class BackendMainConfigProvider(
             val resp = sectionsApi.fetchSectionByLocaleId(localeId ?: "en")
             resp.toBackendMainScreenConfig()
         } catch (e: Exception) {
-            TypesKt.e(e)
+            e(e)
             healthLogger.logException(e)
             BackendMainScreenConfig("", "en", ArrayList())
         }
@@ -53,7 +53,7 @@ internal class BackendMainConfigProvider(
     /**
      * Always calls the backend. The cache is written but never read here.
      */
-    override suspend fun provideConfig(): BackendMainScreenConfig {
+    suspend fun provideConfig(): BackendMainScreenConfig {
         // Fetch fresh data from backend
         return fetchConfigFromBackend()
     }

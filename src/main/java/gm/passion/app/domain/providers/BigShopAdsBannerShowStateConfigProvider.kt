@@ -15,10 +15,10 @@ internal class BigShopAdsBannerShowStateConfigProvider(
 
     companion object {
         private const val SHOW_BANNER_CONFIG_KEY = "show_ad_rewards_banner_in_shop"
-        private val DEFAULT = ShowState(showAds = false)
+        private val DEFAULT = ShowState(show = false)
     }
 
-    override suspend fun provideConfig(): ShowState {
+    suspend fun provideConfig(): ShowState {
         val cached = configCache.getCachedConfig(SHOW_BANNER_CONFIG_KEY)
         if (cached != null) {
             // A cached entry of another type under this key falls back to DEFAULT instead of

@@ -20,7 +20,7 @@ internal class BigShopConfigProvider(
         private val DEFAULT = PurchasesConfig("default_err", "\$rc_weekly", null, null, null, null)
     }
 
-    override suspend fun provideConfig(): PurchasesConfig {
+    suspend fun provideConfig(): PurchasesConfig {
         val cached = configCache.getCachedConfig(CONFIG_KEY)
         if (cached != null) {
             // Anything cached under this key is cast to PurchasesConfig without a type check.

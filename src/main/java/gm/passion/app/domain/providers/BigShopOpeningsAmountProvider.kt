@@ -18,7 +18,7 @@ internal class BigShopOpeningsAmountProvider(
         private val DEFAULT = BigShopOpeningsAmountConfig(5)
     }
 
-    override suspend fun provideConfig(): BigShopOpeningsAmountConfig {
+    suspend fun provideConfig(): BigShopOpeningsAmountConfig {
         val cached = configCache.getCachedConfig(CONFIG_KEY)
         if (cached != null) {
             // A cached entry of another type yields the default of 5.

@@ -23,7 +23,7 @@ internal class BooksWithCommentsConfigProvider(
         private val DEFAULT = BooksWithCommentsResponse(null, emptyList())
     }
 
-    override suspend fun provideConfig(): BooksWithCommentsResponse {
+    suspend fun provideConfig(): BooksWithCommentsResponse {
         val cached = configCache.getCachedConfig(CONFIG_KEY)
         if (cached != null) {
             // A cached entry of another type falls back to DEFAULT.

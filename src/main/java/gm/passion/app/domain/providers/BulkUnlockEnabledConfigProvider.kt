@@ -1,7 +1,7 @@
 package gm.passion.app.domain.providers
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import gm.passion.app.domain.flow.ConfigProvider
+import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.EnabledState
 import kotlinx.coroutines.tasks.await
@@ -12,7 +12,7 @@ class BulkUnlockEnabledConfigProvider(
     private val alternativeConfigurations: AppSettingsRepo
 ) : ConfigProvider {
 
-    override suspend fun provideConfig(): EnabledState {
+    suspend fun provideConfig(): EnabledState {
         // A cache hit skips the network. Only successful fetches are cached, so after a failed
         // fetch the next call tries again.
         return if (configCache.getCachedConfig(CONFIG_KEY_BULK_UNLOCK_ON) != null) {

@@ -18,7 +18,7 @@ class CampaignBooksProvider(
 ) : ConfigProvider {
     val default = CampaignBooksConfig("default", emptyList())
 
-    override suspend fun provideConfig(): CampaignBooksConfig {
+    suspend fun provideConfig(): CampaignBooksConfig {
         val cachedConfig = configCache.getCachedConfig("campaign_books")
         if (cachedConfig != null)
             // An entry of another type in the cache yields the default and does not trigger a new

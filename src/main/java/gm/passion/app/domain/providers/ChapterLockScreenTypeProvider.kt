@@ -19,7 +19,7 @@ class ChapterLockScreenTypeProvider(
         val default = ChapterLockScreenTypeConfig(1)
     }
 
-    override suspend fun provideConfig(): ChapterLockScreenTypeConfig{
+    suspend fun provideConfig(): ChapterLockScreenTypeConfig{
         val cachedConfig = configCache.getCachedConfig("chapter_unlock_type")
         if (cachedConfig != null)
             // An entry of another type in the cache yields the default (type 1) without fetching

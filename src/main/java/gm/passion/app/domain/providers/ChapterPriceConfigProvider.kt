@@ -19,7 +19,7 @@ class ChapterPriceConfigProvider (
         val DEFAULT = ChapterPriceConfig(33)
     }
 
-    override suspend fun provideConfig(): ChapterPriceConfig {
+    suspend fun provideConfig(): ChapterPriceConfig {
         val cachedConfig = configCache.getCachedConfig("chapter_price")
         if (cachedConfig != null)
             // An entry of another type in the cache yields DEFAULT without fetching again.

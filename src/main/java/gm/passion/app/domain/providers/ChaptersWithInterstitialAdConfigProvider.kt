@@ -3,7 +3,7 @@ package gm.passion.app.domain.providers
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.ChaptersWithInterstitialsConfig
@@ -24,7 +24,7 @@ class ChaptersWithInterstitialAdConfigProvider(
             ChaptersWithInterstitialsConfig(emptyList())
     }
 
-    override suspend fun provideConfig(): ChaptersWithInterstitialsConfig {
+    suspend fun provideConfig(): ChaptersWithInterstitialsConfig {
         val cachedConfig =
             configCache.getCachedConfig("chapters_with_interstitials")
         if (cachedConfig != null)

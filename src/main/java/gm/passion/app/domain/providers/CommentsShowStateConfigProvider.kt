@@ -15,9 +15,9 @@ class CommentsShowStateConfigProvider(
     private val remoteConfig: FirebaseRemoteConfig,
     private val alternativeConfigurations: AppSettingsRepo,
     private val configCache: MPConfigsCacheProvider
-) : ConfigProvider<ShowState> {
+) : ConfigProvider {
 
-    override suspend fun provideConfig(): ShowState {
+    suspend fun provideConfig(): ShowState {
         val existingConfig = configCache.getCachedConfig(key)
         if (existingConfig != null)
             // A cached entry of another type yields the default instead of a cast failure.

@@ -1,6 +1,6 @@
 package gm.passion.app.domain.providers
 
-import gm.passion.app.domain.flow.BaseRemoteConfig
+import gm.passion.app.shared.core.configuration.domain.flow.BaseRemoteConfig
 
 /**
  * In-memory only, so values last for the process lifetime.

@@ -15,9 +15,9 @@ class ContinueReadingDiscoverSectionEnabledConfigProvider(
     private val remoteConfig: FirebaseRemoteConfig,
     private val alternativeConfigurations: AppSettingsRepo,
     private val configCache: MPConfigsCacheProvider
-) : ConfigProvider<EnabledState> {
+) : ConfigProvider {
 
-    override suspend fun provideConfig(): EnabledState {
+    suspend fun provideConfig(): EnabledState {
         val existingConfig = configCache.getCachedConfig(key)
         if (existingConfig != null)
             // A cached entry of another type yields the default instead of a cast failure.

@@ -19,9 +19,9 @@ class CrossSaleConfigProvider(
     private val gson: Gson,
     private val alternativeConfigurations: AppSettingsRepo,
     private val configCache: MPConfigsCacheProvider
-) : ConfigProvider<FirebaseCrossSaleConfig> {
+) : ConfigProvider {
 
-    override suspend fun provideConfig(): FirebaseCrossSaleConfig {
+    suspend fun provideConfig(): FirebaseCrossSaleConfig {
         val existingConfig = configCache.getCachedConfig(key)
         if (existingConfig != null)
             // A cached entry of another type yields the whole default instead of a cast failure.

@@ -22,7 +22,7 @@ class ImprovedOnboardingFlowEnabledConfigProvider(
         private val default = EnabledState(false)
     }
 
-    override suspend fun provideConfig(): EnabledState {
+    suspend fun provideConfig(): EnabledState {
         val cached = configCache.getCachedConfig(CONFIG_KEY)
         if (cached != null) {
             return (cached as? EnabledState) ?: default

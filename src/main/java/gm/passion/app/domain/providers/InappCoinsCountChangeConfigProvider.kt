@@ -25,7 +25,7 @@ class InappCoinsCountChangeConfigProvider(
         )
     }
 
-    override suspend fun provideConfig(): FirebaseInappCoinsCountChangeConfig {
+    suspend fun provideConfig(): FirebaseInappCoinsCountChangeConfig {
         // The flag and the media sources are cached together under the data key. A cached value of
         // another type yields the default without a new fetch.
         val cached = configCache.getCachedConfig(CONFIG_KEY_DATA)

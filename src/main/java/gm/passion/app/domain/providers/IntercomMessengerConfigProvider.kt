@@ -19,7 +19,7 @@ class IntercomMessengerConfigProvider(
     }
 
 
-    override suspend fun provideConfig(): EnabledState {
+    suspend fun provideConfig(): EnabledState {
         val cached = configCache.getCachedConfig(CONFIG_KEY)
         if (cached != null) {
             // A cached value of another type yields the default rather than a fresh fetch.

@@ -18,7 +18,7 @@ class LastChapterRecommendationProvider(
         private val default = LastChapterRecommendation(false)
     }
 
-    override suspend fun provideConfig(): LastChapterRecommendation {
+    suspend fun provideConfig(): LastChapterRecommendation {
         val cached = configCache.getCachedConfig(CONFIG_KEY)
         if (cached != null) {
             // A cached value of another type yields the default without a new fetch.

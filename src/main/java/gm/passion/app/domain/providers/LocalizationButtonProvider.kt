@@ -11,13 +11,13 @@ class LocalizationButtonProvider(
     private val remoteConfig: FirebaseRemoteConfig,
     private val alternativeConfigurations: AppSettingsRepo,
     private val configCache: MPConfigsCacheProvider
-) : ConfigProvider<ShowState, ShowState> {
+) : ConfigProvider {
     companion object {
         val default = ShowState(show = false)
         const val config_key = "localization_button_on"
     }
 
-    override suspend fun provideConfig(): ShowState {
+    suspend fun provideConfig(): ShowState {
         // A cached entry of another type yields the default and is not refetched.
         val cachedConfig = configCache.getCachedConfig(config_key)
         if (cachedConfig != null) {

@@ -16,12 +16,12 @@ class LocalizationConfigProvider(
     private val remoteConfig: FirebaseRemoteConfig,
     private val alternativeConfigurations: AppSettingsRepo,
     private val resolveMainScreenSectionsUseCase: ResolveMainScreenSectionsUseCase,
-) : ConfigProvider<LocalizationConfigGroup, LocalizationConfig> {
+) : ConfigProvider {
     companion object {
         const val config_key = "sections_merged"
     }
 
-    override suspend fun provideConfig(): LocalizationConfigGroup {
+    suspend fun provideConfig(): LocalizationConfigGroup {
         val cachedConfig = configCache.getCachedConfig(config_key)
         if (cachedConfig != null) {
             // A cached entry of another type yields an empty group, with no refetch.

@@ -11,13 +11,13 @@ class LocalizationReaderBtnEnabledConfigProvider(
     private val remoteConfig: FirebaseRemoteConfig,
     private val alternativeConfigurations: AppSettingsRepo,
     private val configCache: MPConfigsCacheProvider
-) : ConfigProvider<EnabledState, EnabledState> {
+) : ConfigProvider {
     companion object {
         val default = EnabledState(enabled = false)
         const val config_key = "localization_button_reader_on"
     }
 
-    override suspend fun provideConfig(): EnabledState {
+    suspend fun provideConfig(): EnabledState {
         // A cached entry of another type yields the default and is not refetched.
         val cachedConfig = configCache.getCachedConfig(config_key)
         if (cachedConfig != null) {

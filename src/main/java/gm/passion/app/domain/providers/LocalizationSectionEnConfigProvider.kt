@@ -19,12 +19,12 @@ internal class LocalizationSectionEnConfigProvider(
 
     companion object {
         val default = LocalizationConfig(
-            lang = "default",
-            section = "list_en_billionaires_pregmaf"
+            id = "default",
+            localizationId = "list_en_billionaires_pregmaf"
         )
     }
 
-    override suspend fun provideConfig(): LocalizationConfig {
+    suspend fun provideConfig(): LocalizationConfig {
         // A cached value skips the fetch entirely. A cached value of another type yields the
         // default without refetching.
         val cache = configCache.getCachedConfig("section_localized_en")

@@ -19,12 +19,12 @@ internal class LocalizationSectionLegalConfigProvider(
 
     companion object {
         val default = LocalizationConfig(
-            lang = "default",
-            section = "list_en_billionaires_pregmaf"
+            id = "default",
+            localizationId = "list_en_billionaires_pregmaf"
         )
     }
 
-    override suspend fun provideConfig(): LocalizationConfig {
+    suspend fun provideConfig(): LocalizationConfig {
         // Any cached value ends the lookup here. A cached object of an unexpected type is replaced
         // by the default rather than triggering a fetch.
         val cache = configCache.getCachedConfig("section_localized_legal")

@@ -23,7 +23,7 @@ internal class LockOverlayTimerConfigProvider(
         )
     }
 
-    override suspend fun provideConfig(): FirebaseLockOverlayTimerDataResponse {
+    suspend fun provideConfig(): FirebaseLockOverlayTimerDataResponse {
         // A cached value avoids the fetch. A cached object that is not a timer response yields the
         // default of 8 without refetching.
         val cache = configCache.getCachedConfig("lock_overlay_timer_data")

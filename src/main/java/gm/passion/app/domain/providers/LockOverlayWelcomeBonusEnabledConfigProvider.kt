@@ -21,7 +21,7 @@ internal class LockOverlayWelcomeBonusEnabledConfigProvider(
         )
     }
 
-    override suspend fun provideConfig(): EnabledState {
+    suspend fun provideConfig(): EnabledState {
         val cache = configCache.getCachedConfig("lock_overlay_bonus_on")
         if (cache != null) {
             return cache as? EnabledState ?: default

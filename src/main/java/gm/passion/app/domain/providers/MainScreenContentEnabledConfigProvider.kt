@@ -7,15 +7,15 @@ import gm.passion.app.models.responses.EnabledState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
-import io.sentry.util.LogUtils
+import kotlinx.coroutines.tasks.await
 
 class MainScreenContentEnabledConfigProvider(
     private val remoteConfig: FirebaseRemoteConfig,
     private val alternativeConfigurations: AppSettingsRepo,
     private val configCache: MPConfigsCacheProvider,
-) : ConfigProvider<EnabledState> {
+) : ConfigProvider {
 
-    override suspend fun provideConfig(): EnabledState {
+    suspend fun provideConfig(): EnabledState {
         val cached = configCache.getCachedConfig(configField)
         // A cached entry of another type yields the default, and since the cache is only written
         // on a successful fetch, no refetch happens while it stays.
@@ -23,7 +23,7 @@ class MainScreenContentEnabledConfigProvider(
             return (cached as? EnabledState) ?: default
         } else {
             val result = remoteConfig.fetchAndActivate()
-            LogUtils.await(result)
+            result.await()
 
             if (result.isSuccessful) {
                 // App settings take precedence over Remote Config. Only the exact string "1"

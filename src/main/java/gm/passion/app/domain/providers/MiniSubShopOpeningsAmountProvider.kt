@@ -7,22 +7,22 @@ import gm.passion.app.models.responses.BigShopOpeningsAmountConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
-import io.sentry.util.LogUtils
+import kotlinx.coroutines.tasks.await
 
 class MiniSubShopOpeningsAmountProvider(
     private val remoteConfig: FirebaseRemoteConfig,
     private val alternativeConfigurations: AppSettingsRepo,
     private val configCache: MPConfigsCacheProvider,
-) : ConfigProvider<BigShopOpeningsAmountConfig> {
+) : ConfigProvider {
 
-    override suspend fun provideConfig(): BigShopOpeningsAmountConfig {
+    suspend fun provideConfig(): BigShopOpeningsAmountConfig {
         val cached = configCache.getCachedConfig(configField)
         if (cached != null) {
             // A cached entry of another type yields the default without a new fetch.
             return (cached as? BigShopOpeningsAmountConfig) ?: default
         } else {
             val result = remoteConfig.fetchAndActivate()
-            LogUtils.await(result)
+            result.await()
 
             if (result.isSuccessful) {
                 // App settings take precedence over Remote Config; a missing remote key reads as

@@ -13,13 +13,13 @@ import kotlinx.coroutines.tasks.await
 class MinoLinEnabledConfigProvider(
     val remoteConfig: FirebaseRemoteConfig,
     val alternativeConfigurations: AppSettingsRepo,
-    override val configCache: MPConfigsCacheProvider
+    val configCache: MPConfigsCacheProvider
 ) : ConfigProvider {
     /**
      * A cached value skips the fetch entirely. If the cached value is not an EnabledState, the
      * default is returned without fetching again.
      */
-    override suspend fun provideConfig(): BaseRemoteConfig {
+    suspend fun provideConfig(): BaseRemoteConfig {
         val cachedConfig = configCache.getCachedConfig("tap_research_sdk_on")
         if (cachedConfig == null) {
             val fetchTask = remoteConfig.fetchAndActivate()

@@ -7,15 +7,15 @@ import gm.passion.app.models.responses.EnabledState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
-import io.sentry.util.LogUtils
+import kotlinx.coroutines.tasks.await
 
 class NagencyPushNotificationsEnabledConfigProvider(
     private val remoteConfig: FirebaseRemoteConfig,
     private val alternativeConfigurations: AppSettingsRepo,
     private val configCache: MPConfigsCacheProvider,
-) : ConfigProvider<EnabledState> {
+) : ConfigProvider {
 
-    override suspend fun provideConfig(): EnabledState {
+    suspend fun provideConfig(): EnabledState {
         val cached = configCache.getCachedConfig(configField)
         // A cached entry of another type yields the default, and no fetch is made while it stays
         // cached.
@@ -23,7 +23,7 @@ class NagencyPushNotificationsEnabledConfigProvider(
             return (cached as? EnabledState) ?: default
         } else {
             val result = remoteConfig.fetchAndActivate()
-            LogUtils.await(result)
+            result.await()
 
             if (result.isSuccessful) {
                 // An app settings value wins over Remote Config. Anything but exactly "1"

@@ -2,14 +2,14 @@ package gm.passion.app.domain.providers
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.FirebaseFacebookBonusFlowConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
-import io.sentry.util.LogUtils
+import kotlinx.coroutines.tasks.await
 
 import kotlinx.serialization.json.Json
 
@@ -17,16 +17,16 @@ class NewFacebookLoginFlowDataConfigProvider(
     private val remoteConfig: FirebaseRemoteConfig,
     private val alternativeConfigurations: AppSettingsRepo,
     private val configCache: MPConfigsCacheProvider,
-) : ConfigProvider<FirebaseFacebookBonusFlowConfig> {
+) : ConfigProvider {
 
-    override suspend fun provideConfig(): FirebaseFacebookBonusFlowConfig {
+    suspend fun provideConfig(): FirebaseFacebookBonusFlowConfig {
         val cached = configCache.getCachedConfig(configField)
         // A cached entry of another type yields the default without refetching.
         if (cached != null) {
             return (cached as? FirebaseFacebookBonusFlowConfig) ?: default
         } else {
             val result = remoteConfig.fetchAndActivate()
-            LogUtils.await(result)
+            result.await()
 
             if (result.isSuccessful) {
                 // App settings take precedence over Remote Config. A missing remote key reads as

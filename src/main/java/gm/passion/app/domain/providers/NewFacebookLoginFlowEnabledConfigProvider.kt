@@ -14,7 +14,7 @@ class NewFacebookLoginFlowEnabledConfigProvider(
 ) : ConfigProvider {
 
     companion object {
-        private val default = EnabledState(isEnabled = false)
+        private val default = EnabledState(enabled = false)
         private const val KEY = "new_login_flow_on"
     }
 
@@ -22,7 +22,7 @@ class NewFacebookLoginFlowEnabledConfigProvider(
      * A cached entry returns before any network fetch. An entry of another type gives the disabled
      * default instead of a cast failure.
      */
-    override suspend fun provideConfig(): EnabledState {
+    suspend fun provideConfig(): EnabledState {
         configCache.getCachedConfig(KEY)?.let {
             return it as? EnabledState ?: default
         }

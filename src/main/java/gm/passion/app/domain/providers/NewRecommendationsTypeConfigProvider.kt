@@ -23,7 +23,7 @@ class NewRecommendationsTypeConfigProvider(
     /**
      * A cached entry skips the fetch. An entry that is not a TypeConfig yields type 0.
      */
-    override suspend fun provideConfig(): TypeConfig {
+    suspend fun provideConfig(): TypeConfig {
         configCache.getCachedConfig(KEY)?.let {
             return it as? TypeConfig ?: default
         }

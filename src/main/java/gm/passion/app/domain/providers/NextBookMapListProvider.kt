@@ -23,7 +23,7 @@ class NextBookMapListProvider(
      * A cached entry returns early. An entry of another type gives a new empty NextBookRecConfig
      * on each call.
      */
-    override suspend fun provideConfig(): NextBookRecConfig {
+    suspend fun provideConfig(): NextBookRecConfig {
         configCache.getCachedConfig(KEY)?.let {
             return it as? NextBookRecConfig ?: NextBookRecConfig()
         }

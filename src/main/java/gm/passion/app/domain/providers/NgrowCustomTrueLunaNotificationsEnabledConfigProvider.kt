@@ -14,14 +14,14 @@ class NgrowCustomTrueLunaNotificationsEnabledConfigProvider(
 ) : ConfigProvider {
 
     companion object {
-        private val default = EnabledState(isEnabled = false)
+        private val default = EnabledState(enabled = false)
         private const val KEY = "ngrow_custom_true_luna_notifications_enabled"
     }
 
     /**
      * A cached entry skips fetching. An entry of the wrong type falls back to disabled.
      */
-    override suspend fun provideConfig(): EnabledState {
+    suspend fun provideConfig(): EnabledState {
         configCache.getCachedConfig(KEY)?.let {
             return it as? EnabledState ?: default
         }

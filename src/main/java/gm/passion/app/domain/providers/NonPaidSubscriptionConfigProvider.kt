@@ -21,7 +21,7 @@ class NonPaidSubscriptionConfigProvider(
         private val default = FirebaseSubscriptionConfig("default_err", "\$rc_weekly")
     }
 
-    override suspend fun provideConfig(): Any {
+    suspend fun provideConfig(): Any {
         // A cache hit skips the fetch entirely. An entry of another type yields the default but
         // stays cached, so later calls keep returning the default.
         val cached = configCache.getCachedConfig("unpaid_sub_iap")

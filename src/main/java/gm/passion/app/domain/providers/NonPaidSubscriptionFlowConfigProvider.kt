@@ -19,7 +19,7 @@ class NonPaidSubscriptionFlowConfigProvider(
         private val default = EnabledState(false)
     }
 
-    override suspend fun provideConfig(): Any {
+    suspend fun provideConfig(): Any {
         val cached = configCache.getCachedConfig("non_paid_sub_flow")
         if (cached != null)
             // A cached entry of another type yields the default and is never replaced, so no fetch

@@ -19,7 +19,7 @@ class NonPaidSubscriptionShowStateProvider(
         private val default = ShowState(false)
     }
 
-    override suspend fun provideConfig(): Any {
+    suspend fun provideConfig(): Any {
         val cached = configCache.getCachedConfig("show_non_paid_sub")
         if (cached != null)
             // An entry of another type returns the default and remains cached, so no fetch happens

@@ -17,7 +17,7 @@ class NotificationConfigProvider(
     private val configCache: MPConfigsCacheProvider
 ) : ConfigProvider {
 
-    override suspend fun provideConfig(): FirebaseNotificationsConfig {
+    suspend fun provideConfig(): FirebaseNotificationsConfig {
         val cached = configCache.getCachedConfig("push_notifications")
         if (cached != null)
             // A cached value of the wrong type yields an empty config, and the cache keeps that

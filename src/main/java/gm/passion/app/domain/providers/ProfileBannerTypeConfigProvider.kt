@@ -17,7 +17,7 @@ import kotlinx.coroutines.tasks.await
 internal class ProfileBannerTypeConfigProvider(
     private val remoteConfig: FirebaseRemoteConfig,
     private val alternativeConfigurations: AppSettingsRepo,
-    override val configCache: MPConfigsCacheProvider
+    val configCache: MPConfigsCacheProvider
 ) : ConfigProvider {
     companion object {
         private val DEFAULT = TypeConfig(type = 0)
@@ -25,7 +25,7 @@ internal class ProfileBannerTypeConfigProvider(
         private const val CONFIG_KEY = "profile_banner_type"
     }
 
-    override suspend fun provideConfig(): TypeConfig {
+    suspend fun provideConfig(): TypeConfig {
         var config: TypeConfig = DEFAULT
         configCache.getCachedConfig(CONFIG_KEY)?.let {
             // A cached entry of another type yields the default instead of failing the cast.

@@ -18,7 +18,7 @@ internal class PurchasesModalConfigProvider(
     private val remoteConfig: FirebaseRemoteConfig,
     private val gson: Gson,
     private val alternativeConfigurations: AppSettingsRepo,
-    override val configCache: MPConfigsCacheProvider
+    val configCache: MPConfigsCacheProvider
 ) : ConfigProvider {
 
     companion object {
@@ -26,12 +26,16 @@ internal class PurchasesModalConfigProvider(
 
         // Defines a safe default state
         private val DEFAULT = PurchasesConfig(
-            title = "default_err",
-            initially_selected_product = "\$rc_weekly"
+            identifier = "default_err",
+            offeringId = "",
+            entId = null,
+            videoUrl = null,
+            defaultIdentifier = "\$rc_weekly",
+            defaultOfferingId = null
         )
     }
 
-    override suspend fun provideConfig(): PurchasesConfig {
+    suspend fun provideConfig(): PurchasesConfig {
         // 1. Check cache first; a cached entry of another type yields the default
         configCache.getCachedConfig(CONFIG_KEY)?.let {
             return it as? PurchasesConfig ?: DEFAULT

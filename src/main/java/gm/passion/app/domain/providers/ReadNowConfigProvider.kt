@@ -19,10 +19,10 @@ internal class ReadNowConfigProvider(
     private val remoteConfig: FirebaseRemoteConfig,
     private val gson: Gson,
     private val alternativeConfigurations: AppSettingsRepo,
-    override val configCache: MPConfigsCacheProvider
+    val configCache: MPConfigsCacheProvider
 ) : ConfigProvider {
 
-    override suspend fun provideConfig(): BooksListResponse {
+    suspend fun provideConfig(): BooksListResponse {
         configCache.getCachedConfig(getKey())?.let {
             // A cached entry of another type yields an empty BooksListResponse.
             val config = it as? BooksListResponse ?: BooksListResponse()

@@ -17,16 +17,16 @@ import kotlinx.coroutines.tasks.await
 internal class ReadNowRedesignEnabledConfigProvider(
     private val remoteConfig: FirebaseRemoteConfig,
     private val alternativeConfigurations: AppSettingsRepo,
-    override val configCache: MPConfigsCacheProvider
+    val configCache: MPConfigsCacheProvider
 ): ConfigProvider {
 
     companion object {
-        private val DEFAULT = EnabledState(isEnabled = false)
+        private val DEFAULT = EnabledState(enabled = false)
 
         private const val CONFIG_KEY = "read_now_v2_on"
     }
 
-    override suspend fun provideConfig(): EnabledState {
+    suspend fun provideConfig(): EnabledState {
         var config: EnabledState = DEFAULT
         configCache.getCachedConfig(CONFIG_KEY)?.let {
             // A cached entry of another type yields the disabled default.
@@ -41,7 +41,7 @@ internal class ReadNowRedesignEnabledConfigProvider(
                     CONFIG_KEY
                 ).toString()
             // Only the exact text "1" enables it; "true" or "2" leaves it disabled.
-            config = EnabledState(isEnabled = configValue == "1")
+            config = EnabledState(enabled = configValue == "1")
             // Only a successful fetch is cached, so later calls fetch again otherwise.
             configCache.updateCache(CONFIG_KEY, config)
         }

@@ -13,9 +13,9 @@ class SetMarketingDeviceLanguageOnConfigProvider(
     private val remoteConfig: FirebaseRemoteConfig,
     private val alternativeConfigurations: AppSettingsRepo,
     private val configCache: MPConfigsCacheProvider,
-) : ConfigProvider<EnabledState> {
+) : ConfigProvider {
 
-    override suspend fun provideConfig(): EnabledState {
+    suspend fun provideConfig(): EnabledState {
         val config = configCache.getCachedConfig(KEY)
 
         // A cached entry of another type falls back to the default

@@ -15,9 +15,9 @@ class ShowOldSubscription4ScreenConfigProvider(
     private val gson: Gson,
     private val alternativeConfigurations: AppSettingsRepo,
     private val configCache: MPConfigsCacheProvider,
-) : ConfigProvider<AltSubscriptionTermsConfig> {
+) : ConfigProvider {
 
-    override suspend fun provideConfig(): AltSubscriptionTermsConfig {
+    suspend fun provideConfig(): AltSubscriptionTermsConfig {
         val config = configCache.getCachedConfig(KEY)
 
         // A cached entry of another type falls back to the default

@@ -1,7 +1,7 @@
 package gm.passion.app.domain.providers
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import gm.passion.app.domain.flow.ConfigProvider
+import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.EnabledState
 import kotlinx.coroutines.tasks.await
@@ -12,7 +12,7 @@ class ShowOptimizedUserRecommendationsConfigProvider(
     private val alternativeConfigurations: AppSettingsRepo
 ) : ConfigProvider {
 
-    override suspend fun provideConfig(): EnabledState {
+    suspend fun provideConfig(): EnabledState {
         return if (configCache.getCachedConfig(CONFIG_KEY_OPTIMIZED_RECOMMENDATIONS_ON_ANDROID) != null) {
             // A cached entry of another type falls back to disabled instead of throwing.
             configCache.getCachedConfig(CONFIG_KEY_OPTIMIZED_RECOMMENDATIONS_ON_ANDROID) as? EnabledState

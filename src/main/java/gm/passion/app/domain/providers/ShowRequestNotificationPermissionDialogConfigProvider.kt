@@ -13,9 +13,9 @@ class ShowRequestNotificationPermissionDialogConfigProvider(
     private val remoteConfig: FirebaseRemoteConfig,
     private val alternativeConfigurations: AppSettingsRepo,
     private val configCache: MPConfigsCacheProvider,
-) : ConfigProvider<ShowState> {
+) : ConfigProvider {
 
-    override suspend fun provideConfig(): ShowState {
+    suspend fun provideConfig(): ShowState {
         val config = configCache.getCachedConfig(KEY)
 
         // A cached entry of another type falls back to the default

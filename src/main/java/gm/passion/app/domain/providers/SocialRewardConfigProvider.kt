@@ -13,9 +13,9 @@ class SocialRewardConfigProvider(
     private val remoteConfig: FirebaseRemoteConfig,
     private val alternativeConfigurations: AppSettingsRepo,
     private val configCache: MPConfigsCacheProvider,
-) : ConfigProvider<SocialRewardConfig> {
+) : ConfigProvider {
 
-    override suspend fun provideConfig(): SocialRewardConfig {
+    suspend fun provideConfig(): SocialRewardConfig {
 
         val config = configCache.getCachedConfig(KEY)
 

@@ -13,13 +13,13 @@ import kotlinx.coroutines.tasks.await
 class SubscriptionOnEachPackClickShowStateProvider(
     val remoteConfig: FirebaseRemoteConfig,
     val alternativeConfigurations: AppSettingsRepo,
-    override val configCache: MPConfigsCacheProvider
+    val configCache: MPConfigsCacheProvider
 ) : ConfigProvider {
     /**
      * Returns the cached flag when one exists, so Remote Config is fetched only until a result is
      * cached. A cached value of another type yields the default and triggers no refetch.
      */
-    override suspend fun provideConfig(): BaseRemoteConfig {
+    suspend fun provideConfig(): BaseRemoteConfig {
         val cachedConfig = configCache.getCachedConfig("show_sub_all_packs")
         if (cachedConfig == null) {
             val fetchTask = remoteConfig.fetchAndActivate()

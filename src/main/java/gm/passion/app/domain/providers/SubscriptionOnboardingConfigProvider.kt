@@ -15,13 +15,13 @@ class SubscriptionOnboardingConfigProvider(
     val remoteConfig: FirebaseRemoteConfig,
     val gson: Gson,
     val alternativeConfigurations: AppSettingsRepo,
-    override val configCache: MPConfigsCacheProvider
+    val configCache: MPConfigsCacheProvider
 ) : ConfigProvider {
     /**
      * A cached config short-circuits the fetch. A cached object that is not a
      * FirebaseSubscriptionConfig gives the default and does not refetch.
      */
-    override suspend fun provideConfig(): BaseRemoteConfig {
+    suspend fun provideConfig(): BaseRemoteConfig {
         val cachedConfig = configCache.getCachedConfig("onboarding_iap")
         if (cachedConfig == null) {
             val fetchTask = remoteConfig.fetchAndActivate()

@@ -15,13 +15,13 @@ class SubscriptionReduceTimerConfigProvider(
     val remoteConfig: FirebaseRemoteConfig,
     val gson: Gson,
     val alternativeConfigurations: AppSettingsRepo,
-    override val configCache: MPConfigsCacheProvider
+    val configCache: MPConfigsCacheProvider
 ) : ConfigProvider {
     /**
      * Uses the cached config when present and fetches only on a miss. A cached value of the wrong
      * type falls back to the default instead of being fetched again.
      */
-    override suspend fun provideConfig(): BaseRemoteConfig {
+    suspend fun provideConfig(): BaseRemoteConfig {
         val cachedConfig = configCache.getCachedConfig("reduce_timer_sub_iap")
         if (cachedConfig == null) {
             val fetchTask = remoteConfig.fetchAndActivate()

@@ -27,9 +27,9 @@ class ThreeSubV2DataConfigProvider(
         private const val CONFIG_IS_ON_NAME = "three_sub_v2_on"
 
         val default = FirebaseThreeSubV2Config(
-            isOn = false,
+            showState = false,
             counter = 3,
-            timer = 3600,
+            floatButtonTimer = 3600,
         )
     }
 
@@ -57,14 +57,14 @@ class ThreeSubV2DataConfigProvider(
                 FirebaseThreeSubV2ConfigRaw::class.java
             )
 
-            // Shown-on fields become booleans by a nonzero test, e.g. crossSaleShownOn 2 gives
-            // visibleUnlocked true and 0 gives false.
+            // Shown-on fields become booleans by a nonzero test, e.g. a raw crossSaleShownOn 2 gives
+            // true and 0 gives false.
             val config = FirebaseThreeSubV2Config(
-                isOn = isOn,
+                showState = isOn,
                 counter = raw.counter,
-                descriptionVisible = raw.subOnboardingDescriptionShownOn != 0,
-                timer = raw.floatButtonTimer,
-                visibleUnlocked = raw.crossSaleShownOn != 0,
+                subOnboardingDescriptionShownOn = raw.subOnboardingDescriptionShownOn != 0,
+                floatButtonTimer = raw.floatButtonTimer,
+                crossSaleShownOn = raw.crossSaleShownOn != 0,
                 multiplier = raw.multiplier,
             )
 

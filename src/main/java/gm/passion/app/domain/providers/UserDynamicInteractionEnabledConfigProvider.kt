@@ -16,7 +16,7 @@ class UserDynamicInteractionEnabledConfigProvider(
     private val configCache: MPConfigsCacheProvider
 ): ConfigProvider {
 
-    override suspend fun provideConfig(): BaseRemoteConfig {
+    suspend fun provideConfig(): BaseRemoteConfig {
         val key = "response_user_dynamic_interaction_on"
         // A cached entry skips the fetch; only a successful fetch writes to this cache.
         val cachedConfig = configCache.getCachedConfig(key)

@@ -20,7 +20,7 @@ class VideoRewardsCoinsAmountConfigProvider(
         private val DEFAULT = VideoRewardsCoinsAmountConfig(6)
     }
 
-    override suspend fun provideConfig(): BaseRemoteConfig {
+    suspend fun provideConfig(): BaseRemoteConfig {
         val key = "video_reward_coins_amount"
         // A cached entry skips the fetch; only a successful fetch writes to this cache.
         val cachedConfig = configCache.getCachedConfig(key)

@@ -16,7 +16,7 @@ class WebFunnelBenefitsSubScreenEnabledConfigProvider(
     private val configCache: MPConfigsCacheProvider
 ): ConfigProvider {
 
-    override suspend fun provideConfig(): BaseRemoteConfig {
+    suspend fun provideConfig(): BaseRemoteConfig {
         val key = "web_funnel_softwall_on"
         // A cached entry skips the fetch; only a successful fetch writes to this cache.
         val cachedConfig = configCache.getCachedConfig(key)

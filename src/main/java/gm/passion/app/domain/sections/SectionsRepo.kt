@@ -1,6 +1,13 @@
 package gm.passion.app.domain.sections
 
 import gm.passion.app.data.Response
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.failure
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.toBook
+import gm.passion.app.util.extensions.toBookList
+import gm.passion.app.util.extensions.toGenresFullList
+import gm.passion.app.util.extensions.toTagsFullList
 import gm.passion.app.domain.persistence.ConfigSharedPref
 import gm.passion.app.domain.persistence.LanguageSharedPref
 import gm.passion.app.domain.providers.LocalizationConfigProvider
@@ -88,7 +95,7 @@ class SectionsRepo(
                 val selectedLanguage = languageSharedPref.getSelectedLanguageV2()
 
                 // Cached sections are shown right away and refreshed in the background unless stale
-                val merged = localDataSource.getSections(lang, selectedLanguage).getOrNull()
+                val merged = localDataSource.getSections(lang, selectedLanguage)
                     ?.let { cached ->
                         if (forceRemote || cached.isNullOrEmpty() || isCacheStale) {
                             fetchSectionsFromNetwork(lang, selectedLanguage)
@@ -116,6 +123,15 @@ class SectionsRepo(
         }
     }
 
+    /** The ids of the main screen's sections, fetched as fetchSections gives them. */
+    suspend fun getCategories(): List<String?>? =
+        fetchSections(forceRemote = false).getOrNull()?.map { it.section?.id }
+
+    /** The id of the first book of the section with this id, if that section has books. */
+    suspend fun getTopBookIdForCategory(categoryId: String): String? =
+        fetchSections(forceRemote = false).getOrNull()
+            ?.firstOrNull { it.section?.id == categoryId }?.section?.books?.firstOrNull()?.bookId
+
     suspend fun fetchSectionsFromNetwork(
         lang: String,
         selectedLanguage: String,
@@ -129,12 +145,12 @@ class SectionsRepo(
                     SectionWrapper(
                         section = section.section?.let { s ->
                             Section(
-                                name = s.section,
-                                type = s.sectionType,
+                                section = s.section,
+                                sectionType = s.sectionType,
                                 id = s.id,
-                                bookList = s.books?.toBookList(),
-                                genreList = s.genres?.toGenresFullList(),
-                                bannerSlides = s.banners?.map { slide: MPBannerSlide ->
+                                books = s.books?.toBookList(),
+                                genres = s.genres?.toGenresFullList(),
+                                banners = s.banners?.map { slide: MPBannerSlide ->
                                 BannerSlide(
                                     bannerId = slide.bannerId,
                                     cover = slide.cover,
@@ -144,7 +160,7 @@ class SectionsRepo(
                                 )
                             },
                                 surveyLinks = s.surveyLinks,
-                                tagsFullList = s.tags?.toTagsFullList(),
+                                tags = s.tags?.toTagsFullList(),
                                 slug = s.slug
                             )
                         }
@@ -159,9 +175,9 @@ class SectionsRepo(
         // and a background fetch run together.
         if (isSettingsStatusEventSent.compareAndSet(false, true)) {
             mpSettingsAnalytics.logSettingsStatusEvent(
-                screenName = "mainscreen",
-                locale = localization?.title ?: "",
-                cohortId = null
+                id = "mainscreen",
+                value = localization?.title ?: "",
+                customProperties = null
             )
         }
         configSharedPref.sharedPref.edit()

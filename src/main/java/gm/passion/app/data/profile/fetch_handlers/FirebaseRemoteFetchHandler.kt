@@ -19,8 +19,8 @@ class FirebaseRemoteFetchHandler(
         if (auth.currentUser == null) {
             return MPFetchPartialResponse(
                 error = "Firebase user does not exist",
-                data = mapOf(),
-                success = false
+                map = mapOf(),
+                isSuccess = false
             )
         }
         // A missing path key gives "", so the whole users/<uid>/ node is read.
@@ -34,14 +34,14 @@ class FirebaseRemoteFetchHandler(
         val responseData = documentSnapshot.value as? Map<String, Any> ?: mapOf()
         return if (task.isSuccessful)
             MPFetchPartialResponse(
-                data = responseData,
-                success = true,
+                map = responseData,
+                isSuccess = true,
                 error = ""
             )
         else
             MPFetchPartialResponse(
-                data = mapOf(),
-                success = false,
+                map = mapOf(),
+                isSuccess = false,
                 error = task.exception?.message ?: "Error while fetch user data from firebase"
             )
     }

@@ -3,7 +3,7 @@ package gm.passion.app.data.profile.save_handlers
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 
-import dev.chrisbanes.insetter.tagD
+import gm.passion.app.util.extensions.tagD
 
 import gm.passion.app.shared.profile.data.source.models.MPProfileManagerHelperTechFields
 import gm.passion.app.shared.profile.data.source.models.MPSavePartialResponse
@@ -16,7 +16,7 @@ class FirebaseRemoteSaveHandler(
     private val auth: FirebaseAuth
 ) : MPSaveHandler {
 
-    override suspend fun savePartial(data: Map<String, Any>): MPSavePartialResponse {
+    override suspend fun savePartial(data: Map<String, Any?>): MPSavePartialResponse {
         tagD("sharedProfile","saving to firebase profile:$data")
         val apiFeatureName = data["firebase_feature_name"]?.toString() ?: ""
         // Paths start with "/" because they are appended straight after the uid. An unknown or
@@ -43,12 +43,12 @@ class FirebaseRemoteSaveHandler(
         databaseRefTask.await()
         return if(databaseRefTask.isSuccessful)
             MPSavePartialResponse(
-                success = true,
+                isSuccess = true,
                 error = ""
             )
         else
             MPSavePartialResponse(
-                success = false,
+                isSuccess = false,
                 error = databaseRefTask.exception?.message ?: "updateProfilePartially task exception"
             )
     }

@@ -20,7 +20,7 @@ constructor(
     private val alternativeConfigurations: AppSettingsRepo,
     private val configCache: MPConfigsCacheProvider
 ) : ConfigProvider {
-    override suspend fun provideConfig(): FirebaseOnBoardingCategoryWrapper {
+    suspend fun provideConfig(): FirebaseOnBoardingCategoryWrapper {
         // A cache hit returns before any remote fetch, so a stored value is served until the cache
         // is updated elsewhere.
         val isCached = configCache.getCachedConfig(ENDPOINT_KEY) as FirebaseOnBoardingCategoryWrapper?

@@ -24,7 +24,7 @@ constructor(
     private val alternativeConfigurations: AppSettingsRepo,
     private val languageSharedPref: OnBoardingConfigSharedPref
 ) : ConfigProvider {
-    override suspend fun provideConfig(): OnBoardingConfig {
+    suspend fun provideConfig(): OnBoardingConfig {
         // This provider fetches on every call; the cache is written below but never read here.
         val fetchTask = remoteConfig.fetchAndActivate()
         fetchTask.await()

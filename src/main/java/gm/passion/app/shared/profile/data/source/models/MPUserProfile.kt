@@ -1,8 +1,8 @@
 package gm.passion.app.shared.profile.data.source.models
 
 /**
- * Each default map is created anew per instance, so profiles never share one. The star projection
- * blocks put on these maps without a cast.
+ * Each default map is created anew per instance, so profiles never share one. booksReading is
+ * keyed by book uid.
  */
 data class MPUserProfile(
     var username: String? = null,
@@ -11,8 +11,8 @@ data class MPUserProfile(
     var coinsCurrent: Int = 0,
     var coinsTotalSpent: Int = 0,
     val claimedWelcomeReward: Int = 0,
-    val boughtChapters: MutableMap<*, *> = mutableMapOf<Any, Any>(),
-    val booksReading: MutableMap<*, *> = mutableMapOf<Any, Any>(),
-    val dailyRewards: MutableMap<*, *> = mutableMapOf<Any, Any>(),
-    val socialRewards: MutableMap<*, *> = mutableMapOf<Any, Any>()
+    val boughtChapters: MutableMap<String, Any?> = mutableMapOf(),
+    val booksReading: MutableMap<String, MPBookProgress> = mutableMapOf(),
+    val dailyRewards: MutableMap<String, Any?> = mutableMapOf(),
+    val socialRewards: MutableMap<String, Any> = mutableMapOf()
 )

@@ -8,6 +8,7 @@ import gm.passion.app.shared.data.local.domain.dao.chapter_local.ChapterLocalDao
 import gm.passion.app.shared.data.local.domain.data.source.LanguageSharedPref
 import gm.passion.app.shared.graphql.data.models.MPLocalChapter
 
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 class MPChapterLocalDataSource(
@@ -29,6 +30,19 @@ class MPChapterLocalDataSource(
         } catch (e: Exception) {
             e(e)
             null
+        }
+    }
+
+    /** Stores data under the same language-scoped key that the read above uses, stamped now. */
+    suspend fun insertModel(key: String, data: MPLocalChapter) {
+        try {
+            chaptersDao.queries.insertChapters(
+                key = "$key:${languageSharedPref.getUserSelectedLanguage()}:v3",
+                updated = Clock.System.now().toEpochMilliseconds(),
+                data_ = Json.encodeToString(data),
+            )
+        } catch (e: Exception) {
+            e(e)
         }
     }
 }

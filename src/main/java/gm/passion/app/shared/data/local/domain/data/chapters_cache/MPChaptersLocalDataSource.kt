@@ -8,6 +8,7 @@ import gm.passion.app.shared.data.local.domain.dao.chapters_cache.ChaptersDaoImp
 import gm.passion.app.shared.data.local.domain.data.source.LanguageSharedPref
 import gm.passion.app.shared.graphql.data.models.MPChapter
 
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 class MPChaptersLocalDataSource(
@@ -31,4 +32,16 @@ class MPChaptersLocalDataSource(
         }
     }
 
+    /** Stores data under the same language-scoped key that the read above uses, stamped now. */
+    suspend fun insertModel(key: String, data: List<MPChapter>) {
+        try {
+            chaptersDao.queries.insertChapters(
+                key = "$key:${languageSharedPref.getUserSelectedLanguage()}:v2",
+                updated = Clock.System.now().toEpochMilliseconds(),
+                data_ = Json.encodeToString(data),
+            )
+        } catch (e: Exception) {
+            e(e)
+        }
+    }
 }
