@@ -27,10 +27,10 @@ internal class PurchasesModalConfigProvider(
         // Defines a safe default state
         private val DEFAULT = PurchasesConfig(
             identifier = "default_err",
-            offeringId = "",
+            offeringId = "\$rc_weekly",
             entId = null,
             videoUrl = null,
-            defaultIdentifier = "\$rc_weekly",
+            defaultIdentifier = null,
             defaultOfferingId = null
         )
     }

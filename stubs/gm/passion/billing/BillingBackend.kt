@@ -1,0 +1,102 @@
+/*
+ * Stand-in for the billing service the app's purchases SDK (RevenueCat) talks to, which can't be
+ * had here: a small HTTP server on 127.0.0.1 that answers the SDK's customer-info and offerings
+ * requests. It answers unpaid: every customer has no subscription, entitlement or purchase, and
+ * no product is on offer. Only a test's own call (grantSubscription) may record a subscription.
+ * The SDK reaches it through its own setting, Purchases.proxyURL (see url).
+ */
+package gm.passion.billing
+
+import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.Instant
+
+class BillingBackend {
+
+    private class Subscription(val productId: String, val purchased: Instant, val expires: Instant)
+
+    private val subscriptions = mutableMapOf<String, MutableList<Subscription>>()
+    private val firstSeen = mutableMapOf<String, Instant>()
+    private lateinit var http: HttpServer
+
+    /** The value for Purchases.proxyURL. */
+    val url: String get() = "http://127.0.0.1:${http.address.port}/"
+
+    fun start(): BillingBackend {
+        http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        http.createContext("/") { exchange -> exchange.use { handle(it) } }
+        http.start()
+        return this
+    }
+
+    fun stop() = http.stop(0)
+
+    /** For a test only: records a subscription to productId for the customer, until expires. */
+    @Synchronized
+    fun grantSubscription(appUserId: String, productId: String, expires: Instant) {
+        subscriptions.getOrPut(appUserId) { mutableListOf() }.add(Subscription(productId, Instant.now(), expires))
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val parts = exchange.requestURI.rawPath.trim('/').split('/').map { URLDecoder.decode(it, "UTF-8") }
+        // v1/subscribers/{id}[/offerings]
+        if (parts.size >= 3 && parts[0] == "v1" && parts[1] == "subscribers") {
+            when (parts.getOrNull(3)) {
+                null -> return exchange.json(200, customerInfo(parts[2]))
+                "offerings" -> return exchange.json(200, JsonObject().apply {
+                    addProperty("current_offering_id", null as String?)
+                    add("offerings", com.google.gson.JsonArray())
+                })
+            }
+        }
+        exchange.json(404, JsonObject().apply {
+            addProperty("code", 7259)
+            addProperty("message", "Not served by the billing stand-in.")
+        })
+    }
+
+    @Synchronized
+    private fun customerInfo(appUserId: String): JsonObject {
+        val now = Instant.now()
+        val seen = firstSeen.getOrPut(appUserId) { now }
+        val subs = JsonObject()
+        subscriptions[appUserId].orEmpty().forEach { sub ->
+            subs.add(sub.productId, JsonObject().apply {
+                addProperty("purchase_date", sub.purchased.toString())
+                addProperty("original_purchase_date", sub.purchased.toString())
+                addProperty("expires_date", sub.expires.toString())
+                addProperty("store", "play_store")
+                addProperty("is_sandbox", true)
+                addProperty("period_type", "normal")
+                addProperty("unsubscribe_detected_at", null as String?)
+                addProperty("billing_issues_detected_at", null as String?)
+            })
+        }
+        return JsonObject().apply {
+            addProperty("request_date", now.toString())
+            addProperty("request_date_ms", now.toEpochMilli())
+            add("subscriber", JsonObject().apply {
+                addProperty("original_app_user_id", appUserId)
+                addProperty("first_seen", seen.toString())
+                addProperty("original_application_version", null as String?)
+                addProperty("original_purchase_date", null as String?)
+                addProperty("management_url", null as String?)
+                add("entitlements", JsonObject())
+                add("subscriptions", subs)
+                add("non_subscriptions", JsonObject())
+                add("other_purchases", JsonObject())
+            })
+        }
+    }
+
+    private fun HttpExchange.json(status: Int, body: JsonObject) {
+        val bytes = body.toString().toByteArray()
+        responseHeaders.add("Content-Type", "application/json")
+        sendResponseHeaders(status, bytes.size.toLong())
+        responseBody.write(bytes)
+    }
+}
