@@ -3,7 +3,7 @@ package gm.passion.app.data
 /**
  * A success holds its value directly; a failure holds a Failure wrapper.
  */
-class Response(
+class Response<out T>(
     /** The underlying value of a [Response] is either the successful result or a [Failure] instance. */
     val value: Any?,
 ) {
@@ -13,9 +13,10 @@ class Response(
     /**
      * A success holding null also returns null, so check isSuccess to tell them apart.
      */
-    fun getOrNull(): Any? = when {
+    @Suppress("UNCHECKED_CAST")
+    fun getOrNull(): T? = when {
         value is Failure -> null
-        else -> value
+        else -> value as T?
     }
 
     /**

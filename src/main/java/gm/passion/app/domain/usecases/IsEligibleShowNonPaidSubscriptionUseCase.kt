@@ -1,6 +1,6 @@
 package gm.passion.app.domain.usecases
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.coredomain.IsUserNonPayingUseCase
 import gm.passion.app.domain.persistence.ConfigSharedPref

@@ -41,9 +41,10 @@ class FetchLastListenProgressUseCase(
             myBookDao.update(this)
         } ?: myBookDao.insert(
             MyBook(
-                id = book.id,
+                bookId = book.id,
                 uid = book.bookId,
-                chaptersCount = book.chaptersCount ?: 0,
+                isFavorite = false,
+                totalChapters = book.chaptersCount ?: 0,
                 isInMyBooks = true
             ).apply {
                 lastListenChapterId = audioProgress?.lastListenChapter

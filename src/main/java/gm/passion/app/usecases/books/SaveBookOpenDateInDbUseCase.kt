@@ -17,10 +17,11 @@ class SaveBookOpenDateInDbUseCase(private val dao: MyBookDao) {
     // keep the row's other fields.
     if (myBook == null) {
       dao.insert(MyBook(
-        id = catalogBook.id,
-        bookUid = catalogBook.bookId,
-        totalChapterCount = catalogBook.chaptersCount ?: 0,
-        wasOpen = true,
+        bookId = catalogBook.id,
+        uid = catalogBook.bookId,
+        totalChapters = catalogBook.chaptersCount ?: 0,
+        isFavorite = false,
+        isInMyBooks = true,
         openDateTimestamp = openDateTimestamp
       ))
     } else {

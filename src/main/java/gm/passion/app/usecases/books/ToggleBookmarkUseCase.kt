@@ -22,11 +22,12 @@ class ToggleBookmarkUseCase(
     if (dbInstances == null) {
       dao.insert(
         MyBook(
-          id = catalogBook.id,
-          totalChapterCount = catalogBook.chaptersCount ?: 0,
+          bookId = catalogBook.id,
+          totalChapters = catalogBook.chaptersCount ?: 0,
           isInReadLater = true,
-          wasOpen = false,
-          bookUid = catalogBook.bookId
+          isFavorite = false,
+          isInMyBooks = false,
+          uid = catalogBook.bookId
         )
       )
     } else {

@@ -12,7 +12,7 @@ class SaveUnlockChapterBulkUnlockEventSentUseCase @Inject constructor(
         try {
             // An unknown chapter id writes nothing.
             myChaptersDao.getByChapterId(chapterId)?.apply {
-                sentUnlockActionToAnalytic = true
+                isSentUnlockActionToAnalytic = true
                 myChaptersDao.insert(this)
             }
         } catch (e: Exception) {

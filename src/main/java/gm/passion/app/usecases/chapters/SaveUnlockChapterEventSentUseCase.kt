@@ -1,6 +1,6 @@
 package gm.passion.app.usecases.chapters
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.domain.dao.MyChapterDao
 
@@ -13,7 +13,7 @@ class SaveUnlockChapterEventSentUseCase(
             // A missing row is skipped rather than created. Exceptions go to e() and are not
             // rethrown.
             myChaptersDao.getByChapterId(chapterId)?.let {
-                it.sentUnlockActionToAnalytic = true
+                it.isSentUnlockActionToAnalytic = true
 
                 myChaptersDao.insert(it)
             }

@@ -1,6 +1,6 @@
 package gm.passion.app.usecases.chapters
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.domain.dao.MyBookDao
 import gm.passion.app.domain.dao.MyChapterDao
@@ -31,16 +31,21 @@ class SaveUnlockChapterTypeUseCase(
     }
 
     suspend fun addChapterToDatabase(chapter: Chapter, unlockType: String): MyChapter {
-        val myBook = myBooksDao.getByBookUid(bookUid = chapter.bookUid)
+        val myBook = myBooksDao.getByBookUid(uid = chapter.bookUid)
 
         // A new row starts at the book's last chapter scroll position, or 0 when the book has no
         // stored row.
         val lastChapterScrollPosition = myBook?.lastChapterScrollPosition ?: 0
 
         return MyChapter(
+            bookId = -1L,
             chapterId = chapter.chapterId,
             bookUid = chapter.bookUid,
-            lastScrollPosition = lastChapterScrollPosition,
+            scrollPosition = lastChapterScrollPosition,
+            pagePosition = 0,
+            finished = false,
+            locked = false,
+            isBannerAdClaimed = false,
             unlockType = unlockType,
         ).also {
             myChaptersDao.insert(it)

@@ -21,16 +21,16 @@ class RemoveBookReminderInDatabaseUseCase @Inject constructor(
             if (storedBook == null) {
                 val bookLoc = MyBook(
                     bookId = book.id,
-                    librarySortOrder = 0,
+                    isFavorite = false,
                     totalChapters = book.chaptersCount ?: 0,
-                    bookUid = book.bookId,
-                    isLatestWatchedBook = false,
-                    reminderSet = false,
+                    uid = book.bookId,
+                    isInMyBooks = false,
+                    isReminderSet = false,
                 )
                 dao.insert(bookLoc)
             } else {
                 // Only the reminder flag changes; other stored fields stay as they are.
-                storedBook.reminderSet = false
+                storedBook.isReminderSet = false
                 dao.update(storedBook)
             }
         }

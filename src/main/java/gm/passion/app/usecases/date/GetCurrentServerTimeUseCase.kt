@@ -4,7 +4,7 @@ import gm.passion.app.data.remote.TimeDateSource
 import javax.inject.Inject
 
 class GetCurrentServerTimeUseCase @Inject constructor(
-    private val timeDateSource: TimeDateSource,
+    val timeDateSource: TimeDateSource,
 ) {
 
 }

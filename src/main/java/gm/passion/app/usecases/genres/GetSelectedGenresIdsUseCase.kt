@@ -1,6 +1,5 @@
 package gm.passion.app.usecases.genres
 
-import gm.passion.app.data.PersistenceFailure
 import gm.passion.app.data.Response
 import gm.passion.app.domain.persistence.ConfigSharedPref
 import javax.inject.Inject
@@ -8,7 +7,7 @@ import javax.inject.Inject
 class GetSelectedGenresIdsUseCase @Inject constructor(
     private val sharedPref: ConfigSharedPref,
 ) {
-    operator fun invoke(): Response<PersistenceFailure, List<String>> {
+    operator fun invoke(): Response<List<String>> {
         val result = mutableListOf<String>()
         // Ids are stored as one colon-separated string, e.g. "3:7:12" gives ["3", "7", "12"].
         val storedSelectedGenres = sharedPref.sharedPref.getString(

@@ -1,6 +1,5 @@
 package gm.passion.app.usecases.genres
 
-import gm.passion.app.data.PersistenceFailure
 import gm.passion.app.data.Response
 import gm.passion.app.domain.persistence.ConfigSharedPref
 import gm.passion.app.domain.providers.LocalizationSectionEnConfigProvider
@@ -26,7 +25,7 @@ class ResolveMainScreenSectionsUseCase @Inject constructor(
     private val localizationSectionLegalConfigProvider: LocalizationSectionLegalConfigProvider,
     private val safeUserMarketingStatePropertiesUseCase: SafeUserMarketingStatePropertiesUseCase,
 ) {
-    suspend operator fun invoke(): Response<PersistenceFailure, LocalizationConfig> {
+    suspend operator fun invoke(): Response<LocalizationConfig> {
 
         val isGlobalEnabled = mainScreenContentEnabledConfigProvider.provideConfig()
             .enabled

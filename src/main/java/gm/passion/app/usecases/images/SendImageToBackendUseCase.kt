@@ -4,6 +4,7 @@ import gm.passion.app.data.Response
 import gm.passion.app.data.remote.api.images.ImagesApi
 import gm.passion.app.models.ImageUrl
 import gm.passion.app.models.api.ImageUrlResponse
+import gm.passion.app.util.extensions.failure
 
 import java.io.File
 
@@ -14,7 +15,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 class SendImageToBackendUseCase(
     private val imagesApi: ImagesApi
 ) {
-    suspend operator fun invoke(file: File): Response {
+    suspend operator fun invoke(file: File): Response<ImageUrl> {
         // A missing file returns an error Response without calling the API.
         return if (file.exists()) {
             // Always declared as image/jpg, whatever the file holds.
@@ -28,7 +29,7 @@ class SendImageToBackendUseCase(
             // A null imageUrl becomes an error Response.
             return response.imageUrl?.let {
                 Response(ImageUrl(it))
-            } ?: Response(Exception("Image wasn't sent to the server"))
-        } else Response(Exception("Image file must exist"))
+            } ?: Response.failure(Exception("Image wasn't sent to the server"))
+        } else Response.failure(Exception("Image file must exist"))
     }
 }

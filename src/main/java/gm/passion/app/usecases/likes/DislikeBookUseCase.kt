@@ -16,12 +16,12 @@ class DislikeBookUseCase(private val dao: MyBookDao) {
         // A book with no row yet gets one outside the library; a null chaptersCount is stored as
         // 0.
         val liked = MyBook(
-            userId = book.id,
-            isInLibrary = false,
+            bookId = book.id,
+            isInMyBooks = false,
             isLiked = false,
-            lastKnownSize = book.chaptersCount ?: 0,
-            hasUpdates = false,
-            bookUid = book.bookId,
+            totalChapters = book.chaptersCount ?: 0,
+            isFavorite = false,
+            uid = book.bookId,
         )
         dao.insert(liked)
         return liked

@@ -15,12 +15,12 @@ class LikeBookUseCase(private val dao: MyBookDao) {
         }
         // A first like inserts a row outside the library, storing 0 when chaptersCount is null.
         val liked = MyBook(
-            userId = book.id,
-            isInLibrary = false,
+            bookId = book.id,
+            isInMyBooks = false,
             isLiked = true,
-            lastKnownSize = book.chaptersCount ?: 0,
-            hasUpdates = false,
-            bookUid = book.bookId,
+            totalChapters = book.chaptersCount ?: 0,
+            isFavorite = false,
+            uid = book.bookId,
         )
         dao.insert(liked)
         return liked

@@ -16,13 +16,13 @@ class MarkBookLikeDismissedUseCase(private val dao: MyBookDao) {
             // dismissal is kept.
             dao.insert(
                 MyBook(
-                    userId = book.id,
-                    isInLibrary = false,
+                    bookId = book.id,
+                    isInMyBooks = false,
                     isLiked = false,
                     isLikeDismissed = true,
-                    lastKnownSize = book.chaptersCount ?: 0,
-                    hasUpdates = false,
-                    bookUid = book.bookId,
+                    totalChapters = book.chaptersCount ?: 0,
+                    isFavorite = false,
+                    uid = book.bookId,
                 )
             )
         }

@@ -2,6 +2,6 @@ package gm.passion.app.usecases.logging
 
 import gm.passion.app.data.remote.LoggingTimeDataSource
 
-class GetLoggingServerTimeUseCase(private val loggingTimeDataSource: LoggingTimeDataSource) {
+class GetLoggingServerTimeUseCase(val loggingTimeDataSource: LoggingTimeDataSource) {
 
 }

@@ -1,6 +1,6 @@
 package gm.passion.app.usecases.main_screen
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.data.Response
 import gm.passion.app.domain.providers.ContinueReadingDiscoverSectionEnabledConfigProvider
 import gm.passion.app.models.BookWithProgress

@@ -1,6 +1,6 @@
 package gm.passion.app.usecases.organic_flow
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.domain.persistence.ConfigSharedPref
 import gm.passion.app.domain.profile.ProfileManager
 import gm.passion.app.domain.providers.FilteredContentOnConfigProvider

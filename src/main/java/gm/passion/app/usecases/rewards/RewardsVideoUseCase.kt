@@ -12,7 +12,7 @@ class RewardsVideoUseCase(
      * so the user is eligible.
      */
     fun isEligible(): Boolean {
-        val dailyVideoRewardLastDayDate = sharedPref.dailyVideoRewardsLastDayDate
+        val dailyVideoRewardLastDayDate = sharedPref.getDailyVideoRewardsLastDayDate()
         val dailyVideoRewardViewCount = sharedPref.sharedPref.getInt("key_last_daily_video_reward_day", 0)
         val diff = dailyVideoRewardLastDayDate?.plusDays(1)
             ?.toEpochSecond(OffsetDateTime.now().offset)?.minus(LocalDateTime.now()

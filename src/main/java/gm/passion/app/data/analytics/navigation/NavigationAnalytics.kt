@@ -12,7 +12,7 @@ import javax.inject.Singleton
 class NavigationAnalytics @Inject constructor(
     private val profileConfigSharedPref: ProfileConfigSharedPref,
     isUserNonPayingUseCase: IsUserNonPayingUseCase,
-    private val analytics: MPAnalyticsHelper
+    val analytics: MPAnalyticsHelper
 
 ) {
 

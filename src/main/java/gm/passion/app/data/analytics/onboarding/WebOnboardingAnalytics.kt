@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Holds the analytics helper and config prefs and declares no methods.
  */
 class WebOnboardingAnalytics @Inject constructor(
-    private val analytics: MPAnalyticsHelper,
-    private val configPref: ConfigSharedPref
+    val analytics: MPAnalyticsHelper,
+    val configPref: ConfigSharedPref
 ) {
 }

@@ -6,7 +6,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.data.workers.BigShopAdsStateWorker
 import gm.passion.app.domain.persistence.RewardsConfigSharedPref
@@ -23,7 +23,7 @@ class ScheduleResetBigShopAdsBannerUseCase(
         try {
             val timeNow = LocalDateTime.now()
             val key = "key_big_shop_ads_banner_start_time"
-            val editor = sharedPref.getSharedPref().edit()
+            val editor = sharedPref.sharedPref.edit()
             // The start time is stored without a zone, and apply() writes in the background.
             editor.putString(key, timeNow.toString()).apply()
             val bigShopAdsStateWorker = OneTimeWorkRequest.Builder(BigShopAdsStateWorker::class.java)

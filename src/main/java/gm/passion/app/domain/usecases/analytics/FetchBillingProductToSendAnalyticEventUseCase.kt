@@ -1,6 +1,6 @@
 package gm.passion.app.domain.usecases.analytics
 
-import dev.chrisbanes.insetter.TypesKt
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.data_models_billing.models.Product
 
@@ -16,7 +16,7 @@ class FetchBillingProductToSendAnalyticEventUseCase {
             // uses the first product to send analytic
             mapOfProducts.entries.first().value
         } catch (e: NoSuchElementException) {
-            TypesKt.e(e)
+            e(e)
             null
         }
     }

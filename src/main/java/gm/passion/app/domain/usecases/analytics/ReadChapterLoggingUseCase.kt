@@ -39,7 +39,7 @@ class ReadChapterLoggingUseCase(
         chapterTimerActive: Boolean,
         chapterName: String?,
     ) {
-        val coins = profileConfigSharedPref.coins
+        val coins = profileConfigSharedPref.getCoins()
         // A null type is sent as the literal string "null". The booleans are sent as 1 or 0.
         val params = mutableMapOf<String, Any>(
             "book_id" to (book.bookId ?: ""),
@@ -74,7 +74,7 @@ class ReadChapterLoggingUseCase(
         useAutoUnlocking: Boolean,
         chapterId: String,
     ) {
-        val coins = profileConfigSharedPref.coins
+        val coins = profileConfigSharedPref.getCoins()
         val params = mutableMapOf<String, Any>(
             "book_id" to (book.bookId ?: ""),
             "book_name" to (book.name ?: ""),
@@ -102,7 +102,7 @@ class ReadChapterLoggingUseCase(
         state: String,
         progress: String,
     ) {
-        val coins = profileConfigSharedPref.coins
+        val coins = profileConfigSharedPref.getCoins()
         val params = mapOf(
             "book_id" to (book.bookId ?: ""),
             "book_name" to (book.name ?: ""),

@@ -1,15 +1,15 @@
 package gm.passion.app.domain.usecases.billing
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.data.Result
 import gm.passion.app.data_models_billing.models.Product
 import gm.passion.app.domain.billing.BillingRepo
 import gm.passion.app.domain.providers.SubscriptionOnboardingConfigProvider
 
-import kotlinx.coroutines.getPriceAmount
+import gm.passion.app.util.extensions.getPriceAmount
 
-import okio.calcPriceWithoutDiscount
+import gm.passion.app.util.extensions.calcPriceWithoutDiscount
 
 class GetOnboardingSubscriptionProductUseCase(
     private val billingRepo: BillingRepo,

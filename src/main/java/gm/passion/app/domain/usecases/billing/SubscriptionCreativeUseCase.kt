@@ -88,7 +88,7 @@ class SubscriptionCreativeUseCase(
 
             // The campaign must contain "_monetization", ignoring case. Otherwise nothing is
             // preloaded.
-            val gtmCamp = config.campaign.contains(
+            val gtmCamp = (config.sharedPref.getString("key_user_campaign", null) ?: "").contains(
                 MONETIZATION_GTM_CAMPAIGN_NAME, ignoreCase = true
             )
             if (!gtmCamp) return@withContext

@@ -4,7 +4,7 @@ import com.revenuecat.purchases.CacheFetchPolicy
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
 
-import dev.chrisbanes.insetter.d
+import gm.passion.app.util.extensions.d
 
 import gm.passion.app.domain.billing.BillingRepo
 import gm.passion.app.domain.providers.SubscriptionOnboardingConfigProvider

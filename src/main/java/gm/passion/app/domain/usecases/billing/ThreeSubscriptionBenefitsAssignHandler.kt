@@ -1,6 +1,6 @@
 package gm.passion.app.domain.usecases.billing
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.domain.billing.BillingConfigPref
 import gm.passion.app.domain.profile.ProfileManager

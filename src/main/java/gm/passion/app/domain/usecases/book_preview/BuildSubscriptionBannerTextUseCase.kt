@@ -7,7 +7,7 @@ import androidx.core.content.res.ResourcesCompat
 import gm.passion.app.R
 import gm.passion.app.domain.persistence.LanguageSharedPref
 import gm.passion.app.ui.v2.utils.CustomTypefaceSpan
-import io.sentry.DateUtils
+import gm.passion.app.util.extensions.getStringByLocale
 import java.util.Locale
 
 class BuildSubscriptionBannerTextUseCase(
@@ -19,10 +19,10 @@ class BuildSubscriptionBannerTextUseCase(
      */
     operator fun invoke(trialPeriod: String?): SpannableString {
         // The notice follows the app's selected language, not the device locale.
-        val locale = Locale(languageSharedPref.selectedLanguageV2)
+        val locale = Locale(languageSharedPref.getSelectedLanguageV2())
         val days = trialPeriod ?: context.resources.getString(R.string.free_trial_days)
         val fullText = buildString {
-            append(DateUtils.getStringByLocale(context, R.string.free_notice_text, locale, days))
+            append(context.getStringByLocale(R.string.free_notice_text, locale, days))
         }
 
         val spannableString = SpannableString(fullText)
@@ -32,7 +32,7 @@ class BuildSubscriptionBannerTextUseCase(
             val freeTrialStartIndex = fullText.indexOf(days)
             val freeTrialEndIndex = freeTrialStartIndex + days.length
 
-            val trialPriceText = DateUtils.getStringByLocale(context, R.string.then_day_trial_price, locale)
+            val trialPriceText = context.getStringByLocale(R.string.then_day_trial_price, locale)
             val trialPriceStartIndex = fullText.indexOf(trialPriceText)
             val trialPriceEndIndex = trialPriceStartIndex + trialPriceText.length
 

@@ -10,8 +10,8 @@ import gm.passion.app.data.Result
 import gm.passion.app.data.Status
 import gm.passion.app.domain.usecases.billing.GetOnboardingSubscriptionProductUseCase
 import gm.passion.app.domain.usecases.billing.SubscriptionUseCase
-import gm.passion.app.domain.usecases.errors.getMessageByErrorMessageType
-import gm.passion.app.domain.usecases.errors.getPurchaseErrorTypeByThrowable
+import gm.passion.app.util.extensions.getMessageByErrorMessageType
+import gm.passion.app.util.extensions.getPurchaseErrorTypeByThrowable
 import gm.passion.app.models.Book
 import gm.passion.app.models.BookPreviewV2ViewSection
 import gm.passion.app.models.ErrorDataClass
@@ -19,7 +19,7 @@ import gm.passion.app.usecases.audio_books.IsEligibleAudioBookUseCase
 import gm.passion.app.usecases.author.GetBooksByAuthorIdFirstPageUseCase
 import gm.passion.app.usecases.books.FetchRecommendedBooksUseCase
 import gm.passion.app.usecases.recommendations.IsNewBackendRecommendationsEnabledByTypeUseCase
-import gm.passion.app.utils.safeLaunch
+import gm.passion.app.util.extensions.safeLaunch
 
 import java.util.concurrent.CopyOnWriteArrayList
 

@@ -1,6 +1,6 @@
 package gm.passion.app.domain.usecases.chapters
 
-import _COROUTINE.toBundle
+import gm.passion.app.util.extensions.toBundle
 
 import coil.util.provideScreen
 

@@ -1,6 +1,6 @@
 package gm.passion.app.domain.usecases.cross_sale
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.domain.persistence.ConfigSharedPref
 import gm.passion.app.domain.providers.CrossSaleConfigProvider
 import gm.passion.app.models.responses.FirebaseCrossSaleConfig

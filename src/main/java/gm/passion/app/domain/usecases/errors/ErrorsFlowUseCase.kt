@@ -32,7 +32,7 @@ class ErrorsFlowUseCase {
     fun ErrorDataClass.updateErrorMessageList() {
         val newError = ErrorMessage(
             id = UUID.randomUUID().mostSignificantBits,
-            message = message ?: "",
+            errorMessage = message ?: "",
             type = type,
             completed = false,
         )

@@ -4,7 +4,7 @@ import android.content.res.Resources
 
 import androidx.core.content.edit
 
-import dev.chrisbanes.insetter.i
+import gm.passion.app.util.extensions.i
 
 import gm.passion.app.domain.books.BooksRepo
 import gm.passion.app.domain.persistence.ConfigSharedPref

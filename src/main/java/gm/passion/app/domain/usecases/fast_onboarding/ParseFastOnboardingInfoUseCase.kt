@@ -2,7 +2,7 @@ package gm.passion.app.domain.usecases.fast_onboarding
 
 import com.revenuecat.purchases.Purchases
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.data.remote.UserAttributionDataSource
 import gm.passion.app.domain.persistence.ConfigSharedPref

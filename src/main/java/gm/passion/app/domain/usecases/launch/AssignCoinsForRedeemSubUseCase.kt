@@ -9,7 +9,7 @@ import gm.passion.app.shared.profile.data.source.manager.MPProfileManager
 
 import java.time.LocalDateTime
 
-import dev.chrisbanes.insetter.TypesKt
+import gm.passion.app.util.extensions.e
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -32,7 +32,7 @@ class AssignCoinsForRedeemSubUseCase(
      * run. Uncaught errors are logged.
      */
     private val scope = CoroutineScope(
-        CoroutineExceptionHandler { _, throwable -> TypesKt.e(throwable) } + SupervisorJob()
+        CoroutineExceptionHandler { _, throwable -> e(throwable) } + SupervisorJob()
     )
 
     /**
@@ -45,7 +45,7 @@ class AssignCoinsForRedeemSubUseCase(
             try {
                 hasPremium = redeemPremiumUseCase.checkIfUserHasPremium()
             } catch (e: Exception) {
-                TypesKt.e(e)
+                e(e)
             }
 
             try {
@@ -75,7 +75,7 @@ class AssignCoinsForRedeemSubUseCase(
                     authAnalytics.logRedeemPremiumEvent(email, false)
                 }
             } catch (e: Exception) {
-                TypesKt.e(e)
+                e(e)
             }
         }
     }

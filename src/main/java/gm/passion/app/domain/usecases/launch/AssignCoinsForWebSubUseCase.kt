@@ -1,6 +1,6 @@
 package gm.passion.app.domain.usecases.launch
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.data.analytics.auth.AuthAnalytics
 import gm.passion.app.data.analytics.billing.BillingAnalytics
 import gm.passion.app.domain.persistence.ConfigSharedPref

@@ -1,7 +1,7 @@
 package gm.passion.app.domain.usecases.launch
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.shared.core.analytics.MPAnalyticsHelper
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -3,7 +3,7 @@ package gm.passion.app.domain.usecases.launch
 import android.content.res.Resources
 import android.os.Build
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.analytics.AnalyticsHelper
 import gm.passion.app.data.analytics.GlobalEventsHandler
 import kotlinx.coroutines.CoroutineDispatcher

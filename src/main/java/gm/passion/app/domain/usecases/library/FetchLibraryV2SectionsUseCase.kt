@@ -10,8 +10,8 @@ import gm.passion.app.R
 import gm.passion.app.data.Result
 import gm.passion.app.data.Status
 import gm.passion.app.domain.providers.LibraryAdsBannerShowStateConfigProvider
-import gm.passion.app.domain.usecases.errors.getMessageByErrorMessageType
-import gm.passion.app.domain.usecases.errors.getPurchaseErrorTypeByThrowable
+import gm.passion.app.util.extensions.getMessageByErrorMessageType
+import gm.passion.app.util.extensions.getPurchaseErrorTypeByThrowable
 import gm.passion.app.models.ErrorDataClass
 import gm.passion.app.models.LibraryV2ViewSection
 import gm.passion.app.models.PassionBook
@@ -22,7 +22,7 @@ import gm.passion.app.usecases.library.FetchCachedUserBooksUseCase
 import gm.passion.app.usecases.library.FetchReadLaterBooksUseCase
 import gm.passion.app.usecases.main_screen.FetchMainScreenSectionsUseCase
 import gm.passion.app.usecases.recommendations.IsNewBackendRecommendationsEnabledByTypeUseCase
-import gm.passion.app.utils.safeLaunch
+import gm.passion.app.util.extensions.safeLaunch
 
 import javax.inject.Inject
 

@@ -2,7 +2,7 @@ package gm.passion.app.domain.usecases.main
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.auth.AuthManager
 import gm.passion.app.data.Result
 import gm.passion.app.domain.persistence.ConfigSharedPref

@@ -5,7 +5,7 @@ import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.data.workers.UnlockChapterWorker
 import gm.passion.app.domain.dao.ChaptersNotificationDao
 import gm.passion.app.domain.persistence.ConfigSharedPref

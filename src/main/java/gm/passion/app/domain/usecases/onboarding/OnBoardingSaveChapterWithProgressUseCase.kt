@@ -15,12 +15,14 @@ class OnBoardingSaveChapterWithProgressUseCase(
     ): MyChapter {
         val myChapter =
             MyChapter(
-                bookId = chapter.book.bookId,
+                bookId = -1L,
+                bookUid = chapter.book.bookId,
                 chapterId = chapter.firstChapterId,
-                finalSceneIndex = 0,
-                viewedImagesCount = 0,
-                isCompleted = isDone,
-                dateUpdated = -1L
+                scrollPosition = 0,
+                pagePosition = 0,
+                finished = isDone,
+                locked = false,
+                isBannerAdClaimed = false
             )
         myChaptersDao.insert(myChapter)
         return myChapter

@@ -1,6 +1,6 @@
 package gm.passion.app.domain.usecases.promotion
 
-import dev.chrisbanes.insetter.d
+import gm.passion.app.util.extensions.d
 import gm.passion.app.data.Response
 import gm.passion.app.data.offline.OnBoardingConfigSharedPref
 import gm.passion.app.domain.books.BooksRepo

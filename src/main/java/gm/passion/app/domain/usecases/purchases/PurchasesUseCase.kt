@@ -5,8 +5,8 @@ import gm.passion.app.data.Result
 import gm.passion.app.data_models_billing.models.Product
 import gm.passion.app.domain.billing.BillingRepo
 import gm.passion.app.models.Status
-import kotlinx.coroutines.getPriceAmount
-import okio.calcPriceWithoutDiscount
+import gm.passion.app.util.extensions.getPriceAmount
+import gm.passion.app.util.extensions.calcPriceWithoutDiscount
 
 /**
  * Builds the store catalogue as `Product` entries keyed by package identifier. The coin amount and

@@ -1,6 +1,6 @@
 package gm.passion.app.domain.usecases.rate_us
 
-import dev.chrisbanes.insetter.TypesKt
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.domain.providers.UserDynamicInteractionDataConfigProvider
@@ -45,7 +45,7 @@ class IsEligibleToShowNewRateUsFlowUseCase(
 
             isEnabled && day && chapterEligible && !hasAlreadyRated && notInEvergentUnknownState
         } catch (e: Exception) {
-            TypesKt.e(e)
+            e(e)
             false
         }
     }

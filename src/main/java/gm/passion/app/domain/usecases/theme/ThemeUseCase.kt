@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LiveData
-import com.ironsource.sdk.mediation.R
+import gm.passion.app.R
 import gm.passion.app.domain.persistence.ThemeConfigSharedPref
 import gm.passion.app.util.SingleLiveEvent
 
@@ -24,7 +24,7 @@ class ThemeUseCase(val themePrefs: ThemeConfigSharedPref) {
     val fontSizeState: LiveData<Float> = fontSizeFlow
 
     fun getBackground(themePrefs: ThemeConfigSharedPref, context: Context) {
-        val backgroundColor = toBackground(context, themePrefs.background)
+        val backgroundColor = toBackground(context, themePrefs.getBackground())
         // postValue allows calling off the main thread; observers receive a resolved color int,
         // not a resource id.
         themeFlow.postValue(backgroundColor)

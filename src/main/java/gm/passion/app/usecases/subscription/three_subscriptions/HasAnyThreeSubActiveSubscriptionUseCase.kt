@@ -1,6 +1,6 @@
 package gm.passion.app.usecases.subscription.three_subscriptions
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 /**
  * Checks if the user has ANY active subscription from the three subscription tiers:

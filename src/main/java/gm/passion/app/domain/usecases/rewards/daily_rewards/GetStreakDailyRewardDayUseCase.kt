@@ -1,6 +1,6 @@
 package gm.passion.app.domain.usecases.rewards.daily_rewards
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.domain.persistence.RewardsConfigSharedPref
 import gm.passion.app.models.DailyRewardWithStreakState
 import gm.passion.app.usecases.date.GetCurrentServerTimeWithUserTimeZoneUseCase

@@ -1,0 +1,17 @@
+package gm.passion.app.util.extensions
+
+import gm.passion.app.data.Response
+
+/** A response that carries the exception in place of a value. */
+fun Response.Companion.failure(exception: Throwable): Response<Nothing> = Response(Response.Failure(exception))
+
+/** A successful response holding the value. */
+@Suppress("FunctionName")
+fun <T> Response.Companion.Success(value: T): Response<T> = Response(value)
+
+fun <T> T.toSuccess(): Response<T> = Response(this)
+
+fun Throwable.toFailure(): Response<Nothing> = Response.failure(this)
+
+/** A failure whose exception carries this message. */
+fun String.toFailureResponse(): Response<Nothing> = Exception(this).toFailure()
