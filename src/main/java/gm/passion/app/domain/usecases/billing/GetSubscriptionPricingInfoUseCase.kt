@@ -41,8 +41,8 @@ class GetSubscriptionPricingInfoUseCase {
 
 
             return SubscriptionPricingInfoViewData(
-                duration = PriceInfo(priceLocalized = defaultPriceLocalized, unit = defaultSubsPhaseTimeUnit, value = defaultSubsPhasePeriod),
-                introductoryOffer = introOfferPriceInfo
+                basePlanInfo = PriceInfo(priceFormatted = defaultPriceLocalized, periodUnit = defaultSubsPhaseTimeUnit, periodValue = defaultSubsPhasePeriod),
+                secondaryPlanInfo = introOfferPriceInfo
             )
         }
     }

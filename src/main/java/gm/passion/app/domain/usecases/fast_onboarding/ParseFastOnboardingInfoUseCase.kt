@@ -39,7 +39,7 @@ class ParseFastOnboardingInfoUseCase(
                     config.saveCampaign(campaign = valueKeyValue)
 
                 if (valueKey == "adset" && valueKeyValue.isNotEmpty())
-                    config.saveAdSet(adSet = valueKeyValue)
+                    config.saveAdSet(campaign = valueKeyValue)
 
                 if (valueKey == "media_source" && valueKeyValue.isNotEmpty())
                     config.saveMediaSource(mediaSource = valueKeyValue)
@@ -70,11 +70,11 @@ class ParseFastOnboardingInfoUseCase(
                 }
                 if (campaign != null) {
                     config.saveCampaign(campaign = campaign)
-                    analytics.logUserProperty(name = "app_campaign", campaign)
+                    analytics.logUserProperty(key = "app_campaign", campaign)
                     analytics.logUserProperty("app_campaign_multiple", campaign)
                 }
                 adGroupId?.let { adGroupId ->
-                    analytics.logUserProperty(name = "app_adgroup_id", adGroupId)
+                    analytics.logUserProperty(key = "app_adgroup_id", adGroupId)
                 }
                 // An empty ad name is still logged, but only a non-empty one is saved.
                 afAd?.let {
@@ -84,28 +84,28 @@ class ParseFastOnboardingInfoUseCase(
                     }
                 }
                 afAdSet?.let { adASetName ->
-                    config.saveAdSet(adSet = adASetName)
-                    analytics.logUserProperty(name = "app_adset", adASetName)
+                    config.saveAdSet(campaign = adASetName)
+                    analytics.logUserProperty(key = "app_adset", adASetName)
                 }
             }
             // Setup is marked finished in both branches once a response exists.
             if (appsFlyerDataResponse.data?.media_source ==
                 null
             ) {
-                config.setAppsFlyerSetupFinished(isFinished = true)
+                config.setAppsFlyerSetupFinished(finished = true)
             } else {
                 when (appsFlyerDataResponse.data?.media_source) {
-                    "organic" -> config.saveIsUserOrganicAf(organicAf = true)
+                    "organic" -> config.saveIsUserOrganicAf(isOrganicAfStatus = true)
                     else -> {
                         // The flag is only ever set to true here, never cleared.
                         if (!config.sharedPref.getBoolean("campaign_on_boarding_displayed", false)) {
                             marketingUserAttributionFlowSharedPref.sharedPref.edit()
                                 .putBoolean("key_is_start_additional_fast_onboarding_flow", true).apply()
                         }
-                        config.saveIsUserOrganicAf(organicAf = false)
+                        config.saveIsUserOrganicAf(isOrganicAfStatus = false)
                     }
                 }
-                config.setAppsFlyerSetupFinished(isFinished = true)
+                config.setAppsFlyerSetupFinished(finished = true)
             }
 
             val deepLinkMap: MutableMap<String, Any?> = mutableMapOf(

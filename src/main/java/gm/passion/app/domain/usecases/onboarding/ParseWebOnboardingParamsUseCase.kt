@@ -8,7 +8,7 @@ class ParseWebOnboardingParamsUseCase(
     private val onboardingAnalytics: WebOnboardingAnalytics
 ) {
 
-    fun parse(referrerDetailsMap: LinkedHashMap<String, String>) {
+    fun parse(referrerDetailsMap: Map<String, String>) {
         val deepLink = referrerDetailsMap["deep_link_value"]
         val afDp = referrerDetailsMap["af_dp"]
 
