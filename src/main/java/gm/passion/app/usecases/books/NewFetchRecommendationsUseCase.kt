@@ -2,7 +2,9 @@ package gm.passion.app.usecases.books
 
 import gm.passion.app.data.Response
 import gm.passion.app.domain.books.BooksRepo
+import gm.passion.app.models.Book
 import gm.passion.app.recommendations.RecommendationLocalDataSource
+import gm.passion.app.util.extensions.toFailureResponse
 import gm.passion.v2.type.PlaceType
 import kotlinx.coroutines.withContext
 
@@ -11,9 +13,9 @@ class NewFetchRecommendationsUseCase(
     private val booksRepo: BooksRepo,
 ) {
     suspend fun fetchRecommendedBooks(
-        inputBooksIds: List<String>,
         placeType: PlaceType,
-    ): Response<List<String>> {
+        inputBooksIds: List<String>,
+    ): Response<List<Book>> {
         // The cache lookup, the repository call and the save all run on the data source's
         // ioDispatcher.
         return withContext(recommendationLocalDataSource.ioDispatcher) {
@@ -22,7 +24,7 @@ class NewFetchRecommendationsUseCase(
                 inputBooksIds,
                 placeType.rawValue,
             )
-            localRecommendations.getOrNull() ?.let { books ->
+            localRecommendations?.let { books ->
                 Response(books)
             } ?: kotlin.run {
                 val bookIds = booksRepo.fetchRecommendations(
@@ -33,7 +35,7 @@ class NewFetchRecommendationsUseCase(
                 if (bookIds.isNullOrEmpty()) {
                     // A failed or empty fetch returns this error from the withContext block and
                     // saves nothing, so a later call asks the repository again.
-                    return@withContext Response.Error("Recommendations list is empty")
+                    return@withContext "Recommendations list is empty".toFailureResponse()
                 }
 
                 recommendationLocalDataSource.saveUserRecommendedBooksToLocalStorage(

@@ -6,7 +6,7 @@ import gm.passion.app.domain.usecases.billing.HasActiveTrialSubscriptionUseCase
 import gm.passion.app.shared.core.analytics.MPAnalyticsHelper
 import gm.passion.app.usecases.subscription.three_subscriptions.HasAnyThreeSubActiveSubscriptionUseCase
 
-import io.sentry.util.LogUtils
+import gm.passion.app.util.extensions.toStringOneOrZero
 
 class UpdateSubscriptionUserPropertiesUseCase(
     private val hasActivePremiumSubscriptionUseCase: HasActivePremiumSubscriptionUseCase,
@@ -25,11 +25,11 @@ class UpdateSubscriptionUserPropertiesUseCase(
         val t3 = hasAnyThreeSubActiveSubscriptionUseCase.invoke()
         val t4 = hasActiveNonPaidSubscriptionUseCase.invoke()
 
-        mPAnalyticsHelper.logUserProperty("tier1_sub_active", LogUtils.toStringOneOrZero(t1))
-        mPAnalyticsHelper.logUserProperty("tier2_sub_active", LogUtils.toStringOneOrZero(t2))
+        mPAnalyticsHelper.logUserProperty("tier1_sub_active", t1.toStringOneOrZero())
+        mPAnalyticsHelper.logUserProperty("tier2_sub_active", t2.toStringOneOrZero())
         // The numbering is crossed: tier4 gets the non-paid result (t4) and tier5 the three-sub
         // result (t3). No tier3 property is sent.
-        mPAnalyticsHelper.logUserProperty("tier4_sub_active", LogUtils.toStringOneOrZero(t4))
-        mPAnalyticsHelper.logUserProperty("tier5_sub_active", LogUtils.toStringOneOrZero(t3))
+        mPAnalyticsHelper.logUserProperty("tier4_sub_active", t4.toStringOneOrZero())
+        mPAnalyticsHelper.logUserProperty("tier5_sub_active", t3.toStringOneOrZero())
     }
 }

@@ -54,8 +54,8 @@ class GetOnboardingSubscriptionProductUseCase(
                     it.packageObj.identifier,
                     it.packageObj,
                     50,
-                    calcPriceWithoutDiscount(getPriceAmount(it.packageObj.product), 50),
-                    getPriceAmount(it.packageObj.product),
+                    it.packageObj.product.getPriceAmount().calcPriceWithoutDiscount(50),
+                    it.packageObj.product.getPriceAmount(),
                     it.packageObj.product.price.currencyCode
                 )
                 cachedSubscription = sub

@@ -3,7 +3,6 @@ package gm.passion.app.domain.usecases.book_preview
 import android.content.Context
 import android.text.SpannableString
 
-import com.rd.IndicatorManager
 
 import gm.passion.app.R
 import gm.passion.app.data.Result
@@ -18,6 +17,7 @@ import gm.passion.app.models.ErrorDataClass
 import gm.passion.app.usecases.audio_books.IsEligibleAudioBookUseCase
 import gm.passion.app.usecases.author.GetBooksByAuthorIdFirstPageUseCase
 import gm.passion.app.usecases.books.FetchRecommendedBooksUseCase
+import gm.passion.app.usecases.books.NewFetchRecommendationsUseCase
 import gm.passion.app.usecases.recommendations.IsNewBackendRecommendationsEnabledByTypeUseCase
 import gm.passion.app.util.extensions.safeLaunch
 
@@ -45,7 +45,7 @@ class FetchBookPreviewV2SectionsUseCase(
     private val buildSubscriptionBannerTextUseCase: BuildSubscriptionBannerTextUseCase,
     private val subscriptionUseCase: SubscriptionUseCase,
     private val isEligibleAudioBookUseCase: IsEligibleAudioBookUseCase,
-    private val newFetchRecommendationsUseCase: IndicatorManager,
+    private val newFetchRecommendationsUseCase: NewFetchRecommendationsUseCase,
     private val isNewBackendRecommendationsEnabledByTypeUseCase: IsNewBackendRecommendationsEnabledByTypeUseCase,
 ) {
     /**
@@ -103,10 +103,10 @@ class FetchBookPreviewV2SectionsUseCase(
      * dropped without an emission.
      */
     private suspend fun sendErrorMessage(exception: Exception) {
-        val errorType = getPurchaseErrorTypeByThrowable(exception, true)
+        val errorType = exception.getPurchaseErrorTypeByThrowable(true)
         if (errorType != null) {
             _sectionsErrorFlow.emit(
-                ErrorDataClass(getMessageByErrorMessageType(errorType), "sc_book_preview", errorType)
+                ErrorDataClass(errorType.getMessageByErrorMessageType(), "sc_book_preview", errorType)
             )
         }
     }

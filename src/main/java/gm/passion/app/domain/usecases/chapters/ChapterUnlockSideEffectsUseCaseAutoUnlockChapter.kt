@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun ChapterUnlockSideEffectsUseCase.autoUnlockChapter(chapter: Chapter?, book: Book?): Result<UnlockChapterData> = withContext(ioDispatcher) {
     val chapterPrice = getChapterPrice(chapter)
 
-    if (!profileConfigSharedPref.autoUnlock) {
+    if (!profileConfigSharedPref.getAutoUnlock()) {
         // Start the unlock timer when the lock screen type asks for one
         if (getLockScreenType(chapter) >= 1) {
             chapterPermission.saveChapterUnlockTimer(
@@ -33,7 +33,7 @@ internal suspend fun ChapterUnlockSideEffectsUseCase.autoUnlockChapter(chapter: 
 
     // A balance equal to the price is enough. With 5 coins and a price of 5, the chapter is
     // charged and the balance drops to 0.
-    if (profileConfigSharedPref.coins < chapterPrice) {
+    if (profileConfigSharedPref.getCoins() < chapterPrice) {
         return@withContext Result.success(
             UnlockChapterData(
                 state = UnlockChapterState.LOCKED,

@@ -2,7 +2,6 @@ package gm.passion.app.domain.usecases.chapters
 
 import gm.passion.app.util.extensions.toBundle
 
-import coil.util.provideScreen
 
 import gm.passion.app.data.Result
 import gm.passion.app.models.Book
@@ -29,7 +28,7 @@ internal suspend fun ChapterUnlockSideEffectsUseCase.unlockChapter(
 
     // A short balance logs out_of_balance and returns NOT_ENOUGH_COINS with a navigation target to
     // a shop screen, without charging.
-    if (profileConfigSharedPref.coins < chapterPrice) {
+    if (profileConfigSharedPref.getCoins() < chapterPrice) {
         billingAnalytics.analytics.logEvent(
             "out_of_balance",
             mapOf(
@@ -38,7 +37,7 @@ internal suspend fun ChapterUnlockSideEffectsUseCase.unlockChapter(
                 "chapter_num" to chapter.chapterId.orEmpty(),
                 "book_id" to book.bookId.orEmpty(),
                 "book_name" to book.name.orEmpty(),
-                "coin_balance" to billingAnalytics.profileConfigSharedPref.coins,
+                "coin_balance" to billingAnalytics.profileConfigSharedPref.getCoins(),
             )
         )
 

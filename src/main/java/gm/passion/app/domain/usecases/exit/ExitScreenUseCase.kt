@@ -5,7 +5,7 @@ import gm.passion.app.util.extensions.e
 import gm.passion.app.data.Response
 import gm.passion.app.domain.usecases.AvailableBooksUseCase
 
-import okio.Options
+import gm.passion.app.util.extensions.failure
 
 class ExitScreenUseCase(private val availableBooksUseCase: AvailableBooksUseCase) {
 
@@ -18,7 +18,7 @@ class ExitScreenUseCase(private val availableBooksUseCase: AvailableBooksUseCase
             Response(availableBooks.random())
         } else {
             e(IllegalStateException("No available books for ExitScreenUseCase"))
-            Options.failure(IllegalStateException("Network Error"))
+            Response.failure(IllegalStateException("Network Error"))
         }
 
         return response

@@ -17,7 +17,7 @@ import gm.passion.app.domain.usecases.launch.AssignCoinsForWebSubUseCase
 import gm.passion.app.domain.usecases.onboarding.IsContainsWebOnboardingParamsUseCase
 import gm.passion.app.models.responses.CampaignBooksConfig
 
-import io.sentry.DateUtils
+import gm.passion.app.util.extensions.fromIso3166ToIso639LocaleFormatter
 
 class GetFastOnboardingBookFlowUseCase constructor(
     booksRepo: BooksRepo,
@@ -66,7 +66,7 @@ class GetFastOnboardingBookFlowUseCase constructor(
             val userSetLanguage =
                 languageSharedPref.sharedPref.getBoolean("KEY_SELECTED_LANGUAGE_USER_SET", false)
             if (!userSetLanguage) {
-                val manageableLanguage = DateUtils.fromIso3166ToIso639LocaleFormatter(marketingAppLanguage)
+                val manageableLanguage = fromIso3166ToIso639LocaleFormatter(marketingAppLanguage)
                 languageSharedPref.saveSelectedLanguageV2(language = manageableLanguage)
             }
         }

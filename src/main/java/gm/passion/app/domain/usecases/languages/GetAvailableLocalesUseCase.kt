@@ -2,7 +2,7 @@ package gm.passion.app.domain.usecases.languages
 
 import gm.passion.app.domain.providers.AvailableLocalesConfigProvider
 
-import io.sentry.DateUtils
+import gm.passion.app.util.extensions.fromIso3166ToIso639LocaleFormatter
 
 class GetAvailableLocalesUseCase(private val getAvailableLocalesConfigProvider: AvailableLocalesConfigProvider) {
     /**
@@ -12,6 +12,6 @@ class GetAvailableLocalesUseCase(private val getAvailableLocalesConfigProvider: 
     suspend operator fun invoke(): List<String> =
         ((getAvailableLocalesConfigProvider.provideConfig().locales) ?: listOf("en"))
             .map { localeCode ->
-                DateUtils.fromIso3166ToIso639LocaleFormatter(localeCode)
+                fromIso3166ToIso639LocaleFormatter(localeCode)
             }
 }

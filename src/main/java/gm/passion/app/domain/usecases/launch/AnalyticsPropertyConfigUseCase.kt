@@ -46,6 +46,7 @@ import gm.passion.app.domain.providers.SubscriptionOnEachPackClickShowStateProvi
 import gm.passion.app.domain.providers.SubscriptionOnboardingConfigProvider
 import gm.passion.app.domain.providers.ThreeSubIapConfigProvider
 import gm.passion.app.usecases.auth.IsTestersBuildUseCase
+import gm.passion.app.util.extensions.toStringOneOrZero
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler

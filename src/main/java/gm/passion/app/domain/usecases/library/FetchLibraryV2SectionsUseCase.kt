@@ -2,7 +2,6 @@ package gm.passion.app.domain.usecases.library
 
 import android.content.Context
 
-import com.rd.IndicatorManager
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -17,6 +16,7 @@ import gm.passion.app.models.LibraryV2ViewSection
 import gm.passion.app.models.PassionBook
 import gm.passion.app.models.SectionLoadingState
 import gm.passion.app.usecases.books.GetRecommendedBooksUseCase
+import gm.passion.app.usecases.books.NewFetchRecommendationsUseCase
 import gm.passion.app.usecases.library.FetchAllUserBooksUseCase
 import gm.passion.app.usecases.library.FetchCachedUserBooksUseCase
 import gm.passion.app.usecases.library.FetchReadLaterBooksUseCase
@@ -41,7 +41,7 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 	private val fetchCachedUserBooksUseCase: FetchCachedUserBooksUseCase,
 	private val fetchReadLaterBooksUseCase: FetchReadLaterBooksUseCase,
 	private val getRecommendedBooksUseCase: GetRecommendedBooksUseCase,
-	private val newFetchRecommendationsUseCase: IndicatorManager,
+	private val newFetchRecommendationsUseCase: NewFetchRecommendationsUseCase,
 	private val isNewBackendRecommendationsEnabledByTypeUseCase: IsNewBackendRecommendationsEnabledByTypeUseCase,
 	private val getGenresUseCase: FetchMainScreenSectionsUseCase,
 	private val libraryAdsBannerShowStateConfigProvider: LibraryAdsBannerShowStateConfigProvider
@@ -243,12 +243,12 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 	}
 
 	private suspend fun sendErrorMessage(e: Exception, isPurchase: Boolean) {
-		val errorType = getPurchaseErrorTypeByThrowable(e, isPurchase)
+		val errorType = e.getPurchaseErrorTypeByThrowable(isPurchase)
 		// Errors that map to no type are dropped without an emit. Every caller here passes
 		// isPurchase = false.
 		if (errorType != null) {
 			_errFlow.emit(
-				ErrorDataClass(getMessageByErrorMessageType(errorType), "sc_library", errorType)
+				ErrorDataClass(errorType.getMessageByErrorMessageType(), "sc_library", errorType)
 			)
 		}
 	}
