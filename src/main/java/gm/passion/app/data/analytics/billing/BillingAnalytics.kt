@@ -8,8 +8,8 @@ import gm.passion.app.shared.profile.data.local.MPLoginFlowSharedPref
 import kotlin.math.round
 
 class BillingAnalytics(
-    private val analytics: MPAnalyticsHelper,
-    private val profileConfigSharedPref: ProfileConfigSharedPref,
+    val analytics: MPAnalyticsHelper,
+    val profileConfigSharedPref: ProfileConfigSharedPref,
     private val mpLoginFlowSharedPref: MPLoginFlowSharedPref
 ) {
     private val purchasedPacks: MutableList<Any?> = mutableListOf()
