@@ -14,4 +14,9 @@ fun <T> T.toSuccess(): Response<T> = Response(this)
 fun Throwable.toFailure(): Response<Nothing> = Response.failure(this)
 
 /** A failure whose exception carries this message. */
-fun String.toFailureResponse(): Response<Nothing> = Exception(this).toFailure()
+fun <T> String.toFailureResponse(): Response<T> = Response(Response.Failure(Exception(this)))
+
+fun Throwable.failure(): Response<Nothing> = toFailure()
+
+/** A failure whose exception carries this message. */
+fun String.error(): Response<Nothing> = toFailureResponse()
