@@ -2,8 +2,8 @@ package gm.passion.app.usecases
 
 import gm.passion.app.domain.providers.PurchasesModalConfigProvider
 
-class ChapterPurchaseUseCase(
-    val modalConfigProvider: PurchasesModalConfigProvider
+class ChapterPurchaseUseCase internal constructor(
+    private val modalConfigProvider: PurchasesModalConfigProvider
 ) {
     suspend fun showBottomPurchaseModal(): Boolean {
         val config = modalConfigProvider.provideConfig()

@@ -4,6 +4,7 @@ import gm.passion.app.domain.providers.AltChapterPriceDataConfigProvider
 import gm.passion.app.domain.providers.ChapterPriceConfigProvider
 import gm.passion.app.models.Chapter
 import gm.passion.app.models.responses.AltBookWithChaptersPrice
+import gm.passion.app.models.responses.FirebaseDynamicChapterPriceDataResponse
 
 class GetChapterPriceUseCase(
   private val firebasePriceConfigProvider: ChapterPriceConfigProvider,
@@ -27,8 +28,8 @@ class GetChapterPriceUseCase(
     val bookId = chapter?.bookUid.orEmpty()
 
     val altBookWithChaptersPrice =
-      altChapterPriceDataConfigProvider
-        .provideConfig()
+      (altChapterPriceDataConfigProvider
+        .provideConfig() as FirebaseDynamicChapterPriceDataResponse)
         .books
         ?.find { it.bookId == bookId }
         ?: return getChapterPriceWithoutPersonalization(chapter)

@@ -15,7 +15,7 @@ class IsEligibleForUnlockChapterForAdsUseCase(
 ) {
     suspend operator fun invoke(bookUID: String?): Boolean {
         // A failed count lookup is treated as 0 unlocks, so the user stays eligible.
-        val chapterUnlockedCount = getChaptersTotalAdUnlockedCountUseCase(bookUID).getOrNull() ?: 0
+        val chapterUnlockedCount = getChaptersTotalAdUnlockedCountUseCase(bookUID.orEmpty()).getOrNull() ?: 0
         // Only non-paying users under 3 ad unlocks qualify, e.g. 2 unlocks gives true and 3 gives
         // false.
         return if (chapterUnlockedCount >= 3 || !isUserNonPayingUseCase()) {

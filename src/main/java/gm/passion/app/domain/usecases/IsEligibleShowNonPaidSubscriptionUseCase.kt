@@ -8,6 +8,8 @@ import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.domain.providers.NonPaidSubscriptionFlowConfigProvider
 import gm.passion.app.domain.providers.NonPaidSubscriptionShowStateProvider
 import gm.passion.app.domain.usecases.billing.SubscriptionUseCase
+import gm.passion.app.models.responses.EnabledState
+import gm.passion.app.models.responses.ShowState
 
 import java.time.Duration
 import java.time.LocalDateTime
@@ -29,7 +31,7 @@ class IsEligibleShowNonPaidSubscriptionUseCase(
 
         // With the non-paid flow disabled, every user counts as non-paying and only the show flag
         // decides.
-        val isNonPayingUser = if (nonPaidSubscriptionFlowConfigProvider.provideConfig().enabled) {
+        val isNonPayingUser = if ((nonPaidSubscriptionFlowConfigProvider.provideConfig() as EnabledState).enabled) {
             isUserNonPayingUseCase()
         } else true
 
@@ -44,7 +46,7 @@ class IsEligibleShowNonPaidSubscriptionUseCase(
                 false
             } else {
                 val provideConfig = showNonPaidSubscriptionShowStateProvider.provideConfig()
-                provideConfig.show && isNonPayingUser
+                (provideConfig as ShowState).show && isNonPayingUser
             }
         } catch (e: Exception) {
             e.e()

@@ -112,7 +112,7 @@ class SubscriptionCoinsAssignUseCase (
         profileManager.incrementCoins(33)
         // Log coins reward claimed
         mpPurchaseAnalytics.logRewardClaimed(
-            sourcesChapter,
+            sourcesChapter.orEmpty(),
             MPRewardType.PURCHASE,
             33,
             book?.bookId,

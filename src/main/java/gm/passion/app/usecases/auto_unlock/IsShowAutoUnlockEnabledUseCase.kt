@@ -3,7 +3,7 @@ package gm.passion.app.usecases.auto_unlock
 import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.domain.providers.AutoUnlockEnabledAfterFirstChapterBoughtConfigProvider
 
-class IsShowAutoUnlockEnabledUseCase(
+class IsShowAutoUnlockEnabledUseCase internal constructor(
     private val profileConfigSharedPref: ProfileConfigSharedPref,
     private val autoUnlockEnabledAfterFirstChapterBoughtConfigProvider: AutoUnlockEnabledAfterFirstChapterBoughtConfigProvider
 ) {

@@ -2,13 +2,13 @@ package gm.passion.app.usecases.books
 
 import gm.passion.app.domain.providers.BooksWithCommentsConfigProvider
 import gm.passion.app.domain.providers.CommentsShowStateConfigProvider
-import gm.passion.app.models.responses.BookComments
+import gm.passion.app.models.responses.Comment
 
-class FetchBookCommentsUseCase(
+class FetchBookCommentsUseCase internal constructor(
     private val bookCommentsConfigProvider: BooksWithCommentsConfigProvider,
     private val bookCommentsShowStateProvider: CommentsShowStateConfigProvider,
 ) {
-    suspend operator fun invoke(bookUuid: String): List<BookComments> {
+    suspend operator fun invoke(bookUuid: String): List<Comment> {
         // The show-state flag is checked first, so the comments config is not read while comments
         // are hidden.
         val isShowComments = bookCommentsShowStateProvider.provideConfig().show

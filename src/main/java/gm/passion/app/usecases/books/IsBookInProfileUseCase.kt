@@ -11,7 +11,7 @@ class IsBookInProfileUseCase(
         val bookProgress = profile?.booksReading?.get(bookId)?.progress
         // A book with null progress counts as not in the profile, and progress above 100 also
         // gives false.
-        val isReading = if (bookProgress == null) {
+        val isReading: Response<Boolean> = if (bookProgress == null) {
             Response(false)
         } else {
             Response(bookProgress <= 100)

@@ -10,12 +10,12 @@ class IsChapterLockedUseCase(private val profileManager: ProfileManager) {
 
     suspend operator fun invoke(book: Book, chapter: Chapter): Boolean {
         val profile = profileManager.getProfile().getOrNull() as MPUserProfile?
-        if (book.isFreeForLimitedTime()) return false
+        if (book.isFreeForLimitedTime) return false
 
         // A missing profile or purchase map counts as not bought, so only the chapter's own free
         // flag decides.
         val isBuyChapter = profile?.boughtChapters?.containsKey(chapter.chapterId) == true
         if (isBuyChapter) return false
-        return !chapter.isFree()
+        return !chapter.isFree
     }
 }

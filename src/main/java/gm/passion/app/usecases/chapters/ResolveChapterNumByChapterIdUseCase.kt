@@ -23,7 +23,7 @@ class ResolveChapterNumByChapterIdUseCase(
         // The chapter id is non-blank here, so the resolver returns it unchanged.
         val lastChapterId =
             resolveLastReadChapterUseCase(book.bookId.orEmpty(), chapterId, entity)
-        return chaptersRepo.fetchChapter(book.bookId, chapterId = lastChapterId).getOrNull()?.position
+        return chaptersRepo.fetchChapter(book.bookId, chapterNumber = lastChapterId).getOrNull()?.position
             ?: 0L
     }
 }

@@ -4,7 +4,7 @@ import gm.passion.app.domain.persistence.ConfigSharedPref
 import javax.inject.Inject
 
 class GetSelectedGenreNamesUseCase @Inject constructor(
-    private val sharedPref: ConfigSharedPref,
+    val sharedPref: ConfigSharedPref,
 ) {
 
 }

@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Use case for determining localization config
  * which configures main screen content.
  */
-class ResolveMainScreenSectionsUseCase @Inject constructor(
+class ResolveMainScreenSectionsUseCase @Inject internal constructor(
     private val resolveSelectedGenreLocalizationUseCase: ResolveSelectedGenreLocalizationUseCase,
     private val configSharedPref: ConfigSharedPref,
     private val sideEffectResolveMainScreenSectionsUseCase: SideEffectResolveMainScreenSectionsUseCase,
@@ -65,7 +65,7 @@ class ResolveMainScreenSectionsUseCase @Inject constructor(
         // "filtered".
         if (null != userSelectedLocalization) {
             useCaseResponse = LocalizationConfig(
-                localizationTitle = "filtered",
+                id = "filtered",
                 localizationId = userSelectedLocalization
             )
         } else {

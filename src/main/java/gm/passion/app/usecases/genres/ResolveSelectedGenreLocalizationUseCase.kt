@@ -16,7 +16,7 @@ class ResolveSelectedGenreLocalizationUseCase(
     private val remoteConfig: FirebaseRemoteConfig,
     private val getSelectedGenreNames: GetSelectedGenreNamesUseCase
 ) {
-    operator fun invoke(): Response {
+    operator fun invoke(): Response<LocalizationConfig> {
         // A value from AppSettingsRepo overrides remote config, which is read only when the repo
         // returns null.
         val alternativeConfig = alternativeConfigurations.getConfiguration("section_localized_en")
@@ -33,7 +33,7 @@ class ResolveSelectedGenreLocalizationUseCase(
         sharedPref.getString("selected_genre_names", null)?.let {
             selectedGenreNames.addAll(it.split(':'))
         }
-        val selectedGenresIds: Response = Response(selectedGenreNames)
+        val selectedGenresIds: Response<List<String>> = Response(selectedGenreNames)
 
 
         val languageConfig = gson.fromJson(alternativeConfig, LocalizationConfig::class.java)
@@ -47,15 +47,15 @@ class ResolveSelectedGenreLocalizationUseCase(
         // name wins.
         val filteredConfig = genreConfigs.configs.firstNotNullOfOrNull { config ->
             config.filters.firstNotNullOfOrNull { filter ->
-                filter.takeIf { selectedGenresIds.getOrNull<List<String>>()?.contains(it.genreId) == true }
+                filter.takeIf { selectedGenresIds.getOrNull()?.contains(it.genreId) == true }
             }?.let { config to it }
         }?.takeIf { it.first != null }?.first
 
-        // Only localizationId comes from the match; type is always "filtered".
+        // Only localizationId comes from the match; id is always "filtered".
         val localization = filteredConfig?.let {
             LocalizationConfig(
-                type = "filtered",
-                id = it.localizationId
+                id = "filtered",
+                localizationId = it.localizationId
             )
         } ?: languageConfig
 

@@ -9,12 +9,12 @@ class RemoveFromMyBooksUseCase(private val profileManager: ProfileManager, priva
         // The local row is reset, not deleted. With no local row nothing is reset, yet profile
         // progress is still removed below.
         book?.let {
-            book.inMyBooks = false
+            book.isInMyBooks = false
             book.currentChapterId = null
             book.lastChapterScrollPosition = null
             book.totalBookProgress = null
             book.timestampUnlockChapter = null
-            book.reminderSet = false
+            book.isReminderSet = false
             dao.update(book)
         }
         profileManager.removeBookProgress(bookUid)

@@ -1,7 +1,6 @@
 package gm.passion.app.usecases.main_screen
 
-import com.facebook.login.PKCEUtil
-import dev.chrisbanes.insetter.toBookList
+import gm.passion.app.util.extensions.toBookList
 import gm.passion.app.models.Book
 import gm.passion.app.models.Section
 import gm.passion.app.models.SectionWrapper
@@ -15,6 +14,7 @@ import gm.passion.app.shared.graphql.data.models.MPTagFull
 import java.util.Collections
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import kotlinx.datetime.Clock
 
 class ShuffleSectionsUseCase(
     private val sectionMMKVLocalDataSource: SectionMMKVLocalDataSource,
@@ -39,7 +39,7 @@ class ShuffleSectionsUseCase(
             val sectionId = section.id
 
             val savedShuffledBooks = sectionMMKVLocalDataSource
-                .getSectionShuffledBooksList(seed, sectionId).getOrNull() as List<Book>?
+                .getSectionShuffledBooksList(seed, sectionId)
 
             val savedMPBooks = sectionBooksLocalDataSource.getSectionBookList(sectionId)
             val savedBooks = savedMPBooks?.toBookList()
@@ -87,7 +87,7 @@ class ShuffleSectionsUseCase(
                         MPTagFull(
                             id = tag.id,
                             name = tag.name,
-                            hot = tag.isHot,
+                            isHot = tag.isHot,
                             slug = tag.slug
                         )
                     },
@@ -102,9 +102,9 @@ class ShuffleSectionsUseCase(
             // The key joins the section id, the selected language and "v3". For example, section
             // "42" with language "en" gives "42:en:v3". The updated time is in epoch milliseconds.
             val mpSection = SectionWithBooks(
-                id = "$sectionId:${sectionBooksLocalDataSource.languageSharedPref.getUserSelectedLanguage()}:v3",
-                updated = PKCEUtil.now().toEpochMilliseconds(),
-                books = Json.encodeToString(mpBooks)
+                key = "$sectionId:${sectionBooksLocalDataSource.languageSharedPref.getUserSelectedLanguage()}:v3",
+                updated = Clock.System.now().toEpochMilliseconds(),
+                data = Json.encodeToString(mpBooks)
             )
 
             sectionBooksLocalDataSource.addOrUpdateItem(mpSection)

@@ -8,8 +8,8 @@ import gm.passion.app.shared.profile.data.local.MPProfileSessionSharedPref
  * Only stores its dependencies; the class body declares no members.
  */
 class SafeUserMarketingStatePropertiesUseCase(
-    private val profileSessionSharedPref: MPProfileSessionSharedPref,
-    private val configSharedPref: ConfigSharedPref,
-    private val mpAnalyticsHelper: MPAnalyticsHelper
+    val profileSessionSharedPref: MPProfileSessionSharedPref,
+    val configSharedPref: ConfigSharedPref,
+    val mpAnalyticsHelper: MPAnalyticsHelper
 ) {
 }

@@ -4,7 +4,7 @@ import gm.passion.app.domain.persistence.ConfigSharedPref
 import gm.passion.app.domain.providers.LockOverlayTimerConfigProvider
 import gm.passion.app.usecases.subscription.three_subscriptions.GetTimerBenefitsStateUseCase
 
-class GetGeneralChapterUnlockTimeUseCase(
+class GetGeneralChapterUnlockTimeUseCase internal constructor(
     private val sharedPref: ConfigSharedPref,
     private val lockOverlayTimerProvider: LockOverlayTimerConfigProvider,
     private val getTimerBenefitsStateUseCase: GetTimerBenefitsStateUseCase

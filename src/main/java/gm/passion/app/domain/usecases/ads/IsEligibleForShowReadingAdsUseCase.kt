@@ -23,10 +23,14 @@ class IsEligibleForShowReadingAdsUseCase(
             if (myChapter == null) {
                 myChaptersDao.insert(
                     MyChapter(
-                        myChapterId = -1,
+                        bookId = -1,
                         bookUid = chapter.bookUid,
                         chapterId = chapter.chapterId,
-                        isFree = chapter.isFree
+                        scrollPosition = 0,
+                        pagePosition = 0,
+                        finished = false,
+                        locked = !chapter.isFree,
+                        isBannerAdClaimed = false
                     )
                 )
             }

@@ -10,11 +10,11 @@ class UpdateReadingRewardStateUserPropertyUseCase(
 
     suspend operator fun invoke() {
         val claimState = useCase.getReadingRewardClaimState()
-        // The property value is the string form of the claim state's analyticProp, so its format
-        // follows that type's toString.
+        // The property value is the claim state's ordinal as a string, as the reading reward screen
+        // logs it.
         mpCustomerIoUserPropsAnalytics.analytics.logUserProperty(
             "eligible_reading_reward",
-            claimState.analyticProp.toString()
+            claimState.ordinal.toString()
         )
     }
 }

@@ -4,7 +4,7 @@ import gm.passion.app.domain.persistence.ConfigSharedPref
 import gm.passion.app.domain.providers.MiniSubShopOpeningsAmountProvider
 import gm.passion.app.domain.providers.PurchasesModalConfigProvider
 
-class EligibleForSubscriptionShopV2UseCase(
+class EligibleForSubscriptionShopV2UseCase internal constructor(
     private val configPref: ConfigSharedPref,
     provider: PurchasesModalConfigProvider,
     private val miniSubShopOpeningsAmountProvider: MiniSubShopOpeningsAmountProvider,

@@ -1,5 +1,6 @@
 package gm.passion.app.domain.usecases.billing
 
+import gm.passion.app.models.responses.FirebaseSubscriptionConfig
 import gm.passion.app.util.extensions.e
 
 import gm.passion.app.data.Result
@@ -30,10 +31,10 @@ class GetOnboardingSubscriptionProductUseCase(
                 return gm.passion.app.data.Result.success(cachedSubscription)
             }
 
-            val config = subscriptionOnboardingConfigProvider.provideConfig()
+            val config = subscriptionOnboardingConfigProvider.provideConfig() as FirebaseSubscriptionConfig
             val offeringId = config.offeringId
 
-            val fetchResult = billingRepo.fetchProducts(offeringId)
+            val fetchResult = BillingRepo.fetchProducts(offeringId)
 
             // An offering missing from the fetch result is logged, then the monthly package is
             // used instead.

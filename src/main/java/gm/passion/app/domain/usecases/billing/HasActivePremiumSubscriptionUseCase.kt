@@ -1,6 +1,7 @@
 package gm.passion.app.domain.usecases.billing
 
 import gm.passion.app.domain.billing.BillingRepo
+import gm.passion.app.models.responses.FirebaseSubscriptionConfig
 import gm.passion.app.domain.providers.SubscriptionOnboardingConfigProvider
 import gm.passion.app.util.NetworkUtils
 
@@ -10,8 +11,8 @@ class HasActivePremiumSubscriptionUseCase(
     private val networkUtils: NetworkUtils
 ) {
     suspend operator fun invoke(): Boolean {
-        val config = premiumSubscriptionProvider.provideConfig()
-        val offering = billingRepo.fetchProducts(config.offeringId).data?.filter { it.offeringId == config.offeringId } ?: return false
+        val config = premiumSubscriptionProvider.provideConfig() as FirebaseSubscriptionConfig
+        val offering = BillingRepo.fetchProducts(config.offeringId).data?.filter { it.offeringId == config.offeringId } ?: return false
         var hasSub = false
         offering.forEach {
             val isSubscriptionActive = if (networkUtils.isConnected()) {

@@ -4,14 +4,14 @@ import gm.passion.app.domain.billing.BillingRepo
 import gm.passion.app.domain.providers.PurchasesModalConfigProvider
 import gm.passion.app.util.NetworkUtils
 
-class HasActiveShopSubscriptionUseCase(
+class HasActiveShopSubscriptionUseCase internal constructor(
     private val billingRepo: BillingRepo,
     private val provider: PurchasesModalConfigProvider,
     private val networkUtils: NetworkUtils
 ) {
     suspend operator fun invoke(): Boolean {
         val config = provider.provideConfig()
-        val offerings = billingRepo.fetchProducts(config.offeringId).data?.filter { it.offeringId == config.offeringId } ?: return false
+        val offerings = BillingRepo.fetchProducts(config.offeringId).data?.filter { it.offeringId == config.offeringId } ?: return false
         var hasSub = false
         offerings.forEach {
             val isSubscriptionActive = if (networkUtils.isConnected()) {

@@ -1,4 +1,4 @@
 package gm.passion.app.domain.usecases.billing
 
-class HasActiveTrialSubscriptionUseCase(private val subscriptionUseCase: SubscriptionUseCase) {
+class HasActiveTrialSubscriptionUseCase(val subscriptionUseCase: SubscriptionUseCase) {
 }

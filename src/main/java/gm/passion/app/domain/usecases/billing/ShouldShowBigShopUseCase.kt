@@ -3,7 +3,7 @@ package gm.passion.app.domain.usecases.billing
 import gm.passion.app.domain.persistence.ConfigSharedPref
 import gm.passion.app.domain.providers.BigShopOpeningsAmountProvider
 
-class ShouldShowBigShopUseCase(
+class ShouldShowBigShopUseCase internal constructor(
     private val configPref: ConfigSharedPref,
     private val provider: BigShopOpeningsAmountProvider
 ) {

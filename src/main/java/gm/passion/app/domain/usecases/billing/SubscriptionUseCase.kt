@@ -6,6 +6,7 @@ import com.revenuecat.purchases.getCustomerInfoWith
 
 import gm.passion.app.util.extensions.d
 
+import gm.passion.app.domain.billing.AnySubscriptionActiveCallback
 import gm.passion.app.domain.billing.BillingRepo
 import gm.passion.app.domain.providers.SubscriptionOnboardingConfigProvider
 import gm.passion.app.models.Resource
@@ -37,7 +38,7 @@ class SubscriptionUseCase constructor(
 
 
 
-        billingRepo.fetchProducts(productId).data
+        BillingRepo.fetchProducts(productId).data
             ?.filter { it.offeringId == productId }
             ?.forEach {
                 val productId = it.packageObj.product.id
@@ -66,10 +67,7 @@ class SubscriptionUseCase constructor(
                     onError = { error ->
                         continuation.resumeWithException(Exception(error.message))
                     },
-                    onSuccess = { customerInfo ->
-                        val hasProAccess = billingRepo.isAnySubscriptionActive(customerInfo)
-                        continuation.resumeWith(Result.success(hasProAccess))
-                    }
+                    onSuccess = AnySubscriptionActiveCallback(continuation, billingRepo)
                 )
             }.data ?: false
         } else {

@@ -47,12 +47,12 @@ class ThreeSubscriptionBenefitsAssignHandler(
             else -> "300"
         }
         mpPurchaseAnalytics.logRewardClaimed(
-            reason = "3sub_${threeSubRewardSuffix}_sub_daily_reward",
-            type = MPRewardType.PURCHASE,
-            coinsAmount = coinToAdd,
+            id = "3sub_${threeSubRewardSuffix}_sub_daily_reward",
+            rewardType = MPRewardType.PURCHASE,
+            amount = coinToAdd,
             bookId = book?.bookId,
             bookName = book?.name,
-            chapterPosition = chapter?.position?.toLong(),
+            chapterNumber = chapter?.position?.toLong(),
         )
     }
 
@@ -77,7 +77,7 @@ class ThreeSubscriptionBenefitsAssignHandler(
         // On the first call, or when the stored value was missing or unparsable, nothing is paid
         // and only the fresh timestamp from above remains.
         if (lastCoinAssignedTime == null) {
-            return SubscriptionBenefits(coins = coinsAssigned)
+            return SubscriptionBenefits(coinBenefits = coinsAssigned)
         }
 
         val coinsAssignDate = lastCoinAssignedTime.toLocalDate()
@@ -104,10 +104,10 @@ class ThreeSubscriptionBenefitsAssignHandler(
             coinsAssigned.add(SubscriptionCoinBenefit("week.sub"))
             // Log the reward claimed event
             mpPurchaseAnalytics.logRewardClaimed(
-                reason = "3sub_300_sub_daily_reward",
-                type = MPRewardType.PURCHASE,
-                coinsAmount = coinsForNDays * daysCount.toInt(),
-                additionalParams = coinsForNDays.toString(),
+                id = "3sub_300_sub_daily_reward",
+                rewardType = MPRewardType.PURCHASE,
+                amount = coinsForNDays * daysCount.toInt(),
+                value = coinsForNDays.toString(),
             )
         }
         val hasActive599 = hasActiveThreeSub599SubscriptionUseCase.invoke()
@@ -119,10 +119,10 @@ class ThreeSubscriptionBenefitsAssignHandler(
             coinsAssigned.add(SubscriptionCoinBenefit("week.sub.9"))
             // Log the reward claimed event
             mpPurchaseAnalytics.logRewardClaimed(
-                reason = "3sub_600_sub_daily_reward",
-                type = MPRewardType.PURCHASE,
-                coinsAmount = coinsForNDays * daysCount.toInt(),
-                additionalParams = coinsForNDays.toString(),
+                id = "3sub_600_sub_daily_reward",
+                rewardType = MPRewardType.PURCHASE,
+                amount = coinsForNDays * daysCount.toInt(),
+                value = coinsForNDays.toString(),
             )
         }
         val hasActive999 = hasActiveThreeSub999SubscriptionUseCase.invoke()
@@ -134,14 +134,14 @@ class ThreeSubscriptionBenefitsAssignHandler(
             coinsAssigned.add(SubscriptionCoinBenefit("week.sub.15"))
             // Log the reward claimed event
             mpPurchaseAnalytics.logRewardClaimed(
-                reason = "3sub_1000_sub_daily_reward",
-                type = MPRewardType.PURCHASE,
-                coinsAmount = coinsForNDays * daysCount.toInt(),
-                additionalParams = coinsForNDays.toString(),
+                id = "3sub_1000_sub_daily_reward",
+                rewardType = MPRewardType.PURCHASE,
+                amount = coinsForNDays * daysCount.toInt(),
+                value = coinsForNDays.toString(),
             )
         }
 
-        return SubscriptionBenefits(coins = coinsAssigned)
+        return SubscriptionBenefits(coinBenefits = coinsAssigned)
     }
 
     suspend fun scheduleThreeSubscriptionCoinsAssign() {

@@ -48,14 +48,14 @@ internal suspend fun ChapterUnlockSideEffectsUseCase.autoUnlockChapter(chapter: 
     val chapterPosition = chapter?.position
     // Past this point book must be non-null, or book!! throws.
     billingAnalytics.logUnlockChapter(
-        chapter = chapterPosition,
+        chapterNum = chapterPosition,
         book = book!!,
-        isBonus = false,
-        coinsPrice = chapterPrice
+        timer = false,
+        price = chapterPrice
     )
     billingAnalytics.logBalanceSpent(
-        spent = chapterPrice,
-        chapter = chapterPosition,
+        amount = chapterPrice,
+        chapterNum = chapterPosition,
         book = book,
     )
     analyticHelper.logUserProperty(

@@ -64,14 +64,14 @@ internal suspend fun ChapterUnlockSideEffectsUseCase.unlockChapter(
     profileManager.decrementCoins(chapterPrice)
 
     billingAnalytics.logUnlockChapter(
-        chapter = chapter.position,
+        chapterNum = chapter.position,
         book = book,
-        isBonus = false,
-        coinsPrice = chapterPrice
+        timer = false,
+        price = chapterPrice
     )
     billingAnalytics.logBalanceSpent(
-        spent = chapterPrice,
-        chapter = chapter.position,
+        amount = chapterPrice,
+        chapterNum = chapter.position,
         book = book,
     )
     analyticHelper.logUserProperty(

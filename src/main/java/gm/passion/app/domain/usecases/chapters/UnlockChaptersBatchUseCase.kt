@@ -9,6 +9,7 @@ import gm.passion.app.domain.profile.ProfileManager
 import gm.passion.app.models.Book
 import gm.passion.app.models.ChapterWrapper
 import gm.passion.app.models.entity.MyChapter
+import gm.passion.app.util.extensions.failure
 import timber.log.Timber
 
 class UnlockChaptersBatchUseCase(
@@ -22,7 +23,7 @@ class UnlockChaptersBatchUseCase(
      * Never throws: any exception becomes a failed Response. A null book fails without charging,
      * while null chapters still charges totalChargedCoin and returns an empty list.
      */
-    suspend fun unlockChapters(book: Book?, chapters: List<ChapterWrapper>?, totalChargedCoin: Int) = try {
+    suspend fun unlockChapters(book: Book?, chapters: List<ChapterWrapper>?, totalChargedCoin: Int): Response<List<MyChapter>> = try {
         if (book != null) {
             val results = mutableListOf<MyChapter>()
             val chargedChapters = mutableListOf<MyChapter>()
@@ -31,14 +32,14 @@ class UnlockChaptersBatchUseCase(
                 var myChapter = myChaptersDao.getByChapterId(chapterId)
                 if (myChapter == null) {
                     myChapter = MyChapter(
-                        downloadId = -1L,
+                        bookId = -1L,
                         chapterId = chapter.chapter.chapterId,
                         bookUid = chapter.chapter.bookUid,
-                        positionMs = 0,
-                        progress = 0,
+                        scrollPosition = 0,
+                        pagePosition = 0,
                         locked = false,
-                        downloaded = false,
-                        listened = false,
+                        isBannerAdClaimed = false,
+                        finished = false,
                         unlockType = "bulk_unlock"
                     )
                     myChaptersDao.insert(myChapter)
@@ -47,7 +48,7 @@ class UnlockChaptersBatchUseCase(
                         locked = false
                         unlockType = "bulk_unlock"
                         // Cleared so this unlock counts as not yet sent to analytics.
-                        sentUnlockActionToAnalytic = false
+                        isSentUnlockActionToAnalytic = false
                     }
                     myChaptersDao.insert(myChapter)
                 }
@@ -69,7 +70,7 @@ class UnlockChaptersBatchUseCase(
             profileManager.decrementCoins(totalChargedCoin)
             profileManager.saveBoughtChapters(chargedChapters)
 
-            billingAnalytics.logBalanceSpent(totalChargedCoin, chapter = null, book = book, flowType = "download_chapters")
+            billingAnalytics.logBalanceSpent(totalChargedCoin, chapterNum = null, book = book)
 
             // Sends the stored total spent, which this method does not itself update.
             val userTotalSpentStr = profileConfigSharedPref.sharedPref.getInt("key_user_total_spent_coins", 0).toString()
@@ -77,10 +78,10 @@ class UnlockChaptersBatchUseCase(
 
             Response(results)
         } else {
-            Response(Response.Failure(IllegalStateException()))
+            Response.failure(IllegalStateException())
         }
     } catch (e: Exception) {
         Timber.e(e)
-        Response(Response.Failure(e))
+        Response.failure(e)
     }
 }

@@ -32,7 +32,7 @@ class HoldCrossSaleUseCase(
         // Saved at 10:00 with timer 3600 holds until 11:00. At exactly 11:00 the hold has ended,
         // because isBefore is strict.
         return crossSaleShownOn && prefIncrementDate != null
-                && LocalDateTime.now().isBefore(prefIncrementDate.plusSeconds(crossSaleTime))
+                && LocalDateTime.now().isBefore(prefIncrementDate.plusSeconds(crossSaleTime.toLong()))
     }
 
     /**

@@ -4,7 +4,7 @@ import gm.passion.app.domain.providers.AvailableLocalesConfigProvider
 
 import gm.passion.app.util.extensions.fromIso3166ToIso639LocaleFormatter
 
-class GetAvailableLocalesUseCase(private val getAvailableLocalesConfigProvider: AvailableLocalesConfigProvider) {
+class GetAvailableLocalesUseCase internal constructor(private val getAvailableLocalesConfigProvider: AvailableLocalesConfigProvider) {
     /**
      * A missing locales list falls back to "en" alone, and each code is converted before it is
      * returned.

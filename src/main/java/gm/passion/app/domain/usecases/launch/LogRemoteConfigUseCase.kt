@@ -33,7 +33,7 @@ class LogRemoteConfigUseCase @Inject constructor(
             }
             // One property event for each config key.
             allConfigs.forEach { key, value ->
-                analyticsHelper.logPropertyEvent(key, value)
+                analyticsHelper.logUserProperty(key, value)
             }
         }
     }

@@ -4,7 +4,7 @@ import gm.passion.app.domain.providers.ProfileBannerTypeConfigProvider
 import gm.passion.app.domain.usecases.billing.SubscriptionUseCase
 import javax.inject.Inject
 
-class ShouldShowProfileSubscriptionBannerUseCase @Inject constructor(
+class ShouldShowProfileSubscriptionBannerUseCase @Inject internal constructor(
     private val subscriptionUseCase: SubscriptionUseCase,
     private val profileBannerTypeConfigProvider: ProfileBannerTypeConfigProvider) {
 

@@ -16,9 +16,8 @@ class PurchasesUseCase(
     private val billingRepo: BillingRepo
 ) {
     /**
-     * `formatPrice` takes the store's own formatted string, while `price` comes from
-     * `priceOfProduct()`. The two are never reconciled here, and `currency` is passed in
-     * separately.
+     * `priceLocalized` takes the store's own formatted string, while `price` comes from the
+     * store amount. The two are never reconciled here, and `currency` is passed in separately.
      */
     private fun toProduct(
         coins: Int,
@@ -29,14 +28,14 @@ class PurchasesUseCase(
         currency: String
     ): Product {
         return Product(
-            coins = coins,
-            formatPrice = pkg.product.price.formatted,
-            id = pkg.identifier,
-            packageObj = pkg,
+            coinsAmount = coins,
+            priceLocalized = pkg.product.price.formatted,
+            productId = pkg.identifier,
+            product = pkg,
             discount = discount,
-            priceWithoutDiscount = priceWithoutDiscount,
+            priceNoDiscount = priceWithoutDiscount,
             price = price,
-            currency = currency
+            symbol = currency
         )
     }
 
@@ -47,7 +46,7 @@ class PurchasesUseCase(
     suspend fun getProducts(gender: String, isLevelOne: String): Result<Map<String, Product>> {
         val coinsToProductMap = mutableMapOf<String, Product>()
 
-        val resource = billingRepo.fetchProducts(gender)
+        val resource = BillingRepo.fetchProducts(gender)
         // A null `data` leaves the map empty, so a `Success` with no packages returns an empty map
         // rather than an error. Identifiers not listed below are skipped and never reach the
         // caller.
@@ -61,7 +60,7 @@ class PurchasesUseCase(
                         700,
                         discount,
                         pkg.packageObj,
-                        pkg.priceOfProduct(),
+                        pkg.packageObj.product.getPriceAmount(),
                         pkg.packageObj.product.getPriceAmount().calcPriceWithoutDiscount(
                             discount
                         ),
@@ -75,7 +74,7 @@ class PurchasesUseCase(
                         700,
                         discount,
                         pkg.packageObj,
-                        pkg.priceOfProduct(),
+                        pkg.packageObj.product.getPriceAmount(),
                         pkg.packageObj.product.getPriceAmount().calcPriceWithoutDiscount(
                             discount
                         ),
@@ -89,7 +88,7 @@ class PurchasesUseCase(
                         700,
                         discount,
                         pkg.packageObj,
-                        pkg.priceOfProduct(),
+                        pkg.packageObj.product.getPriceAmount(),
                         pkg.packageObj.product.getPriceAmount().calcPriceWithoutDiscount(
                             discount
                         ),
@@ -103,7 +102,7 @@ class PurchasesUseCase(
                         700,
                         discount,
                         pkg.packageObj,
-                        pkg.priceOfProduct(),
+                        pkg.packageObj.product.getPriceAmount(),
                         pkg.packageObj.product.getPriceAmount().calcPriceWithoutDiscount(
                             discount
                         ),
@@ -117,7 +116,7 @@ class PurchasesUseCase(
                         700,
                         discount,
                         pkg.packageObj,
-                        pkg.priceOfProduct(),
+                        pkg.packageObj.product.getPriceAmount(),
                         pkg.packageObj.product.getPriceAmount().calcPriceWithoutDiscount(
                             discount
                         ),
@@ -134,7 +133,7 @@ class PurchasesUseCase(
                         coins,
                         discount,
                         pkg.packageObj,
-                        pkg.priceOfProduct(),
+                        pkg.packageObj.product.getPriceAmount(),
                         null,
                         pkg.packageObj.product.price.currencyCode
                     )
@@ -147,7 +146,7 @@ class PurchasesUseCase(
                         coins,
                         discount,
                         pkg.packageObj,
-                        pkg.priceOfProduct(),
+                        pkg.packageObj.product.getPriceAmount(),
                         null,
                         pkg.packageObj.product.price.currencyCode
                     )
@@ -160,7 +159,7 @@ class PurchasesUseCase(
                         coins,
                         discount,
                         pkg.packageObj,
-                        pkg.priceOfProduct(),
+                        pkg.packageObj.product.getPriceAmount(),
                         null,
                         pkg.packageObj.product.price.currencyCode
                     )
@@ -175,7 +174,7 @@ class PurchasesUseCase(
                         coins,
                         discount,
                         pkg.packageObj,
-                        pkg.priceOfProduct(),
+                        pkg.packageObj.product.getPriceAmount(),
                         pkg.packageObj.product.getPriceAmount().calcPriceWithoutDiscount(
                             discount
                         ),
@@ -195,7 +194,7 @@ class PurchasesUseCase(
                         coins,
                         discount,
                         pkg.packageObj,
-                        pkg.priceOfProduct(),
+                        pkg.packageObj.product.getPriceAmount(),
                         pkg.packageObj.product.getPriceAmount().calcPriceWithoutDiscount(3),
                         pkg.packageObj.product.price.currencyCode
                     )
@@ -215,7 +214,7 @@ class PurchasesUseCase(
                         coins,
                         discount,
                         pkg.packageObj,
-                        pkg.priceOfProduct(),
+                        pkg.packageObj.product.getPriceAmount(),
                         pkg.packageObj.product.getPriceAmount().calcPriceWithoutDiscount(39),
                         pkg.packageObj.product.price.currencyCode
                     )
@@ -232,7 +231,7 @@ class PurchasesUseCase(
                         coins,
                         discount,
                         pkg.packageObj,
-                        pkg.priceOfProduct(),
+                        pkg.packageObj.product.getPriceAmount(),
                         pkg.packageObj.product.getPriceAmount().calcPriceWithoutDiscount(41),
                         pkg.packageObj.product.price.currencyCode
                     )
@@ -249,7 +248,7 @@ class PurchasesUseCase(
                         coins,
                         discount,
                         pkg.packageObj,
-                        pkg.priceOfProduct(),
+                        pkg.packageObj.product.getPriceAmount(),
                         pkg.packageObj.product.getPriceAmount().calcPriceWithoutDiscount(42),
                         pkg.packageObj.product.price.currencyCode
                     )
@@ -279,7 +278,7 @@ class PurchasesUseCase(
                         coins,
                         discount,
                         pkg.packageObj,
-                        pkg.priceOfProduct(),
+                        pkg.packageObj.product.getPriceAmount(),
                         pkg.packageObj.product.getPriceAmount().calcPriceWithoutDiscount(44),
                         pkg.packageObj.product.price.currencyCode
                     )
@@ -292,7 +291,7 @@ class PurchasesUseCase(
                         coins,
                         discount,
                         pkg.packageObj,
-                        pkg.priceOfProduct(),
+                        pkg.packageObj.product.getPriceAmount(),
                         pkg.packageObj.product.getPriceAmount().calcPriceWithoutDiscount(
                             discount
                         ),
@@ -307,7 +306,7 @@ class PurchasesUseCase(
                         coins,
                         discount,
                         pkg.packageObj,
-                        pkg.priceOfProduct(),
+                        pkg.packageObj.product.getPriceAmount(),
                         pkg.packageObj.product.getPriceAmount().calcPriceWithoutDiscount(
                             discount
                         ),
@@ -322,7 +321,7 @@ class PurchasesUseCase(
                         coins,
                         discount,
                         pkg.packageObj,
-                        pkg.priceOfProduct(),
+                        pkg.packageObj.product.getPriceAmount(),
                         pkg.packageObj.product.getPriceAmount().calcPriceWithoutDiscount(
                             discount
                         ),
@@ -339,7 +338,7 @@ class PurchasesUseCase(
                         coins,
                         discount,
                         pkg.packageObj,
-                        pkg.priceOfProduct(),
+                        pkg.packageObj.product.getPriceAmount(),
                         pkg.packageObj.product.getPriceAmount().calcPriceWithoutDiscount(
                             discount
                         ),

@@ -6,7 +6,7 @@ import gm.passion.app.domain.providers.PurchasesModalConfigProvider
 import gm.passion.app.domain.usecases.billing.EligibleForSubscriptionShopUseCase
 import gm.passion.app.domain.usecases.billing.SubscriptionUseCase
 
-class ShouldShowModalSubscriptionBannerUseCase(
+class ShouldShowModalSubscriptionBannerUseCase internal constructor(
     private val purchasesModalConfigProvider: PurchasesModalConfigProvider,
     private val subscriptionUseCase: SubscriptionUseCase,
     private val billingRepo: BillingRepo,
@@ -16,7 +16,7 @@ class ShouldShowModalSubscriptionBannerUseCase(
 ) {
     suspend operator fun invoke(): Boolean {
         val config = purchasesModalConfigProvider.provideConfig()
-        val res = billingRepo.fetchProducts(config.offeringId)
+        val res = BillingRepo.fetchProducts(config.offeringId)
         // Products whose type name is "subs" in any letter case count as subscriptions. Null data
         // counts as having none.
         val hasSubs =

@@ -14,7 +14,7 @@ class ShouldShowStarterCoinPackUseCase(
     suspend operator fun invoke(offeringId: String, context: Context): Boolean {
         // A missing key reads as 0, so any stored revenue above zero counts as a past purchase.
         val revenuet = profileSharedPref.sharedPref.getFloat("key_revenue", 0.0f) > 0.0
-        val res = billingRepo.fetchProducts(offeringId)
+        val res = BillingRepo.fetchProducts(offeringId)
         val hasStarterProduct = res.data?.any {
             it.packageObj.identifier == "starter.pack"
         } == true

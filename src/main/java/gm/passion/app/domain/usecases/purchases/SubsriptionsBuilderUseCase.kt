@@ -1,5 +1,6 @@
 package gm.passion.app.domain.usecases.purchases
 
+import gm.passion.app.util.extensions.getPriceAmount
 import com.revenuecat.purchases.Package
 import gm.passion.app.data.Result
 import gm.passion.app.data_models_billing.models.Product
@@ -16,29 +17,29 @@ class SubsriptionsBuilderUseCase(
      * see that order.
      */
     suspend fun getProducts(offeringId: String): Result<HashMap<String, Product>> {
-        val res = billingRepo.fetchOnlyProductsByOfferId(offeringId)
+        val res = BillingRepo.fetchOnlyProductsByOfferId(offeringId)
         val products = linkedMapOf<String, Product>()
         res.data?.forEach {
             when (it.packageObj.product.sku) {
                 "week.sub" -> {
                     products[it.packageObj.product.sku] =
-                        it.packageObj.toProduct(it.priceAmount(), it.packageObj.product.price.currencyCode)
+                        it.packageObj.toProduct(it.packageObj.product.getPriceAmount(), it.packageObj.product.price.currencyCode)
                 }
                 "week.sub.10" -> {
                     products[it.packageObj.product.sku] =
-                        it.packageObj.toProduct(it.priceAmount(), it.packageObj.product.price.currencyCode)
+                        it.packageObj.toProduct(it.packageObj.product.getPriceAmount(), it.packageObj.product.price.currencyCode)
                 }
                 "week.sub.9" -> {
                     products[it.packageObj.product.sku] =
-                        it.packageObj.toProduct(it.priceAmount(), it.packageObj.product.price.currencyCode)
+                        it.packageObj.toProduct(it.packageObj.product.getPriceAmount(), it.packageObj.product.price.currencyCode)
                 }
                 "3month.sub.10" -> {
                     products[it.packageObj.product.sku] =
-                        it.packageObj.toProduct(it.priceAmount(), it.packageObj.product.price.currencyCode)
+                        it.packageObj.toProduct(it.packageObj.product.getPriceAmount(), it.packageObj.product.price.currencyCode)
                 }
                 "week.sub.15" -> {
                     products[it.packageObj.product.sku] =
-                        it.packageObj.toProduct(it.priceAmount(), it.packageObj.product.price.currencyCode)
+                        it.packageObj.toProduct(it.packageObj.product.getPriceAmount(), it.packageObj.product.price.currencyCode)
                 }
             }
         }

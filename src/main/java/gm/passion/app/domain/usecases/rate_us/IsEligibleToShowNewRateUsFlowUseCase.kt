@@ -22,12 +22,12 @@ class IsEligibleToShowNewRateUsFlowUseCase(
 ) {
     suspend operator fun invoke(): Boolean {
         val d1RetentionDate =
-            configSharedPref.d1RetentionDate ?: LocalDateTime.now()
+            configSharedPref.getD1RetentionDate() ?: LocalDateTime.now()
         val currentDate = LocalDateTime.now()
         return try {
             val difference = Duration.between(d1RetentionDate, currentDate)
             val enabledState: EnabledState =
-                userDynamicInteractionEnabledConfigProvider.provideConfig()
+                userDynamicInteractionEnabledConfigProvider.provideConfig() as EnabledState
             // A null enabled flag counts as disabled.
             val isEnabled = enabledState.enabled == true
             val config: UserDynamicInteractionConfig =

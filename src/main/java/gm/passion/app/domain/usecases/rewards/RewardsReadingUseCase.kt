@@ -110,7 +110,7 @@ class RewardsReadingUseCase(
         val state = getReadingRewardClaimState()
         mpCustomerIoUserProps.analytics.logUserProperty(
             "eligible_reading_reward",
-            state.analyticProp.toString()
+            state.ordinal.toString()
         )
     }
 

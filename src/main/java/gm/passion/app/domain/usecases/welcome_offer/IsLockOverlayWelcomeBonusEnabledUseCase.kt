@@ -4,7 +4,7 @@ import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.domain.providers.LockOverlayWelcomeBonusEnabledConfigProvider
 import gm.passion.app.models.responses.EnabledState
 
-class IsLockOverlayWelcomeBonusEnabledUseCase(
+class IsLockOverlayWelcomeBonusEnabledUseCase internal constructor(
     private val profileConfigSharedPref: ProfileConfigSharedPref,
     private val lockOverlayWelcomeBonusEnabledConfigProvider: LockOverlayWelcomeBonusEnabledConfigProvider
 ) {

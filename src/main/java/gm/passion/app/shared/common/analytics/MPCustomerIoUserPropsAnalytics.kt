@@ -3,8 +3,8 @@ package gm.passion.app.shared.common.analytics
 import gm.passion.app.shared.core.analytics.MPAnalyticsHelper
 
 /**
- * Holds the analytics helper privately and exposes no members.
+ * The analytics helper through which the customer.io user properties are logged.
  */
 class MPCustomerIoUserPropsAnalytics(
-		private val analytics: MPAnalyticsHelper
+		val analytics: MPAnalyticsHelper
 )

@@ -7,7 +7,7 @@ class GetTimerBenefitsStateUseCase(
     private val threeSubV2DataConfigProvider: ThreeSubV2DataConfigProvider,
 ) {
 
-    suspend fun invoke(): Boolean {
+    suspend operator fun invoke(): Boolean {
         val config =threeSubV2DataConfigProvider.provideConfig()
         // When showState is off, the result is false and no subscription check runs.
         if(config.showState.not()){

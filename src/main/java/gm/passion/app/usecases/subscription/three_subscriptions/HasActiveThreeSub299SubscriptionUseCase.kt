@@ -9,10 +9,10 @@ class HasActiveThreeSub299SubscriptionUseCase(
     private val provider:ThreeSubIapConfigProvider,
     private val networkUtils: NetworkUtils
 ) {
-    suspend fun invoke(): Boolean {
+    suspend operator fun invoke(): Boolean {
         val config = provider.provideConfig()
         val offeringId = config.offeringId
-        val resp = billingRepo.fetchProducts(offeringId)
+        val resp = BillingRepo.fetchProducts(offeringId)
         // A fetch with null data counts as no active subscription.
         val products = resp.data ?: return false
 

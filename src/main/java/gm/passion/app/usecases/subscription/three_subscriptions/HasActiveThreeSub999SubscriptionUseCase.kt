@@ -15,7 +15,7 @@ class HasActiveThreeSub999SubscriptionUseCase(
         var hasActiveSubscription = false
 
         // Every matching product is checked; the result stays true once any of them is active
-        billingRepo
+        BillingRepo
             .fetchProducts(config.offeringId)
             .data
             ?.filter { it.offeringId == config.offeringId }

@@ -24,17 +24,17 @@ class SavePendingFailedTransactionUseCase(
         rewardClaimedData: MPRewardClaimedPendingData,
     ) {
         // The user id comes from the shared Purchases instance, so Purchases must be configured
-        // first. productTypeKey stores the enum constant's name, so renaming a ProductType
+        // first. productType stores the enum constant's name, so renaming a ProductType
         // constant changes the stored key.
         profileManager.saveFailedPendingStoreTransaction(
-            startTimeMillis = timestampRequest,
-            endTimeMillis = timestampResponse,
-            errorCode = errorCode,
-            appUserId = Purchases.sharedInstance.appUserID,
-            productId = productTypeTag,
-            productTypeKey = productType.name,
-            jsonTrialAndStartPayRequest = Json.encodeToString(trialAndPurchaseData),
-            jsonRewardClaimedRequest = Json.encodeToString(rewardClaimedData),
+            dateStart = timestampRequest,
+            dateEnd = timestampResponse,
+            assignCoins = errorCode,
+            userId = Purchases.sharedInstance.appUserID,
+            purchaseProductId = productTypeTag,
+            productType = productType.name,
+            trialAndPurchaseEventData = Json.encodeToString(trialAndPurchaseData),
+            rewardClaimedEventData = Json.encodeToString(rewardClaimedData),
         )
     }
 }

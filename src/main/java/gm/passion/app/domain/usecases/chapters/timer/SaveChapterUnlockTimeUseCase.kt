@@ -5,6 +5,7 @@ import gm.passion.app.domain.dao.MyBookDao
 import gm.passion.app.domain.profile.ProfileManager
 import gm.passion.app.models.ChapterToUnlock
 import gm.passion.app.shared.profile.data.source.manager.MPProfileManager
+import gm.passion.app.util.extensions.failure
 
 import javax.inject.Inject
 
@@ -49,7 +50,7 @@ class SaveChapterUnlockTimeUseCase @Inject constructor(
         val response = sharedProfileManager.savePartial(postValues)
         // So false means missing ids or an existing entry, and only a failed remote save returns a
         // failure.
-        return if (response.isSuccess) {
+        return if (response.isSuccess()) {
             Response(true)
         } else {
             Response.failure(Exception(response.messageList().toString()))

@@ -4,14 +4,19 @@ import kotlinx.datetime.Clock
 import gm.passion.app.util.extensions.d
 import gm.passion.app.shared.data.local.domain.dao.section_books.SectionBooksDaoImpl
 import gm.passion.app.shared.data.local.domain.data.source.LanguageSharedPref
+import gm.passion.app.shared.data.local.domain.models.SectionWithBooks
 import gm.passion.app.shared.graphql.data.models.MPBook
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 class MPSectionBooksLocalDataSource(
     private val sectionBooksDao: SectionBooksDaoImpl,
-    private val languageSharedPref: LanguageSharedPref
+    val languageSharedPref: LanguageSharedPref
 ) {
+
+    /** Stores a section's books under its key, replacing the entry already stored under that key. */
+    fun addOrUpdateItem(item: SectionWithBooks) =
+        sectionBooksDao.queries.insertSectionBook(item.key, item.updated, item.data)
 
     suspend fun getSectionBookList(
         key: String
