@@ -1,6 +1,5 @@
 package gm.passion.app.usecases.genres
 
-import gm.passion.app.data.PersistenceFailure
 import gm.passion.app.data.Response
 import gm.passion.app.domain.persistence.ConfigSharedPref
 import gm.passion.app.domain.providers.LocalizationSectionEnConfigProvider
@@ -16,7 +15,7 @@ import javax.inject.Inject
  * Use case for determining localization config
  * which configures main screen content.
  */
-class ResolveMainScreenSectionsUseCase @Inject constructor(
+class ResolveMainScreenSectionsUseCase @Inject internal constructor(
     private val resolveSelectedGenreLocalizationUseCase: ResolveSelectedGenreLocalizationUseCase,
     private val configSharedPref: ConfigSharedPref,
     private val sideEffectResolveMainScreenSectionsUseCase: SideEffectResolveMainScreenSectionsUseCase,
@@ -26,7 +25,7 @@ class ResolveMainScreenSectionsUseCase @Inject constructor(
     private val localizationSectionLegalConfigProvider: LocalizationSectionLegalConfigProvider,
     private val safeUserMarketingStatePropertiesUseCase: SafeUserMarketingStatePropertiesUseCase,
 ) {
-    suspend operator fun invoke(): Response<PersistenceFailure, LocalizationConfig> {
+    suspend operator fun invoke(): Response<LocalizationConfig> {
 
         val isGlobalEnabled = mainScreenContentEnabledConfigProvider.provideConfig()
             .enabled
@@ -66,7 +65,7 @@ class ResolveMainScreenSectionsUseCase @Inject constructor(
         // "filtered".
         if (null != userSelectedLocalization) {
             useCaseResponse = LocalizationConfig(
-                localizationTitle = "filtered",
+                id = "filtered",
                 localizationId = userSelectedLocalization
             )
         } else {

@@ -1,6 +1,6 @@
 package gm.passion.app.domain.usecases.ads
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.coredomain.IsUserNonPayingUseCase
 import gm.passion.app.domain.dao.MyChapterDao
@@ -23,10 +23,14 @@ class IsEligibleForShowReadingAdsUseCase(
             if (myChapter == null) {
                 myChaptersDao.insert(
                     MyChapter(
-                        myChapterId = -1,
+                        bookId = -1,
                         bookUid = chapter.bookUid,
                         chapterId = chapter.chapterId,
-                        isFree = chapter.isFree
+                        scrollPosition = 0,
+                        pagePosition = 0,
+                        finished = false,
+                        locked = !chapter.isFree,
+                        isBannerAdClaimed = false
                     )
                 )
             }

@@ -1,15 +1,16 @@
 package gm.passion.app.domain.usecases.billing
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.models.responses.FirebaseSubscriptionConfig
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.data.Result
 import gm.passion.app.data_models_billing.models.Product
 import gm.passion.app.domain.billing.BillingRepo
 import gm.passion.app.domain.providers.SubscriptionOnboardingConfigProvider
 
-import kotlinx.coroutines.getPriceAmount
+import gm.passion.app.util.extensions.getPriceAmount
 
-import okio.calcPriceWithoutDiscount
+import gm.passion.app.util.extensions.calcPriceWithoutDiscount
 
 class GetOnboardingSubscriptionProductUseCase(
     private val billingRepo: BillingRepo,
@@ -30,10 +31,10 @@ class GetOnboardingSubscriptionProductUseCase(
                 return gm.passion.app.data.Result.success(cachedSubscription)
             }
 
-            val config = subscriptionOnboardingConfigProvider.provideConfig()
+            val config = subscriptionOnboardingConfigProvider.provideConfig() as FirebaseSubscriptionConfig
             val offeringId = config.offeringId
 
-            val fetchResult = billingRepo.fetchProducts(offeringId)
+            val fetchResult = BillingRepo.fetchProducts(offeringId)
 
             // An offering missing from the fetch result is logged, then the monthly package is
             // used instead.
@@ -54,8 +55,8 @@ class GetOnboardingSubscriptionProductUseCase(
                     it.packageObj.identifier,
                     it.packageObj,
                     50,
-                    calcPriceWithoutDiscount(getPriceAmount(it.packageObj.product), 50),
-                    getPriceAmount(it.packageObj.product),
+                    it.packageObj.product.getPriceAmount().calcPriceWithoutDiscount(50),
+                    it.packageObj.product.getPriceAmount(),
                     it.packageObj.product.price.currencyCode
                 )
                 cachedSubscription = sub

@@ -1,6 +1,6 @@
 package gm.passion.app.domain.usecases.rewards
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.config.RewardConfig.ReadingRewardClaimState
 import gm.passion.app.domain.persistence.RewardsConfigSharedPref
@@ -110,7 +110,7 @@ class RewardsReadingUseCase(
         val state = getReadingRewardClaimState()
         mpCustomerIoUserProps.analytics.logUserProperty(
             "eligible_reading_reward",
-            state.analyticProp.toString()
+            state.ordinal.toString()
         )
     }
 
