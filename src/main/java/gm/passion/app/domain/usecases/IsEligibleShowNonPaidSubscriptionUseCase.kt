@@ -15,7 +15,7 @@ import java.time.Duration
 import java.time.LocalDateTime
 
 class IsEligibleShowNonPaidSubscriptionUseCase(
-    private val configSharedPref: ConfigSharedPref,
+    val configSharedPref: ConfigSharedPref,
     private val profileConfigSharedPref: ProfileConfigSharedPref,
     private val subscriptionUseCase: SubscriptionUseCase,
     private val showNonPaidSubscriptionShowStateProvider: NonPaidSubscriptionShowStateProvider,

@@ -1,5 +1,6 @@
 package gm.passion.app.usecases.audio_books
 
+import gm.passion.app.models.responses.EnabledState
 import gm.passion.app.domain.providers.AudioBooksEnabledConfigProvider
 import gm.passion.app.models.Book
 import gm.passion.app.usecases.books.FetchFullBookByIdUseCase
@@ -10,7 +11,7 @@ class IsEligibleAudioBookUseCase(
 ) {
     suspend operator fun invoke(book: Book): Boolean {
         // When the config is disabled, the result is false even for books flagged listenable.
-        if (!audioBooksEnabledConfigProvider.provideConfig().enabled) {
+        if (!(audioBooksEnabledConfigProvider.provideConfig() as EnabledState).enabled) {
             return false
         }
 

@@ -6,5 +6,5 @@ import gm.passion.app.domain.persistence.ConfigSharedPref
  * Depends only on ConfigSharedPref and reads no other source.
  */
 class IsTestersBuildUseCase(
-    private val sharedPref: ConfigSharedPref,
+    val sharedPref: ConfigSharedPref,
 )

@@ -6,5 +6,5 @@ import gm.passion.app.domain.books.BooksRepo
  * Depends only on BooksRepo and holds no paging state itself.
  */
 class GetBooksByAuthorIdFirstPageUseCase(
-    private val booksRepo: BooksRepo
+    val booksRepo: BooksRepo
 )

@@ -19,7 +19,7 @@ class FetchRecommendedBooksByIdUseCase(
             if (data != null) {
                 gm.passion.app.data.Response(data)
             } else {
-                gm.passion.app.data.Response(emptyList())
+                gm.passion.app.data.Response(emptyList<Book>())
             }
         }
 }

@@ -18,7 +18,7 @@ class FetchRecommendedBooksUseCase(
 
             // A null or all-blank id list returns an empty list without calling the repository.
             if (bookIds.isNullOrEmpty()) {
-                gm.passion.app.data.Response(emptyList())
+                gm.passion.app.data.Response(emptyList<Book>())
             } else {
                 val fetchResponse = booksRepo.fetchBooksByIds(bookIds)
                 // A failed fetch yields an empty list rather than an error.
@@ -26,7 +26,7 @@ class FetchRecommendedBooksUseCase(
                 if (data != null) {
                     gm.passion.app.data.Response(data)
                 } else {
-                    gm.passion.app.data.Response(emptyList())
+                    gm.passion.app.data.Response(emptyList<Book>())
                 }
             }
         }

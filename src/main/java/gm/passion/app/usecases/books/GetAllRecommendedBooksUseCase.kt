@@ -3,6 +3,7 @@ package gm.passion.app.usecases.books
 import gm.passion.app.data.Response
 import gm.passion.app.domain.books.BooksRepo
 import gm.passion.app.domain.profile.ProfileManager
+import gm.passion.app.models.Book
 import gm.passion.app.domain.providers.ShowOptimizedUserRecommendationsConfigProvider
 import javax.inject.Inject
 
@@ -18,7 +19,7 @@ class GetAllRecommendedBooksUseCase @Inject constructor(
             return getRecommendedBooksUseCase()
         }
 
-        val userProfile = profileManager.getProfile().orNull
+        val userProfile = profileManager.getProfile().getOrNull()
 
         // Only books the user has not finished yet
         val readingBooksForRecommended: MutableList<String> = mutableListOf()
@@ -29,14 +30,14 @@ class GetAllRecommendedBooksUseCase @Inject constructor(
                 readingBooksForRecommended.add(it.key)
             }
         }
-        val response = booksRepo.fetchOnlyRecBooksByIds(readingBooksForRecommended)
+        val response = booksRepo.fetchOnlyRecBooksByIds(ArrayList(readingBooksForRecommended))
         // A failed lookup returns an empty list instead of an error, so callers can't tell failure
         // from no results.
-        val books = response.orNull ?: return Response(listOf<String>())
+        val books = response.getOrNull() ?: return Response<List<String>>(listOf<String>())
 
         // The ids returned by the first call are fetched again as full book records.
-        return booksRepo.fetchBooksByIds(books).orNull?.let {
-            Response(it)
-        } ?: Response(listOf<String>())
+        return booksRepo.fetchBooksByIds(books).getOrNull()?.let {
+            Response<List<Book>>(it)
+        } ?: Response<List<String>>(listOf<String>())
     }
 }

@@ -8,6 +8,7 @@ import gm.passion.app.domain.profile.ProfileManager
 import gm.passion.app.models.Chapter
 import gm.passion.app.models.ChapterWrapper
 import gm.passion.app.models.isFreeForLimitedTime
+import gm.passion.app.util.extensions.failure
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -37,7 +38,7 @@ class ChapterListUseCase(
 
     if (!chapterResponse.isSuccess)
       // A failure that is not an Exception is replaced with an IllegalStateException.
-      return@withContext Response.failure<List<ChapterWrapper>>(
+      return@withContext Response.failure(
         chapterResponse.exceptionOrNull() as? Exception ?: IllegalStateException("")
       )
 
@@ -47,7 +48,7 @@ class ChapterListUseCase(
       val bookResponse = booksRepo.fetchBookById(bookUid)
       val book = bookResponse.getOrNull()
       // A failed book lookup counts as not free.
-      freeBook = book?.isFreeForLimitedTime() == true
+      freeBook = book?.isFreeForLimitedTime == true
     }
 
     val sortedChapters = chapterResponse.getOrNull() ?: emptyList<Chapter>()

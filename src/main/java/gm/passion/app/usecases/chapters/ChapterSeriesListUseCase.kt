@@ -9,6 +9,9 @@ import gm.passion.app.models.BookWithChapterListWrapper
 import gm.passion.app.models.ChapterWrapper
 import gm.passion.app.models.isFreeForLimitedTime
 import gm.passion.app.usecases.books.FetchFullBookByIdUseCase
+import gm.passion.app.util.extensions.Success
+import gm.passion.app.util.extensions.failure
+import gm.passion.app.util.extensions.toFailureResponse
 
 import javax.inject.Inject
 import javax.inject.Named
@@ -41,7 +44,7 @@ class ChapterSeriesListUseCase @Inject constructor(
         // If the full book cannot be loaded, the call ends with an exception response before any
         // chapters are fetched.
         val fullBook = fetchFullBookByIdUseCase(bookId).getOrNull()
-            ?: return@withContext Response.exception("Full book is null")
+            ?: return@withContext "Full book is null".toFailureResponse()
 
         val seriesId = fullBook.seriesId
         // Without a seriesId the book stands alone: its chapters are fetched directly and returned
@@ -52,7 +55,7 @@ class ChapterSeriesListUseCase @Inject constructor(
             // A failure that is not an Exception is replaced by IllegalStateException so it can be
             // wrapped in the response.
             if (!oneShortChapters.isSuccess) {
-                return@withContext Response.exception(
+                return@withContext Response.failure(
                     oneShortChapters.exceptionOrNull() as? Exception ?: IllegalStateException("")
                 )
             }
@@ -63,29 +66,29 @@ class ChapterSeriesListUseCase @Inject constructor(
                     bourghtChapters = bourthChapters,
                 )
 
-                Response.success(
+                Response.Success(
                     listOf(
                         BookWithChapterListWrapper(
                             book = fullBook,
-                            chaptersWrapper = chapterWrapperList,
+                            chapter = chapterWrapperList,
                         )
                     )
                 )
             }
-                ?: return@withContext Response.exception("")
+                ?: return@withContext "".toFailureResponse()
         }
 
         // Fetch book series
         val booksSeries =
             booksRepo.fetchSeriesWithBooksById(seriesId).getOrNull()
-                ?: return@withContext Response.exception("booksWithChapters is null")
+                ?: return@withContext "booksWithChapters is null".toFailureResponse()
 
         // Each series book is wrapped with its own chapters and passed as that book, not fullBook.
-        Response.success(
+        Response.Success(
             booksSeries.map { series ->
                 BookWithChapterListWrapper(
                     book = series.first,
-                    chaptersWrapper = series.second.toChapterWrapperList(
+                    chapter = series.second.toChapterWrapperList(
                         book = series.first,
                         bourghtChapters = bourthChapters,
                     )
@@ -96,12 +99,12 @@ class ChapterSeriesListUseCase @Inject constructor(
 
     private fun List<gm.passion.app.models.Chapter>.toChapterWrapperList(
         book: gm.passion.app.models.Book,
-        bourghtChapters: Map<String, String>?,
+        bourghtChapters: Map<String, Any?>?,
     ): ArrayList<ChapterWrapper> {
         val wrapper = arrayListOf<ChapterWrapper>()
         val hardLockAtPosition = this.lastIndex
 
-        val isFreeForLimitedTime = book.isFreeForLimitedTime()
+        val isFreeForLimitedTime = book.isFreeForLimitedTime
         forEachIndexed { index, chapter ->
             val isDeletedChapter = bourghtChapters?.get(chapter.chapterId)
             // A chapter is hard-locked only when the book is not free for a limited time, its id

@@ -42,7 +42,7 @@ class FetchCachedUserBooksUseCase(
         // If this second profile read fails, every progress falls back to 0.
         val map = profileManager.getProfile().getOrNull()?.booksReading
 
-        if (list.isEmpty()) return@withContext Response(emptyList())
+        if (list.isEmpty()) return@withContext Response(emptyList<OpenedBook>())
 
         // A repo failure yields an empty list rather than an error.
         val books = booksRepo.fetchCachedRecentsBooksByIds(list).getOrNull() ?: emptyList()
@@ -50,10 +50,10 @@ class FetchCachedUserBooksUseCase(
         return@withContext Response(
             books.map {
                 OpenedBook(
-                    id = it.bookId.orEmpty(),
+                    bookId = it.bookId.orEmpty(),
                     book = it,
                     progress = map?.get(it.bookId.orEmpty())?.progress ?: 0,
-                    other = false
+                    showProgress = false
                 )
             }
         )

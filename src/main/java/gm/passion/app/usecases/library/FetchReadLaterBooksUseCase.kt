@@ -11,18 +11,18 @@ class FetchReadLaterBooksUseCase(private val dao: MyBookDao, private val booksRe
         val uids = books.map { it.uid }
         // This check runs before nulls are filtered, so rows whose uids are all null still reach
         // the repo with an empty id list.
-        if (uids.isEmpty()) return Response(emptyList())
+        if (uids.isEmpty()) return Response(emptyList<OpenedBook>())
         val nonNullUids = uids.filterNotNull()
         // A failed fetch returns an empty list rather than an error.
-        val booksCache = booksRepo.fetchBooksByIds(nonNullUids).getOrNull() ?: return Response(emptyList())
+        val booksCache = booksRepo.fetchBooksByIds(nonNullUids).getOrNull() ?: return Response(emptyList<OpenedBook>())
 
         return Response(
             booksCache.map {
                 OpenedBook(
-                    id = it.bookId.orEmpty(),
+                    bookId = it.bookId.orEmpty(),
                     book = it,
                     progress = 0,
-                    other = false
+                    showProgress = false
                 )
             }
         )

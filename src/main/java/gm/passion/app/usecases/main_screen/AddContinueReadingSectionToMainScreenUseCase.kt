@@ -32,11 +32,10 @@ class AddContinueReadingSectionToMainScreenUseCase(
             mostRecentlyOpenedBooks.size > 1
         ) {
             val continueReadingSection = Section(
-                title = "Continue reading",
-                sectionCode = "CONTINUE_READING",
-                objectId = "continue_reading_section_id",
-                sectionType = "ContinueReading",
-                continueReadingBooks = mostRecentlyOpenedBooks
+                section = "Continue reading",
+                sectionType = "CONTINUE_READING",
+                id = "continue_reading_section_id",
+                booksProgress = mostRecentlyOpenedBooks
             )
             // Put the section second, or last when there is at most one section
             results.apply {

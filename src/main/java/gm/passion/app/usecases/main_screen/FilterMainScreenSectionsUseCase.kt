@@ -4,7 +4,7 @@ import gm.passion.app.data.Response
 import gm.passion.app.domain.providers.AudioBooksSectionEnabledConfigProvider
 import gm.passion.app.models.SectionWrapper
 
-class FilterMainScreenSectionsUseCase(
+class FilterMainScreenSectionsUseCase internal constructor(
     private val audioBooksSectionEnabledConfigProvider: AudioBooksSectionEnabledConfigProvider,
     private val addContinueReadingSectionToMainScreenUseCase: AddContinueReadingSectionToMainScreenUseCase
 ) {

@@ -1,14 +1,15 @@
 package gm.passion.app.usecases.tags
 
 import gm.passion.app.domain.providers.BackendMainConfigProvider
+import gm.passion.app.models.TagFull
 import gm.passion.app.models.dto.toTagFull
 import gm.passion.app.models.responses.BackendMainScreenConfig
 
-class FetchAllTagsUseCase(private val mainConfigProvider: BackendMainConfigProvider) {
+class FetchAllTagsUseCase internal constructor(private val mainConfigProvider: BackendMainConfigProvider) {
 
-    private val cachedTags = mutableListOf<TagItemSimpleDto>()
+    private val cachedTags = mutableListOf<TagFull>()
 
-    suspend operator fun invoke(): List<TagItemSimpleDto> {
+    suspend operator fun invoke(): List<TagFull> {
         if (cachedTags.isNotEmpty()) {
             return cachedTags
         }

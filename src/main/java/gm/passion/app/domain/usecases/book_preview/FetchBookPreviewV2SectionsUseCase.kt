@@ -20,6 +20,7 @@ import gm.passion.app.usecases.books.FetchRecommendedBooksUseCase
 import gm.passion.app.usecases.books.NewFetchRecommendationsUseCase
 import gm.passion.app.usecases.recommendations.IsNewBackendRecommendationsEnabledByTypeUseCase
 import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.v2.type.PlaceType
 
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -148,7 +149,7 @@ class FetchBookPreviewV2SectionsUseCase(
                     if (section == null) {
                         listSectionsCached.add(
                             BookPreviewV2ViewSection.HeaderSection(
-                                type = "BP_HEADER",
+                                sectionType = "BP_HEADER",
                                 book = bookDetails
                             )
                         )
@@ -184,7 +185,7 @@ class FetchBookPreviewV2SectionsUseCase(
                     if (section == null) {
                         listSectionsCached.add(
                             BookPreviewV2ViewSection.ReadActionButtonSection(
-                                type = "BP_READ_BTN",
+                                sectionType = "BP_READ_BTN",
                                 isAudioBook = isEligibleAudioBook
                             )
                         )
@@ -204,7 +205,7 @@ class FetchBookPreviewV2SectionsUseCase(
                     if (section == null) {
                         listSectionsCached.add(
                             BookPreviewV2ViewSection.SubscriptionBannerSection(
-                                type = "BP_SUBSCRIPTION_BANNER",
+                                sectionType = "BP_SUBSCRIPTION_BANNER",
                                 subText = null,
                                 visibility = true
                             )
@@ -224,9 +225,8 @@ class FetchBookPreviewV2SectionsUseCase(
                                 subscriptionBannerState = Result.loading()
                                 val job = async {
                                     val products = fetchOnboardingSubscriptionProductUseCase()
-                                    // Only the first product is used. A missing list or an empty
-                                    // list passes null to the text builder.
-                                    val bannerText = buildSubscriptionBannerTextUseCase(products.data?.getOrNull(0))
+                                    // Without a product the text builder gets null.
+                                    val bannerText = buildSubscriptionBannerTextUseCase(products.data?.priceLocalized)
                                     updateSubscriptionSection(bannerText, true)
                                 }
                                 job.invokeOnCompletion { updateJobState(job, sectionType) }
@@ -245,7 +245,7 @@ class FetchBookPreviewV2SectionsUseCase(
                                 subscriptionBannerState = Result.loading()
                                 val job = async {
                                     val products = fetchOnboardingSubscriptionProductUseCase()
-                                    val bannerText = buildSubscriptionBannerTextUseCase(products.data?.getOrNull(0))
+                                    val bannerText = buildSubscriptionBannerTextUseCase(products.data?.priceLocalized)
                                     updateSubscriptionSection(bannerText, true)
                                 }
                                 job.invokeOnCompletion { updateJobState(job, sectionType) }
@@ -263,8 +263,8 @@ class FetchBookPreviewV2SectionsUseCase(
                     if (section == null) {
                         listSectionsCached.add(
                             BookPreviewV2ViewSection.DescriptionSection(
-                                type = "BP_DESCRIPTION",
-                                text = R.string.book_rev_book_description,
+                                sectionType = "BP_DESCRIPTION",
+                                sectionNameTextId = R.string.book_rev_book_description,
                                 bookDescription = bookDetails.summary,
                             )
                         )
@@ -285,8 +285,8 @@ class FetchBookPreviewV2SectionsUseCase(
                         val tags = bookDetails.tagsFull
                         listSectionsCached.add(
                             BookPreviewV2ViewSection.TagsSection(
-                                type = "BP_TAGS",
-                                text = R.string.book_rev_book_tags,
+                                sectionType = "BP_TAGS",
+                                sectionNameTextId = R.string.book_rev_book_tags,
                                 tags = tags,
                             )
                         )
@@ -304,7 +304,7 @@ class FetchBookPreviewV2SectionsUseCase(
                     if (section == null) {
                         listSectionsCached.add(
                             BookPreviewV2ViewSection.ChaptersSection(
-                                type = "BP_CHAPTERS",
+                                sectionType = "BP_CHAPTERS",
                                 chaptersCount = bookDetails.chaptersCount,
                             )
                         )
@@ -322,8 +322,8 @@ class FetchBookPreviewV2SectionsUseCase(
                     if (section == null) {
                         listSectionsCached.add(
                             BookPreviewV2ViewSection.YouMightAlsoLikeSection(
-                                type = "BP_YOU_MIGHT_ALSO_LIKE",
-                                text = R.string.book_preview_you_might_also_like_header,
+                                sectionType = "BP_YOU_MIGHT_ALSO_LIKE",
+                                sectionNameTextId = R.string.book_preview_you_might_also_like_header,
                                 books = emptyList(),
                             )
                         )
@@ -332,41 +332,14 @@ class FetchBookPreviewV2SectionsUseCase(
                         if (youMightAlsoLikeState?.status == Status.Loading) return@forEach
                         scope.safeLaunch(onError = { exception -> sendErrorMessage(exception) }) {
                             youMightAlsoLikeState = Result.loading()
-                            val job = async {
-                                // When opened from home, no book id is sent and recommendations
-                                // rest on author ids alone. A null author list becomes an empty
-                                // list, not null.
-                                val ids = if (isFromHome) emptyList() else listOfNotNull(bookDetails.id)
-                                fetchRecommendedBooksUseCase(
-                                    bookIds = ids,
-                                    authorIds = bookDetails.authorList?.map { user -> user.id }
-                                        ?: emptyList()
-                                ).collect {
-                                    // Loading and error emissions are skipped, so the section
-                                    // keeps its last books until a success arrives.
-                                    if (it.status == Status.Success) {
-                                        updateYouMightAlsoLike(it.data)
-                                    }
-                                }
-                            }
+                            val job = async { loadYouMightAlsoLike(bookDetails) }
                             job.invokeOnCompletion { updateJobState(job, sectionType) }
                         }
                     } else {
                         if (youMightAlsoLikeState?.status == Status.Loading) return@forEach
                         scope.safeLaunch(onError = { exception -> sendErrorMessage(exception) }) {
                             youMightAlsoLikeState = Result.loading()
-                            val job = async {
-                                val ids = if (isFromHome) emptyList() else listOfNotNull(bookDetails.id)
-                                fetchRecommendedBooksUseCase(
-                                    bookIds = ids,
-                                    authorIds = bookDetails.authorList?.map { user -> user.id }
-                                        ?: emptyList()
-                                ).collect {
-                                    if (it.status == Status.Success) {
-                                        updateYouMightAlsoLike(it.data)
-                                    }
-                                }
-                            }
+                            val job = async { loadYouMightAlsoLike(bookDetails) }
                             job.invokeOnCompletion { updateJobState(job, sectionType) }
                         }
                     }
@@ -379,7 +352,7 @@ class FetchBookPreviewV2SectionsUseCase(
                     if (section == null) {
                         listSectionsCached.add(
                             BookPreviewV2ViewSection.AuthorSection(
-                                type = "BP_AUTHOR",
+                                sectionType = "BP_AUTHOR",
                                 books = emptyList()
                             )
                         )
@@ -388,28 +361,14 @@ class FetchBookPreviewV2SectionsUseCase(
                         if (authorSectionState?.status == Status.Loading) return@forEach
                         scope.safeLaunch(onError = { exception -> sendErrorMessage(exception) }) {
                             authorSectionState = Result.loading()
-                            val job = async {
-                                // Only the first author is used. A null or empty author list
-                                // passes a null id to the use case.
-                                getBooksByAuthorIdFirstPageUseCase(bookDetails.authorList?.getOrNull(0)?.id).collect {
-                                    if (it.status == Status.Success) {
-                                        updateAuthorSection(it.data)
-                                    }
-                                }
-                            }
+                            val job = async { loadAuthorBooks(bookDetails) }
                             job.invokeOnCompletion { updateJobState(job, sectionType) }
                         }
                     } else {
                         if (authorSectionState?.status == Status.Loading) return@forEach
                         scope.safeLaunch(onError = { exception -> sendErrorMessage(exception) }) {
                             authorSectionState = Result.loading()
-                            val job = async {
-                                getBooksByAuthorIdFirstPageUseCase(bookDetails.authorList?.getOrNull(0)?.id).collect {
-                                    if (it.status == Status.Success) {
-                                        updateAuthorSection(it.data)
-                                    }
-                                }
-                            }
+                            val job = async { loadAuthorBooks(bookDetails) }
                             job.invokeOnCompletion { updateJobState(job, sectionType) }
                         }
                     }
@@ -420,6 +379,30 @@ class FetchBookPreviewV2SectionsUseCase(
         // The update functions never emit, so results that land after this point only change the
         // already emitted list and are not announced until the next fetchSections call.
         _sharedFlow.emit(listSectionsCached)
+    }
+
+    /**
+     * The new backend recommendations for this book when they are enabled, else the book's own
+     * recommended books (none when it lists none). A failed response leaves the section unchanged.
+     */
+    private suspend fun loadYouMightAlsoLike(book: Book) {
+        val response = if (!isNewBackendRecommendationsEnabledByTypeUseCase()) {
+            if (book.recommendedBooks == null) return
+            fetchRecommendedBooksUseCase.fetchRecommendedBooks(book)
+        } else {
+            newFetchRecommendationsUseCase.fetchRecommendedBooks(PlaceType.BOOK_PREVIEW, listOf(book.bookId ?: ""))
+        }
+        response.getOrNull()?.let { updateYouMightAlsoLike(it) }
+    }
+
+    /**
+     * The author's other books (the first 30). With no author id or a failed fetch the section is
+     * left unchanged.
+     */
+    private suspend fun loadAuthorBooks(book: Book) {
+        val userId = book.author?.userId ?: return
+        val books = getBooksByAuthorIdFirstPageUseCase.booksRepo.fetchBooksByAuthorId(userId, 30).getOrNull() ?: return
+        updateAuthorSection(books.filter { it.bookId != book.bookId })
     }
 
     /**

@@ -4,12 +4,13 @@ import gm.passion.app.util.extensions.e
 
 import gm.passion.app.data.Response
 import gm.passion.app.domain.usecases.AvailableBooksUseCase
+import gm.passion.app.models.Book
 
 import gm.passion.app.util.extensions.failure
 
 class ExitScreenUseCase(private val availableBooksUseCase: AvailableBooksUseCase) {
 
-    suspend fun fetchBook(): Response {
+    suspend fun fetchBook(): Response<Book> {
         val availableBooks = availableBooksUseCase.fetchAvailableBooks()
 
         // Each call with books available returns one chosen at random, so repeated calls can

@@ -19,7 +19,7 @@ import gm.passion.app.models.responses.CampaignBooksConfig
 
 import gm.passion.app.util.extensions.fromIso3166ToIso639LocaleFormatter
 
-class GetFastOnboardingBookFlowUseCase constructor(
+class GetFastOnboardingBookFlowUseCase internal constructor(
     booksRepo: BooksRepo,
     private val configPref: ConfigSharedPref,
     private val campaignBooksProvider: CampaignBooksProvider,
@@ -41,7 +41,7 @@ class GetFastOnboardingBookFlowUseCase constructor(
         // Saving the device language also sets the user-set flag, so a marketing language from the
         // ad name will not overwrite it later.
         if (locales.contains(locale)) {
-            languageSharedPref.saveSelectedLanguageV2(language = locale)
+            languageSharedPref.saveSelectedLanguageV2(locale = locale)
 
             languageSharedPref.sharedPref.edit {
                 putBoolean("KEY_SELECTED_LANGUAGE_USER_SET", true)
@@ -67,7 +67,7 @@ class GetFastOnboardingBookFlowUseCase constructor(
                 languageSharedPref.sharedPref.getBoolean("KEY_SELECTED_LANGUAGE_USER_SET", false)
             if (!userSetLanguage) {
                 val manageableLanguage = fromIso3166ToIso639LocaleFormatter(marketingAppLanguage)
-                languageSharedPref.saveSelectedLanguageV2(language = manageableLanguage)
+                languageSharedPref.saveSelectedLanguageV2(locale = manageableLanguage)
             }
         }
     }
@@ -81,7 +81,7 @@ class GetFastOnboardingBookFlowUseCase constructor(
         // Missing preferences are read as empty strings.
         val userAdsetName = configPref.sharedPref.getString("key_user_ad_set", null).orEmpty()
         val userAdName = configPref.sharedPref.getString("key_user_ad_name", null).orEmpty()
-        configPref.mediaSource
+        configPref.getMediaSource()
         val typicalNonCampaignString = "phc_"
         val typeNonCampaignAction = "phkey_"
         // The ad name may carry a marketing language after "phc_", optionally followed by "_..."

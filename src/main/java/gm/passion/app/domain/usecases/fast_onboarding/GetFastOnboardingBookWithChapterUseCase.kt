@@ -25,7 +25,7 @@ class GetFastOnboardingBookWithChapterUseCase(
             return null
         } else {
             val booksResponse =
-                booksRepo.fetchBooksWithChapterByIds(booksId = campaignBookId)
+                booksRepo.fetchBooksWithChapterByIds(bookIds = campaignBookId)
             val bookWithChapters = booksResponse.getOrNull()?.firstOrNull()
             val book = bookWithChapters?.book
             val savedChapterNumber = configPref.sharedPref.getInt("key_web_chapter_order", 0)

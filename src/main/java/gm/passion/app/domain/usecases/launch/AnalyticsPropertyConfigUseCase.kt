@@ -45,6 +45,8 @@ import gm.passion.app.domain.providers.SetMarketingDeviceLanguageOnConfigProvide
 import gm.passion.app.domain.providers.SubscriptionOnEachPackClickShowStateProvider
 import gm.passion.app.domain.providers.SubscriptionOnboardingConfigProvider
 import gm.passion.app.domain.providers.ThreeSubIapConfigProvider
+import gm.passion.app.models.responses.EnabledState
+import gm.passion.app.models.responses.ShowState
 import gm.passion.app.usecases.auth.IsTestersBuildUseCase
 import gm.passion.app.util.extensions.toStringOneOrZero
 
@@ -60,7 +62,7 @@ import kotlinx.coroutines.launch
  * Gson-serialized onboarding config is the only structured value. Adding a provider means adding a
  * constructor parameter and a block inside logUserProperties.
  */
-class AnalyticsPropertyConfigUseCase(
+class AnalyticsPropertyConfigUseCase internal constructor(
     private val ioDispatcher: CoroutineDispatcher,
     private val gson: Gson,
     languageSharedPref: LanguageSharedPref,
@@ -237,7 +239,7 @@ class AnalyticsPropertyConfigUseCase(
             }
             // Reports whether the subscription is shown on every pack click, using the same
             // one-or-zero encoding as the other flags.
-            subscriptionOnPackClickShowStateProvider.provideConfig().let {
+            (subscriptionOnPackClickShowStateProvider.provideConfig() as ShowState).let {
                 analyticsHelper.logUserProperty(
                     "show_sub_all_packs",
                     it.show.toStringOneOrZero(),
@@ -262,7 +264,7 @@ class AnalyticsPropertyConfigUseCase(
                 )
             }
 
-            adMobCmpConfigProvider.provideConfig().let {
+            (adMobCmpConfigProvider.provideConfig() as EnabledState).let {
                 analyticsHelper.logUserProperty(
                     "enable_admob_cmp",
                     it.enabled.toStringOneOrZero(),
@@ -379,7 +381,7 @@ class AnalyticsPropertyConfigUseCase(
                 )
             }
 
-            audioBooksEnabledConfigProvider.provideConfig().let {
+            (audioBooksEnabledConfigProvider.provideConfig() as EnabledState).let {
                 analyticsHelper.logUserProperty(
                     "audiobooks_on",
                     it.enabled.toStringOneOrZero(),
@@ -437,7 +439,7 @@ class AnalyticsPropertyConfigUseCase(
                 )
             }
 
-            nonPaidSubscriptionFlowConfigProvider.provideConfig().let {
+            (nonPaidSubscriptionFlowConfigProvider.provideConfig() as EnabledState).let {
                 analyticsHelper.logUserProperty(
                     "non_paid_sub_flow",
                     it.enabled.toStringOneOrZero(),

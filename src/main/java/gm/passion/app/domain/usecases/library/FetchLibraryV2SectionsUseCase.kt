@@ -13,7 +13,8 @@ import gm.passion.app.util.extensions.getMessageByErrorMessageType
 import gm.passion.app.util.extensions.getPurchaseErrorTypeByThrowable
 import gm.passion.app.models.ErrorDataClass
 import gm.passion.app.models.LibraryV2ViewSection
-import gm.passion.app.models.PassionBook
+import gm.passion.app.models.Book
+import gm.passion.app.models.OpenedBook
 import gm.passion.app.models.SectionLoadingState
 import gm.passion.app.usecases.books.GetRecommendedBooksUseCase
 import gm.passion.app.usecases.books.NewFetchRecommendationsUseCase
@@ -108,8 +109,8 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 					if (listSectionsCached.find { type == it.type } !is LibraryV2ViewSection.RecentSection) {
 						listSectionsCached.add(
 							LibraryV2ViewSection.RecentSection(
-								type = type,
-								title = R.string.recent,
+								sectionType = type,
+								sectionNameTextId = R.string.recent,
 								openedBooks = emptyList(),
 								loadingState = SectionLoadingState.INITIAL
 							)
@@ -123,7 +124,7 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 								// Runs before await, so the state leaves Loading whether the load
 								// succeeds, fails or is cancelled.
 								deferred.invokeOnCompletion { updateJobState(deferred, type) }
-								updateRecentSection(deferred.await(), SectionLoadingState.SUCCESS)
+								updateRecentSection(deferred.await().getOrNull(), SectionLoadingState.LOADED)
 							}
 					} else {
 						if (recentState?.status != Status.Loading) {
@@ -133,7 +134,7 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 								recentState = Result.loading()
 								val deferred = async { fetchAllUserBooksUseCase() }
 								deferred.invokeOnCompletion { updateJobState(deferred, type) }
-								updateRecentSection(deferred.await(), SectionLoadingState.SUCCESS)
+								updateRecentSection(deferred.await().getOrNull(), SectionLoadingState.LOADED)
 							}
 						}
 					}
@@ -143,8 +144,8 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 					if (listSectionsCached.find { type == it.type } !is LibraryV2ViewSection.WantToReadSection) {
 						listSectionsCached.add(
 							LibraryV2ViewSection.WantToReadSection(
-								type = type,
-								title = R.string.wantToRead,
+								sectionType = type,
+								sectionNameTextId = R.string.wantToRead,
 								openedBooks = emptyList(),
 								loadingState = SectionLoadingState.INITIAL
 							)
@@ -156,7 +157,7 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 								wantToReadState = Result.loading()
 								val deferred = async { fetchReadLaterBooksUseCase() }
 								deferred.invokeOnCompletion { updateJobState(deferred, type) }
-								updateWantToReadSection(deferred.await())
+								updateWantToReadSection(deferred.await().getOrNull())
 							}
 					} else {
 						if (wantToReadState?.status != Status.Loading) {
@@ -166,7 +167,7 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 								wantToReadState = Result.loading()
 								val deferred = async { fetchReadLaterBooksUseCase() }
 								deferred.invokeOnCompletion { updateJobState(deferred, type) }
-								updateWantToReadSection(deferred.await())
+								updateWantToReadSection(deferred.await().getOrNull())
 							}
 						}
 					}
@@ -176,8 +177,8 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 					if (listSectionsCached.find { type == it.type } !is LibraryV2ViewSection.YouMightAlsoLikeSection) {
 						listSectionsCached.add(
 							LibraryV2ViewSection.YouMightAlsoLikeSection(
-								type = type,
-								title = R.string.you_might_also_like,
+								sectionType = type,
+								sectionNameTextId = R.string.you_might_also_like,
 								books = emptyList(),
 								loadingState = SectionLoadingState.INITIAL
 							)
@@ -189,7 +190,7 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 								youMightAlsoLikeState = Result.loading()
 								val deferred = async { getRecommendedBooksUseCase() }
 								deferred.invokeOnCompletion { updateJobState(deferred, type) }
-								updateYouMightAlsoLike(deferred.await(), SectionLoadingState.SUCCESS)
+								updateYouMightAlsoLike(deferred.await().getOrNull(), SectionLoadingState.LOADED)
 							}
 					} else {
 						if (youMightAlsoLikeState?.status != Status.Loading) {
@@ -199,7 +200,7 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 								youMightAlsoLikeState = Result.loading()
 								val deferred = async { getRecommendedBooksUseCase() }
 								deferred.invokeOnCompletion { updateJobState(deferred, type) }
-								updateYouMightAlsoLike(deferred.await(), SectionLoadingState.SUCCESS)
+								updateYouMightAlsoLike(deferred.await().getOrNull(), SectionLoadingState.LOADED)
 							}
 						}
 					}
@@ -209,9 +210,9 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 					if (listSectionsCached.find { type == it.type } !is LibraryV2ViewSection.GenreSection) {
 						listSectionsCached.add(
 							LibraryV2ViewSection.GenreSection(
-								type = type,
-								title = R.string.ganres,
-								books = emptyList(),
+								sectionType = type,
+								sectionNameTextId = R.string.ganres,
+								genres = emptyList(),
 								loadingState = SectionLoadingState.INITIAL
 							)
 						)
@@ -276,7 +277,7 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 		}
 	}
 
-	private fun updateRecentSection(list: List<PassionBook>, state: SectionLoadingState) {
+	private fun updateRecentSection(list: List<OpenedBook>?, state: SectionLoadingState) {
 		// If the section is missing or of another class, the cast gives null and the update does
 		// nothing.
 		val section = listSectionsCached.find { it.type == "RECENT" } as? LibraryV2ViewSection.RecentSection
@@ -284,12 +285,12 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 		section?.loadingState = state
 	}
 
-	private fun updateWantToReadSection(list: List<PassionBook>) {
+	private fun updateWantToReadSection(list: List<OpenedBook>?) {
 		val section = listSectionsCached.find { it.type == "WANT_TO_READ" } as? LibraryV2ViewSection.WantToReadSection
 		section?.openedBooks = list
 	}
 
-	private fun updateYouMightAlsoLike(list: List<PassionBook>, state: SectionLoadingState) {
+	private fun updateYouMightAlsoLike(list: List<Book>?, state: SectionLoadingState) {
 		val section =
 			listSectionsCached.find { it.type == "YOU_MIGHT_ALSO_LIKE" } as? LibraryV2ViewSection.YouMightAlsoLikeSection
 		section?.loadingState = state

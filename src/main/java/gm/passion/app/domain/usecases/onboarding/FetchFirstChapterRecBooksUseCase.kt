@@ -53,7 +53,7 @@ class FetchFirstChapterRecBooksUseCase @Inject constructor(
                     // result is empty.
                     val onboardingGenres: List<Genre>? =
                         withContext(genreRepo.ioDispatcher) { genreRepo.fetchOnBoardingList() }
-                            .getOrNull()?.filter { it.genreId in selectedGenres }
+                            .filter { it.genreId in selectedGenres }
 
                     val planedListOfAllBookIds: ArrayList<String> = ArrayList()
                     onboardingGenres?.forEach {
@@ -81,11 +81,11 @@ class FetchFirstChapterRecBooksUseCase @Inject constructor(
     }
 
 
-    private suspend fun getFirstChapterRecBooks(idsList: List<String?>?): List<BookWrapperWithChapter>? {
+    private suspend fun getFirstChapterRecBooks(idsList: List<String>?): List<BookWrapperWithChapter>? {
         idsList ?: return null
         return booksRepo.fetchRecBookWithFirstChapterByIds(idsList)
             .getOrNull()?.map {
-                BookWrapperWithChapter(it, readStatus = false)
+                BookWrapperWithChapter(it, readLater = false)
             }
     }
 

@@ -8,6 +8,6 @@ import javax.inject.Inject
  * Takes the config preferences but declares no members to call.
  */
 class IsContainsWebOnboardingParamsUseCase @Inject constructor(
-    private val configPref: ConfigSharedPref
+    val configPref: ConfigSharedPref
 ) {
 }

@@ -11,7 +11,7 @@ import gm.passion.app.usecases.books.FetchFullBookByIdUseCase
 import gm.passion.app.usecases.books.FetchRecommendedBooksUseCase
 import javax.inject.Inject
 
-class PromoteBookUseCase @Inject constructor(
+class PromoteBookUseCase @Inject internal constructor(
     private val onBoardingSharedPref: OnBoardingConfigSharedPref,
     private val configProvider: ReadNowConfigProvider,
     private val booksRepo: BooksRepo,
@@ -52,7 +52,7 @@ class PromoteBookUseCase @Inject constructor(
                 bookIds.addAll(booksRepo.fetchBooksByIds(recBookIds).getOrNull() ?: emptyList())
                 // A non-empty onboarding value returns here even if the fetch fails or finds
                 // nothing. The config and available books are then never tried.
-                return Response(bookIds.getOrNull(0))
+                return Response<Book>(bookIds.getOrNull(0))
             }
 
             val bookRecConfigs = configProvider.provideConfig().books
@@ -62,12 +62,12 @@ class PromoteBookUseCase @Inject constructor(
                 bookIds.addAll(booksRepo.fetchBooksByIds(bookRecConfigs).getOrNull()
                     ?: emptyList())
             }
-            return Response(bookIds.getOrNull(0))
+            return Response<Book>(bookIds.getOrNull(0))
         }
 
-        if (newestBook == null) return Response(availableBooksUseCase.fetchAvailableBooks().getOrNull(0))
+        if (newestBook == null) return Response<Book>(availableBooksUseCase.fetchAvailableBooks().getOrNull(0))
 
         // The first recommended book is promoted, or null if the fetch fails or returns none.
-        return Response(fetchRecommendedBooksUseCase.fetchRecommendedBooks(newestBook).getOrNull()?.getOrNull(0))
+        return Response<Book>(fetchRecommendedBooksUseCase.fetchRecommendedBooks(newestBook).getOrNull()?.getOrNull(0))
     }
 }

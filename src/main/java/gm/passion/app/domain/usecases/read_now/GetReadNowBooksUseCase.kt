@@ -4,14 +4,15 @@ import android.os.CancellationSignal
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.newStringBuilder
 
 import gm.passion.app.data.Response
 import gm.passion.app.domain.books.BooksRepo
-import gm.passion.app.domain.dao.MyBookByUidsQuery
 import gm.passion.app.domain.dao.MyBookDao
 import gm.passion.app.domain.dao.MyBookDao_Impl
+import gm.passion.app.domain.dao.MyBookQueryCallable
 import gm.passion.app.domain.profile.ProfileManager
 import gm.passion.app.domain.providers.ReadNowConfigProvider
 import gm.passion.app.models.Book
@@ -20,7 +21,7 @@ import gm.passion.app.models.responses.BooksListResponse
 import gm.passion.app.shared.profile.data.source.models.MPBookProgress
 import gm.passion.app.shared.profile.data.source.models.MPUserProfile
 
-class GetReadNowBooksUseCase(
+class GetReadNowBooksUseCase internal constructor(
     private val booksRepo: BooksRepo,
     private val configProvider: ReadNowConfigProvider,
     private val profileManager: ProfileManager,
@@ -34,7 +35,7 @@ class GetReadNowBooksUseCase(
             mpBookProgresses?.mapNotNull { it.book_uid } ?: listOf()
         // Progress entries are ordered oldest date first; finished books are reordered only when
         // at least two have progress 100.
-        val sortedMpBookProgresses = mpBookProgresses?.sortedWith(compareBy { it.date })
+        val sortedMpBookProgresses = mpBookProgresses?.sortedWith(compareBy { it.timestamp })
             ?.let {
                 return@let if (it.isNotEmpty()) {
                     val countOfFinishedBooks = it.count { progress -> progress.progress == 100 }
@@ -49,7 +50,7 @@ class GetReadNowBooksUseCase(
         val sortedMpReadingBooksUids = sortedMpBookProgresses?.mapNotNull { it.book_uid }
 
         val recBooksIdsResponse =
-            booksRepo.fetchOnlyRecBooksByIds(sortedMpReadingBooksUids.orEmpty()).getOrNull()
+            booksRepo.fetchOnlyRecBooksByIds(ArrayList(sortedMpReadingBooksUids.orEmpty())).getOrNull()
         val recBooksIds = recBooksIdsResponse ?: listOf()
 
         val readNowBooks: BooksListResponse = configProvider.provideConfig()
@@ -71,7 +72,7 @@ class GetReadNowBooksUseCase(
 
     /**
      * Returns unfinished entries first in their incoming order, then finished ones ordered by the
-     * Room row's createdDate. Finished entries with no matching Room row are dropped.
+     * Room row's openDateTimestamp. Finished entries with no matching Room row are dropped.
      */
     suspend fun sortFinishedBooksByOpenDate(mpReadingBooks: List<MPBookProgress>): List<MPBookProgress> {
         val finishedBooksOnly =
@@ -81,12 +82,12 @@ class GetReadNowBooksUseCase(
 
         // Load the finished books stored in Room by their uids
         val dao = booksDao as MyBookDao_Impl
-        val builder = StringUtil.newStringBuilder()
+        val builder = newStringBuilder()
         builder.append("SELECT * FROM MyBook WHERE uid IN (")
         val size = finishedBooksUids.size
         // One placeholder per uid; binding starts at index 1 because SQLite parameters are
         // 1-based.
-        StringUtil.appendPlaceholders(builder, size)
+        appendPlaceholders(builder, size)
         val query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size)
         var index = 1
         for (uid in finishedBooksUids) {
@@ -97,12 +98,12 @@ class GetReadNowBooksUseCase(
             }
             index++
         }
-        val signal: CancellationSignal = DBUtil.createCancellationSignal()
+        val signal: CancellationSignal? = createCancellationSignal()
         val booksInRoom: List<MyBook> =
-            CoroutinesRoom.execute(dao.__db, false, signal, MyBookByUidsQuery(dao, query, 3))
+            CoroutinesRoom.execute(dao.__db, false, signal, MyBookQueryCallable(dao, query, 3)) as List<MyBook>
 
         val finishedBooksInRoom =
-            booksInRoom.sortedWith(compareBy { it.createdDate })
+            booksInRoom.sortedWith(compareBy { it.openDateTimestamp })
         val roomSortedUids = finishedBooksInRoom.mapNotNull { it.uid }.toMutableList()
         // If several progress entries share a uid, each Room row keeps only the first of them.
         val sortedMatchedBooks = roomSortedUids.mapNotNull { uid ->

@@ -116,7 +116,7 @@ class OnReadChapterBackPressedUseCase(
                     true
                 )
             ) {
-                analytics.logHomeScreenShownNavigation("reading", flow = "onboarding")
+                analytics.logHomeScreenShownNavigation("reading", type = "onboarding")
                 configSharedPref.sharedPref.edit()
                     .putBoolean("first_main_screen_appearance", false)
                     .apply()
@@ -127,7 +127,7 @@ class OnReadChapterBackPressedUseCase(
             // On the fallback path the caller's book is checked directly, without a remote fetch.
             if (isViewFallback) {
                 if (
-                    promoteBookUseCase.hasBooksToPromote(book) ||
+                    PromoteBookUseCase.hasBooksToPromote(book) ||
                     newBackendRecommendationsEnabledByTypeUseCase()
                 ) {
                     return 2131363036 to bundleOf("closed_book_id" to bookUid)
@@ -139,7 +139,7 @@ class OnReadChapterBackPressedUseCase(
                 val bookResult = fullBookByIdUseCase.booksRepo.fetchFullBookById(bookUid)
                 val fullBook = bookResult.getOrNull() ?: return default
                 if (
-                    promoteBookUseCase.hasBooksToPromote(fullBook) ||
+                    PromoteBookUseCase.hasBooksToPromote(fullBook) ||
                     newBackendRecommendationsEnabledByTypeUseCase()
                 ) {
                     2131363036 to bundleOf("closed_book_id" to bookUid)
