@@ -5,5 +5,5 @@ package gm.passion.app.models
  */
 interface ScreenConfiguration {
     var fragmentId: Int
-    var params: MutableMap<String, Any>
+    var params: MutableMap<String, Any?>
 }

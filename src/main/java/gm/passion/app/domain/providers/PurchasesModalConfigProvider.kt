@@ -14,7 +14,7 @@ import kotlinx.coroutines.tasks.await
  * Resolves the purchases modal config from cache, an AppSettingsRepo override or Remote Config
  * JSON, in that order.
  */
-internal class PurchasesModalConfigProvider(
+class PurchasesModalConfigProvider(
     private val remoteConfig: FirebaseRemoteConfig,
     private val gson: Gson,
     private val alternativeConfigurations: AppSettingsRepo,

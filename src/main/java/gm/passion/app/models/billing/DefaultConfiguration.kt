@@ -7,5 +7,5 @@ import gm.passion.app.models.ScreenConfiguration
  */
 data class DefaultConfiguration(
     override var fragmentId: Int = -1,
-    override var params: MutableMap<String, Any> = mutableMapOf()
+    override var params: MutableMap<String, Any?> = mutableMapOf()
 ) : ScreenConfiguration
