@@ -6,5 +6,5 @@ import gm.passion.app.analytics.AnalyticsHelper
  * Declares no members; it only keeps the analytics helper passed in.
  */
 class SideEffectResolveMainScreenSectionsUseCase(
-    private val analyticsHelper: AnalyticsHelper
+    val analyticsHelper: AnalyticsHelper
 )

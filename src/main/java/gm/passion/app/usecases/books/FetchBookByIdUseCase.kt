@@ -6,5 +6,5 @@ import gm.passion.app.domain.books.BooksRepo
  * Depends only on BooksRepo and adds no caching of its own.
  */
 class FetchBookByIdUseCase(
-    private val booksRepo: BooksRepo
+    val booksRepo: BooksRepo
 )

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class ChapterSeriesListUseCase @Inject constructor(
-    @Named("IO") private val ioDispatcher: CoroutineDispatcher,
+    @Named("IO") val ioDispatcher: CoroutineDispatcher,
     private val config: ConfigSharedPref,
     private val profileManager: ProfileManager,
     private val chaptersRepo: ChaptersRepo,

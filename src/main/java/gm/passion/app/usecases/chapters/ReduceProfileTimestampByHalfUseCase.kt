@@ -3,5 +3,5 @@ package gm.passion.app.usecases.chapters
 import gm.passion.app.domain.profile.ProfileManager
 
 class ReduceProfileTimestampByHalfUseCase(
-    private val profileManager: ProfileManager
+    val profileManager: ProfileManager
 )

@@ -6,5 +6,5 @@ import gm.passion.app.domain.dao.ChaptersNotificationDao
  * Holds only the DAO and declares no operations of its own.
  */
 class ChapterNotificationsUseCase (
-    private val dao: ChaptersNotificationDao
+    val dao: ChaptersNotificationDao
 )

@@ -6,6 +6,6 @@ import gm.passion.app.domain.providers.SubscriptionReduceTimerConfigProvider
  * Receives its config provider through the constructor and keeps it private.
  */
 class GetReduceTimerSubscriptionConfigUseCase(
-    private val configProvider: SubscriptionReduceTimerConfigProvider
+    val configProvider: SubscriptionReduceTimerConfigProvider
 ) {
 }

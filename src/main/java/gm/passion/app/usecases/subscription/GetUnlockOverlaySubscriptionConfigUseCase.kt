@@ -6,6 +6,6 @@ import gm.passion.app.domain.providers.UnlockOverlaySubscriptionConfigProvider
  * Receives its config provider through the constructor and keeps it private.
  */
 class GetUnlockOverlaySubscriptionConfigUseCase(
-    private val configProvider: UnlockOverlaySubscriptionConfigProvider
+    val configProvider: UnlockOverlaySubscriptionConfigProvider
 ) {
 }

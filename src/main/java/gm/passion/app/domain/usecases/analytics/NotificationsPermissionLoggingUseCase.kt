@@ -6,10 +6,10 @@ import gm.passion.app.shared.common.analytics.questions.MPQuestionsAnalytics
 import gm.passion.app.shared.common.analytics.settings.MPSettingsAnalytics
 
 class NotificationsPermissionLoggingUseCase(
-    private val configPref: ConfigSharedPref,
+    val configPref: ConfigSharedPref,
     private val settingsAnalytics: MPSettingsAnalytics,
-    private val questionAnalytics: MPQuestionsAnalytics,
-    private val onboardingAnalytics: MPOnboardingAnalytics,
+    val questionAnalytics: MPQuestionsAnalytics,
+    val onboardingAnalytics: MPOnboardingAnalytics,
 ) {
     fun logNotificationSettingsChanged(action: String) {
         settingsAnalytics.logSettingsChangedEvent("system_notification", action)

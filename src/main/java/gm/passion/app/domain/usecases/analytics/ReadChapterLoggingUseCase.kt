@@ -8,7 +8,7 @@ import gm.passion.app.models.toFirstGenre
 
 class ReadChapterLoggingUseCase(
     private val profileConfigSharedPref: ProfileConfigSharedPref,
-    private val analytics: NavigationAnalytics,
+    val analytics: NavigationAnalytics,
 ) {
     fun logBookStartedNavigation(chapterNum: Long?, book: Book) {
         // increments the stored count of started books before reporting it as the book order

@@ -35,7 +35,7 @@ class EmailLoginUseCase(
      * Holds the address between calls: saveEmailAddress sets it, and createUserOrSignInUsingEmail
      * and resetPassword read it. It stays null until a non-blank address is saved.
      */
-    private var currentEmail: String? = null
+    var currentEmail: String? = null
 
     suspend fun saveEmailAddress(
         email: String?,

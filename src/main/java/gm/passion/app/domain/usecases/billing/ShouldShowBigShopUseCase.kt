@@ -8,7 +8,7 @@ class ShouldShowBigShopUseCase internal constructor(
     private val provider: BigShopOpeningsAmountProvider
 ) {
 
-    private val purchasedPacks = ArrayList<Any>()
+    val purchasedPacks = ArrayList<Any>()
 
     fun incrementBigShopSeenAfterMiniShopCounter() {
         val currentValue = configPref.sharedPref.getInt("key_big_shop_seen_after_mini_shop_counter", 0)

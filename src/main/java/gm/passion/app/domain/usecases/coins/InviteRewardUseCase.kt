@@ -7,7 +7,7 @@ import java.time.LocalDateTime
 import javax.inject.Inject
 
 class InviteRewardUseCase @Inject constructor(
-    private val profileConfigSharedPref: ProfileConfigSharedPref,
+    val profileConfigSharedPref: ProfileConfigSharedPref,
     private val coinBalanceChangeUseCase: CoinBalanceChangeUseCase
 ) {
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 class ErrorsFlowUseCase {
-    private val _errorsState = MutableStateFlow(ErrorMessageState())
+    val _errorsState = MutableStateFlow(ErrorMessageState())
     val errorsState = _errorsState
 
     fun markErrorDisplayed(error: ErrorMessage) {

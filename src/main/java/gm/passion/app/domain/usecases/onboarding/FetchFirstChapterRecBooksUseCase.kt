@@ -31,7 +31,7 @@ class FetchFirstChapterRecBooksUseCase @Inject constructor(
     private val scope: CoroutineScope =
         CoroutineScope(SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
     private var requestState: Result<Boolean>? = null
-    private var _cachedList: List<BookWrapperWithChapter> = emptyList()
+    var _cachedList: List<BookWrapperWithChapter> = emptyList()
 
     /**
      * replay = 1 lets a collector that subscribes after the fetch still get the latest list.

@@ -3,7 +3,7 @@ package gm.passion.app.domain.usecases.welcome_offer
 import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 
 class WelcomeOfferUseCase(
-    private val profileConfigSharedPref: ProfileConfigSharedPref,
+    val profileConfigSharedPref: ProfileConfigSharedPref,
 ) {
 
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Holds the analytics and scope passed in but declares no operations.
  */
 class HandleAudioBooksPlayerFirebaseEventUseCase(
-    private val mpAudioBookAnalytics: MPAudioBookAnalytics,
+    val mpAudioBookAnalytics: MPAudioBookAnalytics,
     private val scope: CoroutineScope,
 ) {
 }
