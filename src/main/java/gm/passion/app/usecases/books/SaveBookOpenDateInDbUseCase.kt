@@ -13,7 +13,7 @@ class SaveBookOpenDateInDbUseCase(private val dao: MyBookDao) {
     // Epoch milliseconds of the current local time, read in the device's default zone.
     val openDateTimestamp = LocalDateTime.now().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
     val myBook = dao.getByBookUid(catalogBook.bookId ?: "")
-    // The first open creates the row with wasOpen set. Later opens only refresh the timestamp and
+    // The first open creates the row, in my books. Later opens only refresh the timestamp and
     // keep the row's other fields.
     if (myBook == null) {
       dao.insert(MyBook(

@@ -8,9 +8,9 @@ import gm.passion.app.shared.profile.data.source.models.MPUserProfile
 
 class IsChapterLockedUseCase(private val profileManager: ProfileManager) {
 
-    suspend operator fun invoke(book: Book, chapter: Chapter): Boolean {
+    suspend operator fun invoke(book: Book?, chapter: Chapter): Boolean {
         val profile = profileManager.getProfile().getOrNull() as MPUserProfile?
-        if (book.isFreeForLimitedTime) return false
+        if (book?.isFreeForLimitedTime == true) return false
 
         // A missing profile or purchase map counts as not bought, so only the chapter's own free
         // flag decides.

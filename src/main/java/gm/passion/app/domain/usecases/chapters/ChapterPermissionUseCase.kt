@@ -89,12 +89,12 @@ class ChapterPermissionUseCase(
 
         Result.success(
             ChapterPermission(
-                locked = isChapterLocked,
-                chapter = myChapter,
-                millsLeftToUnlock = duration,
-                unlockTimestamp = unlockTime,
-                lastChapterScrollPosition = parsedScrollPosition,
-                isChapterUnlocked = isChapterUnlocked
+                allowed = !isChapterLocked,
+                myChapter = myChapter,
+                timer = duration,
+                unlockAfter = unlockTime,
+                scrollPosition = parsedScrollPosition,
+                isChapterUnlockedByTimer = isChapterUnlocked
             )
         )
     }
@@ -173,7 +173,7 @@ class ChapterPermissionUseCase(
     }
 
     @WorkerThread
-    suspend fun saveChapterUnlockTimer(bookUid: String, chapterId: String) {
+    suspend fun saveChapterUnlockTimer(bookUid: String?, chapterId: String?) {
         val unlockTime = getUnlockTime()
         saveChapterUnlockTimeUseCase(unlockTime, bookUid, chapterId)
     }
@@ -185,11 +185,14 @@ class ChapterPermissionUseCase(
             var myChapter = myChaptersDao.getByBookUidAndChapterId(chapter.bookUid, chapter.chapterId)
             if (myChapter == null) {
                 myChapter = MyChapter(
+                    bookId = -1L,
                     bookUid = chapter.bookUid,
                     chapterId = chapter.chapterId,
                     scrollPosition = 0,
                     pagePosition = 0,
-                    locked = false
+                    finished = false,
+                    locked = false,
+                    isBannerAdClaimed = false
                 )
                 myChaptersDao.insert(myChapter)
             } else {
@@ -198,8 +201,8 @@ class ChapterPermissionUseCase(
             }
             profileManager.saveBoughtChapter(chapter.bookUid, chapter.chapterId)
             val chapterPermission = ChapterPermission(
-                locked = true,
-                chapter = myChapter
+                allowed = true,
+                myChapter = myChapter
             )
             // Both counters go up on every call, including repeat unlocks of the same chapter.
             updateUnlockChapterCounter()
@@ -227,11 +230,14 @@ class ChapterPermissionUseCase(
     ): MyChapter {
         val parsedScrollPosition = book?.lastChapterScrollPosition ?: 0
         val myChapter = MyChapter(
+            bookId = -1L,
             bookUid = chapter.bookUid,
             chapterId = chapter.chapterId,
             pagePosition = 0,
             scrollPosition = parsedScrollPosition,
-            locked = isLocked
+            finished = false,
+            locked = isLocked,
+            isBannerAdClaimed = false
         )
         myChaptersDao.insert(myChapter)
         return myChapter

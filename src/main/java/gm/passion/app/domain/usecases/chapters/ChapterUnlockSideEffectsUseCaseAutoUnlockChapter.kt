@@ -26,7 +26,7 @@ internal suspend fun ChapterUnlockSideEffectsUseCase.autoUnlockChapter(chapter: 
         return@withContext Result.success(
             UnlockChapterData(
                 state = UnlockChapterState.LOCKED,
-                chapterPermission = null,
+                myChapter = null,
             )
         )
     }
@@ -37,7 +37,7 @@ internal suspend fun ChapterUnlockSideEffectsUseCase.autoUnlockChapter(chapter: 
         return@withContext Result.success(
             UnlockChapterData(
                 state = UnlockChapterState.LOCKED,
-                chapterPermission = null,
+                myChapter = null,
             )
         )
     }
@@ -72,7 +72,7 @@ internal suspend fun ChapterUnlockSideEffectsUseCase.autoUnlockChapter(chapter: 
             ?: return@withContext Result.success(
                 UnlockChapterData(
                     state = UnlockChapterState.LOCKED,
-                    chapterPermission = chapterPermissionData?.myChapter,
+                    myChapter = chapterPermissionData?.myChapter,
                 )
             )
 
@@ -80,13 +80,13 @@ internal suspend fun ChapterUnlockSideEffectsUseCase.autoUnlockChapter(chapter: 
     if (unlockedChapterData.locked) Result.success(
         UnlockChapterData(
             state = UnlockChapterState.LOCKED,
-            chapterPermission = chapterPermissionData?.myChapter,
+            myChapter = chapterPermissionData?.myChapter,
         )
     )
     else Result.success(
         UnlockChapterData(
             state = UnlockChapterState.UNLOCKED,
-            chapterPermission = chapterPermissionData?.myChapter,
+            myChapter = chapterPermissionData?.myChapter,
         )
     )
 }

@@ -55,8 +55,8 @@ internal suspend fun ChapterUnlockSideEffectsUseCase.unlockChapter(
         return@withContext Result.success(
             UnlockChapterData(
                 state = UnlockChapterState.NOT_ENOUGH_COINS,
-                chapterPermission = null,
-                navigationCommand = navigationData,
+                myChapter = null,
+                nextScreen = navigationData,
             )
         )
     }
@@ -86,7 +86,7 @@ internal suspend fun ChapterUnlockSideEffectsUseCase.unlockChapter(
     Result.success(
         UnlockChapterData(
             state = UnlockChapterState.UNLOCKED,
-            chapterPermission = chapterPermissionData?.myChapter,
+            myChapter = chapterPermissionData?.myChapter,
         )
     )
 }

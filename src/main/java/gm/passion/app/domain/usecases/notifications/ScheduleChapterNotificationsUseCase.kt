@@ -77,11 +77,11 @@ class ScheduleChapterNotificationsUseCase(
                     dao.insert(
                         BookNotificationState(
                             bookId = bookId,
-                            bookTitle = book.name!!,
+                            bookName = book.name!!,
                             chapterId = chapter.chapterId,
-                            chapterTitle = chapter.title,
-                            startTime = startTime.toString(),
-                            endTime = nextChapterUnlockTime.toString()
+                            chapterName = chapter.title,
+                            unlockRequestedDate = startTime.toString(),
+                            dueDate = nextChapterUnlockTime.toString()
                         )
                     )
 
@@ -90,11 +90,11 @@ class ScheduleChapterNotificationsUseCase(
                     dao.insert(
                         BookNotificationState(
                             bookId = bookId,
-                            bookTitle = book.name!!,
+                            bookName = book.name!!,
                             chapterId = chapter.chapterId,
-                            chapterTitle = chapter.title,
-                            startTime = startTime.toString(),
-                            endTime = nextChapterUnlockTime.toString()
+                            chapterName = chapter.title,
+                            unlockRequestedDate = startTime.toString(),
+                            dueDate = nextChapterUnlockTime.toString()
                         )
                     )
                 }
