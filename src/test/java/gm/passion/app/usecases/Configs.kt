@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 
 /**
  * Remote Config as the DI graph gets it (the app's shipped defaults), the QA settings that
- * override it, and the providers' shared cache.
+ * override it, and the providers' shared cache. close() after use: FirebaseApp outlives the test.
  */
 class Configs {
     val app: Application = ApplicationProvider.getApplicationContext()
@@ -23,12 +23,13 @@ class Configs {
     val cache = MPConfigsCacheProvider()
 
     init {
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("passion").build())
-        }
+        FirebaseApp.getApps(app).forEach { it.delete() }
+        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("passion").build())
         remoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent::class.java).get("firebase")
         settings = AppSettingsRepo(AppSettingsConfigPref(app), remoteConfig, PassionAppSettingsDatasource(Dispatchers.IO))
     }
+
+    fun close() = FirebaseApp.getInstance().delete()
 
     /** A value set on the QA config screen; it wins over the remote one. */
     fun override(key: String, value: String) {

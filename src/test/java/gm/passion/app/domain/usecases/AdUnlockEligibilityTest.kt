@@ -33,7 +33,10 @@ class AdUnlockEligibilityTest {
     private val configs = Configs()
 
     @After
-    fun close() = graph.close()
+    fun close() {
+        graph.close()
+        configs.close()
+    }
 
     @Test
     fun anUnpaidReaderMayUnlockThreeChaptersOfABookWithAdsUntilTheFirstPurchase() = runBlocking {

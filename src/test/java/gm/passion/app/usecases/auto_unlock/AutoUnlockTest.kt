@@ -5,6 +5,7 @@ import gm.passion.app.domain.providers.AutoUnlockEnabledAfterFirstChapterBoughtC
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 import gm.passion.app.usecases.Configs
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AutoUnlockTest {
     private val configs = Configs()
+
+    @After
+    fun close() = configs.close()
     private val prefs = ProfileConfigSharedPref(configs.app)
 
     private fun provider() = AutoUnlockEnabledAfterFirstChapterBoughtConfigProvider(

@@ -15,6 +15,7 @@ import gm.passion.app.usecases.subscription.three_subscriptions.HasActiveThreeSu
 import gm.passion.app.usecases.subscription.three_subscriptions.HasAnyThreeSubActiveSubscriptionUseCase
 import gm.passion.app.util.NetworkUtils
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ChapterUnlockTimeTest {
     private val configs = Configs()
+
+    @After
+    fun close() = configs.close()
     private val configPref = ConfigSharedPref(configs.app)
 
     private fun unlockTime(): Long = runBlocking {

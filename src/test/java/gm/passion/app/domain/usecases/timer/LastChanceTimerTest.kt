@@ -6,6 +6,7 @@ import gm.passion.app.domain.providers.ThreeSubV2DataConfigProvider
 import gm.passion.app.usecases.Configs
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +17,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LastChanceTimerTest {
     private val configs = Configs()
+
+    @After
+    fun close() = configs.close()
     private val billingPref = BillingConfigPref(configs.app)
     private val provider get() = ThreeSubV2DataConfigProvider(configs.remoteConfig, Gson(), configs.settings, configs.cache)
 
