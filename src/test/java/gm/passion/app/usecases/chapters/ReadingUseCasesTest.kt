@@ -3,12 +3,18 @@ package gm.passion.app.usecases.chapters
 import gm.passion.app.domain.usecases.chapters.FetchNextChapterIdByChapterIdUseCase
 import gm.passion.app.models.Book
 import gm.passion.app.models.entity.MyBook
+import gm.passion.app.domain.providers.LastChapterRecommendationProvider
+import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import gm.passion.app.usecases.Configs
 import gm.passion.app.usecases.UseCaseGraph
+import gm.passion.app.usecases.books.FetchRecommendedBooksUseCase
+import gm.passion.app.usecases.recommendations.FetchChapterRecommendationsUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +30,26 @@ class ReadingUseCasesTest {
 
     @After
     fun close() = graph.close()
+
+    @Test
+    fun aFinishedBookSuggestsItsRecommendedBooksOnlyWhileTheConfigShowsThem() = runBlocking {
+        val configs = Configs()
+        try {
+            val book = graph.booksRepo.fetchFullBookById("b-salt-crown").getOrNull()!!
+            fun suggestions() = runBlocking {
+                FetchChapterRecommendationsUseCase(
+                    LastChapterRecommendationProvider(configs.remoteConfig, configs.settings, MPConfigsCacheProvider()),
+                    FetchRecommendedBooksUseCase(Dispatchers.IO, graph.booksRepo),
+                )(book)
+            }
+            assertNull(suggestions().getOrNull())
+
+            configs.override("finished_book_rec_on", "1")
+            assertEquals(listOf("The Salt Crown Returns", "The Lighthouse Letters"), suggestions().getOrNull()!!.map { it.name })
+        } finally {
+            configs.close()
+        }
+    }
 
     @Test
     fun paidChaptersAreLockedUntilBoughtAndTheFreeOneIsOpen() = runBlocking {
