@@ -18,7 +18,7 @@ class BigShopScreenProvider(
       return DefaultConfiguration(
         fragmentId = R.id.bigShopFragment2,
         params =
-          mutableMapOf(
+          mutableMapOf<String, Any?>(
             Pair("to_next_chapter_screen_id", R.id.bigShopFragment2), Pair("id", identifier),
             Pair("offer_id", bigShopConfig.offeringId), Pair("required_coins", params["required_coins"] ?: -1),
           ).apply {
@@ -32,7 +32,7 @@ class BigShopScreenProvider(
       return DefaultConfiguration(
         fragmentId = R.id.bigShopFragment2,
         params =
-          mutableMapOf(
+          mutableMapOf<String, Any?>(
             Pair("to_next_chapter_screen_id", R.id.bigShopFragment2), Pair("id", identifier),
             Pair("offer_id", bigShopConfig.offeringId), Pair("required_coins", params["required_coins"] ?: -1),
           ).apply {
