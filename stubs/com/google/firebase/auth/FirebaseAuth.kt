@@ -13,6 +13,9 @@ class FirebaseAuth private constructor() {
 
     private val accountsByEmail = mutableMapOf<String, Account>()
 
+    /** Users signed in through a provider, by "providerId:token" of the credential. */
+    private val usersByCredential = mutableMapOf<String, FirebaseUser>()
+
     /** The signed-in user, or null after signOut or before any sign-in. */
     var currentUser: FirebaseUser? = null
         private set
@@ -47,6 +50,38 @@ class FirebaseAuth private constructor() {
         }
         currentUser = account.user
         return Tasks.forResult(AuthResult(account.user))
+    }
+
+    /** Signs in the user this provider credential belongs to, making one on its first use. */
+    @Synchronized
+    fun signInWithCredential(credential: AuthCredential): Task<AuthResult> {
+        val user = usersByCredential.getOrPut(credential.key) {
+            FirebaseUser(newUid(), null, false).also { it.providers.add(credential.provider) }
+        }
+        currentUser = user
+        return Tasks.forResult(AuthResult(user))
+    }
+
+    @Synchronized
+    internal fun link(user: FirebaseUser, credential: AuthCredential): Task<AuthResult> {
+        val owner = usersByCredential[credential.key]
+        if (owner != null && owner !== user) {
+            return Tasks.forException(
+                FirebaseAuthUserCollisionException("ERROR_CREDENTIAL_ALREADY_IN_USE", "This credential is already associated with a different user account.")
+            )
+        }
+        usersByCredential[credential.key] = user
+        user.providers.add(credential.provider)
+        user.isAnonymous = false
+        return Tasks.forResult(AuthResult(user))
+    }
+
+    @Synchronized
+    internal fun delete(user: FirebaseUser): Task<Void> {
+        usersByCredential.values.removeAll { it === user }
+        accountsByEmail.values.removeAll { it.user === user }
+        if (currentUser === user) currentUser = null
+        return Tasks.forResult(null)
     }
 
     @Synchronized

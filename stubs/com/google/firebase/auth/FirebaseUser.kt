@@ -8,8 +8,20 @@ import java.util.UUID
 class FirebaseUser internal constructor(
     val uid: String,
     val email: String?,
-    val isAnonymous: Boolean,
+    isAnonymous: Boolean,
 ) {
+    /** True until a provider credential is linked. */
+    var isAnonymous: Boolean = isAnonymous
+        internal set
+
+    /** No profile name is kept for the accounts of this stand-in. */
+    val displayName: String? get() = null
+
+    internal val providers = linkedSetOf<String>()
+
+    /** One entry for each provider linked to the account (e.g. facebook.com). */
+    val providerData: List<UserInfo> get() = providers.map { UserInfo(it) }
+
     private var idToken: String? = null
 
     /**
@@ -21,4 +33,10 @@ class FirebaseUser internal constructor(
         if (forceRefresh || idToken == null) idToken = "$uid.${UUID.randomUUID()}"
         return Tasks.forResult(GetTokenResult(idToken))
     }
+
+    /** Links a provider to this account, keeping its uid; fails if another account has it. */
+    fun linkWithCredential(credential: AuthCredential): Task<AuthResult> = FirebaseAuth.getInstance().link(this, credential)
+
+    /** Deletes the account and signs it out. */
+    fun delete(): Task<Void> = FirebaseAuth.getInstance().delete(this)
 }

@@ -42,7 +42,7 @@ class AuthHolder(
      */
     lateinit var sharedAuthHolder: MPAuthHolder
 
-    private suspend fun fetchTokenUpdate() {
+    suspend fun fetchTokenUpdate() {
         // Passing true forces a refresh from the server; no signed-in user yields null.
         val token = firebaseAuth.currentUser?.getIdToken(true)?.await()?.token
         d("Token: ${if (token == null) "null" else "<redacted>"}")

@@ -13,9 +13,9 @@ import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheP
 internal class BackendMainConfigProvider(
     private val healthLogger: HealthLogger,
     private val sectionsApi: SectionsApi,
-    private val languageSharedPref: LanguageSharedPref,
+    val languageSharedPref: LanguageSharedPref,
     private val localizationConfigProvider: LocalizationConfigProvider,
-    private val configCache: MPConfigsCacheProvider,
+    val configCache: MPConfigsCacheProvider,
 ) : ConfigProvider {
 
     suspend fun fetchConfigFromBackend(): BackendMainScreenConfig {

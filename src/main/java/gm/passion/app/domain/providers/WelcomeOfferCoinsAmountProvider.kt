@@ -20,7 +20,7 @@ class WelcomeOfferCoinsAmountProvider(
         private val DEFAULT = WelcomeOfferCoinsAmountConfig(33)
     }
 
-    suspend fun provideConfig(): BaseRemoteConfig {
+    suspend fun provideConfig(): WelcomeOfferCoinsAmountConfig {
         val key = "welcome_offer_coins_amount"
         // A cached entry skips the fetch; only a successful fetch writes to this cache.
         val cachedConfig = configCache.getCachedConfig(key)
