@@ -20,5 +20,16 @@ object GoogleAuthProvider {
     fun getCredential(idToken: String?, accessToken: String?): AuthCredential = AuthCredential(PROVIDER_ID, idToken ?: accessToken)
 }
 
+/** An email and password, to link to a signed-in (e.g. anonymous) user as an email account. */
+class EmailAuthCredential internal constructor(val email: String, internal val password: String) :
+    AuthCredential(EmailAuthProvider.PROVIDER_ID, email)
+
+object EmailAuthProvider {
+    const val PROVIDER_ID = "password"
+
+    @JvmStatic
+    fun getCredential(email: String, password: String): AuthCredential = EmailAuthCredential(email, password)
+}
+
 /** One provider linked to a user. */
 class UserInfo internal constructor(val providerId: String)

@@ -62,6 +62,17 @@ class FirebaseAuth private constructor() {
         return Tasks.forResult(AuthResult(user))
     }
 
+    /** "password" for an email that has an account, nothing for an unknown one. */
+    @Synchronized
+    fun fetchSignInMethodsForEmail(email: String): Task<SignInMethodQueryResult> =
+        Tasks.forResult(SignInMethodQueryResult(if (accountsByEmail.containsKey(email)) listOf(EmailAuthProvider.PROVIDER_ID) else emptyList()))
+
+    /** No mail can be sent here; an email with no account fails as the service answers it. */
+    @Synchronized
+    fun sendPasswordResetEmail(email: String): Task<Void> =
+        if (accountsByEmail.containsKey(email)) Tasks.forResult(null)
+        else Tasks.forException(FirebaseAuthException("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier."))
+
     @Synchronized
     internal fun link(user: FirebaseUser, credential: AuthCredential): Task<AuthResult> {
         val owner = usersByCredential[credential.key]
@@ -69,6 +80,15 @@ class FirebaseAuth private constructor() {
             return Tasks.forException(
                 FirebaseAuthUserCollisionException("ERROR_CREDENTIAL_ALREADY_IN_USE", "This credential is already associated with a different user account.")
             )
+        }
+        if (credential is EmailAuthCredential) {
+            if (accountsByEmail.containsKey(credential.email)) {
+                return Tasks.forException(
+                    FirebaseAuthUserCollisionException("ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account.")
+                )
+            }
+            accountsByEmail[credential.email] = Account(credential.password, user)
+            user.email = credential.email
         }
         usersByCredential[credential.key] = user
         user.providers.add(credential.provider)

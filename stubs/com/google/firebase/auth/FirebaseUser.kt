@@ -7,9 +7,13 @@ import java.util.UUID
 
 class FirebaseUser internal constructor(
     val uid: String,
-    val email: String?,
+    email: String?,
     isAnonymous: Boolean,
 ) {
+    /** Set by an email sign-up, or by linking an email credential. */
+    var email: String? = email
+        internal set
+
     /** True until a provider credential is linked. */
     var isAnonymous: Boolean = isAnonymous
         internal set

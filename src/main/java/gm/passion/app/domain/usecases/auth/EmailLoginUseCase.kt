@@ -94,7 +94,7 @@ class EmailLoginUseCase(
         }
         authManager.logoutOnEmailLogin()
         updateUserIdUseCase.updateUserId()
-        redeemPremiumUseCase.validate(email, showErrorIfSubNotExist = false)
+        redeemPremiumUseCase.validate(email, isAutoValidation = false)
         assignCoinsForRedeemSubUseCase.invoke()
         authManager.updatePelvenoUser(email)
         return Result.success(true)
@@ -134,13 +134,13 @@ class EmailLoginUseCase(
             // Reward eligibility is set only when an anonymous user was upgraded by linking and
             // the new Facebook flow is off. The fallback path never sets it.
             if (isAnonymous && !isNewEnabled) {
-                profileConfig.eligibleForAuthReward = true
+                profileConfig.setEligibleForAuthReward(true)
             }
             updateUserIdUseCase.updateUserId()
             mpUserProfile.email?.let {
                 authManager.updatePelvenoUser(it)
             }
-            redeemPremiumUseCase.validate(email, showErrorIfSubNotExist = false)
+            redeemPremiumUseCase.validate(email, isAutoValidation = false)
             assignCoinsForRedeemSubUseCase.invoke()
             return Result.success(true)
         } catch (e: Exception) {
@@ -163,7 +163,7 @@ class EmailLoginUseCase(
             mpUserProfile.email?.let {
                 authManager.updatePelvenoUser(it)
             }
-            redeemPremiumUseCase.validate(email, showErrorIfSubNotExist = false)
+            redeemPremiumUseCase.validate(email, isAutoValidation = false)
             assignCoinsForRedeemSubUseCase.invoke()
             return Result.success(true)
         }

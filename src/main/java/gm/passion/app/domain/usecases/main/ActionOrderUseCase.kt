@@ -22,7 +22,7 @@ import java.time.LocalDateTime
  * Picks the launch destination as an id paired with its argument bundle; the checks run in a fixed
  * priority order and the first match wins.
  */
-class ActionOrderUseCase(
+class ActionOrderUseCase internal constructor(
     val configPref: ConfigSharedPref,
     val profilePrefs: ProfileConfigSharedPref,
     val inviteRewardUseCase: InviteRewardUseCase,
@@ -33,7 +33,7 @@ class ActionOrderUseCase(
     val authManager: AuthManager,
     val isStartAdditionalFastOnboardingUseCase: IsStartAdditionalFastOnboardingUseCase,
     val getFastOnboardingBookWithChapterUseCase: GetFastOnboardingBookWithChapterUseCase,
-    val readNowRedesignEnabledConfigProvider: ReadNowRedesignEnabledConfigProvider,
+    private val readNowRedesignEnabledConfigProvider: ReadNowRedesignEnabledConfigProvider,
     val newFacebookLoginFlowEnabled: NewFacebookLoginFlowEnabledConfigProvider
 ) {
 
