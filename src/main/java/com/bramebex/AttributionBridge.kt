@@ -2,9 +2,12 @@ package com.bramebex
 
 import android.app.Application
 import android.util.Log
+import app.attribution.AttributionPayload
+import app.attribution.ConversionPayload
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.facebook.react.bridge.ReactApplicationContext
+import gm.passion.app.native_modules.PSAttributionModule
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -175,10 +178,10 @@ class AttributionBridge private constructor() {
     /**
      * Obtiene el módulo de attribution
      */
-    private fun getAttributionModule(context: ReactApplicationContext): NativeAttributionModule? {
+    private fun getAttributionModule(context: ReactApplicationContext): PSAttributionModule? {
         // May return null; the notify calls are null-safe, so the event is then dropped without a
         // log.
-        return context.getNativeModule(NativeAttributionModule::class.java)
+        return context.getNativeModule(PSAttributionModule::class.java)
     }
 
     /**
@@ -210,7 +213,7 @@ class AttributionBridge private constructor() {
             } ?: ""
 
             val payload = AttributionPayload(
-                appsflyerUid = appsFlyerUid,
+                afId = appsFlyerUid,
                 data = attributedPayload
             )
 
@@ -241,7 +244,7 @@ class AttributionBridge private constructor() {
             } ?: ""
 
             val payload = ConversionPayload(
-                appsflyerUid = appsFlyerUid,
+                afId = appsFlyerUid,
                 data = cleanedData
             )
 

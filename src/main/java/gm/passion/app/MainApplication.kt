@@ -141,7 +141,7 @@ class MainApplication : Application(), ReactApplication, Configuration.Provider 
         super.onCreate()
 
         AppsFlyerListener(this)
-        AttributionBridge.instance.configure(this, "YOUR_APPSFLYER_DEV_KEY", false)
+        AttributionBridge.get().configure(this, "YOUR_APPSFLYER_DEV_KEY", false)
 
         SoLoader.init(this, OpenSourceMergedSoMapping)
 
@@ -274,8 +274,8 @@ class MainApplication : Application(), ReactApplication, Configuration.Provider 
 
             // appsFlyerId is "" while AppsFlyer has no UID.
             val payload = AttributionPayload(
-                appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(this) ?: "",
-                conversionData = conversionData
+                afId = AppsFlyerLib.getInstance().getAppsFlyerUID(this) ?: "",
+                data = conversionData
             )
             val jsonPayload = Json.encodeToString(payload)
 
@@ -341,8 +341,8 @@ class MainApplication : Application(), ReactApplication, Configuration.Provider 
                 ?: mapOf("state" to "empty")
 
             val payload = ConversionPayload(
-                appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(this) ?: "",
-                conversionData = conversionData
+                afId = AppsFlyerLib.getInstance().getAppsFlyerUID(this) ?: "",
+                data = conversionData
             )
             val jsonPayload = Json.encodeToString(payload)
 

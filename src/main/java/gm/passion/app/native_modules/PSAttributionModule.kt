@@ -1,11 +1,11 @@
 package gm.passion.app.native_modules
 
+import com.bramebex.AttributionBridge
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.module.annotations.ReactModule
 import com.facebook.react.modules.core.DeviceEventManagerModule
-import gm.passion.app.MainApplication
 import logging.Logger
 
 @ReactModule(name = "PSAttributionModule")
@@ -47,12 +47,12 @@ class PSAttributionModule(reactContext: ReactApplicationContext) :
     }
 
     /**
-     * The cast requires the application context to be MainApplication; any other type throws
-     * ClassCastException.
+     * Hands this context to the attribution bridge, which delivers what arrived before React was
+     * ready and sends later callbacks directly.
      */
     @ReactMethod
     fun notifyReactNativeReady() {
-        (reactApplicationContext.applicationContext as MainApplication).markReactReady()
+        AttributionBridge.get().onReactReady(reactApplicationContext)
     }
 
 }

@@ -5,6 +5,7 @@ import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
+import gm.passion.app.shared.profile.data.local.MPProfileCoinsConfigSharedPref
 import kotlin.Lazy
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -14,7 +15,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import logging.Logger
 import org.koin.java.KoinJavaComponent
-import prefs.ProfileCoinsConfigSharedPref
 
 class PSBillingSubscriptionStateSharedModule(reactContext: ReactApplicationContext) :
     ReactContextBaseJavaModule(reactContext) {
@@ -41,8 +41,8 @@ class PSBillingSubscriptionStateSharedModule(reactContext: ReactApplicationConte
      * Koin resolves this on first access. A resolution failure therefore happens inside the try
      * blocks below, not at construction.
      */
-    private val profileCoinsConfigSharedPrefDelegate: Lazy<ProfileCoinsConfigSharedPref> =
-        KoinJavaComponent.inject(ProfileCoinsConfigSharedPref::class.java)
+    private val profileCoinsConfigSharedPrefDelegate: Lazy<MPProfileCoinsConfigSharedPref> =
+        KoinJavaComponent.inject(MPProfileCoinsConfigSharedPref::class.java)
     private val profileCoinsConfigSharedPref by profileCoinsConfigSharedPrefDelegate
 
     override fun getName(): String {

@@ -4,6 +4,7 @@ import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
+import gm.passion.app.shared.profile.data.local.MPLoginFlowSharedPref
 import kotlin.Lazy
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -13,7 +14,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import logging.Logger
 import org.koin.java.KoinJavaComponent
-import prefs.FbLoginFlowSharedPref
 
 class PSFeatureFBLoginModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
 
@@ -34,8 +34,8 @@ class PSFeatureFBLoginModule(reactContext: ReactApplicationContext) : ReactConte
     /**
      * Koin resolves this on the first bridge call, not when the module is constructed.
      */
-    private val fbLoginFlowSharedPrefDelegate: Lazy<FbLoginFlowSharedPref> =
-        KoinJavaComponent.inject(FbLoginFlowSharedPref::class.java)
+    private val fbLoginFlowSharedPrefDelegate: Lazy<MPLoginFlowSharedPref> =
+        KoinJavaComponent.inject(MPLoginFlowSharedPref::class.java)
     private val fbLoginFlowSharedPref by fbLoginFlowSharedPrefDelegate
 
     override fun getName(): String {
