@@ -2,7 +2,7 @@
 // metrics live in memory.
 package com.google.firebase.perf.metrics
 
-class Trace internal constructor(val name: String) {
+class Trace internal constructor(traceName: String) {
 
     private val metrics = mutableMapOf<String, Long>()
 
