@@ -173,8 +173,9 @@ def resources(aars):
         libs.append((name, aar_package(d), d))
     known = framework_names()
     macros = collect_macros([os.path.join(d, 'res') for _, _, d in libs])
+    app_res = app_res_for_aapt1()
     args = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-            '-M', MANIFEST, '-S', RES]
+            '-M', MANIFEST, '-S', app_res]
     for name, pkg, d in libs:
         if os.path.isdir(os.path.join(d, 'res')) and os.listdir(os.path.join(d, 'res')):
             fix_res(os.path.join(d, 'res'), os.path.join(LIBRES, name), known, macros)
@@ -192,7 +193,49 @@ def resources(aars):
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit('aapt failed')
     library_r_classes(libs)
+    navigation_r_class(app_res)
     touch(stamp)
+
+
+def app_res_for_aapt1():
+    """aapt1 knows no res/navigation: the graphs go in as xml resources (a copy of the app's res),
+    and navigation_r_class then names them under R.navigation with the same ids."""
+    out = os.path.join(T, 'app-res')
+    shutil.rmtree(out, ignore_errors=True)
+    shutil.copytree(RES, out)
+    for d in os.listdir(out):
+        if d == 'navigation' or d.startswith('navigation-'):
+            dst = os.path.join(out, 'xml' + d[len('navigation'):])
+            os.makedirs(dst, exist_ok=True)
+            for f in os.listdir(os.path.join(out, d)):
+                text = open(os.path.join(out, d, f), encoding='utf-8').read()
+                with open(os.path.join(dst, f), 'w', encoding='utf-8') as w:
+                    w.write(text.replace('"@id/', '"@+id/'))
+                os.remove(os.path.join(out, d, f))
+            os.rmdir(os.path.join(out, d))
+    for d, _, fs in os.walk(out):
+        for f in fs:
+            if f.endswith('.xml'):
+                path = os.path.join(d, f)
+                text = open(path, encoding='utf-8').read()
+                if '@navigation/' in text:
+                    with open(path, 'w', encoding='utf-8') as w:
+                        w.write(text.replace('@navigation/', '@xml/'))
+    return out
+
+
+def navigation_r_class(app_res):
+    graphs = sorted({f[:-4] for d in os.listdir(RES) if d == 'navigation' or d.startswith('navigation-')
+                     for f in os.listdir(os.path.join(RES, d)) if f.endswith('.xml')})
+    if not graphs:
+        return
+    final = read_rtxt(os.path.join(RTXT, 'R.txt'))
+    fields = '\n'.join('    public static final int %s = %s;' % (g, final[('xml', g)][1]) for g in graphs)
+    path = os.path.join(GEN, *APP_PACKAGE.split('.'), 'R.java')
+    text = open(path, encoding='utf-8').read()
+    i = text.rindex('}')
+    with open(path, 'w', encoding='utf-8') as f:
+        f.write(text[:i] + '  public static final class navigation {\n' + fields + '\n  }\n' + text[i:])
 
 
 def read_rtxt(path):
