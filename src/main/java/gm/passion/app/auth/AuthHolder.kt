@@ -2,8 +2,8 @@ package gm.passion.app.auth
 
 import com.google.firebase.auth.FirebaseAuth
 
-import dev.chrisbanes.insetter.d
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.d
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.models.wrappers.TokenWrapper
 import gm.passion.app.shared.core.auth.MPAuthHolder
@@ -42,7 +42,7 @@ class AuthHolder(
      */
     lateinit var sharedAuthHolder: MPAuthHolder
 
-    private suspend fun fetchTokenUpdate() {
+    suspend fun fetchTokenUpdate() {
         // Passing true forces a refresh from the server; no signed-in user yields null.
         val token = firebaseAuth.currentUser?.getIdToken(true)?.await()?.token
         d("Token: ${if (token == null) "null" else "<redacted>"}")

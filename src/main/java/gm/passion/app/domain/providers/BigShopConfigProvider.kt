@@ -8,7 +8,7 @@ import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 import kotlinx.coroutines.tasks.await
 
-internal class BigShopConfigProvider(
+class BigShopConfigProvider(
     private val remoteConfig: FirebaseRemoteConfig,
     private val gson: Gson,
     private val alternativeConfigurations: AppSettingsRepo,
@@ -20,7 +20,7 @@ internal class BigShopConfigProvider(
         private val DEFAULT = PurchasesConfig("default_err", "\$rc_weekly", null, null, null, null)
     }
 
-    override suspend fun provideConfig(): PurchasesConfig {
+    suspend fun provideConfig(): PurchasesConfig {
         val cached = configCache.getCachedConfig(CONFIG_KEY)
         if (cached != null) {
             // Anything cached under this key is cast to PurchasesConfig without a type check.

@@ -1,6 +1,6 @@
 package gm.passion.app.usecases.main_screen
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.data.Response
 import gm.passion.app.domain.providers.ContinueReadingDiscoverSectionEnabledConfigProvider
 import gm.passion.app.models.BookWithProgress
@@ -32,11 +32,10 @@ class AddContinueReadingSectionToMainScreenUseCase(
             mostRecentlyOpenedBooks.size > 1
         ) {
             val continueReadingSection = Section(
-                title = "Continue reading",
-                sectionCode = "CONTINUE_READING",
-                objectId = "continue_reading_section_id",
-                sectionType = "ContinueReading",
-                continueReadingBooks = mostRecentlyOpenedBooks
+                section = "Continue reading",
+                sectionType = "CONTINUE_READING",
+                id = "continue_reading_section_id",
+                booksProgress = mostRecentlyOpenedBooks
             )
             // Put the section second, or last when there is at most one section
             results.apply {

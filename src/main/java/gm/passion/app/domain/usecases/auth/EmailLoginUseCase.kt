@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.FirebaseAuth
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.auth.AuthManager
 import gm.passion.app.data.Result
 import gm.passion.app.domain.persistence.ProfileConfigSharedPref
@@ -35,7 +35,7 @@ class EmailLoginUseCase(
      * Holds the address between calls: saveEmailAddress sets it, and createUserOrSignInUsingEmail
      * and resetPassword read it. It stays null until a non-blank address is saved.
      */
-    private var currentEmail: String? = null
+    var currentEmail: String? = null
 
     suspend fun saveEmailAddress(
         email: String?,

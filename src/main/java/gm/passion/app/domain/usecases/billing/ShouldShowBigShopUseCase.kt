@@ -3,12 +3,12 @@ package gm.passion.app.domain.usecases.billing
 import gm.passion.app.domain.persistence.ConfigSharedPref
 import gm.passion.app.domain.providers.BigShopOpeningsAmountProvider
 
-class ShouldShowBigShopUseCase(
+class ShouldShowBigShopUseCase internal constructor(
     private val configPref: ConfigSharedPref,
     private val provider: BigShopOpeningsAmountProvider
 ) {
 
-    private val purchasedPacks = ArrayList<Any>()
+    val purchasedPacks = ArrayList<Any>()
 
     fun incrementBigShopSeenAfterMiniShopCounter() {
         val currentValue = configPref.sharedPref.getInt("key_big_shop_seen_after_mini_shop_counter", 0)

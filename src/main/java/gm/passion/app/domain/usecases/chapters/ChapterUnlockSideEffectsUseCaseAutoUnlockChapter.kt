@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun ChapterUnlockSideEffectsUseCase.autoUnlockChapter(chapter: Chapter?, book: Book?): Result<UnlockChapterData> = withContext(ioDispatcher) {
     val chapterPrice = getChapterPrice(chapter)
 
-    if (!profileConfigSharedPref.autoUnlock) {
+    if (!profileConfigSharedPref.getAutoUnlock()) {
         // Start the unlock timer when the lock screen type asks for one
         if (getLockScreenType(chapter) >= 1) {
             chapterPermission.saveChapterUnlockTimer(
@@ -26,18 +26,18 @@ internal suspend fun ChapterUnlockSideEffectsUseCase.autoUnlockChapter(chapter: 
         return@withContext Result.success(
             UnlockChapterData(
                 state = UnlockChapterState.LOCKED,
-                chapterPermission = null,
+                myChapter = null,
             )
         )
     }
 
     // A balance equal to the price is enough. With 5 coins and a price of 5, the chapter is
     // charged and the balance drops to 0.
-    if (profileConfigSharedPref.coins < chapterPrice) {
+    if (profileConfigSharedPref.getCoins() < chapterPrice) {
         return@withContext Result.success(
             UnlockChapterData(
                 state = UnlockChapterState.LOCKED,
-                chapterPermission = null,
+                myChapter = null,
             )
         )
     }
@@ -48,14 +48,14 @@ internal suspend fun ChapterUnlockSideEffectsUseCase.autoUnlockChapter(chapter: 
     val chapterPosition = chapter?.position
     // Past this point book must be non-null, or book!! throws.
     billingAnalytics.logUnlockChapter(
-        chapter = chapterPosition,
+        chapterNum = chapterPosition,
         book = book!!,
-        isBonus = false,
-        coinsPrice = chapterPrice
+        timer = false,
+        price = chapterPrice
     )
     billingAnalytics.logBalanceSpent(
-        spent = chapterPrice,
-        chapter = chapterPosition,
+        amount = chapterPrice,
+        chapterNum = chapterPosition,
         book = book,
     )
     analyticHelper.logUserProperty(
@@ -72,7 +72,7 @@ internal suspend fun ChapterUnlockSideEffectsUseCase.autoUnlockChapter(chapter: 
             ?: return@withContext Result.success(
                 UnlockChapterData(
                     state = UnlockChapterState.LOCKED,
-                    chapterPermission = chapterPermissionData?.myChapter,
+                    myChapter = chapterPermissionData?.myChapter,
                 )
             )
 
@@ -80,13 +80,13 @@ internal suspend fun ChapterUnlockSideEffectsUseCase.autoUnlockChapter(chapter: 
     if (unlockedChapterData.locked) Result.success(
         UnlockChapterData(
             state = UnlockChapterState.LOCKED,
-            chapterPermission = chapterPermissionData?.myChapter,
+            myChapter = chapterPermissionData?.myChapter,
         )
     )
     else Result.success(
         UnlockChapterData(
             state = UnlockChapterState.UNLOCKED,
-            chapterPermission = chapterPermissionData?.myChapter,
+            myChapter = chapterPermissionData?.myChapter,
         )
     )
 }

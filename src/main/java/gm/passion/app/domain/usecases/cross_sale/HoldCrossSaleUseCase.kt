@@ -1,6 +1,6 @@
 package gm.passion.app.domain.usecases.cross_sale
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.domain.persistence.ConfigSharedPref
 import gm.passion.app.domain.providers.CrossSaleConfigProvider
 import gm.passion.app.models.responses.FirebaseCrossSaleConfig
@@ -32,7 +32,7 @@ class HoldCrossSaleUseCase(
         // Saved at 10:00 with timer 3600 holds until 11:00. At exactly 11:00 the hold has ended,
         // because isBefore is strict.
         return crossSaleShownOn && prefIncrementDate != null
-                && LocalDateTime.now().isBefore(prefIncrementDate.plusSeconds(crossSaleTime))
+                && LocalDateTime.now().isBefore(prefIncrementDate.plusSeconds(crossSaleTime.toLong()))
     }
 
     /**

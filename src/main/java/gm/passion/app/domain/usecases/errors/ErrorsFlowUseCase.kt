@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 class ErrorsFlowUseCase {
-    private val _errorsState = MutableStateFlow(ErrorMessageState())
+    val _errorsState = MutableStateFlow(ErrorMessageState())
     val errorsState = _errorsState
 
     fun markErrorDisplayed(error: ErrorMessage) {
@@ -32,7 +32,7 @@ class ErrorsFlowUseCase {
     fun ErrorDataClass.updateErrorMessageList() {
         val newError = ErrorMessage(
             id = UUID.randomUUID().mostSignificantBits,
-            message = message ?: "",
+            errorMessage = message ?: "",
             type = type,
             completed = false,
         )

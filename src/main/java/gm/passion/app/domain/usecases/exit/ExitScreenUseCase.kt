@@ -1,15 +1,16 @@
 package gm.passion.app.domain.usecases.exit
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.data.Response
 import gm.passion.app.domain.usecases.AvailableBooksUseCase
+import gm.passion.app.models.Book
 
-import okio.Options
+import gm.passion.app.util.extensions.failure
 
 class ExitScreenUseCase(private val availableBooksUseCase: AvailableBooksUseCase) {
 
-    suspend fun fetchBook(): Response {
+    suspend fun fetchBook(): Response<Book> {
         val availableBooks = availableBooksUseCase.fetchAvailableBooks()
 
         // Each call with books available returns one chosen at random, so repeated calls can
@@ -18,7 +19,7 @@ class ExitScreenUseCase(private val availableBooksUseCase: AvailableBooksUseCase
             Response(availableBooks.random())
         } else {
             e(IllegalStateException("No available books for ExitScreenUseCase"))
-            Options.failure(IllegalStateException("Network Error"))
+            Response.failure(IllegalStateException("Network Error"))
         }
 
         return response

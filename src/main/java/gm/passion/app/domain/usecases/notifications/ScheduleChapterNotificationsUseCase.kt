@@ -5,7 +5,7 @@ import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.data.workers.UnlockChapterWorker
 import gm.passion.app.domain.dao.ChaptersNotificationDao
 import gm.passion.app.domain.persistence.ConfigSharedPref
@@ -77,11 +77,11 @@ class ScheduleChapterNotificationsUseCase(
                     dao.insert(
                         BookNotificationState(
                             bookId = bookId,
-                            bookTitle = book.name!!,
+                            bookName = book.name!!,
                             chapterId = chapter.chapterId,
-                            chapterTitle = chapter.title,
-                            startTime = startTime.toString(),
-                            endTime = nextChapterUnlockTime.toString()
+                            chapterName = chapter.title,
+                            unlockRequestedDate = startTime.toString(),
+                            dueDate = nextChapterUnlockTime.toString()
                         )
                     )
 
@@ -90,11 +90,11 @@ class ScheduleChapterNotificationsUseCase(
                     dao.insert(
                         BookNotificationState(
                             bookId = bookId,
-                            bookTitle = book.name!!,
+                            bookName = book.name!!,
                             chapterId = chapter.chapterId,
-                            chapterTitle = chapter.title,
-                            startTime = startTime.toString(),
-                            endTime = nextChapterUnlockTime.toString()
+                            chapterName = chapter.title,
+                            unlockRequestedDate = startTime.toString(),
+                            dueDate = nextChapterUnlockTime.toString()
                         )
                     )
                 }

@@ -1,6 +1,6 @@
 package gm.passion.app.domain.usecases.rate_us
 
-import dev.chrisbanes.insetter.TypesKt
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.domain.providers.UserDynamicInteractionDataConfigProvider
@@ -22,12 +22,12 @@ class IsEligibleToShowNewRateUsFlowUseCase(
 ) {
     suspend operator fun invoke(): Boolean {
         val d1RetentionDate =
-            configSharedPref.d1RetentionDate ?: LocalDateTime.now()
+            configSharedPref.getD1RetentionDate() ?: LocalDateTime.now()
         val currentDate = LocalDateTime.now()
         return try {
             val difference = Duration.between(d1RetentionDate, currentDate)
             val enabledState: EnabledState =
-                userDynamicInteractionEnabledConfigProvider.provideConfig()
+                userDynamicInteractionEnabledConfigProvider.provideConfig() as EnabledState
             // A null enabled flag counts as disabled.
             val isEnabled = enabledState.enabled == true
             val config: UserDynamicInteractionConfig =
@@ -45,7 +45,7 @@ class IsEligibleToShowNewRateUsFlowUseCase(
 
             isEnabled && day && chapterEligible && !hasAlreadyRated && notInEvergentUnknownState
         } catch (e: Exception) {
-            TypesKt.e(e)
+            e(e)
             false
         }
     }
