@@ -1,8 +1,7 @@
 package gm.passion.app.domain.usecases.chapters
 
-import _COROUTINE.toBundle
+import gm.passion.app.util.extensions.toBundle
 
-import coil.util.provideScreen
 
 import gm.passion.app.data.Result
 import gm.passion.app.models.Book
@@ -29,7 +28,7 @@ internal suspend fun ChapterUnlockSideEffectsUseCase.unlockChapter(
 
     // A short balance logs out_of_balance and returns NOT_ENOUGH_COINS with a navigation target to
     // a shop screen, without charging.
-    if (profileConfigSharedPref.coins < chapterPrice) {
+    if (profileConfigSharedPref.getCoins() < chapterPrice) {
         billingAnalytics.analytics.logEvent(
             "out_of_balance",
             mapOf(
@@ -38,7 +37,7 @@ internal suspend fun ChapterUnlockSideEffectsUseCase.unlockChapter(
                 "chapter_num" to chapter.chapterId.orEmpty(),
                 "book_id" to book.bookId.orEmpty(),
                 "book_name" to book.name.orEmpty(),
-                "coin_balance" to billingAnalytics.profileConfigSharedPref.coins,
+                "coin_balance" to billingAnalytics.profileConfigSharedPref.getCoins(),
             )
         )
 
@@ -65,14 +64,14 @@ internal suspend fun ChapterUnlockSideEffectsUseCase.unlockChapter(
     profileManager.decrementCoins(chapterPrice)
 
     billingAnalytics.logUnlockChapter(
-        chapter = chapter.position,
+        chapterNum = chapter.position,
         book = book,
-        isBonus = false,
-        coinsPrice = chapterPrice
+        timer = false,
+        price = chapterPrice
     )
     billingAnalytics.logBalanceSpent(
-        spent = chapterPrice,
-        chapter = chapter.position,
+        amount = chapterPrice,
+        chapterNum = chapter.position,
         book = book,
     )
     analyticHelper.logUserProperty(

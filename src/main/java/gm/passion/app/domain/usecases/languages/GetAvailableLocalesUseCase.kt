@@ -2,9 +2,9 @@ package gm.passion.app.domain.usecases.languages
 
 import gm.passion.app.domain.providers.AvailableLocalesConfigProvider
 
-import io.sentry.DateUtils
+import gm.passion.app.util.extensions.fromIso3166ToIso639LocaleFormatter
 
-class GetAvailableLocalesUseCase(private val getAvailableLocalesConfigProvider: AvailableLocalesConfigProvider) {
+class GetAvailableLocalesUseCase internal constructor(private val getAvailableLocalesConfigProvider: AvailableLocalesConfigProvider) {
     /**
      * A missing locales list falls back to "en" alone, and each code is converted before it is
      * returned.
@@ -12,6 +12,6 @@ class GetAvailableLocalesUseCase(private val getAvailableLocalesConfigProvider: 
     suspend operator fun invoke(): List<String> =
         ((getAvailableLocalesConfigProvider.provideConfig().locales) ?: listOf("en"))
             .map { localeCode ->
-                DateUtils.fromIso3166ToIso639LocaleFormatter(localeCode)
+                fromIso3166ToIso639LocaleFormatter(localeCode)
             }
 }
