@@ -31,7 +31,7 @@ class FetchFirstChapterRecBooksUseCase @Inject constructor(
     private val scope: CoroutineScope =
         CoroutineScope(SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
     private var requestState: Result<Boolean>? = null
-    private var _cachedList: List<BookWrapperWithChapter> = emptyList()
+    var _cachedList: List<BookWrapperWithChapter> = emptyList()
 
     /**
      * replay = 1 lets a collector that subscribes after the fetch still get the latest list.
@@ -53,7 +53,7 @@ class FetchFirstChapterRecBooksUseCase @Inject constructor(
                     // result is empty.
                     val onboardingGenres: List<Genre>? =
                         withContext(genreRepo.ioDispatcher) { genreRepo.fetchOnBoardingList() }
-                            .getOrNull()?.filter { it.genreId in selectedGenres }
+                            .filter { it.genreId in selectedGenres }
 
                     val planedListOfAllBookIds: ArrayList<String> = ArrayList()
                     onboardingGenres?.forEach {
@@ -81,11 +81,11 @@ class FetchFirstChapterRecBooksUseCase @Inject constructor(
     }
 
 
-    private suspend fun getFirstChapterRecBooks(idsList: List<String?>?): List<BookWrapperWithChapter>? {
+    private suspend fun getFirstChapterRecBooks(idsList: List<String>?): List<BookWrapperWithChapter>? {
         idsList ?: return null
         return booksRepo.fetchRecBookWithFirstChapterByIds(idsList)
             .getOrNull()?.map {
-                BookWrapperWithChapter(it, readStatus = false)
+                BookWrapperWithChapter(it, readLater = false)
             }
     }
 
