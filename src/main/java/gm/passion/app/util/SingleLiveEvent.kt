@@ -35,7 +35,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     @MainThread
-    override fun setValue(t: T) {
+    override fun setValue(t: T?) {
         // The flag must be set before super.setValue, which notifies active observers right away;
         // otherwise they would find nothing pending.
         mPending.set(true)

@@ -40,7 +40,7 @@ class ProfileConfigSharedPref(context: Application) {
     /**
      * Returns "" when no email is stored.
      */
-    fun getIntercomUserEmail() = sharedPref.getString("key_intercom_user_email", "") ?: ""
+    val intercomUserEmail: String get() = sharedPref.getString("key_intercom_user_email", "") ?: ""
 
     fun setEligibleForAuthReward(isEligible: Boolean) {
         sharedPref.edit().putBoolean("KEY_ELIGIBLE_FOR_AUTH_REWARD", isEligible).apply()

@@ -1,8 +1,8 @@
 package gm.passion.app.ui.main
 
+import gm.passion.app.util.extensions.safeLaunch
 import androidx.lifecycle.viewModelScope
 
-import kotlin.safeLaunch
 import kotlinx.coroutines.delay
 
 class DialogStartDelay(private val activity: MainWrapperActivity) {

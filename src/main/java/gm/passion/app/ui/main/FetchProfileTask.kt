@@ -1,5 +1,7 @@
 package gm.passion.app.ui.main
 
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.e
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 
@@ -10,7 +12,7 @@ import gm.passion.app.data.Result
  * Each stage has its own try block, so a failing subscription check or profile load does not stop
  * the later reward checks.
  */
-private class FetchProfileTask(private val model: MainViewModel) {
+internal class FetchProfileTask(private val model: MainViewModel) {
     suspend fun run() {
         try {
             model.subscriptionUseCase.checkAnyActiveSubscription()

@@ -1,6 +1,7 @@
 package gm.passion.app.ui.main
 
-private class FetchTimeTask(private val model: MainViewModel) {
+import gm.passion.app.util.extensions.e
+internal class FetchTimeTask(private val model: MainViewModel) {
     suspend fun run() {
         // Failures are passed to e() and swallowed, so startup continues without server time.
         try {

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import gm.passion.app.R
 import gm.passion.app.data.Result
 
-private class HandleDialogStartTask(private val model: MainViewModel) {
+internal class HandleDialogStartTask(private val model: MainViewModel) {
     suspend fun run() {
         val dialogResult = model.actionOrderUseCase.getOnOpenAction()
         val actionId = dialogResult.data?.first

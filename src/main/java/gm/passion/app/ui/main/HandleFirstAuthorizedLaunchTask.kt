@@ -1,6 +1,6 @@
 package gm.passion.app.ui.main
 
-private class HandleFirstAuthorizedLaunchTask(private val model: MainViewModel) {
+internal class HandleFirstAuthorizedLaunchTask(private val model: MainViewModel) {
     suspend fun run() {
         val profile = model.profileManager.getProfile().getOrNull()
         // The flag defaults to true and is cleared only after the import returns, so a throwing

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 
 import gm.passion.app.R
 
-private class HandlePendingTransactionCompleteModalTask(private val model: MainViewModel) {
+internal class HandlePendingTransactionCompleteModalTask(private val model: MainViewModel) {
     fun run() {
         val shouldShowPendingTransactionCompleteModal = model.profilePrefs.sharedPref.getBoolean(
             "key_should_show_pending_transaction_complete_modal",

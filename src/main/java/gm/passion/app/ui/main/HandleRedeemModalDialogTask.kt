@@ -2,7 +2,7 @@ package gm.passion.app.ui.main
 
 import gm.passion.app.data.Result
 
-private class HandleRedeemModalDialogTask(private val model: MainViewModel) {
+internal class HandleRedeemModalDialogTask(private val model: MainViewModel) {
     fun run() {
         val isRedeemableModalCanBeOpen = model.profilePrefs.sharedPref.getBoolean(
             "key_should_show_redeem_dialog_modal",

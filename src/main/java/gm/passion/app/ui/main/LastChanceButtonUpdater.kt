@@ -3,7 +3,7 @@ package gm.passion.app.ui.main
 /**
  * Class used to update Last Chance button visibility.
  */
-private class LastChanceButtonUpdater(private val activity: MainWrapperActivity) {
+internal class LastChanceButtonUpdater(private val activity: MainWrapperActivity) {
 
     /**
      * Entry point.

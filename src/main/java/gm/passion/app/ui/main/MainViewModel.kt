@@ -44,6 +44,7 @@ import gm.passion.app.domain.usecases.timer.IsShowThreeSubLastChanceTimerButtonU
 import gm.passion.app.domain.usecases.timer.ThreeSubTimerUseCase
 import gm.passion.app.domain.usecases.welcome_offer.WelcomeOfferUseCase
 import gm.passion.app.models.entity.MyBook
+import gm.passion.app.models.responses.WelcomeOfferCoinsAmountConfig
 import gm.passion.app.shared.common.analytics.info_message.MPInfoMessageAnalytics
 import gm.passion.app.shared.profile.data.local.MPLoginFlowSharedPref
 import gm.passion.app.shared.profile.data.source.manager.MPProfileManager
@@ -55,6 +56,7 @@ import gm.passion.app.usecases.books.GetRecommendedBooksUseCase
 import gm.passion.app.usecases.date.GetCurrentServerTimeUseCase
 import gm.passion.app.usecases.holders.BalanceFlowHolder
 import gm.passion.app.util.SingleLiveEvent
+import gm.passion.app.util.extensions.safeLaunch
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -69,53 +71,53 @@ import timber.log.Timber
  * The base class receives the application context, cast to Application, rather than the context
  * passed in.
  */
-class MainViewModel(private val context: Context, private val ioDispatcher: CoroutineDispatcher, private val analytics: NavigationAnalytics, val themePrefs: ThemeConfigSharedPref, private val profileManager: ProfileManager, private val subscriptionScreenProvider: SubscriptionScreenProvider, private val getServerTimeUseCase: GetCurrentServerTimeUseCase, private val configPref: ConfigSharedPref, private val userSelectionRepo: UserSelectionsRepo, private val booksRepo: BooksRepo, private val profilePrefs:ProfileConfigSharedPref, private val actionOrderUseCase: ActionOrderUseCase, private val subscriptionUseCase: SubscriptionUseCase, private val coinBalanceChangeUseCase: CoinBalanceChangeUseCase,  welcomeOfferUseCase: WelcomeOfferUseCase, val profileSharedPref: ProfileConfigSharedPref, val welcomeOfferCoinsAmountProvider: WelcomeOfferCoinsAmountProvider, private val scope: CoroutineScope, private val fetchBookByIdUseCase: FetchBookByIdUseCase, private val showRequestNotificationPermissionDialogConfigProvider: ShowRequestNotificationPermissionDialogConfigProvider, private val minoLinEnabledConfigProvider: MinoLinEnabledConfigProvider, private val claimOfferWallRewardUseCase: ClaimOfferWallRewardUseCase, private val mpPurchaseAnalytics: MPPurchaseAnalytics, private val bookPreviewV2SectionsUseCase : FetchBookPreviewV2SectionsUseCase, private val libraryV2SectionsUseCase : FetchLibraryV2SectionsUseCase, private val errorsFlowUseCase: ErrorsFlowUseCase, private val getRecommendedBooksUseCase: GetRecommendedBooksUseCase, private val infoMessageAnalytics: MPInfoMessageAnalytics, private val adsMobCmpConfigProvider: AdMobCmpConfigProvider, private val settingsEventsHandler: SettingsEventsHandler, private val setupIntercomUserIdData: SetupIntercomUserIdData, private val intercomUnreadMessagesFlowUseCase: IntercomUnreadMessagesFlowUseCase, private val isShowDailyRewardReminderDialogUseCase: IsShowDailyRewardReminderDialogUseCase, private val threeSubTimerUseCase: ThreeSubTimerUseCase, private val isShowThreeSubLastChanceTimerButtonUseCase: IsShowThreeSubLastChanceTimerButtonUseCase, private val threeSubV2DataConfigProvider: ThreeSubV2DataConfigProvider, private val notificationsPermissionLoggingUseCas: NotificationsPermissionLoggingUseCase, private val lockOverlayWelcomeBonusEnabledConfigProvider: LockOverlayWelcomeBonusEnabledConfigProvider, private val threeSubIapConfigProvider: ThreeSubIapConfigProvider, private val mpProfileManager: MPProfileManager, private val improvedOnboardingFlowEnabledConfigProvider: ImprovedOnboardingFlowEnabledConfigProvider, private val mpLoginFlowSharedPref: MPLoginFlowSharedPref, val balanceFlowHolder: BalanceFlowHolder, private val isUserHavePaidFacebookLoginFlowUseCase: IsUserHavePaidFacebookLoginFlowUseCase, private val newFacebookLoginFlowDataConfigProvider: NewFacebookLoginFlowDataConfigProvider, private val updateCustomerIoStateUserPropertiesUseCase: UpdateCustomerIoStateUserPropertiesUseCase) : BaseAndroidViewModel( context.applicationContext as Application
+class MainViewModel internal constructor(private val context: Context, internal val ioDispatcher: CoroutineDispatcher, internal val analytics: NavigationAnalytics, val themePrefs: ThemeConfigSharedPref, internal val profileManager: ProfileManager, internal val subscriptionScreenProvider: SubscriptionScreenProvider, internal val getServerTimeUseCase: GetCurrentServerTimeUseCase, internal val configPref: ConfigSharedPref, internal val userSelectionRepo: UserSelectionsRepo, internal val booksRepo: BooksRepo, internal val profilePrefs:ProfileConfigSharedPref, internal val actionOrderUseCase: ActionOrderUseCase, internal val subscriptionUseCase: SubscriptionUseCase, internal val coinBalanceChangeUseCase: CoinBalanceChangeUseCase,  welcomeOfferUseCase: WelcomeOfferUseCase, val profileSharedPref: ProfileConfigSharedPref, val welcomeOfferCoinsAmountProvider: WelcomeOfferCoinsAmountProvider, internal val scope: CoroutineScope, internal val fetchBookByIdUseCase: FetchBookByIdUseCase, internal val showRequestNotificationPermissionDialogConfigProvider: ShowRequestNotificationPermissionDialogConfigProvider, internal val minoLinEnabledConfigProvider: MinoLinEnabledConfigProvider, internal val claimOfferWallRewardUseCase: ClaimOfferWallRewardUseCase, internal val mpPurchaseAnalytics: MPPurchaseAnalytics, internal val bookPreviewV2SectionsUseCase : FetchBookPreviewV2SectionsUseCase, internal val libraryV2SectionsUseCase : FetchLibraryV2SectionsUseCase, internal val errorsFlowUseCase: ErrorsFlowUseCase, internal val getRecommendedBooksUseCase: GetRecommendedBooksUseCase, internal val infoMessageAnalytics: MPInfoMessageAnalytics, internal val adsMobCmpConfigProvider: AdMobCmpConfigProvider, internal val settingsEventsHandler: SettingsEventsHandler, internal val setupIntercomUserIdData: SetupIntercomUserIdData, internal val intercomUnreadMessagesFlowUseCase: IntercomUnreadMessagesFlowUseCase, internal val isShowDailyRewardReminderDialogUseCase: IsShowDailyRewardReminderDialogUseCase, internal val threeSubTimerUseCase: ThreeSubTimerUseCase, internal val isShowThreeSubLastChanceTimerButtonUseCase: IsShowThreeSubLastChanceTimerButtonUseCase, internal val threeSubV2DataConfigProvider: ThreeSubV2DataConfigProvider, internal val notificationsPermissionLoggingUseCas: NotificationsPermissionLoggingUseCase, internal val lockOverlayWelcomeBonusEnabledConfigProvider: LockOverlayWelcomeBonusEnabledConfigProvider, internal val threeSubIapConfigProvider: ThreeSubIapConfigProvider, internal val mpProfileManager: MPProfileManager, internal val improvedOnboardingFlowEnabledConfigProvider: ImprovedOnboardingFlowEnabledConfigProvider, internal val mpLoginFlowSharedPref: MPLoginFlowSharedPref, val balanceFlowHolder: BalanceFlowHolder, internal val isUserHavePaidFacebookLoginFlowUseCase: IsUserHavePaidFacebookLoginFlowUseCase, internal val newFacebookLoginFlowDataConfigProvider: NewFacebookLoginFlowDataConfigProvider, internal val updateCustomerIoStateUserPropertiesUseCase: UpdateCustomerIoStateUserPropertiesUseCase) : BaseAndroidViewModel( context.applicationContext as Application
 ) {
 
-    // The database is opened only on first access to dao, not when the view model is built.
-    private val dao by lazy { MPSubscribeDatabase.getInstance(context).dao() }
+    // A lazily opened subscriptions database (MPSubscribeDatabase) stood here; nothing read it and
+    // the class is in no file of the app.
 
-    private val _navigationFlow = SingleLiveEvent<Pair<Int, Bundle>>()
+    internal val _navigationFlow = SingleLiveEvent<Pair<Int, Bundle>>()
     val navigationState: SingleLiveEvent<Pair<Int, Bundle>> = _navigationFlow
 
-    private val _showCoinsIncrementFlow = SingleLiveEvent<Int>()
-    val showCoinsIncrementState: SingleLiveEvent<Int> = _showCoinsIncrementFlow
+    internal val _showCoinsIncrementFlow = SingleLiveEvent<Result<Int>>()
+    val showCoinsIncrementState: SingleLiveEvent<Result<Int>> = _showCoinsIncrementFlow
 
-    private val _navigatedToBookOrNextScreen = SingleLiveEvent<String?>()
-    val navigatedToBookOrNextScreen: SingleLiveEvent<String?> = _navigatedToBookOrNextScreen
+    internal val _navigatedToBookOrNextScreen = SingleLiveEvent<Boolean>()
+    val navigatedToBookOrNextScreen: SingleLiveEvent<Boolean> = _navigatedToBookOrNextScreen
 
     // Starts in the loading state until a result replaces it.
-    private val _redeemDialogStateFlow = MutableStateFlow( Result.loading<Boolean>())
+    internal val _redeemDialogStateFlow = MutableStateFlow( Result.loading<Boolean?>())
     val redeemDialogStateFlow = _redeemDialogStateFlow.asStateFlow()
 
     // None of these shared flows has replay or buffer. An emit with no active collector is
     // dropped, so a screen that subscribes later never sees it.
-    private val _initMinoLinStateFlow = MutableSharedFlow<Unit>()
+    internal val _initMinoLinStateFlow = MutableSharedFlow<Result<Boolean>>()
     val initMinoLinStateFlow = _initMinoLinStateFlow.asSharedFlow()
 
-    private val _setupCmpAdMobStateFlow = MutableSharedFlow<Unit>()
+    internal val _setupCmpAdMobStateFlow = MutableSharedFlow<Result<Boolean>>()
     val setupCmpAdMobStateFlow = _setupCmpAdMobStateFlow.asSharedFlow()
 
-    private val _requestPushNotificationPermissionFlow = MutableSharedFlow<Unit>()
+    internal val _requestPushNotificationPermissionFlow = MutableSharedFlow<Result<Boolean>>()
     val requestPushNotificationPermissionFlow = _requestPushNotificationPermissionFlow.asSharedFlow()
 
-    private val _startLoginFlow = MutableSharedFlow<Unit>()
+    internal val _startLoginFlow = MutableSharedFlow<Result<Boolean>>()
     val startLoginFlow = _startLoginFlow.asSharedFlow()
 
-    private val _showFacebookRewardSnackBarFlow = MutableSharedFlow<Unit>()
+    internal val _showFacebookRewardSnackBarFlow = MutableSharedFlow<Result<Int>>()
     val showFacebookRewardSnackBarFlow = _showFacebookRewardSnackBarFlow.asSharedFlow()
 
     // Grants or syncs the welcome coins once, tracked by the "key_start_coins_received" flag. Only
     // when the lock-overlay bonus is disabled and the flag is still false are coins added locally.
     // The other branches at most tell the server about a reward already claimed on the device.
-    private suspend fun handleInitialCoins() {
+    internal suspend fun handleInitialCoins() {
         if (!lockOverlayWelcomeBonusEnabledConfigProvider.provideConfig().enabled) {
             val received = profilePrefs.sharedPref.getBoolean("key_start_coins_received", false)
 
             if (!received) {
                 mpProfileManager.claimWelcomeOffer()
 
-                val amountToClaim = welcomeOfferCoinsAmountProvider.provideConfig().amount
+                val amountToClaim = (welcomeOfferCoinsAmountProvider.provideConfig() as WelcomeOfferCoinsAmountConfig).amount
                 coinBalanceChangeUseCase.incrementCoins(amountToClaim)
 
                 // The flag is written only after both the server claim and the local increment
@@ -152,7 +154,7 @@ class MainViewModel(private val context: Context, private val ioDispatcher: Coro
     }
 
     // Does nothing when the profile or its booksReading map is null.
-    private suspend fun importProfileBooksToDatabase(profile: MPUserProfile?) {
+    internal suspend fun importProfileBooksToDatabase(profile: MPUserProfile?) {
         profile?.booksReading?.let { map ->
             val ids = map.keys.toList()
             // A failed fetch yields null. No entry then finds a book, so nothing is inserted.
@@ -168,50 +170,57 @@ class MainViewModel(private val context: Context, private val ioDispatcher: Coro
                     it.bookId == k
                 }
                 book?.let {
-                    // MyBook takes both identifiers: bookId gets book.id and book_id gets
-                    // book.bookId. A null chaptersCount becomes total 0. screenPosition is
+                    // MyBook takes both identifiers: bookId gets book.id and uid gets
+                    // book.bookId. A null chaptersCount becomes 0 chapters. screenPosition is
                     // narrowed with toInt(), so any fraction is truncated.
                     val initialBook = MyBook(
                         bookId = book.id,
-                        lastReadChapter =  lastReadChapter,
-                        progress =  progress,
-                        screenPosition =  screenPosition?.toInt(),
-                        book_id = book.bookId,
-                        timestamp =  timestamp,
-                        isImportedFromProfile = true,
-                        total = book.chaptersCount ?: 0
+                        currentChapterId =  lastReadChapter,
+                        totalBookProgress =  progress,
+                        lastChapterScrollPosition =  screenPosition?.toInt(),
+                        uid = book.bookId,
+                        timestampUnlockChapter =  timestamp,
+                        isFavorite = false,
+                        isInMyBooks = true,
+                        totalChapters = book.chaptersCount ?: 0
                     )
-                    // Inserts one row per matched entry, flagged isImportedFromProfile.
+                    // Inserts one row per matched entry, in the user's books.
                     booksRepo.myBookDao.insert(initialBook)
                 }
             }
         }
     }
 
-    // Only "subscription" and "daily_rewards" lead anywhere. Any other id leaves navigation
-    // unchanged. The subscription target is resolved through the provider each time, not fixed
-    // here.
-    private suspend fun navigateToNextScreen(screenId: String) {
-        val nextScreen = when (screenId) {
-            "subscription" -> subscriptionScreenProvider.provideScreen().fragmentId
-            "daily_rewards" -> R.id.dailyRewardFragment
-            else -> null
-        }
-        if (nextScreen != null) {
-            Timber.d("fetchBook nextScreen $nextScreen screenId $screenId")
-            // The destination goes out with a "source" argument of 10.
-            _navigationFlow.value = Pair(
-                nextScreen,
-                bundleOf(
-                    Pair("source", 10)
-                )
-            )
-        }
+    // The start-up tasks below run on the IO dispatcher; each logs its own failures.
+    fun fetchProfile() {
+        viewModelScope.safeLaunch(ioDispatcher) { FetchProfileTask(this@MainViewModel).run() }
     }
 
-    fun openRequestNotificationPermissionDialog() {
-        viewModelScope.safeLaunch{
-        }
+    fun fetchTime() {
+        viewModelScope.safeLaunch(ioDispatcher) { FetchTimeTask(this@MainViewModel).run() }
     }
 
+    fun handleFirstAuthorizedLaunch() {
+        viewModelScope.safeLaunch(ioDispatcher) { HandleFirstAuthorizedLaunchTask(this@MainViewModel).run() }
+    }
+
+    fun handleRedeemModalDialog() = HandleRedeemModalDialogTask(this).run()
+
+    suspend fun handleDialogStart() = HandleDialogStartTask(this).run()
+
+    fun handlePendingTransactionCompleteModal() = HandlePendingTransactionCompleteModalTask(this).run()
+
+    /** The answer to the system dialog, as an answer to the question logged when it was shown. */
+    fun trackPushNotificationsPermissionStatus(isGranted: Boolean) =
+        notificationsPermissionLoggingUseCas.logSystemNotificationPermissionQuestionAnswered(
+            if (isGranted) "Allow" else "Don't Allow"
+        )
+
+    /** The permission state goes to the user-property loggers (AppsFlyer's among them). */
+    fun sendPushNotificationPermissionToAppsFlyer(isGranted: Boolean) =
+        analytics.analytics.logUserProperty("push_notifications_permission", isGranted.toString())
+
+    /** Marks the permission as asked once, so the next prompt leads to the system settings. */
+    fun pushNotificationsPermissionRequestSavedToProfile() =
+        notificationsPermissionLoggingUseCas.saveFirstTimeAskingPostNotificationPermission()
 }

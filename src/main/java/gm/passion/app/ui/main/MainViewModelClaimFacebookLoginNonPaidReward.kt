@@ -23,9 +23,9 @@ suspend fun MainViewModel.claimFacebookLoginNonPaidReward() {
     _showFacebookRewardSnackBarFlow.emit(Result.success(reward))
 
     mpPurchaseAnalytics.logRewardClaimed(
-        source = "fb_login_unpayer_reward",
+        id = "fb_login_unpayer_reward",
         rewardType = MPRewardType.FACEBOOK_UN_PAYER_LOGIN,
-        rewardValue = reward,
-        eventName = "facebook_bonus"
+        amount = reward,
+        value = "facebook_bonus"
     )
 }

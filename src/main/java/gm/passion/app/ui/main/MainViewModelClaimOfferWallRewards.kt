@@ -16,8 +16,8 @@ suspend fun MainViewModel.claimOfferWallRewards(rewards: List<TRReward>) {
     }
 
     mpPurchaseAnalytics.logRewardClaimed(
-        source = "offerwall",
+        id = "offerwall",
         rewardType = MPRewardType.OFFERWALL,
-        rewardValue = totalCoinsForClaim
+        amount = totalCoinsForClaim
     )
 }

@@ -2,8 +2,8 @@ package gm.passion.app.ui.main
 
 import android.content.Intent
 import androidx.core.os.bundleOf
-import dev.chrisbanes.insetter.e
-import dev.chrisbanes.insetter.tagD
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.tagD
 import gm.passion.app.R
 import gm.passion.app.models.Book
 

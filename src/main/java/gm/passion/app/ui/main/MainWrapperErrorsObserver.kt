@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 /**
  * Subscribe to error events from [ErrorsFlowUseCase].
  */
-private class MainWrapperErrorsObserver(private val activity: MainWrapperActivity) {
+internal class MainWrapperErrorsObserver(private val activity: MainWrapperActivity) {
 
     /**
      * Get flow of error states from viewModel and collect them when possible.

@@ -1,12 +1,13 @@
 package gm.passion.app.ui.main
 
+import gm.passion.app.util.extensions.safeLaunch
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
 
 /**
  * Launch task in onStart.
  */
-private class MainWrapperOnStartTask(private val activity: MainWrapperActivity) {
+internal class MainWrapperOnStartTask(private val activity: MainWrapperActivity) {
 
     /**
      * This is the execution entry point.
@@ -22,7 +23,7 @@ private class MainWrapperOnStartTask(private val activity: MainWrapperActivity) 
         // 1.5s, this path skips it and the dialog is not shown twice.
         if (!activity.isTransactionCompleteDialogOpenedFromListener) {
             activity.viewModel.viewModelScope.safeLaunch {
-                handlePendingTransactionCompleteModal(viewModel = activity.viewModel)
+                handlePendingTransactionCompleteModal()
             }
         }
     }

@@ -1,12 +1,12 @@
 package gm.passion.app.ui.main
 
+import gm.passion.app.util.extensions.safeLaunch
 import androidx.lifecycle.viewModelScope
 
 import gm.passion.app.data.network.NetworkConnectionManagerImpl
 import gm.passion.app.domain.usecases.errors.ErrorMessageType
 import gm.passion.app.models.ErrorDataClass
 
-import kotlin.safeLaunch
 import kotlin.jvm.internal.Ref
 
 internal class NetworkBannerCollector(

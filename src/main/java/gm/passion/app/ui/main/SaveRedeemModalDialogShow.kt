@@ -8,6 +8,6 @@ fun MainViewModel.saveRedeemModalDialogShow() {
     viewModelScope.launch {
         _redeemDialogStateFlow.value = Result.success(null)
         // apply() persists the flag asynchronously; the dialog state clears first.
-        profilePrefs.edit().putBoolean("KEY_SHOWN_REDEEM_DIALOG_MODAL1", true).apply()
+        profilePrefs.sharedPref.edit().putBoolean("KEY_SHOWN_REDEEM_DIALOG_MODAL1", true).apply()
     }
 }

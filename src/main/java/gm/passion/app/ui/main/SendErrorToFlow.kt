@@ -9,6 +9,6 @@ import kotlinx.coroutines.launch
  */
 fun MainViewModel.sendErrorToFlow(error: ErrorDataClass) {
     viewModelScope.launch {
-        errorsFlowUseCase.updateErrorMessageList(error)
+        with(errorsFlowUseCase) { error.updateErrorMessageList() }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 fun MainViewModel.setNetworkBannerErrorCompleted() {
     viewModelScope.launch {
-        val errorsState = errorsFlowUseCase._errorsState
+        val errorsState = errorsFlowUseCase.errorsState
         // Snapshot check only; update below recomputes against the latest state.
         val updatedErrors = errorsState.value.displayErrorsList.filter {
             it.type == ErrorMessageType.NETWORK_BOTTOM_BANNER && !it.completed

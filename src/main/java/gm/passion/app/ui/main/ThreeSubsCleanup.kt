@@ -1,10 +1,10 @@
 package gm.passion.app.ui.main
 
+import gm.passion.app.util.extensions.safeLaunch
 import android.os.Bundle
 
 import androidx.lifecycle.viewModelScope
 
-import kotlin.safeLaunch
 
 class ThreeSubsCleanup(private val activity: MainWrapperActivity, private val bundle: Bundle) {
     operator fun invoke() {

@@ -6,11 +6,11 @@ import javax.inject.Singleton
 
 @Singleton
 class SettingsEventsHandler @Inject constructor(
-    private val settingsAnalytics: MPSettingsAnalytics
+    val settingsAnalytics: MPSettingsAnalytics
 ) {
     /**
      * Starts false in each instance; as a singleton, there is one flag per graph.
      */
-    private var alreadySentEvent = false
+    var alreadySentEvent = false
 
 }
