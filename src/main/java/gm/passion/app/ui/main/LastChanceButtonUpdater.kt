@@ -1,5 +1,8 @@
 package gm.passion.app.ui.main
 
+import gm.passion.app.util.extensions.gone
+import gm.passion.app.util.extensions.visible
+
 /**
  * Class used to update Last Chance button visibility.
  */

@@ -1,9 +1,8 @@
 package gm.passion.app.ui.main
 
-import android.Manifest
 import android.content.ComponentName
-import android.content.pm.PackageManager
-import android.content.res.Configuration
+import android.content.Context
+import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
@@ -19,6 +18,7 @@ import androidx.core.view.updateMarginsRelative
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
 import androidx.navigation.NavDestination.Companion.hierarchy
@@ -41,36 +41,43 @@ import gm.passion.app.databinding.ActivityMainWrapperBinding
 import gm.passion.app.models.ErrorDataClass
 import gm.passion.app.models.ErrorMessage
 import gm.passion.app.ui.v2.audio_books.AudioBookPlayerViewModel
+import gm.passion.app.util.extensions.d
+import gm.passion.app.util.extensions.dpToPx
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.gone
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
 import io.intercom.android.sdk.Intercom
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MainWrapperActivity : Hilt_MainWrapperActivity() {
-    private val viewModel by viewModels<MainViewModel>()
+    internal val viewModel by viewModels<MainViewModel>()
     private val playerViewModel: AudioBookPlayerViewModel by viewModels()
-    private lateinit var binding: ActivityMainWrapperBinding
+    internal lateinit var binding: ActivityMainWrapperBinding
     /**
      * Lazy because the NavHostFragment exists only after setContentView. The first access must
      * come after that call.
      */
-    private val navController by lazy {
+    internal val navController by lazy {
         (supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment)
             .navController
     }
 
-    private var isPopupAnimationRunning = false
-    private var isTransactionCompleteDialogOpenedFromListener = false
+    internal var isPopupAnimationRunning = false
+    internal var isTransactionCompleteDialogOpenedFromListener = false
     /**
      * Activity Result launchers must be registered before the activity is started, hence a
      * property initializer. The result is reported whether granted or denied.
      */
-    private val requestPermissionLauncher =
+    internal val requestPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
             // isGranted - true, Permission Android Push Notifications granted
             viewModel.sendPushNotificationPermissionToAppsFlyer(isGranted)
             viewModel.trackPushNotificationsPermissionStatus(isGranted)
-            logInfo("Permission granted: $isGranted")
+            d("Permission granted: $isGranted")
         }
 
     @Inject
@@ -151,141 +158,54 @@ class MainWrapperActivity : Hilt_MainWrapperActivity() {
             // so it neither navigates nor re-sends the tab's fragment result.
             it.bottomNav.setOnNavigationItemReselectedListener { }
 
-            // Setting selectedItemId runs the item listener above, so programmatic tab changes
-            // take the same navigation path. onNavigated consumes the event so it is not applied
-            // again.
-            viewModel.navigationState.observe(this, Observer {
-                it?.let {
-                    binding.bottomNav.selectedItemId = it
-                    viewModel.onNavigated()
-                }
-            })
+            // Each destination the view model asks for (a book in the reader, a paywall, a
+            // pop-up) is opened with its arguments.
+            viewModel.navigationState.observe(this, Observer(MainWrapperActivityResultHandler(this, 0)))
 
-            viewModel.navigatedToBookOrNextScreen.observe(this, Observer {
-                it?.let {
-                    navController.navigate(it)
+            // Once the start extras are handled, the launch pop-ups follow: later when a book or
+            // screen was opened from them, at once otherwise.
+            viewModel.navigatedToBookOrNextScreen.observe(this, Observer(MainWrapperActivityResultHandler(this, 6)))
 
-                    viewModel.navigatedToBookOrNextScreenNavigated()
-                }
-            })
+            viewModel.redeemDialogStateFlow.asLiveData().observe(this, Observer(MainWrapperActivityResultHandler(this, 7)))
 
-            // lifecycleScope keeps collecting while the activity is stopped, not only while it is
-            // visible.
-            lifecycleScope.launch {
-                viewModel.navigationStateFlow.collect { navId ->
-                    if (navId != null) {
-                        binding.bottomNav.selectedItemId = navId
-                        viewModel.onNavigated()
-                    }
-                }
-            }
-
-            viewModel.redeemDialogStateFlow.asLiveData().observe(this, Observer {
-                it?.let { redeemRewardModalDialog ->
-                    //Handle only one case when user on Main screen and not onboard
-                    if (redeemRewardModalDialog.first == RedeemModalDialogState.MAIN_SCREEN &&
-                        viewModel.currentMainScreenFragmentFlow.value.fragmentSubClass == MainScreenFragmentSubClasses.MAIN_SCREEN
-                    ) {
-                        showRedeemDialog(
-                            arguments = redeemRewardModalDialog.second,
-                        )
-                    }
-                }
-            })
-
-            viewModel.initMinoLinStateFlow.asLiveData().observe(this, Observer {
-                it?.let { minoLinId ->
-                    initMinoLin(minoLinId)
-                }
-            })
+            viewModel.initMinoLinStateFlow.asLiveData().observe(this, Observer(MainWrapperActivityResultHandler(this, 8)))
 
             viewModel.setupCmpAdMobStateFlow.asLiveData().observe(this@MainWrapperActivity,
-                Observer {
-                    it?.let {
-                        setupCmpAdMob()
-                    }
-                })
+                Observer(MainWrapperActivityResultHandler(this, 9)))
 
             viewModel.requestPushNotificationPermissionFlow.asLiveData()
                 .observe(this@MainWrapperActivity, Observer {
-                    if (it) {
-                        logInfo("requestPushNotificationPermissionFlow")
+                    d("requestPushNotificationPermissionFlow")
+                    MainWrapperActivityResultHandler(this, 1)(it)
 
-                        // POST_NOTIFICATIONS is a runtime permission only from API 33. On older
-                        // versions no request is made and nothing is saved to the profile.
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            when {
-                                ContextCompat.checkSelfPermission(
-                                    this,
-                                    Manifest.permission.POST_NOTIFICATIONS
-                                ) == PackageManager.PERMISSION_GRANTED -> {
-                                    // Permission is already granted
-                                }
-
-                                shouldShowRequestPermissionRationale(
-                                    Manifest.permission.POST_NOTIFICATIONS
-                                ) -> {
-                                    // In this UI, you would show some additional information
-                                    // explaining why the permission is needed
-                                    requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
-                                }
-
-                                else -> {
-                                    // Directly request for required permission.
-                                    requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
-                                }
-                            }
-
-                            // This runs right after the request is launched, before the user
-                            // answers, and also when the permission was already granted.
-                            viewModel.pushNotificationsPermissionRequestSavedToProfile()
-                        }
+                    // POST_NOTIFICATIONS is a runtime permission only from API 33. On older
+                    // versions no request is made and nothing is saved to the profile. This runs
+                    // right after the request is launched, before the user answers, and also when
+                    // the permission was already granted.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        viewModel.pushNotificationsPermissionRequestSavedToProfile()
                     }
                 })
 
-            viewModel.startLoginFlow.asLiveData().observe(this, Observer {
-                if (it.first)
-                    setFacebookIDVikrulaUserID(it.second)
-            })
+            viewModel.startLoginFlow.asLiveData().observe(this, Observer(MainWrapperActivityResultHandler(this, 2)))
 
-            viewModel.showFacebookRewardSnackBarFlow.asLiveData().observe(this, Observer {
-                if (it.first)
-                    // Small screens on the settings screen get the long-text background. All other
-                    // cases use the default reward snack bar.
-                    if (it.second == AffinityCurrentScreen.SETTINGS &&
-                        resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK == Configuration.SCREENLAYOUT_SIZE_SMALL
-                    ) {
-                        showSnackBar(
-                            getString(R.string.congratulations_you_received_50_coins),
-                            ContextCompat.getDrawable(
-                                this@MainWrapperActivity,
-                                R.drawable.coins_snackbar_background_long_text
-                            )
-                        )
-                    } else {
-                        //Show default snack bar with 50 coins reward for Facebook Connect
-                        showFacebookConnectSnackBarCoins(it.second)
-                    }
-            })
-
-            // Inside launch, `this` is the coroutine's scope, which is cancelled with this
-            // activity's lifecycle.
-            lifecycleScope.launch {
-                viewModel.authorizedAllSnackBarsEventsFlowUseCase.updateMainWrapperActivityScope(
-                    this
-                )
-            }
-
-            lifecycleScope.launch {
-                viewModel.authorizedAllSnackBarsEventsFlowUseCase.startListeningAllSnackBarsEventsFlow()
-            }
+            viewModel.showFacebookRewardSnackBarFlow.asLiveData().observe(this, Observer(MainWrapperActivityResultHandler(this, 3)))
 
             // collect suspends for as long as the flow keeps emitting, so each stream runs in its
             // own launch.
             lifecycleScope.launch {
-                viewModel.errorFlow.collect { error ->
-                    error?.let { showErrorMessage(it) }
-                }
+                MainWrapperErrorsObserver(this@MainWrapperActivity).observe()
+            }
+
+            // The last-chance offer button shows the three-subscriptions countdown and goes when it
+            // ends.
+            lifecycleScope.launch {
+                viewModel.threeSubTimerUseCase.timerTime.collect(
+                    MainWrapperCollector(this@MainWrapperActivity, UI_SHOP_THREE_SUB_LAST_CHANGE_TIMER_UPDATE_ID)
+                )
+            }
+            lifecycleScope.launch {
+                viewModel.threeSubTimerUseCase.timerState.collect(MainWrapperCollector(this@MainWrapperActivity, 3))
             }
 
             // Intercom user data is set up only when an email is already stored.
@@ -293,13 +213,13 @@ class MainWrapperActivity : Hilt_MainWrapperActivity() {
                 viewModel.setupIntercomUserIdData()
             }
 
-            viewModel.checkAdMobCmpConfigEnabled()
+            lifecycleScope.safeLaunch { viewModel.checkAdMobCmpConfigEnabled() }
 
             viewModel.fetchProfile()
 
             //fetch book or next screen in main wrapper
             with(viewModel) {
-                fetchBookOrNextScreen(intent)
+                viewModelScope.safeLaunch { fetchBookOrNextScreen(intent) }
                 fetchTime()
                 handleFirstAuthorizedLaunch()
             }
@@ -308,12 +228,7 @@ class MainWrapperActivity : Hilt_MainWrapperActivity() {
 
             viewModel.updateCustomerIoUserStateProperties()
 
-            viewModel.showCoinsIncrementState.observe(this) { it ->
-                it?.let {
-                    showCoinsIncrementSnackBar(this@MainWrapperActivity, it)
-                    viewModel.startedShowCoinsIncrementAnimationState()
-                }
-            }
+            viewModel.showCoinsIncrementState.observe(this, Observer(MainWrapperActivityResultHandler(this, 4)))
 
             // These listeners are tied to this activity's lifecycle and are removed when it is
             // destroyed.
@@ -321,72 +236,41 @@ class MainWrapperActivity : Hilt_MainWrapperActivity() {
                 "key_welcome_offer_dialog_closed",
                 this
             ) { _, _ ->
-                showNotificationPermissionRequestSnackBar(
-                    this,
-                    lifecycleScope,
-                    context = this
-                )
+                viewModel.openRequestNotificationPermissionDialog()
             }
 
             supportFragmentManager.setFragmentResultListener(
                 "kay_daily_reward_streak_reminder",
                 this
-            ) { _, bundle ->
-                showDailyRewardStreakReminderBottomSheetDialog(
-                    navController,
-                    lifecycleScope,
-                    bundle
-                )
+            ) { _, _ ->
+                viewModel.openDailyRewardStreakReminderDialog()
             }
 
-            supportFragmentManager?.setFragmentResultListener(
+            // A bought three-subscriptions plan ends the last-chance offer.
+            supportFragmentManager.setFragmentResultListener(
                 "key_handle_three_subscription_purchase_event",
                 this
             ) { _, bundle ->
-                showDailyRewardStreakReminderBottomSheetDialog(
-                    navController,
-                    lifecycleScope,
-                    bundle
-                )
-                // requireNotNull throws if the trackers or the benefits source are null when this
-                // result arrives.
-                showNoAdsSnackBarNoCoins(requireNotNull(viewModel.noAdsPremiumManualTrackers))
-                viewModel.onSubPurchasedEventsHandler(
-                    subsBenefitsSource = requireNotNull(
-                        viewModel.subsScreensSources.subsBenefitsSource
-                    )
-                )
+                ThreeSubsCleanup(this, bundle)()
             }
 
             supportFragmentManager.setFragmentResultListener(
                 "key_web_funnel_sub_benefits_dialog_closed",
                 this
             ) { _, _ ->
-                showNotificationPermissionRequestSnackBar(
-                    this,
-                    lifecycleScope,
-                    context = this
-                )
+                viewModel.openRequestNotificationPermissionDialog()
             }
 
-            supportFragmentManager.setFragmentResultListener(
-                "key_handle_non_paid_user_facebook_login_reward",
-                this
-            ) { _, bundle ->
-                val affinityCurrentScreen =
-                    (bundle.getSerializable(AFFINITY_CURRENT_SCREEN_ENUM_KEY) as AffinityCurrentScreen)
-
-                if (affinityCurrentScreen == AffinityCurrentScreen.SETTINGS) {
-                    viewModel.facebookConnectRewardNoAds(affinityCurrentScreen)
-                }
-            }
+            // The non-paid Facebook-login reward the link dialog reports is claimed by the rewards
+            // tab (its own result listener); a listener here read a screen name the dialog does
+            // not send.
 
             // Set global handler
             EpoxyController.setGlobalExceptionHandler { _, exception ->
                 Log.e("MainEpoxyController", "Global handler", exception)
             }
 
-            viewModel.checkIfMinoLinConfigEnabled()
+            lifecycleScope.safeLaunch { viewModel.checkIfMinoLinConfigEnabled() }
 
             //capture data for crashes
             try {
@@ -408,8 +292,12 @@ class MainWrapperActivity : Hilt_MainWrapperActivity() {
                     isFirstNetworkState = false
                 }
             }
+            // A lost connection also shows the network banner, until it comes back.
+            lifecycleScope.launch {
+                NetworkObserver(this@MainWrapperActivity, Ref.BooleanRef())()
+            }
             binding.lastChanceOfferBtn.setDebouncingOnClickListener {
-                viewModel.onLastChanceOfferBtnClicked()
+                MainWrapperActivityResultHandler(this, 5)(null)
             }
 
             viewModel.logSettingsStatusEvent()
@@ -463,10 +351,11 @@ class MainWrapperActivity : Hilt_MainWrapperActivity() {
                 ContextCompat.getMainExecutor(context)
             )
         }
-        viewModel.run {
-            lifecycleScope.safeLaunch {
-                setupLastChanceOfferBtn()
-            }
+        lifecycleScope.safeLaunch {
+            LastChanceButtonUpdater(this@MainWrapperActivity).update()
+        }
+        lifecycleScope.launch {
+            MainWrapperOnStartTask(this@MainWrapperActivity).execute()
         }
 
         globalEventsHandler.mainScreenLoaded = true
@@ -523,8 +412,8 @@ class MainWrapperActivity : Hilt_MainWrapperActivity() {
 
         clp?.apply {
             updateMarginsRelative(
-                bottom = bottomMargin.dp,
-                end = endMargin.dp
+                bottom = bottomMargin.dpToPx(this@MainWrapperActivity),
+                end = endMargin.dpToPx(this@MainWrapperActivity)
             )
         }
 
@@ -533,7 +422,7 @@ class MainWrapperActivity : Hilt_MainWrapperActivity() {
     }
 
     override fun showLastChanceBtn() {
-        lifecycleScope.safeLaunch { viewModel.showLastChanceBtn() }
+        lifecycleScope.safeLaunch { LastChanceButtonUpdater(this@MainWrapperActivity).update() }
     }
 
     override fun showProgressBar(show: Boolean, needDimLayer: Boolean) {
@@ -544,7 +433,7 @@ class MainWrapperActivity : Hilt_MainWrapperActivity() {
         animateSnackBarPopupAppearance(message, snackBarImage)
     }
 
-    private fun animateSnackBarPopupAppearance(message: String, snackBarImage: Drawable?) {
+    internal fun animateSnackBarPopupAppearance(message: String, snackBarImage: Drawable?) {
         with(binding) {
             with(tvSnackBarText) {
                 text = message
@@ -560,16 +449,26 @@ class MainWrapperActivity : Hilt_MainWrapperActivity() {
             if (!isPopupAnimationRunning) {
                 isPopupAnimationRunning = true
                 lifecycleScope.safeLaunch {
-                    SnackBarPopupAnimation(snackbarTopContainer, this@MainWrapperActivity)
+                    SnackBarPopupAnimation(snackbarTopContainer, this@MainWrapperActivity)()
                 }
             }
         }
     }
 
-    private fun updateStatusBarColor(color: Int) {
+    fun updateStatusBarColor(color: Int) {
         val window = window
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.setStatusBarColor(color)
+    }
+
+    companion object {
+        /** Opens the main screen as the root of a new task, as after signing in or onboarding. */
+        fun start(context: Context) {
+            context.startActivity(
+                Intent(context, MainWrapperActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            )
+        }
     }
 }

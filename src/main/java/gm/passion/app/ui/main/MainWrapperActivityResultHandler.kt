@@ -16,16 +16,15 @@ import com.google.firebase.auth.FirebaseAuth
 import com.ironsource.mediationsdk.IronSource
 import com.minolin.tapsdk.MinoLin
 
-import dev.chrisbanes.insetter.d
-import dev.chrisbanes.insetter.e
-
 import gm.passion.app.R
 import gm.passion.app.data.Result
 import gm.passion.app.data.Status
 import gm.passion.app.ui.auth.AuthActivity
 
-import kotlin.checkIsPermissionGranted
-import kotlin.safeLaunch
+import gm.passion.app.util.extensions.checkIsPermissionGranted
+import gm.passion.app.util.extensions.d
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.safeLaunch
 
 import kotlinx.coroutines.launch
 
@@ -41,16 +40,14 @@ internal class MainWrapperActivityResultHandler(
      * Handles Result-typed callbacks. Ids without their own branch fall through to the consent
      * update at the end.
      */
-    operator fun invoke(result: Result) {
+    operator fun invoke(result: Result<*>) {
         when (classId) {
             1 -> {
                 val notificationsPermissionGranted = result
                 if (Status.Success == notificationsPermissionGranted.status && notificationsPermissionGranted.data == true) {
                     // POST_NOTIFICATIONS is a runtime permission only on API 33 (TIRAMISU) and
                     // above, so older devices skip the request.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !checkIsPermissionGranted(
-                            activity
-                        )
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !activity.checkIsPermissionGranted()
                     ) {
                         // If a rationale should be shown, the system dialog can still appear, so
                         // the prompt is logged and the permission requested.
@@ -67,7 +64,7 @@ internal class MainWrapperActivityResultHandler(
 
                             // Without a rationale, the stored flag separates a first request from
                             // one the system would no longer show.
-                            if (!activity.viewModel.notificationsPermissionLoggingUseCas.configPref.sharedPref
+                            if (!activity.viewModel.configPref.sharedPref
                                     .getBoolean("key_post_notification_permission_was_asked", false)
                             ) {
                                 activity.viewModel.notificationsPermissionLoggingUseCas.questionAnalytics.logQuestionShown(
@@ -246,7 +243,7 @@ internal class MainWrapperActivityResultHandler(
                     }
                 }
             }
-            else -> invoke(p1 as Result)
+            else -> invoke(p1 as Result<*>)
         }
     }
 }

@@ -4,10 +4,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import gm.passion.app.R
 import gm.passion.app.data.Result
+import gm.passion.app.data.Status
 import gm.passion.app.domain.usecases.errors.ErrorMessageType
 import gm.passion.app.models.ErrorMessageState
 import gm.passion.app.models.ThreeSubTimerTimeWrapper
 import gm.passion.app.ui.v2.main.rewards.dialog.view_models.TimerState
+import gm.passion.app.util.extensions.safeLaunch
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -77,10 +79,7 @@ internal class MainWrapperCollector(
                                 // activity's, so they are not tied to the activity's
                                 // lifecycleScope.
                                 activity.viewModel.viewModelScope.safeLaunch {
-                                    openPurchaseFailedDialog(
-                                        viewModel = activity.viewModel,
-                                        errorState = errorState
-                                    )
+                                    activity.viewModel.openPurchaseFailedDialog(errorState)
                                 }
                             }
                         }
@@ -88,10 +87,7 @@ internal class MainWrapperCollector(
                         if(errorState.type == ErrorMessageType.PURCHASE_PENDING){
                             if (!errorState.completed) { // If we have a PENDING message, display informational dialog
                                 activity.viewModel.viewModelScope.safeLaunch {
-                                    openPurchasePendingDialog(
-                                        viewModel = activity.viewModel,
-                                        errorState = errorState
-                                    )
+                                    activity.viewModel.openPurchasePendingDialog(errorState)
                                 }
                             }
                         }
@@ -99,7 +95,7 @@ internal class MainWrapperCollector(
                 }
             }
             UI_SHOP_LATEST_REGISTERED_PURCHASE_ID -> {
-                value as Result
+                value as Result<*>
 
                 activity.lifecycleScope.launchWhenStarted {
                     handleResult(result = value, activity = activity)
@@ -137,3 +133,21 @@ internal class MainWrapperCollector(
 internal const val UI_SHOP_ERROR_MESSAGES_ID = 0
 internal const val UI_SHOP_LATEST_REGISTERED_PURCHASE_ID = 1
 internal const val UI_SHOP_THREE_SUB_LAST_CHANGE_TIMER_UPDATE_ID = 2
+
+/** A purchase registered while the screen is open opens the "purchase completed" dialog at once. */
+private fun handleResult(result: Result<*>, activity: MainWrapperActivity) {
+    if (result.status == Status.Success) {
+        activity.isTransactionCompleteDialogOpenedFromListener = true
+        activity.viewModel.handlePendingTransactionCompleteModal()
+    }
+}
+
+/** The last-chance offer button counts down with the three-subscriptions timer. */
+private fun handleThreeSubTimer(activity: MainWrapperActivity, timeWrapper: ThreeSubTimerTimeWrapper) {
+    activity.binding.tvLastChanceTimer.text = timeWrapper.formattedTime
+}
+
+/** The offer ends with its timer, and its button goes with it. */
+private fun handleTimerState(timerState: TimerState, activity: MainWrapperActivity) {
+    if (timerState == TimerState.STOPPED) activity.hideLastChanceBtn()
+}

@@ -23,7 +23,7 @@ internal class MainWrapperOnStartTask(private val activity: MainWrapperActivity)
         // 1.5s, this path skips it and the dialog is not shown twice.
         if (!activity.isTransactionCompleteDialogOpenedFromListener) {
             activity.viewModel.viewModelScope.safeLaunch {
-                handlePendingTransactionCompleteModal()
+                activity.viewModel.handlePendingTransactionCompleteModal()
             }
         }
     }
