@@ -14,11 +14,13 @@ import gm.passion.app.domain.providers.WelcomeOfferCoinsAmountProvider
 import gm.passion.app.domain.usecases.coins.CoinBalanceChangeUseCase
 import gm.passion.app.domain.usecases.welcome_offer.WelcomeOfferUseCase
 import gm.passion.app.models.CoinBalance
+import gm.passion.app.models.responses.WelcomeOfferCoinsAmountConfig
 import gm.passion.app.shared.core.purchases.models.MPRewardType
 import gm.passion.app.shared.purchase.analytics.MPPurchaseAnalytics
 import gm.passion.app.ui.base.BaseAndroidViewModel
 import gm.passion.app.usecases.holders.BalanceFlowHolder
 import gm.passion.app.util.SingleLiveEvent
+import gm.passion.app.util.extensions.e
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -55,7 +57,7 @@ internal class WelcomeOfferViewModel(
             try {
                 // On failure nothing is posted, so observers receive no value rather than an error
                 // result.
-                val amount: Int = welcomeOfferCoinsAmountProvider.provideConfig().amount
+                val amount: Int = (welcomeOfferCoinsAmountProvider.provideConfig() as WelcomeOfferCoinsAmountConfig).amount
                 // This runs on ioDispatcher, so the value is posted rather than set directly.
                 _welcomeAmountFlow.postValue(Result.success(amount))
             } catch (e: Exception) {
@@ -68,7 +70,7 @@ internal class WelcomeOfferViewModel(
         scope.launch(ioDispatcher) {
             // This marks the welcome reward as claimed locally; apply() writes it in the
             // background without waiting for the result.
-            welcomeOfferUseCase.profileConfigSharedPref.edit()
+            welcomeOfferUseCase.profileConfigSharedPref.sharedPref.edit()
                 .putBoolean("key_claimed_local_welcome_reward", true)
                 .apply()
         }
@@ -78,7 +80,7 @@ internal class WelcomeOfferViewModel(
         scope.launch(ioDispatcher) {
             with(mpPurchaseAnalytics) {
                 logFreeOfferShown(
-                    welcomeOfferCoinsAmountProvider.provideConfig().amount,
+                    (welcomeOfferCoinsAmountProvider.provideConfig() as WelcomeOfferCoinsAmountConfig).amount,
                     "Welcome Offer Modal",
                     "welcome",
                     "You earned 40 coins!"
@@ -92,10 +94,10 @@ internal class WelcomeOfferViewModel(
             with(balanceFlowHolder) {
                 // A missing or failed profile counts as 0 coins, so the new balance is the current
                 // coins plus the offer amount, e.g. 120 + 40 = 160.
-                updateBalance(CoinBalance(coinAmount = (profileManager.getProfile().getOrNull()?.coinsCurrent
-                    ?: 0) + welcomeOfferCoinsAmountProvider.provideConfig().amount))
+                updateBalance(CoinBalance(coins = (profileManager.getProfile().getOrNull()?.coinsCurrent
+                    ?: 0) + (welcomeOfferCoinsAmountProvider.provideConfig() as WelcomeOfferCoinsAmountConfig).amount))
             }
-            mpPurchaseAnalytics.logRewardClaimed("welcome", MPRewardType.WELCOME, welcomeOfferCoinsAmountProvider.provideConfig().amount)
+            mpPurchaseAnalytics.logRewardClaimed("welcome", MPRewardType.WELCOME, (welcomeOfferCoinsAmountProvider.provideConfig() as WelcomeOfferCoinsAmountConfig).amount)
         }
     }
 }

@@ -13,7 +13,8 @@ import gm.passion.app.domain.usecases.intercom.SetupIntercomUserIdData
 import gm.passion.app.shared.common.analytics.questions.MPQuestionsAnalytics
 import gm.passion.app.ui.base.BaseAndroidViewModel
 import gm.passion.app.util.SingleLiveEvent
-import gm.passion.app.util.trimNavArgsBundle
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.trimNavArgsBundle
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -74,7 +75,7 @@ class InputIntercomEmailViewModel @Inject constructor(
     }
 
     fun logScreenDisplayed() {
-        screensAnalytics.logScreenDisplayed(trimNavArgsBundle(null), SCREEN_NAME_PRODUCT)
+        screensAnalytics.logScreenDisplayed(null.trimNavArgsBundle(), SCREEN_NAME_PRODUCT)
     }
 
     fun logScreenClosed() {

@@ -19,10 +19,10 @@ import gm.passion.app.R
 import gm.passion.app.data.Status
 import gm.passion.app.databinding.FrExitScreenBinding
 import gm.passion.app.ui.v2.views.covers.CellSizes
-import gm.passion.app.util.getCoverImageUrlWithSize
-import gm.passion.app.util.loadImage
-import gm.passion.app.util.setDebouncingOnClickListener
-import gm.passion.app.util.toast
+import gm.passion.app.util.extensions.getCoverImageUrlWithSize
+import gm.passion.app.util.extensions.loadImage
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+import gm.passion.app.util.extensions.toast
 
 @AndroidEntryPoint
 class ExitScreenDialog : Hilt_ExitScreenDialog() {
@@ -100,7 +100,7 @@ class ExitScreenDialog : Hilt_ExitScreenDialog() {
         binding.btReadNow.setDebouncingOnClickListener {
             viewModel.selectedBook?.let { book ->
                 if (controller.currentDestination !=null && controller.currentDestination!!.id == R.id.exitScreenDialog) {
-                    viewModel.logReadNowQuestionAnswered(btnName = "Start Reading")
+                    viewModel.logReadNowQuestionAnswered(option = "Start Reading")
                     controller.navigate(
                         ExitScreenDialogDirections.actionExitScreenDialogToReadChapterFragment(book)
                     )

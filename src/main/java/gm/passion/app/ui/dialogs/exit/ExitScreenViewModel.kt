@@ -1,11 +1,10 @@
 package gm.passion.app.ui.dialogs.exit
 
 import android.app.Application
+import android.os.Bundle
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.viewModelScope
-
-import dev.chrisbanes.insetter.e
 
 import gm.passion.app.R
 import gm.passion.app.analytics.domain.ScreensAnalytics
@@ -20,6 +19,9 @@ import gm.passion.app.ui.base.BaseAndroidViewModel
 import gm.passion.app.usecases.books.FetchFullBookByIdUseCase
 import gm.passion.app.usecases.chapters.ResolveChapterNumByChapterIdUseCase
 import gm.passion.app.util.SingleLiveEvent
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -36,10 +38,15 @@ class ExitScreenViewModel(
     private val discoverGraphNodesHandler: DiscoverGraphNodesHandler,
     private val resolveChapterNumByChapterIdUseCase: ResolveChapterNumByChapterIdUseCase,
 ) : BaseAndroidViewModel(context) {
-    private var selectedBook: Book? = null
+    var selectedBook: Book? = null
+        private set
 
     private val _contentFlow = SingleLiveEvent<Result<ExitScreenViewData>>()
     val contentState: SingleLiveEvent<Result<ExitScreenViewData>> = _contentFlow
+
+    fun logScreenDisplayed(args: Bundle?) = screensAnalytics.logScreenDisplayed(args.trimNavArgsBundle(), SCREEN_NAME)
+
+    fun logScreenClosed(args: Bundle) = screensAnalytics.logScreenClosed(args, SCREEN_NAME)
 
     private fun logNavEvent() {
         // Does nothing until a book is loaded. A null id or name is sent as "".
@@ -124,5 +131,9 @@ class ExitScreenViewModel(
                 e(e)
             }
         }
+    }
+
+    private companion object {
+        const val SCREEN_NAME = "sc_exit_screen"
     }
 }

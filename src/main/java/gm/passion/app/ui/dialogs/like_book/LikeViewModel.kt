@@ -52,7 +52,7 @@ class LikeViewModel(
         MutableSharedFlow()
     val saveResultFlow: SharedFlow<Result<Boolean>> = _saveResultFlow.asSharedFlow()
 
-    private val stateFlow = MutableStateFlow(Result.loading())
+    private val stateFlow = MutableStateFlow(Result.loading<Boolean>())
 
     fun logRateStoryAnswered(option: String) {
         // When book is unset, book_name is logged as an empty string.

@@ -13,7 +13,7 @@ import gm.passion.app.domain.providers.IntercomMessengerConfigProvider
 import gm.passion.app.shared.common.analytics.navigation.MPExternalNavAnalytics
 import gm.passion.app.shared.common.analytics.questions.MPQuestionsAnalytics
 import gm.passion.app.ui.base.BaseAndroidViewModel
-import gm.passion.app.utils.extensions.safeLaunch
+import gm.passion.app.util.extensions.safeLaunch
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
 import kotlinx.coroutines.CoroutineDispatcher

@@ -3,7 +3,7 @@ package gm.passion.app.ui.dialogs.welcome
 import android.app.Application
 import android.content.Context
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.analytics.domain.ScreensAnalytics
 import gm.passion.app.analytics.managers.NavListLoggerManager
@@ -16,6 +16,7 @@ import gm.passion.app.domain.providers.WelcomeOfferCoinsAmountProvider
 import gm.passion.app.domain.usecases.coins.CoinBalanceChangeUseCase
 import gm.passion.app.domain.usecases.welcome_offer.WelcomeOfferUseCase
 import gm.passion.app.models.CoinBalance
+import gm.passion.app.models.responses.WelcomeOfferCoinsAmountConfig
 import gm.passion.app.shared.core.purchases.models.MPRewardType
 import gm.passion.app.shared.profile.data.source.manager.MPProfileManager
 import gm.passion.app.shared.purchase.analytics.MPPurchaseAnalytics
@@ -63,7 +64,7 @@ class WelcomeOfferV2ViewModel(
     fun fetchData() {
         scope.launch(ioDispatcher) {
             try {
-                val result = welcomeOfferCoinsAmountProvider.provideConfig()
+                val result = welcomeOfferCoinsAmountProvider.provideConfig() as WelcomeOfferCoinsAmountConfig
                 // postValue is used because this runs on ioDispatcher, not the main thread.
                 _welcomeAmountFlow.postValue(Result.success(result.amount))
             } catch (e: Exception) {
@@ -85,27 +86,28 @@ class WelcomeOfferV2ViewModel(
             // This logging runs after the balance update. If provideConfig throws here, the update
             // stays but nothing is logged.
             mpPurchaseAnalytics.logRewardClaimed(
-                placementId = "welcome",
+                id = "welcome",
                 rewardType = MPRewardType.WELCOME,
-                amount = welcomeOfferCoinsAmountProvider.provideConfig().amount
+                amount = (welcomeOfferCoinsAmountProvider.provideConfig() as WelcomeOfferCoinsAmountConfig).amount
             )
         }
     }
 
     fun saveWelcomeOfferShowed() {
         scope.launch(ioDispatcher) {
-            welcomeOfferUseCase.profileConfigSharedPref.claimedLocalWelcomeReward = true
+            welcomeOfferUseCase.profileConfigSharedPref.sharedPref.edit()
+                .putBoolean("key_claimed_local_welcome_reward", true)
+                .apply()
         }
     }
 
     fun logFreeOfferShown() {
         scope.launch(ioDispatcher) {
             mpPurchaseAnalytics.logFreeOfferShown(
-                amount = welcomeOfferCoinsAmountProvider.provideConfig().amount,
-                purchaseReason = MPRewardType.PURCHASE,
-                purchasePlacement = "welcome",
-                purchaseContext = "Welcome bonus",
-                purchaseLocation = "Welcome Offer Modal",
+                amount = (welcomeOfferCoinsAmountProvider.provideConfig() as WelcomeOfferCoinsAmountConfig).amount,
+                screenId = "Welcome Offer Modal",
+                type = "welcome",
+                text = "Welcome bonus",
             )
         }
     }
@@ -114,7 +116,7 @@ class WelcomeOfferV2ViewModel(
         scope.launch(ioDispatcher) {
             mpProfileManager.claimWelcomeOffer()
             // If claimWelcomeOffer throws, these lines are skipped and coins are not incremented.
-            val amount = welcomeOfferCoinsAmountProvider.provideConfig().amount
+            val amount = (welcomeOfferCoinsAmountProvider.provideConfig() as WelcomeOfferCoinsAmountConfig).amount
             coinBalanceChangeUseCase.incrementCoins(amount)
         }
     }
