@@ -1,16 +1,14 @@
 package gm.passion.app.ui.dialogs;
 
-import _COROUTINE._BOUNDARY;
-
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import io.sentry.vendor.Base64;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Gives InviteRewardDialog a Hilt fragment component. That class must extend this one, because
@@ -32,10 +30,10 @@ public abstract class Hilt_InviteRewardDialog extends androidx.fragment.app.Dial
      */
     public final void initializeComponentContext() {
         if ((this.componentContext == null)) {
-            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(
+            this.componentContext = FragmentComponentManager.createContextWrapper(
                 super.getContext(),
                 this);
-            this.disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,7 +67,7 @@ public abstract class Hilt_InviteRewardDialog extends androidx.fragment.app.Dial
         return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     @Override
     public final void onAttach(Context context) {
@@ -89,7 +87,7 @@ public abstract class Hilt_InviteRewardDialog extends androidx.fragment.app.Dial
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        LayoutInflater cloneInContext = inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        LayoutInflater cloneInContext = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return cloneInContext;
     }
 
@@ -99,7 +97,7 @@ public abstract class Hilt_InviteRewardDialog extends androidx.fragment.app.Dial
         super.onAttach(activity);
         // A later attach must land on the same Activity as the first. A retained instance moved to
         // a new Activity fails here rather than keep the old wrapper.
-        Base64.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
