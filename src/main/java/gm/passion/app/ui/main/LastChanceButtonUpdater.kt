@@ -1,9 +1,12 @@
 package gm.passion.app.ui.main
 
+import gm.passion.app.util.extensions.gone
+import gm.passion.app.util.extensions.visible
+
 /**
  * Class used to update Last Chance button visibility.
  */
-private class LastChanceButtonUpdater(private val activity: MainWrapperActivity) {
+internal class LastChanceButtonUpdater(private val activity: MainWrapperActivity) {
 
     /**
      * Entry point.
