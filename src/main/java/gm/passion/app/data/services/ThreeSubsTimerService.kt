@@ -1,9 +1,9 @@
 package gm.passion.app.data.services
 
+import android.os.CountDownTimer
 import gm.passion.app.util.extensions.e
 import gm.passion.app.models.ThreeSubTimerTimeWrapper
 import gm.passion.app.ui.v2.main.rewards.dialog.view_models.TimerState
-import gm.passion.app.util.CountDownTimerPausable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -18,13 +18,13 @@ class ThreeSubsTimerService() {
      * SupervisorJob keeps one failed update from cancelling the whole scope; failures are only
      * logged through the handler.
      */
-    private val scope = CoroutineScope(
+    val scope = CoroutineScope(
         SupervisorJob() + CoroutineExceptionHandler { _, throwable -> throwable.e() }
     )
 
-    private var timer: CountDownTimerPausable? = null
+    var timer: CountDownTimer? = null
 
-    private var _totalTimeInMill: Long = 0
+    var _totalTimeInMill: Long = 0
 
     private val _timerText = MutableStateFlow(ThreeSubTimerTimeWrapper(0, "00:00"))
 

@@ -11,7 +11,7 @@ class ThreeSubTimerUseCase(val threeSubsTimerService: ThreeSubsTimerService,
                            val isShowThreeSubLastChanceTimerButtonUseCase: IsShowThreeSubLastChanceTimerButtonUseCase
 ) {
 
-    val timerTime: Flow<String> = threeSubsTimerService.timerText
+    val timerTime = threeSubsTimerService.timerText
 
     val timerState: Flow<TimerState> = threeSubsTimerService.status
 
@@ -37,7 +37,7 @@ class ThreeSubTimerUseCase(val threeSubsTimerService: ThreeSubsTimerService,
 
                     // Formatting runs on the service scope so onTick never suspends.
                     threeSubsTimerService.scope.launch {
-                        threeSubsTimerService.updateWithFormat(
+                        threeSubsTimerService.update(
                             millisUntilFinished
                         )
                     }
