@@ -7,7 +7,7 @@ import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 import kotlinx.coroutines.tasks.await
 
-internal class BigShopAdsBannerShowStateConfigProvider(
+class BigShopAdsBannerShowStateConfigProvider(
     private val remoteConfig: FirebaseRemoteConfig,
     private val alternativeConfigurations: AppSettingsRepo,
     private val configCache: MPConfigsCacheProvider

@@ -10,7 +10,7 @@ import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheP
 
 import kotlinx.coroutines.tasks.await
 
-internal class LockOverlayTimerConfigProvider(
+class LockOverlayTimerConfigProvider(
     private val remoteConfig: FirebaseRemoteConfig,
     private val gson: Gson,
     private val alternativeConfigurations: AppSettingsRepo,

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.R
 import gm.passion.app.databinding.FrWelcomeOfferV2Binding
 import gm.passion.app.navigation.NavTo
-import gm.passion.app.utils.handleResourceData
+import gm.passion.app.util.extensions.handleResourceData
 
 @AndroidEntryPoint
 class WelcomeOfferDialog :

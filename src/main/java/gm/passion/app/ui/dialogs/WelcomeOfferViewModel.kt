@@ -39,7 +39,7 @@ internal class WelcomeOfferViewModel(
     private val welcomeOfferCoinsAmountProvider: WelcomeOfferCoinsAmountProvider,
     private val balanceFlowHolder: BalanceFlowHolder,
     private val profileManager: ProfileManager,
-    private val navListLoggerManager: NavListLoggerManager,
+    internal val navListLoggerManager: NavListLoggerManager,
     navigationAnalytics: NavigationAnalytics,
     private val mpPurchaseAnalytics: MPPurchaseAnalytics,
 ) : BaseAndroidViewModel(context.applicationContext as Application) {

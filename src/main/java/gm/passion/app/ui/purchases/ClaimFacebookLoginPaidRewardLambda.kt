@@ -12,14 +12,14 @@ import kotlinx.coroutines.delay
  */
 internal class ClaimFacebookLoginPaidRewardLambda(
     private val model: PurchasesViewModel2,
-    private val id: String,
-    private val product: Product): suspend (CoroutineScope) -> Unit {
+    private val id: String?,
+    private val product: Product?): suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         delay(10L)
         // apply() writes the claimed flag asynchronously, so it may not reach disk if the process
         // ends right after.
-        model.mpLoginFlowSharedPref.getSharedPref()
+        model.mpLoginFlowSharedPref.sharedPref
             .edit()
             .putBoolean(
                 "KEY_IS_FACEBOOK_LOGIN_REWARD_CLAIMED",
@@ -27,19 +27,19 @@ internal class ClaimFacebookLoginPaidRewardLambda(
             )
             .apply()
         val int = model.facebookFlowBonusCoins
-        // The returned total replaces the shown balance, narrowed to Int.
-        val newBalance = (model.profileManager.incrementCoins(int) as Number).toInt()
+        // The returned total replaces the shown balance.
+        val newBalance = model.profileManager.incrementCoins(int)
         model.balanceFlowHolder.updateBalance(CoinBalance(newBalance))
         model._showSuccessClaimFacebookLoginBonusCoins.emit(true)
         // Falls back to the given id when the product has no package identifier
-        val identifier = product.product?.identifier ?: id
+        val identifier = product?.product?.identifier ?: id.orEmpty()
         model.mpPurchaseAnalytics.logRewardClaimed(
             identifier,
             MPRewardType.PURCHASE,
             int,
             model.book?.bookId,
             model.book?.name,
-            model.chapter?.position,
+            model.chapter?.position?.toLong(),
             "facebook_bonus",
         )
     }

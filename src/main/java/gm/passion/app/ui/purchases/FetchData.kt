@@ -8,12 +8,14 @@ import gm.passion.app.data.Status
 import gm.passion.app.models.Chapter
 import gm.passion.app.models.PurchaseViewData
 import gm.passion.app.shared.core.purchases.models.MPOfferInput
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.toMPPurchaseProduct
 
 /**
  * Emits loading first, then success or error on _contentFlow for the products of bookId.
  */
 suspend fun PurchasesViewModel2.fetchData(
-    chapter: Chapter,
+    chapter: Chapter?,
     bookId: String,
     sourceSceneId: String,
 ) {
@@ -96,10 +98,10 @@ suspend fun PurchasesViewModel2.fetchData(
 
 
                 val data = PurchaseViewData(
-                    bookId = bookId,
-                    productsList = result,
-                    initialOffer = initialOfferPack,
-                    offersList = offersList
+                    offeringId = bookId,
+                    productsMap = result,
+                    starterPack = initialOfferPack,
+                    productsIds = offersList
                 )
                 _contentFlow.value = Result.success(data)
             }

@@ -1,8 +1,7 @@
 package gm.passion.app.ui.purchases
 
 import androidx.core.os.bundleOf
-import coil.util.provideScreen
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.shared.core.purchases.models.MPPurchaseSessionScreenState
 
 suspend fun PurchasesViewModel2.goBack() {
@@ -16,7 +15,7 @@ suspend fun PurchasesViewModel2.goBack() {
             // Set before navigating, so a second back press skips the subscription screen and
             // closes the shop.
             alreadySeenSub = true
-            val id = provideScreen(subscriptionScreenProvider).fragmentId
+            val id = subscriptionScreenProvider.provideScreen().fragmentId
 
             //keep track of how many times the subscription was shown after close for user
             incrementPremiumSubscriptionShownCounterAfterCloseBigShopUseCase.invoke()

@@ -1,7 +1,7 @@
 package gm.passion.app.ui.purchases
 
 import androidx.core.os.bundleOf
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.R
 
 suspend fun PurchasesViewModel2.goToStatelessFailedDialog() {

@@ -10,7 +10,7 @@ import gm.passion.app.data.Result
 import gm.passion.app.data_models_billing.models.Product
 import gm.passion.app.models.SubscriptionStateViewData
 
-import kotlin.safeLaunch
+import gm.passion.app.util.extensions.safeLaunch
 
 /**
  * Maps a RevenueCat purchase failure to a dialog and a non-finished subscription state. Neither a
@@ -32,28 +32,27 @@ fun handlePurchaseError(
         PurchasesErrorCode.PaymentPendingError -> {
             // A pending payment is saved as a transaction with its start and end timestamps before
             // the pending dialog is requested.
-            model.viewModelScope.safeLaunch(
-                block = model.saveFailedPendingPurchaseTransaction(
-                    id,
-                    selectedProduct,
-                    startPurchaseTimeStamp,
-                    endPurchaseTimeStamp
-                )
+            model.saveFailedPendingPurchaseTransaction(
+                id,
+                selectedProduct,
+                startPurchaseTimeStamp,
+                endPurchaseTimeStamp
             )
-            model.viewModelScope.safeLaunch(block = model.openPurchasePendingDialog())
+            model.viewModelScope.safeLaunch { MiniChaptersShopViewModelOpenPurchasePendingDialog(model).execute() }
         }
 
         else -> {
-            model.viewModelScope.safeLaunch(block = model.openPurchaseFailedDialog())
+            model.viewModelScope.safeLaunch { MiniChaptersShopViewModelOpenPurchaseFailedDialog(model).execute() }
         }
     }
     // This runs for every error code, cancel included, so observers always see isFinished = false.
     model._subscriptionFlow.postValue(
         Result.success(
             SubscriptionStateViewData(
-                isFinished = false,
-                isForCoinsPurchase = true,
-                purchaseError = if (error.code != PurchasesErrorCode.PurchaseCancelledError && error.code != PurchasesErrorCode.PaymentPendingError) model.application.applicationContext.getString(
+                subscribed = false,
+                unlockAfterPurchase = true,
+                errorMessage = if (error.code != PurchasesErrorCode.PurchaseCancelledError && error.code != PurchasesErrorCode.PaymentPendingError) model.getApplication<android.app.Application>().getString(
+
                     R.string.general_error_message
                 ) else ""
             )

@@ -23,7 +23,7 @@ suspend fun handlePurchaseSuccess(
                 "100.coins",
                 100,
                 selectedProductPrice,
-                paymentPack = selectedProduct
+                1, selectedProduct
             )
         }
 
@@ -32,7 +32,7 @@ suspend fun handlePurchaseSuccess(
                 "200.coins",
                 200,
                 selectedProductPrice,
-                paymentPack = selectedProduct
+                1, selectedProduct
             )
         }
 
@@ -41,7 +41,7 @@ suspend fun handlePurchaseSuccess(
                 "300.coins",
                 300,
                 selectedProductPrice,
-                paymentPack = selectedProduct
+                1, selectedProduct
             )
         }
 
@@ -50,7 +50,7 @@ suspend fun handlePurchaseSuccess(
                 "500.coins",
                 600,
                 selectedProductPrice,
-                paymentPack = selectedProduct
+                1, selectedProduct
             )
         }
 
@@ -59,7 +59,7 @@ suspend fun handlePurchaseSuccess(
                 "600.coins",
                 690,
                 selectedProductPrice,
-                paymentPack = selectedProduct
+                1, selectedProduct
             )
         }
 
@@ -68,7 +68,7 @@ suspend fun handlePurchaseSuccess(
                 "1000.coins",
                 1200,
                 selectedProductPrice,
-                paymentPack = selectedProduct
+                1, selectedProduct
             )
 
         }
@@ -76,14 +76,14 @@ suspend fun handlePurchaseSuccess(
         "1500.coins" -> {
             model.incrementCoins(
                 "1500.coins", 2025, selectedProductPrice,
-                paymentPack = selectedProduct
+                1, selectedProduct
             )
         }
 
         "2000.coins" -> {
             model.incrementCoins(
                 "2000.coins", 2800, selectedProductPrice,
-                paymentPack = selectedProduct
+                1, selectedProduct
             )
 
         }
@@ -91,21 +91,21 @@ suspend fun handlePurchaseSuccess(
         "2500.coins" -> {
             model.incrementCoins(
                 "2500.coins", 3125, selectedProductPrice,
-                paymentPack = selectedProduct
+                1, selectedProduct
             )
         }
 
         "3000.coins" -> {
             model.incrementCoins(
                 "3000.coins", 3900, selectedProductPrice,
-                paymentPack = selectedProduct
+                1, selectedProduct
             )
         }
 
         "5000.coins" -> {
             model.incrementCoins(
                 "5000.coins", 7000, selectedProductPrice,
-                paymentPack = selectedProduct
+                1, selectedProduct
             )
 
         }
@@ -113,7 +113,7 @@ suspend fun handlePurchaseSuccess(
         "10000.coins" -> {
             model.incrementCoins(
                 "10000.coins", 15000, selectedProductPrice,
-                paymentPack = selectedProduct
+                1, selectedProduct
             )
 
         }
@@ -121,7 +121,7 @@ suspend fun handlePurchaseSuccess(
         "starter.pack" -> {
             model.incrementCoins(
                 "starter.pack", 600, selectedProductPrice,
-                paymentPack = selectedProduct
+                1, selectedProduct
             )
         }
     }
@@ -129,8 +129,8 @@ suspend fun handlePurchaseSuccess(
     model.purchasedPacks.add(id)
     // The coin flow and the balance holder both read profilePref.coins after the increment, so
     // they publish the same value.
-    model._coinsFlow.value = Result.success(model.profilePref.coins)
-    model.balanceFlowHolder.updateBalance(CoinBalance(model.profilePref.coins))
+    model._coinsFlow.value = Result.success(model.profilePref.getCoins())
+    model.balanceFlowHolder.updateBalance(CoinBalance(model.profilePref.getCoins()))
     model.purchaseUpdateUseCase.sendPurchaseUpdateEvent(PurchaseUpdate.BALANCE_UPDATE)
     // The balance updates are sent first, and the finished state is posted 300 ms later.
     delay(300L)
@@ -138,8 +138,8 @@ suspend fun handlePurchaseSuccess(
     model._subscriptionFlow.postValue(
         Result.success(
             SubscriptionStateViewData(
-                isFinished = true,
-                isForCoinsPurchase = true
+                subscribed = true,
+                unlockAfterPurchase = true
             )
         )
     )

@@ -2,7 +2,7 @@ package gm.passion.app.ui.purchases
 
 import androidx.lifecycle.viewModelScope
 import gm.passion.app.data_models_billing.models.Product
-import kotlin.safeLaunch
+import gm.passion.app.util.extensions.safeLaunch
 
 fun PurchasesViewModel2.launchFacebookLoginReward(id: String?, selectedProduct: Product?){
 
@@ -16,7 +16,7 @@ fun PurchasesViewModel2.launchFacebookLoginReward(id: String?, selectedProduct: 
         viewModelScope.safeLaunch {
 
             //claim the user's Facebook login reward
-            claimFacebookLoginPaidReward(id, selectedProduct)
+            ClaimFacebookLoginPaidRewardLambda(this@launchFacebookLoginReward, id, selectedProduct).invoke(this)
         }
 
     }

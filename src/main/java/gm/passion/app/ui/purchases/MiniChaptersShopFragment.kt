@@ -1,5 +1,9 @@
 package gm.passion.app.ui.purchases
 
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.toBundle
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Color
@@ -49,7 +53,7 @@ class MiniChaptersShopFragment : Hilt_MiniChaptersShopFragment() {
     private var currentlySelectedCoinPack: String? = null
     private var isPopupAnimationRunning = false
     private lateinit var binding: FrChaptersMiniShopBinding
-    private val viewModel by viewModels<MiniChaptersShopViewModel>()
+    internal val viewModel by viewModels<MiniChaptersShopViewModel>()
     private val args by navArgs<MiniShop2DialogArgs>()
     private val controller: NavController by lazy { findNavController() }
 

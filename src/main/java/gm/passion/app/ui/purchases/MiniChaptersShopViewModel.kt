@@ -2,11 +2,17 @@ package gm.passion.app.ui.purchases
 
 import android.app.Application
 import android.content.Context
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+
 import androidx.lifecycle.viewModelScope
 import gm.passion.app.analytics.domain.ScreensAnalytics
 import gm.passion.app.analytics.managers.NavListLoggerManager
+import android.os.Bundle
 import gm.passion.app.data.Result
+import gm.passion.app.models.PurchaseViewData
+import gm.passion.app.models.SubscriptionStateViewData
+
 import gm.passion.app.data.analytics.billing.BillingAnalytics
 import gm.passion.app.data.analytics.navigation.NavigationAnalytics
 import gm.passion.app.data_models_billing.models.Product
@@ -41,14 +47,14 @@ import gm.passion.app.shared.common.analytics.info_message.MPInfoMessageAnalytic
 import gm.passion.app.shared.core.purchases.models.MPOfferInput
 import gm.passion.app.shared.core.purchases.models.MPPurchaseSessionScreenState
 import gm.passion.app.shared.core.purchases.models.MPRewardType
-import gm.passion.app.shared.core.purchases.models.toMPPurchaseProduct
+import gm.passion.app.util.extensions.toMPPurchaseProduct
 import gm.passion.app.shared.profile.data.local.MPLoginFlowSharedPref
 import gm.passion.app.shared.purchase.analytics.MPPurchaseAnalytics
 import gm.passion.app.ui.base.PaywallViewModel
 import gm.passion.app.usecases.GetChapterPriceUseCase
 import gm.passion.app.usecases.holders.BalanceFlowHolder
 import gm.passion.app.util.SingleLiveEvent
-import gm.passion.app.util.safeLaunch
+import gm.passion.app.util.extensions.safeLaunch
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -94,7 +100,7 @@ class MiniChaptersShopViewModel(
     mpPurchaseAnalytics: MPPurchaseAnalytics,
     isShowFacebookLoginRewardToastInShopsUseCase: IsShowFacebookLoginRewardSnackbarInShopsUseCase,
     mpLoginFlowSharedPref: MPLoginFlowSharedPref,
-    private val newFacebookLoginFlowDataConfigProvider: NewFacebookLoginFlowDataConfigProvider,
+    internal val newFacebookLoginFlowDataConfigProvider: NewFacebookLoginFlowDataConfigProvider,
     mpInfoMessageAnalytics: MPInfoMessageAnalytics,
 ) : PaywallViewModel(context.applicationContext as Application) {
     // These are set by the screen before purchases. Any that are still null are passed to
@@ -104,68 +110,68 @@ class MiniChaptersShopViewModel(
     var chapterPrice: Int? = null
     var place: String? = null
 
-    private val _navigationFlow = SingleLiveEvent<Any?>()
-    private val _subscriptionFlow = SingleLiveEvent<Any?>()
+    internal val _navigationFlow = SingleLiveEvent<Pair<Int, Bundle>>()
+    internal val _subscriptionFlow = SingleLiveEvent<Result<SubscriptionStateViewData>>()
 
     val navigationState = _navigationFlow
     val subscriptionState = _subscriptionFlow
 
-    private val _backFlow = SingleLiveEvent<Any?>()
+    internal val _backFlow = SingleLiveEvent<Any?>()
     val backState = _backFlow
 
     // MutableSharedFlow with no replay drops an emission made while no collector is subscribed.
-    private val _showBannerSubscription = MutableSharedFlow<Unit>()
+    internal val _showBannerSubscription = MutableSharedFlow<Boolean>()
     val showBannerSubscription = _showBannerSubscription.asSharedFlow()
 
     private val exHandler = CoroutineExceptionHandler { _, _ -> }
 
     // Both start as loading so observers show progress until the first real result is emitted.
-    private val _contentFlow = MutableStateFlow<Result<List<Any>?>>(Result.loading())
+    internal val _contentFlow = MutableStateFlow<Result<PurchaseViewData>>(Result.loading())
     val contentState = _contentFlow
-    private val _coinsFlow = MutableStateFlow<Result<Int?>>(Result.loading())
+    internal val _coinsFlow = MutableStateFlow<Result<Int?>>(Result.loading())
     val coinsState = _coinsFlow
 
-    private var configIdentifier = "default_err"
+    internal var configIdentifier = "default_err"
 
-    private val _showSuccessClaimFacebookLoginBonusCoins = MutableSharedFlow<Int?>()
+    internal val _showSuccessClaimFacebookLoginBonusCoins = MutableSharedFlow<Boolean>()
     val showSuccessClaimFacebookLoginBonusCoins =
         _showSuccessClaimFacebookLoginBonusCoins.asSharedFlow()
 
-    private val profilePref = profilePref
-    private val profileManager = profileManager
+    internal val profilePref = profilePref
+    internal val profileManager = profileManager
     private val billingAnalytics = billingAnalytics
     private val ioDispatcher = ioDispatcher
-    private val purchasesUseCase = purchasesUseCase
-    private val purchases2UseCase = purchases2UseCase
-    private val getChapterPrice = getChapterPrice
-    private val screensAnalytics = screensAnalytics
-    private val purchaseUpdateUseCase = purchaseUpdateUseCase
-    private val shopScreenProvider = shopScreenProvider
-    private val subscriptionUseCase = subscriptionUseCase
-    private val subscriptionOnboardingConfigProvider = subscriptionOnboardingConfigProvider
-    private val subscriptionScreenProvider = subscriptionScreenProvider
-    private val balanceFlowHolder = balanceFlowHolder
-    private val eligibleForSubscriptionShopV2UseCase = eligibleForSubscriptionShopV2UseCase
-    private val shouldShopBigShopUseCase = shouldShopBigShopUseCase
-    private val shouldShowModalSubscriptionBannerUseCase = shouldShowModalSubscriptionBannerUseCase
-    private val fetchBillingProductToSendAnalyticEventUseCase =
+    internal val purchasesUseCase = purchasesUseCase
+    internal val purchases2UseCase = purchases2UseCase
+    internal val getChapterPrice = getChapterPrice
+    internal val screensAnalytics = screensAnalytics
+    internal val purchaseUpdateUseCase = purchaseUpdateUseCase
+    internal val shopScreenProvider = shopScreenProvider
+    internal val subscriptionUseCase = subscriptionUseCase
+    internal val subscriptionOnboardingConfigProvider = subscriptionOnboardingConfigProvider
+    internal val subscriptionScreenProvider = subscriptionScreenProvider
+    internal val balanceFlowHolder = balanceFlowHolder
+    internal val eligibleForSubscriptionShopV2UseCase = eligibleForSubscriptionShopV2UseCase
+    internal val shouldShopBigShopUseCase = shouldShopBigShopUseCase
+    internal val shouldShowModalSubscriptionBannerUseCase = shouldShowModalSubscriptionBannerUseCase
+    internal val fetchBillingProductToSendAnalyticEventUseCase =
         fetchBillingProductToSendAnalyticEventUseCase
-    private val navListLoggerManager = navListLoggerManager
-    private val errorsFlowUseCase = errorsFlowUseCase
-    private val holdCrossSaleUseCase = holdCrossSaleUseCase
-    private val incrementPremiumSubscriptionCrossSaleShownCounterUseCase =
+    internal val navListLoggerManager = navListLoggerManager
+    internal val errorsFlowUseCase = errorsFlowUseCase
+    internal val holdCrossSaleUseCase = holdCrossSaleUseCase
+    internal val incrementPremiumSubscriptionCrossSaleShownCounterUseCase =
         incrementPremiumSubscriptionCrossSaleShownCounterUseCase
-    private val isShowCrossSalePremiumSubscriptionUseCase =
+    internal val isShowCrossSalePremiumSubscriptionUseCase =
         isShowCrossSalePremiumSubscriptionUseCase
-    private val hasActivePremiumSubscriptionUseCase = hasActivePremiumSubscriptionUseCase
-    private val savePendingFailedTransactionUseCase = savePendingFailedTransactionUseCase
-    private val mpPurchaseAnalytics = mpPurchaseAnalytics
-    private val isShowFacebookLoginRewardToastInShopsUseCase = isShowFacebookLoginRewardToastInShopsUseCase
-    private val mpLoginFlowSharedPref = mpLoginFlowSharedPref
+    internal val hasActivePremiumSubscriptionUseCase = hasActivePremiumSubscriptionUseCase
+    internal val savePendingFailedTransactionUseCase = savePendingFailedTransactionUseCase
+    internal val mpPurchaseAnalytics = mpPurchaseAnalytics
+    internal val isShowFacebookLoginRewardToastInShopsUseCase = isShowFacebookLoginRewardToastInShopsUseCase
+    internal val mpLoginFlowSharedPref = mpLoginFlowSharedPref
 
-    private val mpInfoMessageAnalytics = mpInfoMessageAnalytics
+    internal val mpInfoMessageAnalytics = mpInfoMessageAnalytics
 
-    private var isLastChanceEligibleForFacebookLoginReward = false
+    internal var isLastChanceEligibleForFacebookLoginReward = false
 
     suspend fun checkIsShowFacebookLoginRewardInfoSnackBar(): Boolean{
         val isShowFacebookLoginRewardInfoSnackBar = isShowFacebookLoginRewardToastInShopsUseCase()
@@ -175,7 +181,7 @@ class MiniChaptersShopViewModel(
         if (isLastChanceEligibleForFacebookLoginReward){
             // Clearing the eligibility key here means a last-chance reward is offered once; later
             // calls read the cleared pref through the use case.
-            mpLoginFlowSharedPref.getSharedPref().edit()
+            mpLoginFlowSharedPref.sharedPref.edit()
                 .putBoolean("KEY_USER_ELIGIBLE_TO_GET_FACEBOOK_LOGIN_REWARD", false).apply()
         }
         return isShowFacebookLoginRewardInfoSnackBar
@@ -183,7 +189,7 @@ class MiniChaptersShopViewModel(
 
     // The activity is held weakly so this ViewModel does not keep it alive after it is destroyed.
     // Callers must handle a null get().
-    var weakFragment: WeakReference<FragmentActivity>? = null
+    var weakFragment: WeakReference<Fragment>? = null
 
 
     // This scope is separate from viewModelScope, so purchases launched here are not cancelled
@@ -191,7 +197,7 @@ class MiniChaptersShopViewModel(
     // others, and exHandler drops any uncaught exception without reporting it.
     private val scope = CoroutineScope(exHandler + SupervisorJob())
 
-    val purchasedPacks = ArrayList<Product>()
+    val purchasedPacks = ArrayList<String>()
 
     fun goBack() {
         val closeState = MPPurchaseSessionScreenState.MANUAL_CLOSED
@@ -208,16 +214,14 @@ class MiniChaptersShopViewModel(
     }
 
     var offerId: String = ""
-    // Runs in the detached scope so a purchase that is in progress is not cancelled along with the
-    // ViewModel. The activity is captured for the whole launch.
-    fun purchaseItem(id: String, activity: FragmentActivity, isSubscription: Boolean) {
-        scope.safeLaunch(ioDispatcher) {
-            purchasesUseCase.purchase(activity, id, isSubscription)
-        }
+    // The third argument is true when the pack is bought again after the subscription offer was
+    // seen, so the offer is not shown a second time.
+    fun purchaseItem(id: String, activity: FragmentActivity?, skipSubscriptionInvoke: Boolean) {
+        purchaseItem(skipSubscriptionInvoke, id, activity)
     }
 
     // Records revenue, logs the purchase and credits amount * quantity coins to the profile.
-    private suspend fun incrementCoins(
+    internal suspend fun incrementCoins(
         id: String,
         amount: Int,
         price: Double?,
@@ -267,13 +271,14 @@ class MiniChaptersShopViewModel(
         )
     }
 
-    // This is fire-and-forget on viewModelScope, so the analytics fetch is cancelled if the
-    // ViewModel is cleared first.
+    // This is fire-and-forget on viewModelScope, so the event is dropped if the ViewModel is
+    // cleared first.
     private fun logPurchaseClicked(id: String, product: Product) {
         viewModelScope.safeLaunch {
-            fetchBillingProductToSendAnalyticEventUseCase(id, product)
+            billingAnalytics.logPurchaseClicked(book, chapter, product.productId, configIdentifier, place)
         }
     }
+
 
     companion object {
         /**

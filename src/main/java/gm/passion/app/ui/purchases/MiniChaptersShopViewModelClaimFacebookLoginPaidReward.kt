@@ -5,15 +5,15 @@ import gm.passion.app.models.CoinBalance
 import gm.passion.app.shared.core.purchases.models.MPRewardType
 import kotlinx.coroutines.delay
 
-private suspend fun MiniChaptersShopViewModel.claimFacebookLoginPaidReward(id: String, product: Product)
+internal suspend fun MiniChaptersShopViewModel.claimFacebookLoginPaidReward(id: String, product: Product?)
 {
     delay(10)
 
     val config = newFacebookLoginFlowDataConfigProvider.provideConfig()
-    val coinsToGive = config.getPaidBonus()
+    val coinsToGive = config.paidBonus
     // The claimed flag is saved before coins are added, so it stays set even if the increment or
     // later steps fail.
-    mpLoginFlowSharedPref.getSharedPref().edit()
+    mpLoginFlowSharedPref.sharedPref.edit()
         .putBoolean("KEY_IS_FACEBOOK_LOGIN_REWARD_CLAIMED", true).apply()
     val coins = profileManager.incrementCoins(coinsToGive)
     val coinsBalance = CoinBalance(coins)
@@ -23,13 +23,14 @@ private suspend fun MiniChaptersShopViewModel.claimFacebookLoginPaidReward(id: S
 
     // Falls back to the passed id when the product carries no identifier.
     mpPurchaseAnalytics.logRewardClaimed(
-        productIdentifier = product.getProduct()?.getIdentifier() ?: id,
+        id = product?.product?.identifier ?: id,
         rewardType = MPRewardType.PURCHASE,
-        coinAmount = coinsToGive,
+        amount = coinsToGive,
         bookId = book?.bookId,
         bookName = book?.name,
-        chapterNumber = chapter?.position,
-        rewardPlace = "facebook_bonus"
+        chapterNumber = chapter?.position?.toLong(),
+        value = "facebook_bonus"
+
     )
 
 }

@@ -1,5 +1,7 @@
 package gm.passion.app.ui.purchases
 
+import gm.passion.app.util.extensions.toMPPurchaseProduct
+
 import android.app.Application
 import android.content.Context
 
@@ -11,7 +13,7 @@ import gm.passion.app.models.Chapter
 import gm.passion.app.models.PurchaseViewData
 import gm.passion.app.shared.core.purchases.models.MPOfferInput
 
-private suspend fun MiniChaptersShopViewModel.fetchData(chapter: Chapter, offerId: String, id: String)
+internal suspend fun MiniChaptersShopViewModel.fetchData(chapter: Chapter?, offerId: String, id: String)
 {
 
     // Loading is shown before any lookup, so the view never keeps stale content while fetching.
@@ -140,11 +142,12 @@ private suspend fun MiniChaptersShopViewModel.fetchData(chapter: Chapter, offerI
         )
     }
 
-    when (result.getStatus()) {
+    when (result.status) {
         Status.Success -> {
 
             // A success with null data leaves the content flow in the loading state.
-            result.getData()?.let { data ->
+            result.data?.let { data ->
+
 
                 data as Map<String, Product>
 

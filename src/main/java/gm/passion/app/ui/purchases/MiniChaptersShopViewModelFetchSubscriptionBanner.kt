@@ -1,6 +1,6 @@
 package gm.passion.app.ui.purchases
 
-private suspend fun MiniChaptersShopViewModel.fetchSubscriptionBanner()
+internal suspend fun MiniChaptersShopViewModel.fetchSubscriptionBanner()
 {
     // Emits every result, false included, not only when the banner should show.
     _showBannerSubscription.emit(shouldShowModalSubscriptionBannerUseCase.invoke())

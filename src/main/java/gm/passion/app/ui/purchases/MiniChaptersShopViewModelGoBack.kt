@@ -1,8 +1,8 @@
 package gm.passion.app.ui.purchases
 
-import _COROUTINE.toBundle
+import gm.passion.app.util.extensions.toBundle
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.shared.core.purchases.models.MPPurchaseSessionScreenState
 

@@ -2,7 +2,7 @@ package gm.passion.app.ui.purchases
 
 import androidx.lifecycle.viewModelScope
 
-import kotlin.safeLaunch
+import gm.passion.app.util.extensions.safeLaunch
 
 import gm.passion.app.data_models_billing.models.Product
 

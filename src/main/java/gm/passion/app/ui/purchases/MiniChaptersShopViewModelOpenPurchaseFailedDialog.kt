@@ -10,13 +10,13 @@ internal class MiniChaptersShopViewModelOpenPurchaseFailedDialog(
         with(model) {
             // Nothing is opened here. The error goes into errorsFlowUseCase under
             // "sc_mini_chapters_shop" with type PURCHASE_ACTION.
-            errorsFlowUseCase.updateErrorMessageList(
+            with(errorsFlowUseCase) {
                 ErrorDataClass(
                     "Purchase flow failed",
                     "sc_mini_chapters_shop",
                     ErrorMessageType.PURCHASE_ACTION
-                )
-            )
+                ).updateErrorMessageList()
+            }
         }
     }
 }

@@ -10,13 +10,13 @@ internal class MiniChaptersShopViewModelOpenPurchasePendingDialog(
         with(model) {
             // Same screen key as the failed case, but type PURCHASE_PENDING is what sets the two
             // errors apart.
-            errorsFlowUseCase.updateErrorMessageList(
+            with(errorsFlowUseCase) {
                 ErrorDataClass(
                     "Purchase is pending",
                     "sc_mini_chapters_shop",
                     ErrorMessageType.PURCHASE_PENDING
-                )
-            )
+                ).updateErrorMessageList()
+            }
         }
     }
 }

@@ -1,5 +1,7 @@
 package gm.passion.app.ui.purchases
 
+import gm.passion.app.util.extensions.toMPPurchaseProduct
+
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
@@ -51,17 +53,17 @@ fun MiniChaptersShopViewModel.purchaseItem(
         // no store product, or no activity can host the purchase flow.
         if (product?.product == null || activity == null) return@launch
         _coinsFlow.value = Result.loading()
-        val amountById = getAmountById(id)
+        val amountById = MiniChaptersShopViewModel.getAmountById(id)
         mpPurchaseAnalytics.logPurchasePressed(
-            analyticsPlace = "sc_mini_chapters_shop",
+            screenId = "sc_mini_chapters_shop",
             offerInput = MPOfferInput(
-                    product = product.toMPPurchaseProduct(),
-                    parameters = emptyMap(),
+                    selectedPackage = product.toMPPurchaseProduct(),
+                    inputParams = emptyMap(),
                     offerId = offerId
             ),
             productId = product.product?.product?.id ?: id,
-            paymentType = amountById,
-            skuOrder = id,
+            coinAmount = amountById,
+            place = id,
         )
         val price = product.price
         // Epoch seconds at the device's current offset; the same measurement in onError gives the
@@ -69,28 +71,20 @@ fun MiniChaptersShopViewModel.purchaseItem(
         val purchaseStartTimeStamp = LocalDateTime.now().toEpochSecond(OffsetDateTime.now().offset)
         Purchases.sharedInstance.purchaseWith(
             PurchaseParams.Builder(activity, product.product!!).build(),
-            onError = { error, userCancelled ->
-                saveFailedPendingPurchaseTransaction(
-                    id,
-                    product,
+            onError = { error, _ ->
+                handlePurchaseError(
+                    error,
+                    this@purchaseItem,
                     purchaseStartTimeStamp,
                     LocalDateTime.now().toEpochSecond(OffsetDateTime.now().offset),
-                )
-                logPurchaseErrorUseCase(
-                    message = error.toString(),
-                    productId = id,
-                    product = product,
+                    id,
+                    product,
                 )
             },
-            onSuccess = { transaction, customerInfo ->
-                logPurchaseSuccessUseCase(
-                    message = transaction.toString(),
-                    productId = id,
-                    product = product,
-                    price = price,
-                    transaction = transaction.getTransactionPurchaseInfo(),
-                )
+            onSuccess = { _, _ ->
+                viewModelScope.launch { handlePurchaseSuccess(id, this@purchaseItem, price, product) }
             },
+
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.revenuecat.purchases.ProductType
 import gm.passion.app.data_models_billing.models.Product
 import gm.passion.app.shared.core.purchases.models.MPOfferInput
-import gm.passion.app.shared.core.purchases.models.MPRewardType
+import gm.passion.app.util.extensions.toMPPurchaseProduct
 import kotlinx.coroutines.launch
 
 /**
@@ -19,7 +19,7 @@ fun MiniChaptersShopViewModel.saveFailedPendingPurchaseTransaction(
     ) {
     viewModelScope.launch {
         // The same amount is passed as trialPrice and rewardTrialValue below.
-        val price = getAmountById(purchaseProductId)
+        val price = MiniChaptersShopViewModel.getAmountById(purchaseProductId)
         // Any type other than SUBS, including a missing product, is stored as INAPP.
         val selectedProductType = when (selectedProduct.product?.product?.type) {
             ProductType.SUBS -> gm.passion.app.models.ProductType.SUB
@@ -29,34 +29,34 @@ fun MiniChaptersShopViewModel.saveFailedPendingPurchaseTransaction(
         // productsMap key.
         val skuOrder = selectedProduct.product?.product?.purchasingData?.productId ?: purchaseProductId
         savePendingFailedTransactionUseCase(
-            startPurchaseTimestamp = startPurchaseTimeStamp,
-            endPurchaseTimestamp = endPurchaseTimeStamp,
-            price = price,
-            skuOrder = skuOrder,
+            timestampRequest = startPurchaseTimeStamp,
+            timestampResponse = endPurchaseTimeStamp,
+            errorCode = price,
+            productTypeTag = skuOrder,
             productType = selectedProductType,
-            trialPurchaseData = mpPurchaseAnalytics.getTrialAndPurchasePendingData(
-                    analyticsPlace = "sc_mini_chapters_shop",
+            trialAndPurchaseData = mpPurchaseAnalytics.getTrialAndPurchasePendingData(
+                    screenId = "sc_mini_chapters_shop",
                     offerInput = MPOfferInput(
-                            product = selectedProduct.toMPPurchaseProduct(),
-                            parameters = emptyMap(),
+                            selectedPackage = selectedProduct.toMPPurchaseProduct(),
+                            inputParams = emptyMap(),
                             offerId = offerId
                     ),
-                    trialPrice = price,
-                    sku = selectedProduct.product?.identifier ?: purchaseProductId,
-                    productType = getProductTypeById(purchaseProductId),
-                    purchaseConfigId = configIdentifier,
+                    amount = price,
+                    productId = selectedProduct.product?.identifier ?: purchaseProductId,
+                    type = MiniChaptersShopViewModel.getProductTypeById(purchaseProductId),
+
+                    configIdentifier = configIdentifier,
                     bookId = book?.bookId,
                     bookName = book?.name,
-                    chapterNumber = chapter?.position,
-                    skuId = purchaseProductId,
+                    chapterNum = chapter?.position?.toLong(),
+                    place = purchaseProductId,
             ),
-            rewardClaimPendingData = mpPurchaseAnalytics.getRewardClaimedData(
-                    skuId = selectedProduct.product?.identifier ?: purchaseProductId,
-                    rewardTrialValue = price,
-                    productType = MPRewardType.PURCHASE,
+            rewardClaimedData = mpPurchaseAnalytics.getRewardClaimedData(
+                    id = selectedProduct.product?.identifier ?: purchaseProductId,
+                    amount = price,
                     bookId = book?.bookId,
                     bookName = book?.name,
-                    chapterNumber = chapter?.position,
+                    chapterNumber = chapter?.position?.toLong(),
             ),
         )
     }

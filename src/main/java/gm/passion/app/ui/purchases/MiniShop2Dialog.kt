@@ -1,5 +1,9 @@
 package gm.passion.app.ui.purchases
 
+import gm.passion.app.util.extensions.toBundle
+import gm.passion.app.util.extensions.trimNavArgsBundle
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Color
@@ -23,11 +27,11 @@ import okio.Okio
 
 @AndroidEntryPoint
 class MiniShop2Dialog : Hilt_MiniShop2Dialog() {
-    private lateinit var binding: FrCommentsBinding
-    private val viewModel: MiniShop2ViewModel by viewModels()
+    internal lateinit var binding: FrCommentsBinding
+    internal val viewModel: MiniShop2ViewModel by viewModels()
     private val args : MiniShop2DialogArgs by navArgs()
-    private val controller by lazy { findNavController() }
-    private var currentlySelectedCoinPack: String? = null
+    internal val controller by lazy { findNavController() }
+    internal var currentlySelectedCoinPack: String? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -77,12 +81,12 @@ class MiniShop2Dialog : Hilt_MiniShop2Dialog() {
     }
 
     // Shows the progress overlay while a purchase is running
-    private fun lockPurchaseFlow() {
+    internal fun lockPurchaseFlow() {
         binding.ivBookmark.visibility = View.VISIBLE
         binding.toolbar.visibility = View.VISIBLE
     }
 
-    private fun unlockPurchaseFlow() {
+    internal fun unlockPurchaseFlow() {
         binding.ivBookmark.visibility = View.GONE
         binding.toolbar.visibility = View.GONE
     }

@@ -14,13 +14,16 @@ import gm.passion.app.models.SubscriptionStateViewData
 import gm.passion.app.shared.core.purchases.models.MPOfferInput
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.toMPPurchaseProduct
 import kotlinx.coroutines.delay
+
 
 /**
  * java.time (LocalDateTime, OffsetDateTime) needs API 26.
  */
 @RequiresApi(Build.VERSION_CODES.O)
-private suspend fun MiniShop2ViewModel.purchaseItem(
+internal suspend fun MiniShop2ViewModel.purchaseItem(
     skipSubscriptionCheck: Boolean,
     id: String,
     activity: FragmentActivity?
@@ -60,7 +63,7 @@ private suspend fun MiniShop2ViewModel.purchaseItem(
         productData.product?.let {
             mpPurchaseAnalytics.logPurchasePressed(
                 "sc_mini_coins_shop",
-                MPOfferInput(toMPPurchaseProduct(productData), emptyMap(), offerId),
+                MPOfferInput(productData.toMPPurchaseProduct(), emptyMap(), offerId),
                 it.product.purchasingData.productId,
                 amount,
                 id
@@ -72,9 +75,7 @@ private suspend fun MiniShop2ViewModel.purchaseItem(
 
         Purchases.sharedInstance.purchaseWith(
             purchaseParams,
-            { error, userCancelled ->
-                handlePurchaseError(error, userCancelled, id, productData, storeTransaction)
-            },
+            MiniShop2ViewModelPurchaseItemLambda(this, id, productData, storeTransaction),
             { _, purchaserInfo ->
                 scope.safeLaunch {
                     // Maps the store id to the coins credited, which can exceed the id's number
@@ -98,13 +99,13 @@ private suspend fun MiniShop2ViewModel.purchaseItem(
                     purchasedPacks.add(id)
                     // Reads profilePref.coins only after incrementCoins, so the balance posted
                     // already includes this purchase.
-                    _coinsFlow.value = Result.success(profilePref.coins)
-                    balanceFlowHolder.updateBalance(CoinBalance(profilePref.coins))
+                    _coinsFlow.value = Result.success(profilePref.getCoins())
+                    balanceFlowHolder.updateBalance(CoinBalance(profilePref.getCoins()))
                     purchaseUpdateUseCase.sendPurchaseUpdateEvent(PurchaseUpdate.BALANCE_UPDATE)
                     // Waits 300 ms after the balance update event before posting the subscription
                     // success state.
                     delay(300)
-                    _subscriptionFlow.postValue(Result.success(SubscriptionStateViewData(skip = true, success = true)))
+                    _subscriptionFlow.postValue(Result.success(SubscriptionStateViewData(subscribed = true, unlockAfterPurchase = true)))
                 }
             }
         )

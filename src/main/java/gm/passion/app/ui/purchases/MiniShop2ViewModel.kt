@@ -2,6 +2,7 @@ package gm.passion.app.ui.purchases
 
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
 
 import androidx.fragment.app.FragmentActivity
 
@@ -35,15 +36,17 @@ import gm.passion.app.domain.usecases.purchases.ShouldShowStarterCoinPackUseCase
 import gm.passion.app.domain.usecases.purchases.SubsriptionsBuilderUseCase
 import gm.passion.app.models.Book
 import gm.passion.app.models.Chapter
+import gm.passion.app.models.PurchaseViewData
+import gm.passion.app.models.SubscriptionStateViewData
 import gm.passion.app.shared.core.purchases.models.MPOfferInput
 import gm.passion.app.shared.core.purchases.models.MPRewardType
-import gm.passion.app.shared.core.purchases.models.toMPPurchaseProduct
 import gm.passion.app.shared.purchase.analytics.MPPurchaseAnalytics
 import gm.passion.app.ui.base.PaywallViewModel
 import gm.passion.app.usecases.GetChapterPriceUseCase
 import gm.passion.app.usecases.holders.BalanceFlowHolder
 import gm.passion.app.util.SingleLiveEvent
-import gm.passion.app.util.safeLaunch
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.toMPPurchaseProduct
 
 import java.util.ArrayList
 
@@ -65,30 +68,30 @@ class MiniShop2ViewModel(
     private val         billingAnalytics                     : BillingAnalytics,
     analytics                                                 : NavigationAnalytics,
     private val         ioDispatcher                         : CoroutineDispatcher,
-    private val         purchasesUseCase                     : PurchasesUseCase,
-    private val         purchases2UseCase                    : SubsriptionsBuilderUseCase,
+    internal val purchasesUseCase                     : PurchasesUseCase,
+    internal val purchases2UseCase                    : SubsriptionsBuilderUseCase,
     shopConfigProvider                                        : BigShopConfigProvider,
-    private val         getChapterPrice                      : GetChapterPriceUseCase,
+    internal val getChapterPrice                      : GetChapterPriceUseCase,
     val                 screensAnalytics                     : ScreensAnalytics,
-    private val         purchaseUpdateUseCase                : PurchaseUpdateUseCase,
-    private val         shopScreenProvider                   : BigShopScreenProvider,
-    private val         subscriptionUseCase                  : SubscriptionUseCase,
+    internal val purchaseUpdateUseCase                : PurchaseUpdateUseCase,
+    internal val shopScreenProvider                   : BigShopScreenProvider,
+    internal val subscriptionUseCase                  : SubscriptionUseCase,
     shouldShowStarterCoinPack                                 : ShouldShowStarterCoinPackUseCase,
     subscriptionOnEachPackClickShowStateProvider              : SubscriptionOnEachPackClickShowStateProvider,
     subscriptionOnboardingConfigProvider                      : SubscriptionOnboardingConfigProvider,
-    private val         subscriptionScreenProvider           : SubscriptionScreenProvider,
-    private val         balanceFlowHolder                    : BalanceFlowHolder,
-    private val         eligibleForSubscriptionShopV2UseCase  : EligibleForSubscriptionShopV2UseCase,
-    private val         shouldShopBigShopUseCase             : ShouldShowBigShopUseCase,
-    private val         shouldShowModalSubscriptionBannerUseCase : ShouldShowModalSubscriptionBannerUseCase,
-    private val         fetchBillingProductToSendAnalyticEventUseCase : FetchBillingProductToSendAnalyticEventUseCase,
-    private val         holdCrossSaleUseCase                 : HoldCrossSaleUseCase,
-    private val         incrementPremiumSubscriptionCrossSaleShownCounterUseCase : IncrementPremiumSubscriptionCrossSaleShownCounterUseCase,
-    private val         isShowCrossSalePremiumSubscriptionUseCase : IsShowCrossSalePremiumSubscriptionUseCase,
-    private val         hasActivePremiumSubscriptionUseCase  : HasActivePremiumSubscriptionUseCase,
-    private val         savePendingFailedTransactionUseCase  : SavePendingFailedTransactionUseCase,
+    internal val subscriptionScreenProvider           : SubscriptionScreenProvider,
+    internal val balanceFlowHolder                    : BalanceFlowHolder,
+    internal val eligibleForSubscriptionShopV2UseCase  : EligibleForSubscriptionShopV2UseCase,
+    internal val shouldShopBigShopUseCase             : ShouldShowBigShopUseCase,
+    internal val shouldShowModalSubscriptionBannerUseCase : ShouldShowModalSubscriptionBannerUseCase,
+    internal val fetchBillingProductToSendAnalyticEventUseCase : FetchBillingProductToSendAnalyticEventUseCase,
+    internal val holdCrossSaleUseCase                 : HoldCrossSaleUseCase,
+    internal val incrementPremiumSubscriptionCrossSaleShownCounterUseCase : IncrementPremiumSubscriptionCrossSaleShownCounterUseCase,
+    internal val isShowCrossSalePremiumSubscriptionUseCase : IsShowCrossSalePremiumSubscriptionUseCase,
+    internal val hasActivePremiumSubscriptionUseCase  : HasActivePremiumSubscriptionUseCase,
+    internal val savePendingFailedTransactionUseCase  : SavePendingFailedTransactionUseCase,
     val                 errorsFlowUseCase                    : ErrorsFlowUseCase,
-    private val         mpPurchaseAnalytics                  : MPPurchaseAnalytics
+    internal val mpPurchaseAnalytics                  : MPPurchaseAnalytics
 ) : PaywallViewModel(
     context.applicationContext as Application
 ) {
@@ -98,41 +101,41 @@ class MiniShop2ViewModel(
   var place: String? = null
   var chapterPrice: Int? = null
 
-  private val _navigationFlow: SingleLiveEvent<ShopNavigation> = SingleLiveEvent<ShopNavigation>()
-  val navigationState: SingleLiveEvent<ShopNavigation> = _navigationFlow
+  internal val _navigationFlow: SingleLiveEvent<Pair<Int, Bundle>> = SingleLiveEvent<Pair<Int, Bundle>>()
+  val navigationState: SingleLiveEvent<Pair<Int, Bundle>> = _navigationFlow
 
-  private val _subscriptionFlow: SingleLiveEvent<SubscriptionNavigation?> = SingleLiveEvent()
-  val subscriptionState: SingleLiveEvent<SubscriptionNavigation?> = _subscriptionFlow
+  internal val _subscriptionFlow: SingleLiveEvent<Result<SubscriptionStateViewData>?> = SingleLiveEvent()
+  val subscriptionState: SingleLiveEvent<Result<SubscriptionStateViewData>?> = _subscriptionFlow
 
-  private val _backFlow : SingleLiveEvent<ShopBackNavigation> = SingleLiveEvent<ShopBackNavigation>()
-  val backState : SingleLiveEvent<ShopBackNavigation> = _backFlow
+  internal val _backFlow : SingleLiveEvent<Boolean> = SingleLiveEvent<Boolean>()
+  val backState : SingleLiveEvent<Boolean> = _backFlow
 
   // This flow has no replay and no buffer. A value emitted with no collector is lost, and emit
   // suspends until every current collector takes it.
-  private val _showBannerSubscription : MutableSharedFlow<String> = MutableSharedFlow<String>()
-  val showBannerSubscription : SharedFlow<String> = _showBannerSubscription.asSharedFlow()
+  internal val _showBannerSubscription : MutableSharedFlow<Boolean> = MutableSharedFlow<Boolean>()
+  val showBannerSubscription : SharedFlow<Boolean> = _showBannerSubscription.asSharedFlow()
 
   // This starts in loading, so collectors always get a value before content arrives.
-  private val  _contentFlow: MutableStateFlow<Result<ShopEntity>> = MutableStateFlow(Result.loading())
-  val contentState: StateFlow<Result<ShopEntity>> = _contentFlow
+  internal val _contentFlow: MutableStateFlow<Result<PurchaseViewData>> = MutableStateFlow(Result.loading())
+  val contentState: StateFlow<Result<PurchaseViewData>> = _contentFlow
 
   // This value is sent as the config identifier with purchase events until it is replaced.
   var configIdentifier = "default_err"
 
-  private val _coinsFlow = MutableStateFlow<Result<Int>>(Result.loading())
+  internal val _coinsFlow = MutableStateFlow<Result<Int>>(Result.loading())
   val coinsState: StateFlow<Result<Int>> = _coinsFlow
 
   // The list is public and mutable, so any holder of the view model can change it.
-  val purchasedPacks: ArrayList<PackItem> = ArrayList<PackItem>()
+  val purchasedPacks: ArrayList<String> = ArrayList<String>()
   // This is passed in MPOfferInput for purchase analytics and to subscribeToItem.
-  private var offerId: String = ""
+  internal var offerId: String = ""
 
   // SupervisorJob keeps one failed launch from cancelling the others in this scope. The empty
   // handler drops any uncaught exception without reporting it.
-  private val scope = CoroutineScope(SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
+  internal val scope = CoroutineScope(SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
 
   // Coins credited for a pack, bonus included.
-  private fun getAmountById(id: String): Int {
+  internal fun getAmountById(id: String): Int {
     // The credited amount can exceed the number in the id because it includes a bonus: "500.coins"
     // gives 600 and "1500.coins" gives 2025. Any id not listed credits 100.
     return when (id) {
@@ -153,7 +156,7 @@ class MiniShop2ViewModel(
   }
 
   // Books the revenue, reports the purchase, then credits amount * quantity coins and reports the reward.
-  private suspend fun incrementCoins(productId: String, amount: Int, revenue: Double?, quantity: Int, product: Product) {
+  internal suspend fun incrementCoins(productId: String, amount: Int, revenue: Double?, quantity: Int, product: Product) {
     // A null revenue skips booking revenue and the revenue user property. Coins are still credited
     // below.
     if (revenue != null) {
@@ -193,20 +196,25 @@ class MiniShop2ViewModel(
     )
   }
 
-  fun purchaseItem(id: String, activity: FragmentActivity?, isRealPurchase: Boolean): Unit {
+  // The third argument is true when the pack is bought again after the subscription offer was
+  // seen, so the offer is not shown a second time.
+  fun purchaseItem(id: String, activity: FragmentActivity?, skipSubscriptionCheck: Boolean): Unit {
     scope.safeLaunch(ioDispatcher) {
-      // Both branches log checkout-started before the billing call, so the event fires even if
-      // billing then fails.
-      if (isRealPurchase) {
-        mpPurchaseAnalytics.sendRawCheckoutStartedEvent(getProductTypeById(id), "mini_shop_2")
-        // A true flag is a one-off item purchase. A false flag starts a subscription.
-        this@MiniShop2ViewModel.paymentFacade.purchaseItem(id, activity)
-      } else {
-        mpPurchaseAnalytics.sendRawCheckoutStartedEvent(getProductTypeById(id), "mini_shop_2")
-        // This sends the current offerId, which is an empty string until it is set.
-        this@MiniShop2ViewModel.paymentFacade.subscribeToItem(id, this@MiniShop2ViewModel.offerId, activity)
-      }
+      purchaseItem(skipSubscriptionCheck, id, activity)
     }
+  }
+
+  fun fetchData(offerId: String, id: String, chapter: Chapter?) {
+    this.offerId = offerId
+    scope.safeLaunch(ioDispatcher) { runFetchData(offerId, chapter, id) }
+  }
+
+  fun fetchSubscriptionBanner() {
+    scope.safeLaunch { runFetchSubscriptionBanner() }
+  }
+
+  fun goBack() {
+    scope.safeLaunch { runGoBack() }
   }
 
   companion object {
@@ -214,7 +222,7 @@ class MiniShop2ViewModel(
      * Only the subscription id maps to "subscribe". Every coin id, the starter pack and any
      * unknown id map to "coin".
      */
-    private fun getProductTypeById(id: String): String {
+    internal fun getProductTypeById(id: String): String {
       val starterPack = "starter.pack"
 
       val coin100 = "100.coins"

@@ -7,13 +7,15 @@ import gm.passion.app.data.Status
 import gm.passion.app.models.Chapter
 import gm.passion.app.models.PurchaseViewData
 import gm.passion.app.shared.core.purchases.models.MPOfferInput
+import gm.passion.app.util.extensions.toMPPurchaseProduct
 
-suspend fun MiniShop2ViewModel.runFetchData(offerId: String, chapter: Chapter, id: String) {
+
+suspend fun MiniShop2ViewModel.runFetchData(offerId: String, chapter: Chapter?, id: String) {
     // Loading is emitted and the stored coin balance is shown before the product request, so both
     // appear even if the request is slow.
     _contentFlow.value = Result.loading()
     chapterPrice = getChapterPrice(chapter)
-    val defaultTextCoins = profilePref.coins
+    val defaultTextCoins = profilePref.getCoins()
     _coinsFlow.value = Result.success(defaultTextCoins)
     // Only "modal_subscriptions_3" goes through purchases2UseCase, and that call gets no id.
     val response = if (offerId != "modal_subscriptions_3") {
@@ -46,9 +48,9 @@ suspend fun MiniShop2ViewModel.runFetchData(offerId: String, chapter: Chapter, i
                 // uses the offerId parameter.
                 fetchBillingProductToSendAnalyticEventUseCase(products)?.let {
                     mpPurchaseAnalytics.logPaidOfferShown(
-                        source = "sc_mini_coins_shop",
-                        input = MPOfferInput(
-                            toMPPurchaseProduct(it),
+                        screenId = "sc_mini_coins_shop",
+                        offerInput = MPOfferInput(
+                            it.toMPPurchaseProduct(),
                             emptyMap(),
                             this.offerId
                         )
@@ -64,14 +66,14 @@ suspend fun MiniShop2ViewModel.runFetchData(offerId: String, chapter: Chapter, i
                     .mapValues { bp ->
                         val product = bp.value
                         MPOfferInput(
-                            toMPPurchaseProduct(product),
+                            product.toMPPurchaseProduct(),
                             null,
                             offerId
                         )
                     }.values.toList()
                 mpPurchaseAnalytics.logFbPaidOfferShownDetails(
-                    source = "sc_mini_coins_shop",
-                    inputList = filtredProducts
+                    screenId = "sc_mini_coins_shop",
+                    offerInput = filtredProducts
                 )
                 // The whole products map is passed with the keys. The filtering above feeds only
                 // the analytics.

@@ -1,5 +1,8 @@
 package gm.passion.app.ui.purchases
 
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.toBundle
+
 suspend fun MiniShop2ViewModel.runGoBack() {
     try {
         // Packs are added before the check runs. They are cleared only on the big-shop path, so on

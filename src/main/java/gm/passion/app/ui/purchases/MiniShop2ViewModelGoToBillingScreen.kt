@@ -1,5 +1,8 @@
 package gm.passion.app.ui.purchases
 
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.toBundle
+
 suspend fun MiniShop2ViewModel.runGoToBillingScreen() {
     try {
         val configuration = shopScreenProvider.provideScreen()

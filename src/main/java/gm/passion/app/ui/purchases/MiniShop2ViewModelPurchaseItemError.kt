@@ -11,7 +11,7 @@ import gm.passion.app.R
 import gm.passion.app.data.Result
 import gm.passion.app.data_models_billing.models.Product
 import gm.passion.app.models.SubscriptionStateViewData
-import gm.passion.app.util.safeLaunch
+import gm.passion.app.util.extensions.safeLaunch
 
 internal suspend fun MiniShop2ViewModel.handlePurchaseError(
     error: PurchasesError,
@@ -44,9 +44,10 @@ internal suspend fun MiniShop2ViewModel.handlePurchaseError(
     _subscriptionFlow.postValue(
         Result.success(
             SubscriptionStateViewData(
-                shouldFinishShop = false,
-                isLoading = true,
-                errorText = if (error.code != PurchasesErrorCode.PurchaseCancelledError && error.code != PurchasesErrorCode.PaymentPendingError) {
+                subscribed = false,
+                unlockAfterPurchase = true,
+                errorMessage = if
+ (error.code != PurchasesErrorCode.PurchaseCancelledError && error.code != PurchasesErrorCode.PaymentPendingError) {
                     getApplication<Application>().applicationContext.getString(R.string.order_error_txt)
                 } else {
                     ""

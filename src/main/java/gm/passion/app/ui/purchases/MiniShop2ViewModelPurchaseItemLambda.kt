@@ -2,12 +2,12 @@ package gm.passion.app.ui.purchases
 
 import com.revenuecat.purchases.PurchasesError
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.data_models_billing.models.Product
-import gm.passion.app.data_models_billing.models.toMPPurchaseProduct
+import gm.passion.app.util.extensions.toMPPurchaseProduct
 import gm.passion.app.shared.core.purchases.models.MPOfferInput
-import gm.passion.app.util.safeLaunch
+import gm.passion.app.util.extensions.safeLaunch
 
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
@@ -42,12 +42,13 @@ internal class MiniShop2ViewModelPurchaseItemLambda(
             ),
             amount = amount,
             productId = p ?: id,
-            modalPlace = model.place,
+            type = model.place,
             bookId = model.book?.bookId,
             bookName = model.book?.name,
-            chapterNumber = model.chapter?.position?.toLong(),
-            errorTxt = psid,
-            tabName = id,
+            chapterNum = model.chapter?.position?.toLong(),
+            action = psid,
+            place = id,
+
         )
         // Dialogs and state updates run asynchronously, after the failure event is logged.
         model.scope.safeLaunch {

@@ -1,10 +1,10 @@
 package gm.passion.app.ui.purchases
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.data.Result
 
-private suspend fun MiniShop2ViewModel.requestCoinsUpdate() {
+internal suspend fun MiniShop2ViewModel.requestCoinsUpdate() {
     try {
         // If reading coins throws, _coinsFlow keeps whatever value it held before.
         val coins = profilePref.getCoins()

@@ -4,12 +4,12 @@ import com.revenuecat.purchases.ProductType
 
 import gm.passion.app.data_models_billing.models.Product
 import gm.passion.app.shared.core.purchases.models.MPOfferInput
-import gm.passion.app.shared.core.purchases.models.MPRewardType
+import gm.passion.app.util.extensions.toMPPurchaseProduct
 
 /**
  * When book or chapter is null, their analytics fields are sent as null.
  */
-private suspend fun MiniShop2ViewModel.saveFailedPendingPurchaseTransaction(
+internal suspend fun MiniShop2ViewModel.saveFailedPendingPurchaseTransaction(
     purchaseProductId: String,
     selectedProduct: Product,
     startPurchaseTimeStamp: Long,
@@ -29,30 +29,29 @@ private suspend fun MiniShop2ViewModel.saveFailedPendingPurchaseTransaction(
     // Analytics identifiers use product.identifier, not the purchasing productId above, and each
     // falls back to purchaseProductId.
     savePendingFailedTransactionUseCase(
-        startPurchaseTimeStamp = startPurchaseTimeStamp,
-        endPurchaseTimeStamp = endPurchaseTimeStamp,
-        price = purchaseAmount,
-        productId = productId,
+        timestampRequest = startPurchaseTimeStamp,
+        timestampResponse = endPurchaseTimeStamp,
+        errorCode = purchaseAmount,
+        productTypeTag = productId,
         productType = productType,
-        analyticsPendingPurchaseEvent = mpPurchaseAnalytics.getTrialAndPurchasePendingData(
-            source = "sc_mini_coins_shop",
+        trialAndPurchaseData = mpPurchaseAnalytics.getTrialAndPurchasePendingData(
+            screenId = "sc_mini_coins_shop",
             offerInput = MPOfferInput(selectedProduct.toMPPurchaseProduct(), emptyMap(), offerId),
-            price = purchaseAmount,
-            placement = selectedProduct.product?.identifier ?: purchaseProductId,
-            productType = MiniShop2ViewModel.getProductTypeById(purchaseProductId),
-            offering = configIdentifier,
+            amount = purchaseAmount,
+            productId = selectedProduct.product?.identifier ?: purchaseProductId,
+            type = MiniShop2ViewModel.getProductTypeById(purchaseProductId),
+            configIdentifier = configIdentifier,
             bookId = book?.bookId,
             bookName = book?.name,
-            chapterPosition = chapter?.position,
-            customerOfferId = purchaseProductId,
+            chapterNum = chapter?.position?.toLong(),
+            place = purchaseProductId,
         ),
-        analyticsRewardClaimedEvent = mpPurchaseAnalytics.getRewardClaimedData(
-            productIdentifier = selectedProduct.product?.identifier ?: purchaseProductId,
-            price = purchaseAmount,
-            type = MPRewardType.PURCHASE,
+        rewardClaimedData = mpPurchaseAnalytics.getRewardClaimedData(
+            id = selectedProduct.product?.identifier ?: purchaseProductId,
+            amount = purchaseAmount,
             bookId = book?.bookId,
             bookName = book?.name,
-            chapterPosition = chapter?.position,
+            chapterNumber = chapter?.position?.toLong(),
         )
     )
 }

@@ -18,7 +18,7 @@ internal suspend fun PurchasesViewModel2.purchaseFailureUpdate(
     startAt: Long,
     endAt: Long,
     productId: String,
-    selectedProduct: Product?,
+    selectedProduct: Product,
 ) {
     // Prefer the fragment's context when it is still attached
     val context: Context = weakFragment?.get()?.context

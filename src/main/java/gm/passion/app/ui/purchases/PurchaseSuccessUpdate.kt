@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun PurchasesViewModel2.purchaseSuccessUpdate(productId: String,
                                                                productPrice: Double,
-                                                               selectedProduct: Product?,
+                                                               selectedProduct: Product,
 ){
     // The second argument is the amount credited and can exceed the number in the id: "600.coins"
     // credits 690 and "10000.coins" credits 15000.
@@ -43,10 +43,10 @@ internal suspend fun PurchasesViewModel2.purchaseSuccessUpdate(productId: String
     purchasedPacks.add(productId)
 
     // Emit the new coin count
-    _coinsFlow.value = Result.success(profilePref.coins)
+    _coinsFlow.value = Result.success(profilePref.getCoins())
 
     // Update the global coin balance
-    val coinBalance = CoinBalance(profilePref.coins)
+    val coinBalance = CoinBalance(profilePref.getCoins())
     balanceFlowHolder.updateBalance(coinBalance)
 
     // Send purchase update event

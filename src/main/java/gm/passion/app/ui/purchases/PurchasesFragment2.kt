@@ -1,5 +1,7 @@
 package gm.passion.app.ui.purchases
 
+import gm.passion.app.util.extensions.toBundle
+
 import android.content.Context
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -28,10 +30,10 @@ import gm.passion.app.databinding.FrTopDeals2Binding
 import gm.passion.app.ui.base.BaseActivity
 import gm.passion.app.ui.v2.main.rewards.dialog.view_models.TimerState
 import gm.passion.app.ui.v2.main.rewards.dialog.view_models.TimerViewModel
-import gm.passion.app.util.handleResourceData
-import gm.passion.app.util.safeLaunch
-import gm.passion.app.util.setDebouncingOnClickListener
-import gm.passion.app.util.trimNavArgsBundle
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 import java.lang.ref.WeakReference
 import java.time.LocalDateTime
@@ -48,8 +50,8 @@ import timber.log.Timber
 @AndroidEntryPoint
 class PurchasesFragment2 : Hilt_PurchasesFragment2() {
 
-    private val controller: NavController by lazy { findNavController() }
-    private val args by navArgs<PurchasesFragment2Args>()
+    internal val controller: NavController by lazy { findNavController() }
+    internal val args by navArgs<PurchasesFragment2Args>()
     val viewModel by viewModels<PurchasesViewModel2>()
     val timerViewModel by viewModels<TimerViewModel>()
     lateinit var binding: FrTopDeals2Binding
@@ -263,7 +265,7 @@ class PurchasesFragment2 : Hilt_PurchasesFragment2() {
 
     }
 
-    private fun adsBannerTimerState(isActive: Boolean) {
+    internal fun adsBannerTimerState(isActive: Boolean) {
         // Seconds left until 30 minutes after the stored banner timer start
         val secondsLeft = viewModel.rewardsConfigSharedPref.adsBigShopBannerTimerStartTime?.let {
             // Both times are converted with the same current offset, so the offset cancels and

@@ -1,5 +1,7 @@
 package gm.passion.app.ui.purchases
 
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.View

@@ -2,7 +2,9 @@ package gm.passion.app.ui.purchases
 
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 
@@ -45,6 +47,8 @@ import gm.passion.app.domain.usecases.purchases.SubsriptionsBuilderUseCase
 import gm.passion.app.models.Book
 import gm.passion.app.models.Chapter
 import gm.passion.app.models.ErrorDataClass
+import gm.passion.app.models.PurchaseViewData
+import gm.passion.app.models.SubscriptionStateViewData
 import gm.passion.app.shared.common.analytics.info_message.MPInfoMessageAnalytics
 import gm.passion.app.shared.core.purchases.models.MPOfferInput
 import gm.passion.app.shared.core.purchases.models.MPRewardType
@@ -54,6 +58,10 @@ import gm.passion.app.ui.base.PaywallViewModel
 import gm.passion.app.usecases.GetChapterPriceUseCase
 import gm.passion.app.usecases.holders.BalanceFlowHolder
 import gm.passion.app.util.SingleLiveEvent
+import gm.passion.app.util.extensions.getMessageByErrorMessageType
+import gm.passion.app.util.extensions.getPurchaseErrorTypeByThrowable
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.toMPPurchaseProduct
 
 import java.lang.ref.WeakReference
 
@@ -78,45 +86,45 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 class PurchasesViewModel2(
     context: Context,
     configPref: ConfigSharedPref,
-    private val profilePref: ProfileConfigSharedPref,
-    private val profileManager: ProfileManager,
+    internal val profilePref: ProfileConfigSharedPref,
+    internal val profileManager: ProfileManager,
     private val billingAnalytics: BillingAnalytics,
     analytics: NavigationAnalytics,
     private val ioDispatcher: CoroutineDispatcher,
-    private val purchasesUseCase: PurchasesUseCase,
-    private val purchases2UseCase: SubsriptionsBuilderUseCase,
+    internal val purchasesUseCase: PurchasesUseCase,
+    internal val purchases2UseCase: SubsriptionsBuilderUseCase,
     shopConfigProvider: BigShopConfigProvider,
-    private val getChapterPrice: GetChapterPriceUseCase,
-    private val screensAnalytics: ScreensAnalytics,
-    private val purchaseUpdateUseCase: PurchaseUpdateUseCase,
+    internal val getChapterPrice: GetChapterPriceUseCase,
+    internal val screensAnalytics: ScreensAnalytics,
+    internal val purchaseUpdateUseCase: PurchaseUpdateUseCase,
     shopScreenProvider: BigShopScreenProvider,
     subscriptionUseCase: SubscriptionUseCase,
     shouldShowStarterCoinPack: ShouldShowStarterCoinPackUseCase,
-    private val subscriptionOnEachPackClickShowStateProvider: SubscriptionOnEachPackClickShowStateProvider,
-    private val subscriptionOnboardingConfigProvider: SubscriptionOnboardingConfigProvider,
-    private val subscriptionScreenProvider: SubscriptionScreenProvider,
-    private val balanceFlowHolder: BalanceFlowHolder,
-    private val eligibleForSubscriptionShopV2UseCase: EligibleForSubscriptionShopV2UseCase,
-    private val shouldShopBigShopUseCase: ShouldShowBigShopUseCase,
+    internal val subscriptionOnEachPackClickShowStateProvider: SubscriptionOnEachPackClickShowStateProvider,
+    internal val subscriptionOnboardingConfigProvider: SubscriptionOnboardingConfigProvider,
+    internal val subscriptionScreenProvider: SubscriptionScreenProvider,
+    internal val balanceFlowHolder: BalanceFlowHolder,
+    internal val eligibleForSubscriptionShopV2UseCase: EligibleForSubscriptionShopV2UseCase,
+    internal val shouldShopBigShopUseCase: ShouldShowBigShopUseCase,
     shouldShowModalSubscriptionBannerUseCase: ShouldShowModalSubscriptionBannerUseCase,
-    private val fetchBillingProductToSendAnalyticEventUseCase: FetchBillingProductToSendAnalyticEventUseCase,
-    private val navListLoggerManager: NavListLoggerManager,
-    private val bigShopAdsBannerShowStateConfigProvider: BigShopAdsBannerShowStateConfigProvider,
-    private val rewardsConfigSharedPref: RewardsConfigSharedPref,
-    private val isUserNonPayingUseCase: IsUserNonPayingUseCase,
-    private val errorsFlowUseCase: ErrorsFlowUseCase,
-    private val infoMessageAnalytics: MPInfoMessageAnalytics,
-    private val isShowPremiumSubscriptionAfterCloseBigShopUseCase: IsShowPremiumSubscriptionAfterCloseBigShopUseCase,
-    private val incrementPremiumSubscriptionShownCounterAfterCloseBigShopUseCase: IncrementPremiumSubscriptionShownCounterAfterCloseBigShopUseCase,
-    private val holdCrossSaleUseCase: HoldCrossSaleUseCase,
-    private val isShowCrossSalePremiumSubscriptionUseCase: IsShowCrossSalePremiumSubscriptionUseCase,
-    private val incrementPremiumSubscriptionCrossSaleShownCounterUseCase: IncrementPremiumSubscriptionCrossSaleShownCounterUseCase,
-    private val hasActivePremiumSubscriptionUseCase: HasActivePremiumSubscriptionUseCase,
-    private val savePendingFailedTransactionUseCase: SavePendingFailedTransactionUseCase,
-    private val mpPurchaseAnalytics: MPPurchaseAnalytics,
+    internal val fetchBillingProductToSendAnalyticEventUseCase: FetchBillingProductToSendAnalyticEventUseCase,
+    internal val navListLoggerManager: NavListLoggerManager,
+    internal val bigShopAdsBannerShowStateConfigProvider: BigShopAdsBannerShowStateConfigProvider,
+    internal val rewardsConfigSharedPref: RewardsConfigSharedPref,
+    internal val isUserNonPayingUseCase: IsUserNonPayingUseCase,
+    internal val errorsFlowUseCase: ErrorsFlowUseCase,
+    internal val infoMessageAnalytics: MPInfoMessageAnalytics,
+    internal val isShowPremiumSubscriptionAfterCloseBigShopUseCase: IsShowPremiumSubscriptionAfterCloseBigShopUseCase,
+    internal val incrementPremiumSubscriptionShownCounterAfterCloseBigShopUseCase: IncrementPremiumSubscriptionShownCounterAfterCloseBigShopUseCase,
+    internal val holdCrossSaleUseCase: HoldCrossSaleUseCase,
+    internal val isShowCrossSalePremiumSubscriptionUseCase: IsShowCrossSalePremiumSubscriptionUseCase,
+    internal val incrementPremiumSubscriptionCrossSaleShownCounterUseCase: IncrementPremiumSubscriptionCrossSaleShownCounterUseCase,
+    internal val hasActivePremiumSubscriptionUseCase: HasActivePremiumSubscriptionUseCase,
+    internal val savePendingFailedTransactionUseCase: SavePendingFailedTransactionUseCase,
+    internal val mpPurchaseAnalytics: MPPurchaseAnalytics,
     private val isShowFacebookLoginRewardToastInShopsUseCase: IsShowFacebookLoginRewardSnackbarInShopsUseCase,
-    private val mpLoginFlowSharedPref: MPLoginFlowSharedPref,
-    private val newFacebookLoginFlowDataConfigProvider: NewFacebookLoginFlowDataConfigProvider
+    internal val mpLoginFlowSharedPref: MPLoginFlowSharedPref,
+    internal val newFacebookLoginFlowDataConfigProvider: NewFacebookLoginFlowDataConfigProvider
 ) : PaywallViewModel(context.applicationContext as Application) {
 
 
@@ -141,32 +149,32 @@ class PurchasesViewModel2(
     var chapter: Chapter? = null
     var isLastChanceEligibleForFacebookLoginReward = false
     var place: String? = null
-    var weakFragment: WeakReference<Any>? = null
+    var weakFragment: WeakReference<Fragment>? = null
 
-    private val _navigationFlow = SingleLiveEvent<Event<ShopNavigation>>()
-    val navigationState: SingleLiveEvent<Event<ShopNavigation>>
+    internal val _navigationFlow = SingleLiveEvent<Pair<Int, Bundle>>()
+    val navigationState: SingleLiveEvent<Pair<Int, Bundle>>
         get() = _navigationFlow
 
-    private val _subscriptionFlow = SingleLiveEvent<Event<ClaimSubscriptionRequest>>()
-    val subscriptionState: SingleLiveEvent<Event<ClaimSubscriptionRequest>>
+    internal val _subscriptionFlow = SingleLiveEvent<Result<SubscriptionStateViewData>>()
+    val subscriptionState: SingleLiveEvent<Result<SubscriptionStateViewData>>
         get() = _subscriptionFlow
 
-    private val _backFlow = SingleLiveEvent<Event<Boolean>>()
-    val backState: SingleLiveEvent<Event<Boolean>>
+    internal val _backFlow = SingleLiveEvent<Boolean>()
+    val backState: SingleLiveEvent<Boolean>
         get() = _backFlow
 
-    private val _showAdsBanner =
-        MutableSharedFlow<Event<Boolean>>()
+    internal val _showAdsBanner =
+        MutableSharedFlow<Boolean>()
 
-    val showAdsBanner: SharedFlow<Event<Boolean>> = _showAdsBanner.asSharedFlow()
+    val showAdsBanner: SharedFlow<Boolean> = _showAdsBanner.asSharedFlow()
 
-    private val _showSuccessClaimFacebookLoginBonusCoins =
-        MutableSharedFlow<Event<BalanceModelUi>>()
+    internal val _showSuccessClaimFacebookLoginBonusCoins =
+        MutableSharedFlow<Boolean>()
 
-    val showSuccessClaimFacebookLoginBonusCoins: SharedFlow<Event<BalanceModelUi>> =
+    val showSuccessClaimFacebookLoginBonusCoins: SharedFlow<Boolean> =
         _showSuccessClaimFacebookLoginBonusCoins.asSharedFlow()
 
-    private val _errFlow = MutableSharedFlow<ErrorDataClass>()
+    internal val _errFlow = MutableSharedFlow<ErrorDataClass>()
 
     val errFlow: SharedFlow<ErrorDataClass> = _errFlow
 
@@ -177,21 +185,21 @@ class PurchasesViewModel2(
 
     // This starts as loading, so collectors see a loading state before the first pack list
     // arrives.
-    private val _contentFlow = MutableStateFlow<gm.passion.app.data.Result<List<BasePack>>>(gm.passion.app.data.Result.loading())
+    internal val _contentFlow = MutableStateFlow<Result<PurchaseViewData>>(Result.loading())
 
-    val contentState: StateFlow<Result<List<BasePack>>>
+    val contentState: StateFlow<Result<PurchaseViewData>>
         get() = _contentFlow
 
-    private val _coinsFlow = MutableStateFlow<gm.passion.app.data.Result<User?>>(gm.passion.app.data.Result.loading())
+    internal val _coinsFlow = MutableStateFlow<Result<Int>>(Result.loading())
 
-    val coinsState: StateFlow<Result<User?>>
+    val coinsState: StateFlow<Result<Int>>
         get() = _coinsFlow
 
     // This is sent as the config identifier with every purchase event.
-    private var configIdentifier = "default_err"
+    internal var configIdentifier = "default_err"
     // This holds coin-pack ids in purchase order. Repeated purchases are kept as duplicates.
-    private val purchasedPacks = arrayListOf<String>()
-    private var offerId: String = ""
+    internal val purchasedPacks = arrayListOf<String>()
+    internal var offerId: String = ""
     // This stays 100 until the configured bonus has been fetched. Code that reads it earlier gets
     // 100.
     var facebookFlowBonusCoins = 100
@@ -207,13 +215,13 @@ class PurchasesViewModel2(
     private fun fetchFacebookLoginBonusCoins() {
         viewModelScope.safeLaunch(
             block = {
-                facebookFlowBonusCoins = newFacebookLoginFlowDataConfigProvider.getBonusCoins()
+                facebookFlowBonusCoins = newFacebookLoginFlowDataConfigProvider.provideConfig().paidBonus
             },
         )
     }
 
     // Coins credited for each pack, bonus included.
-    private fun getAmountById(id: String): Int = when (id) {
+    internal fun getAmountById(id: String): Int = when (id) {
         "100.coins" -> 100
         "200.coins" -> 200
         "300.coins" -> 300
@@ -232,7 +240,7 @@ class PurchasesViewModel2(
 
     // Analytics are sent before the balance changes. If incrementCoins on the profile throws, the
     // purchase event has already been logged but the reward claim has not.
-    private suspend fun incrementCoins(
+    internal suspend fun incrementCoins(
         id: String,
         amount: Int,
         revenue: Double?,
@@ -281,18 +289,18 @@ class PurchasesViewModel2(
     private fun logPurchaseClicked(id: String, product: Product) {
         viewModelScope.safeLaunch(
             block = {
-                billingAnalytics.logPurchaseClicked(id, product.productId)
+                billingAnalytics.logPurchaseClicked(book, chapter, product.productId, configIdentifier, place)
             },
         )
     }
 
-    private suspend fun sendErrorMessage(e: Exception, isSubscribe: Boolean) {
-        val errorType = getPurchaseErrorTypeByThrowable(e, isSubscribe)
+    internal suspend fun sendErrorMessage(e: Exception, isSubscribe: Boolean) {
+        val errorType = e.getPurchaseErrorTypeByThrowable(isSubscribe)
         // Errors that map to no error type are dropped without any message.
         if (errorType != null) {
             _errFlow.emit(
                 ErrorDataClass(
-                    getMessageByErrorMessageType(errorType),
+                    errorType.getMessageByErrorMessageType(),
                     "sc_big_coins_shop",
                     errorType
                 )
@@ -315,55 +323,22 @@ class PurchasesViewModel2(
         return isShow
     }
 
-    // offerId is stored right away, so purchases started after this call report it. Each call
-    // starts another collector and does not cancel earlier ones.
+    // offerId is stored right away, so purchases started after this call report it.
     fun fetchData(
         offerId: String,
         id: String,
         chapter: Chapter?,
     ) {
         this.offerId = offerId
-        viewModelScope.safeLaunch(
-            dispatcher = ioDispatcher,
-            blockBefore = {
-                delay(200)
-            },
-            block = {
-                purchases2UseCase
-                    .getPurchases(chapter, id, book)
-                    .distinctUntilChanged()
-                    .collectLatest {
-                        // Equal consecutive results are skipped. A newer result cancels an emit
-                        // that is still pending.
-                        _contentFlow.emit(it)
-                    }
-            },
-        )
-
-
+        viewModelScope.safeLaunch(ioDispatcher) {
+            delay(200)
+            fetchData(chapter, offerId, id)
+        }
     }
 
-    // This runs on the view model's own scope rather than viewModelScope, so a purchase still in
-    // progress keeps going and credits coins after the screen is cleared. Subscriptions only run
-    // the purchase. They add no coins and are not recorded in purchasedPacks.
-    fun purchaseItem(id: String, activity: FragmentActivity?, isSubscribe: Boolean) {
-        scope.safeLaunch(
-            dispatcher = ioDispatcher,
-            block = {
-                try {
-                    val product = purchasesUseCase.purchase(id, activity, isSubscribe)
-                    if (!isSubscribe) {
-                        purchasedPacks.add(id)
-                        // The coin amount comes from getAmountById and the quantity is always 1
-                        // here. For example, "1000.coins" credits 1200 coins.
-                        incrementCoins(id, getAmountById(id), product.price, 1, product)
-                    }
-                } catch (e: Exception) {
-                    // This also catches failures raised while crediting or logging inside
-                    // incrementCoins, and reports them as a non-subscription error.
-                    sendErrorMessage(e, isSubscribe)
-                }
-            },
-        )
+    // The third argument is true when the pack is bought again after the subscription offer was
+    // seen, so the offer is not shown a second time; the store purchase credits the coins.
+    fun purchaseItem(id: String, activity: FragmentActivity?, skipSubscriptionInvoke: Boolean) {
+        purchaseItem(skipSubscriptionInvoke, id, activity)
     }
 }

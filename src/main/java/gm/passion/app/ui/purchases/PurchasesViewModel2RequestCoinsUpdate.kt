@@ -1,7 +1,7 @@
 package gm.passion.app.ui.purchases
 
 import androidx.lifecycle.viewModelScope
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.data.Result
 import kotlinx.coroutines.launch
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 fun PurchasesViewModel2.requestCoinsUpdate() {
     viewModelScope.launch {
         try {
-            val coins = profilePref.coins
+            val coins = profilePref.getCoins()
             _coinsFlow.value = Result.success(coins)
         } catch (ex: Exception) {
             e(ex)

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.revenuecat.purchases.ProductType
 import gm.passion.app.data_models_billing.models.Product
 import gm.passion.app.shared.core.purchases.models.MPOfferInput
-import gm.passion.app.shared.core.purchases.models.MPRewardType
+import gm.passion.app.util.extensions.toMPPurchaseProduct
 import kotlinx.coroutines.launch
 
 /**
@@ -19,36 +19,34 @@ fun PurchasesViewModel2.saveFailedPendingPurchaseTransaction(purchaseProductId: 
         // The amount is looked up again from the shop id rather than passed in.
         val amount = getAmountById(purchaseProductId)
         savePendingFailedTransactionUseCase.invoke(
-                startPurchaseTimeStamp = startPurchaseTimeStamp,
-                endPurchaseTimeStamp = endPurchaseTimeStamp,
-                amount = amount,
-                productId = selectedProduct.product?.product?.purchasingData?.productId
+                timestampRequest = startPurchaseTimeStamp,
+                timestampResponse = endPurchaseTimeStamp,
+                errorCode = amount,
+                productTypeTag = selectedProduct.product?.product?.purchasingData?.productId
                         ?: purchaseProductId,
                 productType = if (selectedProduct.product?.product?.type == ProductType.SUBS) gm.passion.app.models.ProductType.SUB else gm.passion.app.models.ProductType.INAPP,
-                purchaseProductData = mpPurchaseAnalytics.getTrialAndPurchasePendingData(
-                        monetizingPointId = "sc_big_coins_shop",
-                        purchaseOffer = MPOfferInput(
-                                mpPurchaseProduct = selectedProduct.toMPPurchaseProduct(),
-                                configurationData = mapOf(),
+                trialAndPurchaseData = mpPurchaseAnalytics.getTrialAndPurchasePendingData(
+                        screenId = "sc_big_coins_shop",
+                        offerInput = MPOfferInput(
+                                selectedPackage = selectedProduct.toMPPurchaseProduct(),
+                                inputParams = mapOf(),
                                 offerId = offerId
                         ),
-                        packageOfCoinsId = purchaseProductId,
-                        coinsAmount = amount,
+                        place = purchaseProductId,
+                        amount = amount,
                         productId = selectedProduct.product?.identifier ?: purchaseProductId,
-                        productType = getProductTypeById(purchaseProductId),
+                        type = PurchasesViewModel2.getProductTypeById(purchaseProductId),
                         configIdentifier = configIdentifier,
                         bookId = book?.bookId,
                         bookName = book?.name,
-                        chapterNumber = chapter?.position
+                        chapterNum = chapter?.position?.toLong()
                 ),
-                rewardTransactionData = mpPurchaseAnalytics.getRewardClaimedData(
-                        packageId = selectedProduct.product?.identifier ?: purchaseProductId,
-                        coinsAmount = amount,
+                rewardClaimedData = mpPurchaseAnalytics.getRewardClaimedData(
+                        id = selectedProduct.product?.identifier ?: purchaseProductId,
+                        amount = amount,
                         bookId = book?.bookId,
                         bookName = book?.name,
-                        chapterNumber = chapter?.position,
-                        rewardType = (MPRewardType.PURCHASE).key,
-                        rewardId = (MPRewardType.PURCHASE).key
+                        chapterNumber = chapter?.position?.toLong(),
                 ),
         )
     }

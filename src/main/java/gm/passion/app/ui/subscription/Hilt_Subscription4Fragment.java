@@ -1,6 +1,6 @@
 package gm.passion.app.ui.subscription;
 
-import _COROUTINE._BOUNDARY;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import gm.passion.app.ui.base.BaseDialogFragment;
 
-import io.sentry.vendor.Base64;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for Subscription4Fragment. onAttach casts this to that class, so only it may extend
  * this base.
  */
 public abstract class Hilt_Subscription4Fragment extends BaseDialogFragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
@@ -52,8 +52,8 @@ public abstract class Hilt_Subscription4Fragment extends BaseDialogFragment impl
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,16 +91,16 @@ public abstract class Hilt_Subscription4Fragment extends BaseDialogFragment impl
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call builds a new wrapper, tying inflated views to this fragment.
-        return baseInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrappedContext = componentContext;
+        ContextWrapper wrappedContext = componentContext;
         // The first attach passes with a null wrapper; later attaches must reach the same
         // activity.
-        Base64.checkState(wrappedContext == null
+        Preconditions.checkState(wrappedContext == null
                         || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();

@@ -1,5 +1,7 @@
 package gm.passion.app.ui.subscription
 
+import gm.passion.app.util.extensions.toBundle
+
 import androidx.navigation.NavOptions
 
 import gm.passion.app.R

@@ -1,5 +1,7 @@
 package gm.passion.app.ui.subscription
 
+import gm.passion.app.util.extensions.toBundle
+
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
@@ -264,7 +266,7 @@ class NonPaidSubscriptionFragment : Hilt_NonPaidSubscriptionFragment() {
         }
     }
 
-    private fun goBack() {
+    internal fun goBack() {
         viewModel.mpPurchaseAnalytics.logOfferClosed(
             "sc_non_paid_subscription",
             MPPurchaseSessionScreenState.MANUAL_CLOSED,

@@ -1,5 +1,9 @@
 package gm.passion.app.ui.subscription
 
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.toMPPurchaseProduct
+import gm.passion.app.util.extensions.getPriceAmount
+
 import android.app.Application
 import android.content.Context
 
@@ -51,32 +55,32 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 class NonPaidSubscriptionViewModel(
     context: Context,
-    private val ioDispatcher: CoroutineDispatcher,
+    internal val ioDispatcher: CoroutineDispatcher,
     remoteConfigProvider: RemoteConfigProvider,
-    private val configPref: ConfigSharedPref,
+    internal val configPref: ConfigSharedPref,
     private val billingRepo: BillingRepo,
     private val billingAnalytics: BillingAnalytics,
     analytics: NavigationAnalytics,
     private val subscriptionUseCase: SubscriptionUseCase,
-    private val screensAnalytics: ScreensAnalytics,
+    internal val screensAnalytics: ScreensAnalytics,
     private val subscriptionCoinsAssignUseCase: SubscriptionCoinsAssignUseCase,
     reduceProfileTimestampByHalf: ReduceProfileTimestampByHalfUseCase,
     private val getPlaceBySourceUseCase: GetPlaceBySourceUseCase,
     readingFlowHolder: ReadingFlowHolder,
     private val nonPaidSubscriptionConfigProvider: NonPaidSubscriptionConfigProvider,
-    private val mpPurchaseAnalytics: MPPurchaseAnalytics,
-    private val navListLoggerManager: NavListLoggerManager,
+    internal val mpPurchaseAnalytics: MPPurchaseAnalytics,
+    internal val navListLoggerManager: NavListLoggerManager,
     private val getSubscriptionPricingInfoUseCase: GetSubscriptionPricingInfoUseCase,
     private val errorsFlowUseCase: ErrorsFlowUseCase,
     private val mpAnalyticsHelper: MPAnalyticsHelper,
 ) : BaseAndroidViewModel(context.applicationContext as Application) {
 
     // Survives failures of individual children; errors go to the handler instead of cancelling the scope
-    private val scope: CoroutineScope =
+    internal val scope: CoroutineScope =
         CoroutineScope(SupervisorJob() + CoroutineExceptionHandler { _, throwable -> e(throwable) })
 
     private val _contentFlow: MutableStateFlow<Result<NonPaidSubscriptionViewData?>> =

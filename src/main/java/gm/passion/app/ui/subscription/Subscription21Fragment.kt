@@ -1,5 +1,9 @@
 package gm.passion.app.ui.subscription
 
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.toBundle
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -85,7 +89,7 @@ class Subscription21Fragment : Hilt_Subscription21Fragment()
         })
     }
 
-    private fun goBack(){
+    internal fun goBack(){
         viewModel.scope.launch {
             viewModel.logCloseEventWithSideEffects()
         }

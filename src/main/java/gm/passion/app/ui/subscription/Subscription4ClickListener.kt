@@ -15,7 +15,7 @@ import gm.passion.app.util.DebouncingOnClickListener
 
 import kotlinx.coroutines.launch
 
-import kotlin.safeLaunch
+import gm.passion.app.util.extensions.safeLaunch
 
 /**
  * Click listener shared by several screens; [classId] selects which action runs on [target].

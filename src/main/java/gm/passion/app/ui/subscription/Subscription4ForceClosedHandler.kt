@@ -4,11 +4,11 @@ import androidx.lifecycle.lifecycleScope
 
 import gm.passion.app.R
 import gm.passion.app.shared.core.purchases.models.MPPurchaseSessionScreenState
-import gm.passion.app.util.toast
+import gm.passion.app.util.extensions.toast
 
 import kotlinx.coroutines.launch
 
-import kotlin.safeLaunch
+import gm.passion.app.util.extensions.safeLaunch
 
 class Subscription4ForceClosedHandler(
     private val fragment: Subscription4Fragment,

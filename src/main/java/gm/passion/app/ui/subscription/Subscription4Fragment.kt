@@ -1,5 +1,9 @@
 package gm.passion.app.ui.subscription
 
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.toBundle
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -48,12 +52,12 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class Subscription4Fragment : BaseDialogFragment() {
-    private val viewModel: Subscriptions4ViewModel by viewModels()
-    private val args: Subscription4FragmentArgs by navArgs()
-    private var glareAnimation: TranslateAnimation? = null
+    internal val viewModel: Subscriptions4ViewModel by viewModels()
+    internal val args: Subscription4FragmentArgs by navArgs()
+    internal var glareAnimation: TranslateAnimation? = null
     private var animationJob: Job? = null
 
-    private val controller by lazy {
+    internal val controller by lazy {
         SubscriptionController(this)
     }
 
@@ -61,7 +65,7 @@ class Subscription4Fragment : BaseDialogFragment() {
     /**
      * This throws if read before onCreateView() has set _binding.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.R
 import gm.passion.app.analytics.domain.ScreensAnalytics
@@ -42,23 +42,23 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.getPriceAmount
+import gm.passion.app.util.extensions.getPriceAmount
 import kotlinx.coroutines.launch
 
-import okio.calcPriceWithoutDiscount
+import gm.passion.app.util.extensions.calcPriceWithoutDiscount
 
 class Subscriptions21ViewModel(
     context: Context,
     private val ioDispatcher: CoroutineDispatcher,
     private val remoteConfigProvider: RemoteConfigProvider,
-    private val configPref: ConfigSharedPref,
+    internal val configPref: ConfigSharedPref,
     private val billingRepo: BillingRepo,
     private val billingAnalytics: BillingAnalytics,
     analytics: NavigationAnalytics,
     val subscriptionUseCase: SubscriptionUseCase,
     val screensAnalytics: ScreensAnalytics,
-    private val subscriptionCoinsAssignUseCase: SubscriptionCoinsAssignUseCase,
-    private val incrementSub4CancelCounterUseCase: IncrementSub4CancelCounterUseCase,
+    internal val subscriptionCoinsAssignUseCase: SubscriptionCoinsAssignUseCase,
+    internal val incrementSub4CancelCounterUseCase: IncrementSub4CancelCounterUseCase,
     val reduceProfileTimestampByHalf: ReduceProfileTimestampByHalfUseCase,
     private val getPlaceBySourceUseCase: GetPlaceBySourceUseCase,
     val subscriptionOnboardingConfigProvider: SubscriptionOnboardingConfigProvider,
@@ -70,15 +70,15 @@ class Subscriptions21ViewModel(
      * A failing child job here does not cancel its siblings, and any uncaught throwable is only
      * logged through e().
      */
-    private val scope = CoroutineScope(SupervisorJob() + CoroutineExceptionHandler { _, throwable -> throwable.e() })
+    internal val scope = CoroutineScope(SupervisorJob() + CoroutineExceptionHandler { _, throwable -> throwable.e() })
 
     /**
      * Starts as loading so the screen shows progress until fetchContent publishes a result.
      */
-    private val _contentFlow = MutableStateFlow<Result<Subscription21ViewData>>(Result.loading())
+    internal val _contentFlow = MutableStateFlow<Result<Subscription21ViewData>>(Result.loading())
     val contentState = _contentFlow
 
-    private val _subscriptionFlow = SingleLiveEvent<Result<*>>()
+    internal val _subscriptionFlow = SingleLiveEvent<Result<*>>()
     val subscriptionState = _subscriptionFlow
 
     /**
@@ -100,7 +100,7 @@ class Subscriptions21ViewModel(
 
     var place: String? = null
 
-    private fun logPurchaseClicked(sku: String, identifier: String) {
+    internal fun logPurchaseClicked(sku: String, identifier: String) {
         var place = place ?: "profile"
         // A set source always overrides an explicit place.
         if (source != -1) {

@@ -1,5 +1,7 @@
 package gm.passion.app.ui.subscription
 
+import gm.passion.app.util.extensions.e
+
 import android.app.Application
 
 import com.revenuecat.purchases.PurchasesError
@@ -19,6 +21,6 @@ suspend  fun Subscriptions21ViewModel.`handlePurchaseError`(error: PurchasesErro
             _subscriptionFlow.postValue(Result.error(message))
         }
     } catch ( exception: Exception) {
-        TypesKt.e(exception)
+        e(exception)
     }
 }

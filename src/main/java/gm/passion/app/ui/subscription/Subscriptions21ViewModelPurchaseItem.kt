@@ -1,5 +1,7 @@
 package gm.passion.app.ui.subscription
 
+import gm.passion.app.util.extensions.e
+
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 
@@ -34,6 +36,6 @@ suspend  fun Subscriptions21ViewModel.`purchaseItem`(
             onSuccess = { _, _ -> viewModelScope.launch { purchaseWithCoins(selectedProduct) } }
         )
     } catch ( e: Exception) {
-        TypesKt.e(e)
+        e(e)
     }
 }

@@ -1,5 +1,7 @@
 package gm.passion.app.ui.subscription
 
+import gm.passion.app.util.extensions.e
+
 import dev.chrisbanes.insetter.TypesKt
 
 import gm.passion.app.data.Result
@@ -33,6 +35,6 @@ suspend  fun Subscriptions21ViewModel.`purchaseWithCoins`(selectedProduct: Produ
         // Post subscribed state
         _subscriptionFlow.postValue(Result.success(SubscriptionStateViewData(isSubscribed = true)))
     } catch ( exception: Exception) {
-        TypesKt.e(exception)
+        e(exception)
     }
 }

@@ -1,5 +1,9 @@
 package gm.passion.app.ui.subscription
 
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.toMPPurchaseProduct
+import gm.passion.app.util.extensions.getPriceAmount
+
 import android.app.Application
 import android.content.Context
 
@@ -16,7 +20,7 @@ import com.revenuecat.purchases.purchaseWith
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.R
 import gm.passion.app.analytics.domain.ScreensAnalytics
@@ -68,14 +72,14 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class Subscriptions4ViewModel @Inject constructor(
     @ApplicationContext context: Context,
-    @IODispatcher private val ioDispatcher: CoroutineDispatcher,
+    @IODispatcher internal val ioDispatcher: CoroutineDispatcher,
     private val remoteConfigProvider: RemoteConfigProvider,
-    private val configPref: ConfigSharedPref,
+    internal val configPref: ConfigSharedPref,
     private val billingRepo: BillingRepo,
     private val billingAnalytics: BillingAnalytics,
     analytics: NavigationAnalytics,
     private val subscriptionUseCase: SubscriptionUseCase,
-    private val screensAnalytics: ScreensAnalytics,
+    internal val screensAnalytics: ScreensAnalytics,
     private val subscriptionCoinsAssignUseCase: SubscriptionCoinsAssignUseCase,
     private val reduceProfileTimestampByHalf: ReduceProfileTimestampByHalfUseCase,
     private val getPlaceBySourceUseCase: GetPlaceBySourceUseCase,

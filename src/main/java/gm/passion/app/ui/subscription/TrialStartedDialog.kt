@@ -1,5 +1,8 @@
 package gm.passion.app.ui.subscription
 
+import gm.passion.app.util.extensions.trimNavArgsBundle
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Color

@@ -12,7 +12,7 @@ class BillingAnalytics(
     val profileConfigSharedPref: ProfileConfigSharedPref,
     private val mpLoginFlowSharedPref: MPLoginFlowSharedPref
 ) {
-    private val purchasedPacks: MutableList<Any?> = mutableListOf()
+    val purchasedPacks: MutableList<Any?> = mutableListOf()
     /**
      * A null book id or name is sent as an empty string. chapter_num is added only when it is
      * known.

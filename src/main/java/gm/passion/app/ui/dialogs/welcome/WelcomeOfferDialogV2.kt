@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.NavGraphDirections
 import gm.passion.app.R
 import gm.passion.app.databinding.FrWelcomeOfferV2Binding
-import gm.passion.app.utils.extensions.handleResourceData
+import gm.passion.app.util.extensions.handleResourceData
 
 @AndroidEntryPoint
 class WelcomeOfferDialogV2 : DialogFragment() {

@@ -42,7 +42,7 @@ class WelcomeOfferV2ViewModel(
     private val balanceFlowHolder: BalanceFlowHolder,
     private val profileManager: ProfileManager,
     private val mpPurchaseAnalytics: MPPurchaseAnalytics,
-    private val navListLoggerManager: NavListLoggerManager,
+    internal val navListLoggerManager: NavListLoggerManager,
     navigationAnalytics: NavigationAnalytics,
     private val mpProfileManager: MPProfileManager,
 ) : BaseAndroidViewModel(context.applicationContext as Application) {

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dev.chrisbanes.insetter.applyInsetter
 import gm.passion.app.R
 import gm.passion.app.databinding.FrInviteFriendBinding
-import gm.passion.app.ui.base.handleResourceData
+import gm.passion.app.util.extensions.handleResourceData
 
 @AndroidEntryPoint
 class InviteFriendFragment : Hilt_InviteFriendFragment() {
@@ -22,7 +22,7 @@ class InviteFriendFragment : Hilt_InviteFriendFragment() {
     private var _binding: FrInviteFriendBinding? = null
     private val binding get() = _binding!!
 
-    private val viewModel: InviteFriendViewModel by viewModels()
+    internal val viewModel: InviteFriendViewModel by viewModels()
 
     private val controller by lazy { findNavController() }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import gm.passion.app.analytics.domain.ScreensAnalytics
-import gm.passion.app.analytics.domain.trimNavArgsBundle
+import gm.passion.app.util.extensions.trimNavArgsBundle
 import gm.passion.app.data.Result
 import gm.passion.app.data.analytics.navigation.NavigationAnalytics
 import gm.passion.app.domain.usecases.coins.InviteRewardUseCase
@@ -21,7 +21,7 @@ import timber.log.Timber
 @HiltViewModel
 class InviteFriendViewModel @Inject constructor(
     @ApplicationContext context: Context,
-    private val ioDispatcher: CoroutineDispatcher,
+    internal val ioDispatcher: CoroutineDispatcher,
     private val analytics: NavigationAnalytics,
     private val inviteRewardUseCase: InviteRewardUseCase,
     private val screensAnalytics: ScreensAnalytics

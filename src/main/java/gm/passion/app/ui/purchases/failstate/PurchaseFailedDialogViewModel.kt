@@ -36,9 +36,9 @@ class PurchaseFailedDialogViewModel(
     screensAnalytics: ScreensAnalytics,
     ioDispatcher: CoroutineDispatcher,
     balanceFlowHolder: BalanceFlowHolder,
-    private val navListLoggerManager: NavListLoggerManager,
-    private val externalNavAnalytics: MPExternalNavAnalytics,
-    private val questionAnalytics: MPQuestionsAnalytics,
+    internal val navListLoggerManager: NavListLoggerManager,
+    internal val externalNavAnalytics: MPExternalNavAnalytics,
+    internal val questionAnalytics: MPQuestionsAnalytics,
     private val profileConfigSharedPref: ProfileConfigSharedPref,
     private val intercomMessengerConfigProvider: IntercomMessengerConfigProvider,
 ): PaywallViewModel(context.applicationContext as Application) {

@@ -1,6 +1,6 @@
 package gm.passion.app.ui.purchases.mini_subscriptions;
 
-import _COROUTINE._BOUNDARY;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import gm.passion.app.ui.base.BaseBottomSheetDialogFragment;
 
-import io.sentry.vendor.Base64;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the mini subscription shop bottom sheet that wires the fragment into its component. It
  * keeps one component manager, one context wrapper and a one-shot injection flag.
  */
 public abstract class Hilt_MiniSubscriptionShopV2Dialog extends BaseBottomSheetDialogFragment implements GeneratedComponentManager {
-   public ViewComponentManager$FragmentContextWrapper componentContext;
+   public ContextWrapper componentContext;
    public boolean disableGetContextFix;
    public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock = new Object();
@@ -64,8 +64,8 @@ public abstract class Hilt_MiniSubscriptionShopV2Dialog extends BaseBottomSheetD
       // Built only once; reattaching reuses the first wrapper, and the flag keeps the value read
       // from the first context.
       if (this.componentContext == null) {
-         this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_MiniSubscriptionShopV2Dialog extends BaseBottomSheetD
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       // Each call wraps a fresh clone so inflated views see this fragment through the wrapper.
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void onAttach(Activity activity) {
@@ -99,7 +99,7 @@ public abstract class Hilt_MiniSubscriptionShopV2Dialog extends BaseBottomSheetD
          sameActivity = true;
       }
 
-      Base64.checkState(
+      Preconditions.checkState(
          sameActivity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );

@@ -33,10 +33,10 @@ import gm.passion.app.shared.core.purchases.models.MPPurchaseSessionScreenState
 import gm.passion.app.ui.purchases.MiniShop2Dialog
 import gm.passion.app.ui.purchases.mini_subscriptions.views.ProductSubCardV2View
 import gm.passion.app.util.DebouncingOnClickListener
-import gm.passion.app.util.getPriceAmount
-import gm.passion.app.util.setDebouncingOnClickListener
-import gm.passion.app.util.toast
-import gm.passion.app.util.trimNavArgsBundle
+import gm.passion.app.util.extensions.getPriceAmount
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+import gm.passion.app.util.extensions.toast
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 import java.io.Serializable
 
@@ -48,7 +48,7 @@ import lt.neworld.spanner.Spans
 
 @AndroidEntryPoint
 class MiniSubscriptionShopV2Dialog : Hilt_MiniSubscriptionShopV2Dialog() {
-    private val viewModel by viewModels<MiniSubscriptionShopV2ViewModel>()
+    internal val viewModel by viewModels<MiniSubscriptionShopV2ViewModel>()
     private val args by navArgs<MiniSubscriptionShopV2DialogArgs>()
     private var triggeredFromBanner: Boolean = false
     private var currentlySelectedCoinPack: String? = "week.sub.9"

@@ -1,5 +1,9 @@
 package gm.passion.app.ui.purchases.mini_subscriptions
 
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.toMPPurchaseProduct
+import gm.passion.app.util.extensions.toBundle
+
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
@@ -12,7 +16,7 @@ import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.PurchasesErrorCode
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.purchaseWith
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.R
 import gm.passion.app.analytics.domain.ScreensAnalytics
 import gm.passion.app.analytics.managers.NavListLoggerManager
@@ -80,7 +84,7 @@ class MiniSubscriptionShopV2ViewModel(
     private val modalConfigProvider: PurchasesModalConfigProvider,
     private val shopConfigProvider: BigShopConfigProvider,
     private val getChapterPrice: GetChapterPriceUseCase,
-    private val screensAnalytics: ScreensAnalytics,
+    internal val screensAnalytics: ScreensAnalytics,
     private val purchaseUpdateUseCase: PurchaseUpdateUseCase,
     private val shopScreenProvider: BigShopScreenProvider,
     private val shouldShowStarterCoinPack: ShouldShowStarterCoinPackUseCase,
@@ -88,14 +92,14 @@ class MiniSubscriptionShopV2ViewModel(
     eligibleForSubscriptionShopUseCase: EligibleForSubscriptionShopUseCase,
     configPref: ConfigSharedPref,
     private val balanceFlowHolder: BalanceFlowHolder,
-    private val subscriptionUseCase: SubscriptionUseCase,
+    internal val subscriptionUseCase: SubscriptionUseCase,
     private val showSubscriptionShopV2UseCase: EligibleForSubscriptionShopV2UseCase,
     private val subscriptionScreenProvider: SubscriptionScreenProvider,
     private val shouldShopBigShopUseCase: ShouldShowBigShopUseCase,
     private val shouldShowModalSubscriptionBannerUseCase: ShouldShowModalSubscriptionBannerUseCase,
     private val mpPurchaseAnalytics: MPPurchaseAnalytics,
     private val fetchBillingProductToSendAnalyticEventUseCase: FetchBillingProductToSendAnalyticEventUseCase,
-    private val navListLoggerManager: NavListLoggerManager,
+    internal val navListLoggerManager: NavListLoggerManager,
     private val holdCrossSaleUseCase: HoldCrossSaleUseCase,
     private val incrementPremiumSubscriptionCrossSaleShownCounterUseCase: IncrementPremiumSubscriptionCrossSaleShownCounterUseCase,
     private val isShowCrossSalePremiumSubscriptionUseCase: IsShowCrossSalePremiumSubscriptionUseCase,

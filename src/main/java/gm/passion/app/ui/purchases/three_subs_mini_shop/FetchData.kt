@@ -1,5 +1,7 @@
 package gm.passion.app.ui.purchases.three_subs_mini_shop
 
+import gm.passion.app.util.extensions.toMPPurchaseProduct
+
 import android.app.Application
 import gm.passion.app.R
 import gm.passion.app.data.Result
@@ -11,7 +13,7 @@ import gm.passion.app.shared.core.purchases.models.MPOfferInput
  * Shows loading first, then replaces it with success, error or loading depending on the products
  * result.
  */
-private suspend fun ThreeSubscriptionMiniShopViewModel.fetchData(
+internal suspend fun ThreeSubscriptionMiniShopViewModel.fetchData(
     offerId: String,
     originFeature: String,
 ) {
@@ -59,7 +61,8 @@ private suspend fun ThreeSubscriptionMiniShopViewModel.fetchData(
             val filteredBillingProduct =
             fetchBillingProductToSendAnalyticEventUseCase(productsData)
 
-            filteredBillingProduct?.let { logOfferShown(billingProduct = it) }
+            filteredBillingProduct?.let { logOfferShown(product = it)
+ }
 
             // Only products listed in coinsProducts are reported to analytics, while the view
             // still gets all of productsData.

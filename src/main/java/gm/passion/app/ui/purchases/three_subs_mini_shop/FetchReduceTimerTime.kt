@@ -1,6 +1,6 @@
 package gm.passion.app.ui.purchases.three_subs_mini_shop
 
-private suspend fun ThreeSubscriptionMiniShopViewModel.fetchReduceTimerTime() {
+internal suspend fun ThreeSubscriptionMiniShopViewModel.fetchReduceTimerTime() {
     val totalHours = 8
     val reduceTimes = timerConfigProvider.provideConfig().totalHours
 

@@ -1,6 +1,6 @@
 package gm.passion.app.ui.purchases.three_subs_mini_shop
 
-private suspend fun ThreeSubscriptionMiniShopViewModel.fetchSubscriptionBanner() {
+internal suspend fun ThreeSubscriptionMiniShopViewModel.fetchSubscriptionBanner() {
     // Each call emits exactly one banner state, true or false.
     if (shouldShowModalSubscriptionBannerUseCase()) {
         _showBannerSubscription.emit(true)

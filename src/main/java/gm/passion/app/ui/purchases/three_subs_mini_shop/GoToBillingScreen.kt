@@ -1,6 +1,9 @@
 package gm.passion.app.ui.purchases.three_subs_mini_shop
 
-private suspend fun ThreeSubscriptionMiniShopViewModel.goToBillingScreen() {
+import gm.passion.app.util.extensions.toBundle
+import gm.passion.app.util.extensions.e
+
+internal suspend fun ThreeSubscriptionMiniShopViewModel.goToBillingScreen() {
     try {
         val shopInfo = shopScreenProvider.provideScreen()
         val fragmentId = shopInfo.fragmentId

@@ -60,7 +60,7 @@ internal suspend fun ThreeSubscriptionMiniShopViewModel.grantPurchasedSubscripti
 
     // The balance is read only after all the coin grants above, so the published balance and the
     // BALANCE_UPDATE event come after them.
-    val currentBalance = profilePref.coins
+    val currentBalance = profilePref.getCoins()
     val balance = CoinBalance(currentBalance)
     balanceFlowHolder.updateBalance(balance)
 
@@ -83,7 +83,7 @@ internal suspend fun ThreeSubscriptionMiniShopViewModel.grantPurchasedSubscripti
         Result.success(
             SubscriptionStateViewData(
                 subscribed = true,
-                isCancelled = true,
+                unlockAfterPurchase = true,
             )
         )
     )

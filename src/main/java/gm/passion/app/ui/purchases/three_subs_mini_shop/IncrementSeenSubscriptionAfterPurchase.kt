@@ -1,6 +1,6 @@
 package gm.passion.app.ui.purchases.three_subs_mini_shop
 
-private suspend fun ThreeSubscriptionMiniShopViewModel.incrementSeenSubscriptionAfterPurchase() {
+internal suspend fun ThreeSubscriptionMiniShopViewModel.incrementSeenSubscriptionAfterPurchase() {
     val numberOfIncrementation = threeSubV2ConfigProvider.provideConfig().counter
 
     // A negative counter skips incrementing; the range below is inclusive, so a counter of 2

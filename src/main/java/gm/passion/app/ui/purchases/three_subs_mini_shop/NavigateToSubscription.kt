@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
  * Opens the subscription screen tagged as "modal_banner", passing the current book and chapter
  * along.
  */
-private suspend fun ThreeSubscriptionMiniShopViewModel.navigateToSubscription() {
+internal suspend fun ThreeSubscriptionMiniShopViewModel.navigateToSubscription() {
     val fragmentId = subscriptionScreenProvider.provideScreen().fragmentId
     _navigationFlow.postValue(
         Pair(

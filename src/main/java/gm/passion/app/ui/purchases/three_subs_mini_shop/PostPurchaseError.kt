@@ -23,8 +23,9 @@ internal suspend fun ThreeSubscriptionMiniShopViewModel.postPurchaseError(error:
         Result.success(
             SubscriptionStateViewData(
                 subscribed = false,
-                isCancelled = true,
-                message = errorText
+                unlockAfterPurchase = true,
+                errorMessage = errorText
+
             )
         )
     )

@@ -1,5 +1,7 @@
 package gm.passion.app.ui.purchases.three_subs_mini_shop
 
+import gm.passion.app.util.extensions.toMPPurchaseProduct
+
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
@@ -12,7 +14,7 @@ import gm.passion.app.shared.core.purchases.models.MPOfferInput
 
 import kotlinx.coroutines.launch
 
-private suspend fun ThreeSubscriptionMiniShopViewModel.runPurchaseItem(
+internal suspend fun ThreeSubscriptionMiniShopViewModel.runPurchaseItem(
     skipHasSubscriptionInvoke: Boolean,
     id: String,
     activity: FragmentActivity?
@@ -54,16 +56,17 @@ private suspend fun ThreeSubscriptionMiniShopViewModel.runPurchaseItem(
         val newBalance = getAmountById(id)
         product.product?.let {
             mpPurchaseAnalytics.logPurchasePressed(
-                originSC = "sc_three_sub_mini_shop",
-                offer = MPOfferInput(
+                screenId = "sc_three_sub_mini_shop",
+                offerInput = MPOfferInput(
                     product.toMPPurchaseProduct(),
                     emptyMap(),
                     offerId
                 ),
                 productId = it.product.purchasingData.productId,
-                newBalance = newBalance,
-                productName = getAnalyticProductNameById(id),
-                screenId = purchasedAnalyticScreenId
+                coinAmount = newBalance,
+                place = ThreeSubscriptionMiniShopViewModel.getAnalyticProductNameById(id),
+                successButtonCTA = purchasedAnalyticScreenId
+
             )
         }
         val price = product.price

@@ -1,7 +1,10 @@
 package gm.passion.app.ui.purchases.three_subs_mini_shop
 
+import gm.passion.app.util.extensions.toMPPurchaseProduct
+
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentActivity
@@ -39,6 +42,8 @@ import gm.passion.app.domain.usecases.purchases.SubsriptionsBuilderUseCase
 import gm.passion.app.domain.usecases.timer.ThreeSubTimerUseCase
 import gm.passion.app.models.Book
 import gm.passion.app.models.Chapter
+import gm.passion.app.models.PurchaseViewData
+import gm.passion.app.models.SubscriptionStateViewData
 import gm.passion.app.shared.common.analytics.questions.MPQuestionsAnalytics
 import gm.passion.app.shared.core.analytics.MPAnalyticsHelper
 import gm.passion.app.shared.core.purchases.models.MPOfferInput
@@ -48,6 +53,9 @@ import gm.passion.app.shared.purchase.analytics.MPPurchaseAnalytics
 import gm.passion.app.ui.base.PaywallViewModel
 import gm.passion.app.usecases.holders.BalanceFlowHolder
 import gm.passion.app.util.SingleLiveEvent
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.safeLaunch
+
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -60,65 +68,65 @@ import kotlinx.coroutines.flow.asSharedFlow
 @StabilityInferred(parameters = 0)
 class ThreeSubscriptionMiniShopViewModel(
     context: Context,
-    private val profilePref: ProfileConfigSharedPref,
+    internal val profilePref: ProfileConfigSharedPref,
     private val profileManager: ProfileManager,
-    private val billingAnalytics: BillingAnalytics,
+    internal val billingAnalytics: BillingAnalytics,
     analytics: NavigationAnalytics,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val purchasesUseCase: PurchasesUseCase,
-    private val purchases2UseCase: SubsriptionsBuilderUseCase,
-    private val screensAnalytics: ScreensAnalytics,
-    private val purchaseUpdateUseCase: PurchaseUpdateUseCase,
-    private val shopScreenProvider: BigShopScreenProvider,
+    internal val ioDispatcher: CoroutineDispatcher,
+    internal val purchasesUseCase: PurchasesUseCase,
+    internal val purchases2UseCase: SubsriptionsBuilderUseCase,
+    internal val screensAnalytics: ScreensAnalytics,
+    internal val purchaseUpdateUseCase: PurchaseUpdateUseCase,
+    internal val shopScreenProvider: BigShopScreenProvider,
     subscriptionOnEachPackClickShowStateProvider: SubscriptionOnEachPackClickShowStateProvider,
     eligibleForSubscriptionShopUseCase: EligibleForSubscriptionShopUseCase,
     configPref: ConfigSharedPref,
-    private val balanceFlowHolder: BalanceFlowHolder,
-    private val subscriptionUseCase: SubscriptionUseCase,
-    private val subscriptionScreenProvider: SubscriptionScreenProvider,
-    private val shouldShowModalSubscriptionBannerUseCase: ShouldShowModalSubscriptionBannerUseCase,
-    private val mpPurchaseAnalytics: MPPurchaseAnalytics,
-    private val fetchBillingProductToSendAnalyticEventUseCase: FetchBillingProductToSendAnalyticEventUseCase,
-    private val navListLoggerManager: NavListLoggerManager,
-    private val threeSubV2ConfigProvider: ThreeSubV2DataConfigProvider,
-    private val timerConfigProvider: LockOverlayTimerConfigProvider,
-    private val isEligibleForThreeSubShopUseCase: EligibleForThreeSubShopUseCase,
-    private val threeSubTimerUseCase: ThreeSubTimerUseCase,
-    private val billingConfigPref: BillingConfigPref,
+    internal val balanceFlowHolder: BalanceFlowHolder,
+    internal val subscriptionUseCase: SubscriptionUseCase,
+    internal val subscriptionScreenProvider: SubscriptionScreenProvider,
+    internal val shouldShowModalSubscriptionBannerUseCase: ShouldShowModalSubscriptionBannerUseCase,
+    internal val mpPurchaseAnalytics: MPPurchaseAnalytics,
+    internal val fetchBillingProductToSendAnalyticEventUseCase: FetchBillingProductToSendAnalyticEventUseCase,
+    internal val navListLoggerManager: NavListLoggerManager,
+    internal val threeSubV2ConfigProvider: ThreeSubV2DataConfigProvider,
+    internal val timerConfigProvider: LockOverlayTimerConfigProvider,
+    internal val isEligibleForThreeSubShopUseCase: EligibleForThreeSubShopUseCase,
+    internal val threeSubTimerUseCase: ThreeSubTimerUseCase,
+    internal val billingConfigPref: BillingConfigPref,
     subscriptionCoinsAssignUseCase: SubscriptionCoinsAssignUseCase,
-    private val getThreeSubMultiplierUseCase: GetThreeSubMultiplierUseCase,
-    private val questionAnalytics: MPQuestionsAnalytics,
-    private val threeSubscriptionBenefitsAssignHandler: ThreeSubscriptionBenefitsAssignHandler,
-    private val holdCrossSaleUseCase: HoldCrossSaleUseCase,
-    private val incrementPremiumSubscriptionCrossSaleShownCounterUseCase: IncrementPremiumSubscriptionCrossSaleShownCounterUseCase,
-    private val isShowCrossSalePremiumSubscriptionUseCase: IsShowCrossSalePremiumSubscriptionUseCase,
-    private val hasActivePremiumSubscriptionUseCase: HasActivePremiumSubscriptionUseCase,
+    internal val getThreeSubMultiplierUseCase: GetThreeSubMultiplierUseCase,
+    internal val questionAnalytics: MPQuestionsAnalytics,
+    internal val threeSubscriptionBenefitsAssignHandler: ThreeSubscriptionBenefitsAssignHandler,
+    internal val holdCrossSaleUseCase: HoldCrossSaleUseCase,
+    internal val incrementPremiumSubscriptionCrossSaleShownCounterUseCase: IncrementPremiumSubscriptionCrossSaleShownCounterUseCase,
+    internal val isShowCrossSalePremiumSubscriptionUseCase: IsShowCrossSalePremiumSubscriptionUseCase,
+    internal val hasActivePremiumSubscriptionUseCase: HasActivePremiumSubscriptionUseCase,
     private val mpAnalyticsHelper: MPAnalyticsHelper,
 
 
     ) : PaywallViewModel(context.applicationContext as Application) {
 
-    private val _navigationFlow = SingleLiveEvent<PaywallNavigationState>()
-    val navigationState: SingleLiveEvent<PaywallNavigationState> = _navigationFlow
+    internal val _navigationFlow = SingleLiveEvent<Pair<Int, Bundle>>()
+    val navigationState: SingleLiveEvent<Pair<Int, Bundle>> = _navigationFlow
 
     val closeState = SingleLiveEvent<Unit>()
 
     // No replay, so an emission made while nothing is collecting reaches no one.
-    private val _showBannerSubscription = MutableSharedFlow<Unit>()
+    internal val _showBannerSubscription = MutableSharedFlow<Boolean>()
     val showBannerSubscription = _showBannerSubscription.asSharedFlow()
 
     // Starts at 2. Because it is backed by a StateFlow, each new collector immediately receives
     // the latest value.
-    private val _reduceTimerTimeConfig = MutableStateFlow(2)
+    internal val _reduceTimerTimeConfig = MutableStateFlow(2)
     val reduceTimerTimeConfig = _reduceTimerTimeConfig.asSharedFlow()
 
     // Failures are logged only when they carry a localized message. A throwable without one is
     // swallowed with no log.
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        throwable.localizedMessage?.let { loggingException(Exception(it)) }
+        throwable.localizedMessage?.let { e(Exception(it)) }
     }
 
-    private val _contentFlow = MutableStateFlow<Result<String?>>(Result.loading())
+    internal val _contentFlow = MutableStateFlow<Result<PurchaseViewData>>(Result.loading())
     val contentState = _contentFlow
 
     var book: Book? = null
@@ -128,7 +136,7 @@ class ThreeSubscriptionMiniShopViewModel(
     var configIdentifier = "default_err"
 
     // Always true, so purchase events report placement "shop" and never the value of place.
-    private val isFullScreenShop = true
+    internal val isFullScreenShop = true
     // Empty until set. An empty offerId is still attached to shown and purchase events.
     var offerId = ""
 
@@ -137,20 +145,20 @@ class ThreeSubscriptionMiniShopViewModel(
     var selectedInfoPackId = "week.sub"
 
     // Used as the analytic screen name for both the shown and purchased events.
-    private var purchasedAnalyticScreenId = "3SubMiniShop"
+    internal var purchasedAnalyticScreenId = "3SubMiniShop"
 
     var place: String? = null
     var purchasedSubscriptionId: String? = null
 
-    private val _subscriptionFlow = SingleLiveEvent<SubscriptionState>()
-    val subscriptionState: SingleLiveEvent<SubscriptionState> = _subscriptionFlow
+    internal val _subscriptionFlow = SingleLiveEvent<Result<SubscriptionStateViewData>>()
+    val subscriptionState: SingleLiveEvent<Result<SubscriptionStateViewData>> = _subscriptionFlow
 
     // The SupervisorJob keeps one failed launch from cancelling the other coroutines in this
     // scope. Uncaught failures go to exceptionHandler.
     private val scope = CoroutineScope(SupervisorJob() + exceptionHandler)
 
     // Unknown product ids fall back to 300 coins, the same amount as "week.sub".
-    private fun getAmountById(productId: String): Int {
+    internal fun getAmountById(productId: String): Int {
         return when (productId) {
             "week.sub" -> 300
             "week.sub.9" -> 690
@@ -161,7 +169,7 @@ class ThreeSubscriptionMiniShopViewModel(
 
     // Grants purchased coins and reports the purchase. Both purchase events are logged before the
     // balance changes, and the reward event after it.
-    private suspend fun incrementCoins(productId: String, coins: Int, price: Double?, product: Product) {
+    internal suspend fun incrementCoins(productId: String, coins: Int, price: Double?, product: Product) {
         // Revenue is recorded only when a price is known. Coins are still granted when price is
         // null.
         price?.let {
@@ -188,9 +196,9 @@ class ThreeSubscriptionMiniShopViewModel(
         mpPurchaseAnalytics.logPurchaseAndTrialEvent(
             "sc_three_sub_mini_shop",
             MPOfferInput(
-                product = product.toMPPurchaseProduct(),
-                sourceParams = emptyMap(),
-                mpOfferId = offerId,
+                selectedPackage = product.toMPPurchaseProduct(),
+                inputParams = emptyMap(),
+                offerId = offerId,
             ),
             coins,
             analyticProductId,
@@ -199,9 +207,9 @@ class ThreeSubscriptionMiniShopViewModel(
             if (isFullScreenShop) "shop" else place,
             book?.bookId,
             book?.name,
-            chapter?.position,
+            chapter?.position?.toLong(),
             getAnalyticProductNameById(productId),
-            analyticScreenName = purchasedAnalyticScreenId
+            successButtonCTA = purchasedAnalyticScreenId
         )
         billingAnalytics.logFirstPurchaseEvent(analyticProductId)
         // Set for every product id passed in, including ids outside the three subscriptions.
@@ -215,7 +223,7 @@ class ThreeSubscriptionMiniShopViewModel(
             coins,
             book?.bookId,
             book?.name,
-            chapter?.position,
+            chapter?.position?.toLong(),
             "onetime"
         )
     }
@@ -240,29 +248,30 @@ class ThreeSubscriptionMiniShopViewModel(
 
     fun logOfferShown(product: Product) {
         mpPurchaseAnalytics.logPaidOfferShown(
-            screenName = "sc_three_sub_mini_shop",
-            offer = MPOfferInput(
-                product = product.toMPPurchaseProduct(),
-                sourceParams = emptyMap(),
-                mpOfferId = offerId,
+            screenId = "sc_three_sub_mini_shop",
+            offerInput = MPOfferInput(
+                selectedPackage = product.toMPPurchaseProduct(),
+                inputParams = emptyMap(),
+                offerId = offerId,
             ),
-            analyticScreenName = purchasedAnalyticScreenId
+            source = purchasedAnalyticScreenId
         )
     }
 
     fun logOfferClosed(state: MPPurchaseSessionScreenState) {
         mpPurchaseAnalytics.logOfferClosed(
-            screenName = "sc_three_sub_mini_shop",
-            state = state
+            screenId = "sc_three_sub_mini_shop",
+            closeState = state
         )
     }
 
     // Runs the purchase on ioDispatcher inside scope, so a failure reaches exceptionHandler
     // instead of the caller. The activity may be null and is passed through unchanged.
     fun purchaseItem(id: String, activity: FragmentActivity?, isShopFirst : Boolean) {
-        safeLaunch(scope, ioDispatcher, block = {
-            purchasesUseCase.purchaseItem(id, activity, isShopFirst)
-        })
+        scope.safeLaunch(ioDispatcher) {
+            runPurchaseItem(isShopFirst, id, activity)
+        }
+
     }
 
     companion object {

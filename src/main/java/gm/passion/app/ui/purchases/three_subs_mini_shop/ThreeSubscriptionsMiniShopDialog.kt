@@ -1,5 +1,9 @@
 package gm.passion.app.ui.purchases.three_subs_mini_shop
 
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.toBundle
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Color
@@ -40,20 +44,20 @@ import kotlinx.coroutines.launch
 class ThreeSubscriptionsMiniShopDialog : Hilt_ThreeSubscriptionsMiniShopDialog() {
     lateinit var binding: FrDialogThreeSubscriptionsMiniShopBinding
     val viewModel: ThreeSubscriptionMiniShopViewModel by viewModels()
-    private var oldStatusBarColor: Int? = null
+    internal var oldStatusBarColor: Int? = null
     val args by navArgs<ThreeSubscriptionsMiniShopDialogArgs>()
     /**
      * Fallback product id until the content state or the banner supplies one; the View all and
      * banner clicks send whatever this holds at click time.
      */
-    private var currentlySelectedCoinPack: String = "week.sub.9"
-    private var triggeredFromBanner = false
-    private val controller by lazy { ThreeSubscriptionsMiniShopDialogController(
+    internal var currentlySelectedCoinPack: String = "week.sub.9"
+    internal var triggeredFromBanner = false
+    internal val controller by lazy { ThreeSubscriptionsMiniShopDialogController(
         viewModel.subscriptionListController.priceAdapter,
         this::onCoinPackSelected,
         this::onSubClicked,
     ) }
-    private val coinPacksViews: MutableList<ProductSubCardV3View> = arrayListOf()
+    internal val coinPacksViews: MutableList<ProductSubCardV3View> = arrayListOf()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -348,17 +352,17 @@ class ThreeSubscriptionsMiniShopDialog : Hilt_ThreeSubscriptionsMiniShopDialog()
         viewModel.onProductSelected(productId)
     }
 
-    private fun lockPurchaseFlow() {
+    internal fun lockPurchaseFlow() {
         binding.pbPurchase.visibility = View.VISIBLE
         binding.lockOverlay.visibility = View.VISIBLE
     }
 
-    private fun unlockPurchaseFlow() {
+    internal fun unlockPurchaseFlow() {
         binding.pbPurchase.visibility = View.GONE
         binding.lockOverlay.visibility = View.GONE
     }
 
-    private fun startInfoViewFlow(productId: String, product: Product) {
+    internal fun startInfoViewFlow(productId: String, product: Product) {
         lifecycleScope.safeLaunch(body = {
             currentlySelectedCoinPack = productId
             setupAnalyticPurchasedScreenId(true)

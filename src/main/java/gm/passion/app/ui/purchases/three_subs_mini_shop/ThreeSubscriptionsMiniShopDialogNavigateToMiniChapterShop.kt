@@ -1,5 +1,7 @@
 package gm.passion.app.ui.purchases.three_subs_mini_shop
 
+import gm.passion.app.util.extensions.toBundle
+
 import androidx.core.os.bundleOf
 import androidx.navigation.NavOptions
 

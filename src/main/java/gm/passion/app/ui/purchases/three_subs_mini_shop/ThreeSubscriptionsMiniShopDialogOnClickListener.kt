@@ -1,5 +1,7 @@
 package gm.passion.app.ui.purchases.three_subs_mini_shop
 
+import gm.passion.app.util.extensions.safeLaunch
+
 import android.content.DialogInterface
 import androidx.lifecycle.lifecycleScope
 

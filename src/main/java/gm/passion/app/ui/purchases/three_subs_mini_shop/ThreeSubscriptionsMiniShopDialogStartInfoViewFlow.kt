@@ -1,5 +1,7 @@
 package gm.passion.app.ui.purchases.three_subs_mini_shop
 
+import gm.passion.app.util.extensions.safeLaunch
+
 import androidx.lifecycle.lifecycleScope
 
 import gm.passion.app.data_models_billing.models.Product

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.appsflyer.R
+import gm.passion.app.R
 
 /**
  * Coin-pack product card. All child views are nullable, and a missing one is silently skipped.

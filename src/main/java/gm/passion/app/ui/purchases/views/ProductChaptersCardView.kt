@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.appsflyer.R
+import gm.passion.app.R
 
 /**
  * Card for a chapter pack. Both overlay images start hidden and are shown by their setters.

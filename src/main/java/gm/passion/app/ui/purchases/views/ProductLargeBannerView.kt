@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import com.appsflyer.R
+import gm.passion.app.R
 
 /**
  * JvmOverloads lets XML inflation use the two-argument form, with defStyleAttr defaulting to 0.

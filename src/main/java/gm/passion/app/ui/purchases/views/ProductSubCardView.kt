@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.appsflyer.R
+import gm.passion.app.R
 
 /**
  * Subscription card. Its chapter bonus sits inside its own container, which is what gets hidden.

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.appsflyer.R
+import gm.passion.app.R
 
 /**
  * A single row showing a title and an image.

@@ -1,5 +1,7 @@
 package gm.passion.app.ui.rewards.daily_rewards
 
+import gm.passion.app.util.extensions.toBundle
+
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,5 +1,7 @@
 package gm.passion.app.ui.rewards.daily_rewards
 
+import gm.passion.app.util.extensions.toBundle
+
 import android.app.Application
 import android.os.Bundle
 import android.view.View
@@ -65,11 +67,11 @@ class DailyRewardFullScreenViewModel(
     private val fetchMainScreenSectionsUseCase: FetchMainScreenSectionsUseCase,
     private val getBannerSlides: GetBannerSlides,
     private val ioDispatcher: CoroutineDispatcher,
-    private val screensAnalytics: ScreensAnalytics,
+    internal val screensAnalytics: ScreensAnalytics,
     private val bookPreviewScreenProvider: BookPreviewScreenProvider,
     private val balanceFlowHolder: BalanceFlowHolder,
     private val mpPurchaseAnalytics: MPPurchaseAnalytics,
-    private val navListLoggerManager: NavListLoggerManager,
+    internal val navListLoggerManager: NavListLoggerManager,
     navigationAnalytics: NavigationAnalytics,
     private val infoMessageAnalytics: MPInfoMessageAnalytics,
     private val dailyRewardsStreakResetEnabledConfigProvider: DailyRewardsStreakResetEnabledConfigProvider,

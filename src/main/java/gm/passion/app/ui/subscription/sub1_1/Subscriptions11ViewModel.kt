@@ -9,7 +9,7 @@ import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.PurchasesErrorCode
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.purchaseWith
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.R
 import gm.passion.app.analytics.domain.ScreensAnalytics
 import gm.passion.app.data.Result
@@ -43,12 +43,12 @@ class Subscriptions11ViewModel(
     context: Context,
     val ioDispatcher: CoroutineDispatcher,
     private val remoteConfigProvider: RemoteConfigProvider,
-    private val configPref: ConfigSharedPref,
+    internal val configPref: ConfigSharedPref,
     private val billingRepo: BillingRepo,
     private val billingAnalytics: BillingAnalytics,
     analytics: NavigationAnalytics,
     private val subscriptionUseCase: SubscriptionUseCase,
-    private val screensAnalytics: ScreensAnalytics,
+    internal val screensAnalytics: ScreensAnalytics,
     private val subscriptionCoinsAssignUseCase: SubscriptionCoinsAssignUseCase,
     private val incrementSub4CancelCounterUseCase: IncrementSub4CancelCounterUseCase,
     private val reduceProfileTimestampByHalf: ReduceProfileTimestampByHalfUseCase,

@@ -29,7 +29,7 @@ import gm.passion.app.ui.Nunito
 import gm.passion.app.ui.TextAllCaps
 import gm.passion.app.ui.theme.White
 
-import kotlinx.coroutines.clickableDebounce
+import gm.passion.app.utils.clickableDebounce
 
 /**
  * Banner is full width and a fixed 136dp tall. The close icon appears only when isCloseable is

@@ -25,9 +25,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 import gm.passion.app.databinding.FrSubscription11Binding
-import gm.passion.app.utils.safeLaunch
-import gm.passion.app.utils.setDebouncingOnClickListener
-import gm.passion.app.utils.trimNavArgsBundle
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 import kotlinx.coroutines.Dispatchers
 

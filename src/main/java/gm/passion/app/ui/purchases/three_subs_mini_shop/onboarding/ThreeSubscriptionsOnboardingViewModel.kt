@@ -29,10 +29,10 @@ class ThreeSubscriptionsOnboardingViewModel(
     configPref: ConfigSharedPref,
     balanceFlowHolder: BalanceFlowHolder,
     subscriptionUseCase: SubscriptionUseCase,
-    private val screensAnalytics: ScreensAnalytics,
-    private val navListLoggerManager: NavListLoggerManager,
+    internal val screensAnalytics: ScreensAnalytics,
+    internal val navListLoggerManager: NavListLoggerManager,
     internal val timerConfigProvider: LockOverlayTimerConfigProvider,
-    private val infoMessageAnalytics: MPInfoMessageAnalytics,
+    internal val infoMessageAnalytics: MPInfoMessageAnalytics,
     private val getThreeSubMultiplierUseCase: GetThreeSubMultiplierUseCase
 ) : PaywallViewModel(context.applicationContext as Application) {
 

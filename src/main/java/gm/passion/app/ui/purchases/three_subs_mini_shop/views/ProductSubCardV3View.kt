@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
-import com.appsflyer.R
+import gm.passion.app.R
 import gm.passion.app.ui.v2.utils.CustomTypefaceSpan
 
 /**

@@ -1,6 +1,6 @@
 package gm.passion.app.ui.v2.main.rewards
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.data.Result
 

@@ -2,7 +2,7 @@ package gm.passion.app.ui.v2.main.rewards
 
 import androidx.lifecycle.viewModelScope
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.data.Result
 import gm.passion.app.models.CoinBalance
@@ -11,7 +11,7 @@ import gm.passion.app.models.ErrorDataClass
 import io.sentry.DateUtils
 import io.sentry.util.LogUtils
 
-import kotlin.safeLaunch
+import gm.passion.app.util.extensions.safeLaunch
 
 suspend fun RewardsViewModel.fetchData() {
     _contentFlow.value = Result.loading()

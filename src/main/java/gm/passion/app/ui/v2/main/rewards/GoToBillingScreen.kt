@@ -2,7 +2,7 @@ package gm.passion.app.ui.v2.main.rewards
 
 import _COROUTINE._BOUNDARY
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.data.Result
 

@@ -2,7 +2,7 @@ package gm.passion.app.ui.v2.main.rewards
 
 import androidx.core.os.bundleOf
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.R
 import gm.passion.app.data.Result

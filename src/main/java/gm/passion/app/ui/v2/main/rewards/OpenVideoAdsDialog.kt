@@ -1,5 +1,7 @@
 package gm.passion.app.ui.v2.main.rewards
 
+import gm.passion.app.util.extensions.safeLaunch
+
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 

@@ -1,5 +1,7 @@
 package gm.passion.app.ui.v2.main.rewards
 
+import gm.passion.app.util.extensions.safeLaunch
+
 import androidx.lifecycle.viewModelScope
 
 import gm.passion.app.data.Result

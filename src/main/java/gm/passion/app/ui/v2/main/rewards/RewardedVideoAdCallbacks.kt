@@ -1,5 +1,7 @@
 package gm.passion.app.ui.v2.main.rewards
 
+import gm.passion.app.util.extensions.safeLaunch
+
 import androidx.lifecycle.viewModelScope
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.logger.IronSourceError

@@ -1,5 +1,7 @@
 package gm.passion.app.ui.v2.main.rewards
 
+import gm.passion.app.util.extensions.toBundle
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -35,7 +37,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearSnapHelper
 import com.airbnb.epoxy.Carousel
-import com.ironsource.sdk.mediation.R
+import gm.passion.app.R
 import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.databinding.FrSettingsBinding
 import gm.passion.app.shared.places.graph.graphs.LibraryGraph
@@ -51,7 +53,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class RewardsFragment : Hilt_RewardsFragment() {
     val viewModel by viewModels<RewardsViewModel>()
-    private val playerViewModel by activityViewModels<AudioBookPlayerViewModel>()
+    internal val playerViewModel by activityViewModels<AudioBookPlayerViewModel>()
 
     private val args: RewardsFragmentArgs by navArgs()
     val controller: NavController by lazy { findNavController() }
@@ -59,9 +61,9 @@ class RewardsFragment : Hilt_RewardsFragment() {
      * Must be first touched only after onCreateView; viewLifecycleOwner throws before a view
      * exists, and the lazy keeps the owner seen on first access.
      */
-    private val rewardsAdapter by lazy { RewardsAdapter(::onAdapterEvent, viewLifecycleOwner) }
+    internal val rewardsAdapter by lazy { RewardsAdapter(::onAdapterEvent, viewLifecycleOwner) }
 
-    private val booksPadding = Carousel.Padding.resource(
+    internal val booksPadding = Carousel.Padding.resource(
         2131165431,
         2131166273,
         2131165431,
@@ -72,7 +74,7 @@ class RewardsFragment : Hilt_RewardsFragment() {
     /**
      * Assigned in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var binding: FrSettingsBinding
+    internal lateinit var binding: FrSettingsBinding
 
     private fun onAdapterEvent(e: RewardsEvents) {
         viewModel.onRewardsEvent(e)

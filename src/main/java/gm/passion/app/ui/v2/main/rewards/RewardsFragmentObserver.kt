@@ -1,5 +1,7 @@
 package gm.passion.app.ui.v2.main.rewards
 
+import gm.passion.app.util.extensions.toBundle
+
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -7,7 +9,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.minolin.tapsdk.MinoLin
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.R
 import gm.passion.app.data.Result
 import gm.passion.app.data.Status
@@ -20,8 +22,8 @@ import gm.passion.app.ui.auth.AuthActivity
 import gm.passion.app.ui.v2.main.views.ContinueListeningView
 import gm.passion.app.ui.v2.main.views.ContinueReadingV2View
 import gm.passion.app.ui.v2.views.HorizontalCarousel
-import kotlin.gone
-import kotlin.visible
+import gm.passion.app.util.extensions.gone
+import gm.passion.app.util.extensions.visible
 
 // classId selects which observed value this callback handles.
 class RewardsFragmentObserver(private val fragment: RewardsFragment, val classId: Int) : (Any?) -> Any? {

@@ -50,7 +50,7 @@ import gm.passion.app.usecases.holders.BalanceFlowHolder
 import gm.passion.app.usecases.recommendations.IsNewBackendRecommendationsEnabledByTypeUseCase
 import gm.passion.app.usecases.rewards.RewardsVideoUseCase
 import gm.passion.app.util.SingleLiveEvent
-import gm.passion.app.util.safeLaunch
+import gm.passion.app.util.extensions.safeLaunch
 import gm.passion.v2.type.PlaceType
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -107,17 +107,17 @@ class RewardsViewModel(
 
     var hasReward: Boolean = false
 
-    private val _contentFlow =
+    internal val _contentFlow =
         MutableStateFlow<Result<Pair<List<SpecialOffer>, List<Book>>>>(Result.loading())
     val contentState: StateFlow<Result<Pair<List<SpecialOffer>, List<Book>>>> = _contentFlow
     // Emits true when a rewarded video may be offered and false when it may not.
-    private val _rewardVideoFlow = SingleLiveEvent<Boolean>()
+    internal val _rewardVideoFlow = SingleLiveEvent<Boolean>()
     val rewardVideoState: SingleLiveEvent<Boolean> = _rewardVideoFlow
-    private val _navigationFlow = MutableSharedFlow<RewardsHostScreenOptions>()
+    internal val _navigationFlow = MutableSharedFlow<RewardsHostScreenOptions>()
     val navigationState = _navigationFlow.asSharedFlow()
-    private val _continueReadingBook = SingleLiveEvent<Book?>()
+    internal val _continueReadingBook = SingleLiveEvent<Book?>()
     val continueReadingBook: SingleLiveEvent<Book?> = _continueReadingBook
-    private val _errFlow = MutableSharedFlow<Result.Error?>()
+    internal val _errFlow = MutableSharedFlow<Result.Error?>()
     val errFlow: SharedFlow<Result.Error?> = _errFlow
 
     fun fetchData() {
@@ -137,7 +137,7 @@ class RewardsViewModel(
         )
     }
 
-    private suspend fun getRecommendedBooks(): List<Book> {
+    internal suspend fun getRecommendedBooks(): List<Book> {
         // Only one recommendation source is asked per call. A failed result from either source
         // becomes an empty list, so the screen still shows offers with no books instead of an
         // error.
@@ -153,7 +153,7 @@ class RewardsViewModel(
     // all on and no Facebook eligibility: daily, video, offerwall, reading, social, auth (6
     // items). With Facebook eligibility the list becomes: facebook, daily, video, offerwall,
     // reading, social.
-    private suspend fun getSpecialOffers(): List<SpecialOffer> {
+    internal suspend fun getSpecialOffers(): List<SpecialOffer> {
         val context = getApplication<Application>().applicationContext
         val list = ArrayList<SpecialOffer>()
         // Each flag is read once per fetch. Most are only passed into their offer, but the

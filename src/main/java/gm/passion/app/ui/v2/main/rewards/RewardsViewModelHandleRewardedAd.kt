@@ -1,5 +1,7 @@
 package gm.passion.app.ui.v2.main.rewards
 
+import gm.passion.app.util.extensions.e
+
 import dev.chrisbanes.insetter.TypesKt
 
 import gm.passion.app.data.Result
@@ -52,6 +54,6 @@ internal suspend fun RewardsViewModel.handleRewardedAd() {
             _rewardVideoFlow.postValue(Result.success(false))
         }
     } catch (e: Exception) {
-        TypesKt.e(e)
+        e(e)
     }
 }

@@ -1,5 +1,7 @@
 package gm.passion.app.ui.v2.main.rewards
 
+import gm.passion.app.util.extensions.e
+
 import dev.chrisbanes.insetter.TypesKt
 
 internal suspend fun RewardsViewModel.logAdClosed() {
@@ -12,6 +14,6 @@ internal suspend fun RewardsViewModel.logAdClosed() {
         }
         hasReward = false
     } catch (e: Exception) {
-        TypesKt.e(e)
+        e(e)
     }
 }

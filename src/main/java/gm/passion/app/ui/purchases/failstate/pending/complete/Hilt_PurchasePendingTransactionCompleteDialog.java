@@ -1,6 +1,6 @@
 package gm.passion.app.ui.purchases.failstate.pending.complete;
 
-import _COROUTINE._BOUNDARY;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import gm.passion.app.ui.base.BaseDialogFragment;
 
-import io.sentry.vendor.Base64;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the pending-transaction-complete dialog that wires the fragment into its component. It
  * holds one component manager, one context wrapper and a one-shot injection flag per instance.
  */
 public abstract class Hilt_PurchasePendingTransactionCompleteDialog extends BaseDialogFragment implements GeneratedComponentManager {
-   public ViewComponentManager$FragmentContextWrapper componentContext;
+   public ContextWrapper componentContext;
    public boolean disableGetContextFix;
    public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock = new Object();
@@ -64,8 +64,8 @@ public abstract class Hilt_PurchasePendingTransactionCompleteDialog extends Base
       // Built only once, so reattaching reuses the first wrapper, and the flag keeps the value
       // read from the first context.
       if (this.componentContext == null) {
-         this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_PurchasePendingTransactionCompleteDialog extends Base
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       // Each call wraps a fresh clone so inflated views reach this fragment through the wrapper.
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void onAttach(Activity activity) {
@@ -98,7 +98,7 @@ public abstract class Hilt_PurchasePendingTransactionCompleteDialog extends Base
          sameActivity = true;
       }
 
-      Base64.checkState(
+      Preconditions.checkState(
          sameActivity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );

@@ -1,5 +1,7 @@
 package gm.passion.app.ui.v2.main.rewards.adapter
 
+import gm.passion.app.util.extensions.e
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 

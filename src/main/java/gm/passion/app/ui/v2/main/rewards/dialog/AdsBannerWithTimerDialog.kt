@@ -34,9 +34,9 @@ import gm.passion.app.ui.v2.compose.rewards.dialogs.BannerTimerAdsDialog
 import gm.passion.app.ui.v2.main.rewards.dialog.view_models.AdsBannerWithTimerViewModel
 import gm.passion.app.ui.v2.main.rewards.dialog.view_models.TimerViewModel
 import gm.passion.app.utils.Log
-import gm.passion.app.utils.handleResourceData
-import gm.passion.app.utils.trimNavArgsBundle
-import gm.shopify.passion.R
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.trimNavArgsBundle
+import gm.passion.app.R
 
 @AndroidEntryPoint
 class AdsBannerWithTimerDialog : DialogFragment() {

@@ -1,5 +1,7 @@
 package gm.passion.app.ui.v2.main.rewards.dialog
 
+import gm.passion.app.util.extensions.toBundle
+
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -24,7 +26,7 @@ import gm.passion.app.data.Status
 import gm.passion.app.shared.core.purchases.models.MPRewardType
 import gm.passion.app.ui.rewards.daily_rewards.DailyRewardFullScreenViewModel
 import gm.passion.app.ui.v2.main.rewards.dialog.view_models.DailyRewardClaimCoinsAdViewModel
-import gm.passion.app.util.handleResourceData
+import gm.passion.app.util.extensions.handleResourceData
 
 @AndroidEntryPoint
 class DailyRewardClaimCoinsAdDialogV2 : DialogFragment() {

@@ -1,6 +1,6 @@
 package gm.passion.app.ui.v2.main.rewards.dialog;
 
-import _COROUTINE._BOUNDARY;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import gm.passion.app.ui.base.BaseDialogFragment;
 
-import io.sentry.vendor.Base64;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for AdsBannerWithTimerDialog. onAttach casts this to that type, so only that subclass
@@ -24,7 +24,7 @@ import io.sentry.vendor.Base64;
  * factory.
  */
 public abstract class Hilt_AdsBannerWithTimerDialog extends BaseDialogFragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     /**
      * Read once, when the wrapper is first built. While false, getContext returns null whenever
@@ -60,15 +60,15 @@ public abstract class Hilt_AdsBannerWithTimerDialog extends BaseDialogFragment i
      */
     public final void initializeComponentContext() {
       if (componentContext == null) {
-        componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-        disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+        componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -106,9 +106,9 @@ public abstract class Hilt_AdsBannerWithTimerDialog extends BaseDialogFragment i
       super.onAttach(activity);
       // Captured before initializeComponentContext so the check sees only a wrapper from an
       // earlier attach.
-      ViewComponentManager$FragmentContextWrapper contextWrapper = componentContext;
+      ContextWrapper contextWrapper = componentContext;
       // Passes on the first attach, or when the earlier wrapper resolves to this same activity.
-      Base64.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initializeComponentContext();
       if (!injected) {
         injected = true;

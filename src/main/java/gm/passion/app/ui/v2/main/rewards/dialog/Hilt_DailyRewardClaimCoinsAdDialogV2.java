@@ -1,6 +1,6 @@
 package gm.passion.app.ui.v2.main.rewards.dialog;
 
-import _COROUTINE._BOUNDARY;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import gm.passion.app.ui.base.BaseDialogFragment;
 
-import io.sentry.vendor.Base64;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for DailyRewardClaimCoinsAdDialogV2, built on BaseDialogFragment. onAttach casts this
  * to that subclass, so no other type may extend it.
  */
 public abstract class Hilt_DailyRewardClaimCoinsAdDialogV2 extends BaseDialogFragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     /**
      * Set from the base context only when the wrapper is first built. While false, getContext
@@ -61,8 +61,8 @@ public abstract class Hilt_DailyRewardClaimCoinsAdDialogV2 extends BaseDialogFra
      */
     public final void initializeComponentContext() {
       if (componentContext == null) {
-        componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-        disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+        componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
     }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_DailyRewardClaimCoinsAdDialogV2 extends BaseDialogFra
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Each call makes a new wrapper, so inflated views see a context tied to this fragment.
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -107,10 +107,10 @@ public abstract class Hilt_DailyRewardClaimCoinsAdDialogV2 extends BaseDialogFra
     public final void onAttach(Activity activity) {
       super.onAttach(activity);
       // Read before the wrapper is initialised, so a first attach always passes the check below.
-      ViewComponentManager$FragmentContextWrapper contextWrapper = componentContext;
+      ContextWrapper contextWrapper = componentContext;
       // A later attach must come from the same activity, because the cached wrapper is never
       // rebuilt.
-      Base64.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initializeComponentContext();
       if (!injected) {
         injected = true;

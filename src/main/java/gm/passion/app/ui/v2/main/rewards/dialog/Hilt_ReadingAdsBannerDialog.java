@@ -1,6 +1,6 @@
 package gm.passion.app.ui.v2.main.rewards.dialog;
 
-import _COROUTINE._BOUNDARY;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import gm.passion.app.ui.base.BaseDialogFragment;
 
-import io.sentry.vendor.Base64;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for ReadingAdsBannerDialog, on top of BaseDialogFragment. The casts in onAttach
  * require this to be a ReadingAdsBannerDialog.
  */
 public abstract class Hilt_ReadingAdsBannerDialog extends BaseDialogFragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     /**
      * Fixed when the wrapper is first built. While false, getContext returns null after detach.
@@ -59,8 +59,8 @@ public abstract class Hilt_ReadingAdsBannerDialog extends BaseDialogFragment imp
      */
     public final void initializeComponentContext() {
       if (componentContext == null) {
-        componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-        disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+        componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
     }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_ReadingAdsBannerDialog extends BaseDialogFragment imp
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a fresh wrapper bound to this fragment rather than the plain inflater
       // context.
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -106,9 +106,9 @@ public abstract class Hilt_ReadingAdsBannerDialog extends BaseDialogFragment imp
     public final void onAttach(Activity activity) {
       super.onAttach(activity);
       // Captured before initialisation so the check distinguishes a first attach from a repeat.
-      ViewComponentManager$FragmentContextWrapper contextWrapper = componentContext;
+      ContextWrapper contextWrapper = componentContext;
       // Holds when there is no earlier wrapper or it resolves to this same activity.
-      Base64.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initializeComponentContext();
       if (!injected) {
         injected = true;

@@ -1,6 +1,6 @@
 package gm.passion.app.ui.v2.main.rewards.dialog;
 
-import _COROUTINE._BOUNDARY;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,17 +12,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.sentry.vendor.Base64;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for ReadingRewardDialogV2, extending DialogFragment directly. The casts in onAttach
  * require this to be a ReadingRewardDialogV2.
  */
 public abstract class Hilt_ReadingRewardDialogV2 extends DialogFragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     /**
      * Read only when the wrapper is first built. While false, a detached fragment reports a null
@@ -58,8 +58,8 @@ public abstract class Hilt_ReadingRewardDialogV2 extends DialogFragment implemen
      */
     public final void initializeComponentContext() {
       if (componentContext == null) {
-        componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-        disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+        componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
     }
 
@@ -67,7 +67,7 @@ public abstract class Hilt_ReadingRewardDialogV2 extends DialogFragment implemen
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // A new wrapper per call, so inflated views resolve their context through this fragment.
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -104,10 +104,10 @@ public abstract class Hilt_ReadingRewardDialogV2 extends DialogFragment implemen
     public final void onAttach(Activity activity) {
       super.onAttach(activity);
       // Read before initialisation, so only a wrapper from an earlier attach is checked.
-      ViewComponentManager$FragmentContextWrapper contextWrapper = componentContext;
+      ContextWrapper contextWrapper = componentContext;
       // A repeat attach must resolve to the same activity, since the cached wrapper is never
       // replaced.
-      Base64.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initializeComponentContext();
       if (!injected) {
         injected = true;

@@ -1,6 +1,6 @@
 package gm.passion.app.ui.v2.main.rewards.dialog;
 
-import _COROUTINE._BOUNDARY;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,17 +12,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.sentry.vendor.Base64;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for RewardVideoAdDialogV2, extending DialogFragment directly. onAttach casts this to
  * RewardVideoAdDialogV2, so that must be the subclass.
  */
 public abstract class Hilt_RewardVideoAdDialogV2 extends DialogFragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     /**
      * Taken from the base context when the wrapper is first built. While false, getContext returns
@@ -58,8 +58,8 @@ public abstract class Hilt_RewardVideoAdDialogV2 extends DialogFragment implemen
      */
     public final void initializeComponentContext() {
       if (componentContext == null) {
-        componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-        disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+        componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
     }
 
@@ -67,7 +67,7 @@ public abstract class Hilt_RewardVideoAdDialogV2 extends DialogFragment implemen
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Each inflater gets its own wrapper bound to this fragment.
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -103,9 +103,9 @@ public abstract class Hilt_RewardVideoAdDialogV2 extends DialogFragment implemen
     public final void onAttach(Activity activity) {
       super.onAttach(activity);
       // Captured before initialisation so a first attach passes and a repeat is compared.
-      ViewComponentManager$FragmentContextWrapper contextWrapper = componentContext;
+      ContextWrapper contextWrapper = componentContext;
       // Requires any earlier wrapper to resolve to this same activity.
-      Base64.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initializeComponentContext();
       if (!injected) {
         injected = true;

@@ -1,5 +1,8 @@
 package gm.passion.app.ui.v2.main.rewards.dialog
 
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.toBundle
+
 import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle

@@ -1,5 +1,7 @@
 package gm.passion.app.ui.v2.main.rewards.dialog
 
+import gm.passion.app.util.extensions.trimNavArgsBundle
+
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

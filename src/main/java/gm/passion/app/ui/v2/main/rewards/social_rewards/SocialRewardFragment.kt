@@ -21,9 +21,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.ironsource.sdk.mediation.R
+import gm.passion.app.R
 import dagger.hilt.android.AndroidEntryPoint
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.models.rewards.SocialMediaName
 import gm.passion.app.ui.theme.ButtonAccent
 import gm.passion.app.ui.theme.TextPrimary

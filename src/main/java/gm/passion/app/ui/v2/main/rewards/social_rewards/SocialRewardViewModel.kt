@@ -1,5 +1,8 @@
 package gm.passion.app.ui.v2.main.rewards.social_rewards
 
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.e
+
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.viewModelScope
@@ -42,13 +45,13 @@ class SocialRewardViewModel(
     private val profileConfigSharedPref: ProfileConfigSharedPref,
     analytics: BillingAnalytics,
     profileManager: ProfileManager,
-    private val screensAnalytics: ScreensAnalytics,
+    internal val screensAnalytics: ScreensAnalytics,
     private val ioDispatcher: CoroutineDispatcher,
     private val balanceFlowHolder: BalanceFlowHolder,
     private val coinBalanceChangeUseCase: CoinBalanceChangeUseCase,
     private val socialRewardConfigProvider: SocialRewardConfigProvider,
     private val mpPurchaseAnalytics: MPPurchaseAnalytics,
-    private val navListLoggerManager: NavListLoggerManager,
+    internal val navListLoggerManager: NavListLoggerManager,
     navigationAnalytics: NavigationAnalytics,
     private val externalNavAnalytics: MPExternalNavAnalytics,
     private val mpProfileManager: MPProfileManager,

@@ -3,7 +3,7 @@ package gm.passion.app.ui.v2.main.rewards.dialog.view_models
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.analytics.domain.ScreensAnalytics
 import gm.passion.app.analytics.managers.NavListLoggerManager
 import gm.passion.app.config.RewardConfig
@@ -32,12 +32,12 @@ import kotlinx.coroutines.launch
 class AdsBannerWithTimerViewModel(
     context: Context,
     private val profileManager: ProfileManager,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val adsAnalytics: MPAdsAnalytics,
+    internal val ioDispatcher: CoroutineDispatcher,
+    internal val adsAnalytics: MPAdsAnalytics,
     private val balanceFlowHolder: BalanceFlowHolder,
-    private val screensAnalytics: ScreensAnalytics,
+    internal val screensAnalytics: ScreensAnalytics,
     private val mpPurchaseAnalytics: MPPurchaseAnalytics,
-    private val navListLoggerManager: NavListLoggerManager,
+    internal val navListLoggerManager: NavListLoggerManager,
     navigationAnalytics: NavigationAnalytics,
     private val rewardsConfigSharedPref: RewardsConfigSharedPref,
     private val scheduleResetBigShopAdsBannerUseCase: ScheduleResetBigShopAdsBannerUseCase,

@@ -20,7 +20,7 @@ import gm.passion.app.ui.base.PaywallViewModel
 import gm.passion.app.usecases.holders.BalanceFlowHolder
 import gm.passion.app.util.SingleLiveEvent
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -31,13 +31,13 @@ import kotlinx.coroutines.flow.asSharedFlow
 class DailyRewardClaimCoinsAdViewModel constructor(
     context: Context,
     private val profileManager: ProfileManager,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val adsAnalytics: MPAdsAnalytics,
+    internal val ioDispatcher: CoroutineDispatcher,
+    internal val adsAnalytics: MPAdsAnalytics,
     private val balanceFlowHolder: BalanceFlowHolder,
     subscriptionUseCase: SubscriptionUseCase,
     screensAnalytics: ScreensAnalytics,
     private val mpPurchaseAnalytics: MPPurchaseAnalytics,
-    private val navListLoggerManager: NavListLoggerManager,
+    internal val navListLoggerManager: NavListLoggerManager,
     navigationAnalytics: NavigationAnalytics
 ) : PaywallViewModel(context.applicationContext as Application) {
 

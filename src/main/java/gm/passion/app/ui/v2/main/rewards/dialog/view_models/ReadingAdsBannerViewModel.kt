@@ -5,7 +5,7 @@ import android.content.Context
 
 import androidx.lifecycle.viewModelScope
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.analytics.domain.ScreensAnalytics
 import gm.passion.app.analytics.managers.NavListLoggerManager
@@ -25,7 +25,7 @@ import gm.passion.app.shared.purchase.analytics.MPPurchaseAnalytics
 import gm.passion.app.ui.base.PaywallViewModel
 import gm.passion.app.usecases.holders.BalanceFlowHolder
 
-import kotlin.safeLaunch
+import gm.passion.app.util.extensions.safeLaunch
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow

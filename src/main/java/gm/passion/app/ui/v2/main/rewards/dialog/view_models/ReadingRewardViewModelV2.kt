@@ -5,7 +5,7 @@ import android.content.Context
 
 import androidx.lifecycle.viewModelScope
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.analytics.domain.ScreensAnalytics
 import gm.passion.app.analytics.managers.NavListLoggerManager
@@ -44,7 +44,7 @@ class ReadingRewardViewModelV2(
     private val ioDispatcher: CoroutineDispatcher,
     balanceFlowHolder: BalanceFlowHolder,
     private val mpPurchaseAnalytics: MPPurchaseAnalytics,
-    private val navListLoggerManager: NavListLoggerManager,
+    internal val navListLoggerManager: NavListLoggerManager,
     navigationAnalytics: NavigationAnalytics,
     private val mpCustomerIoUserProps: MPCustomerIoUserPropsAnalytics,
 ) : PaywallViewModel(context.applicationContext as Application) {

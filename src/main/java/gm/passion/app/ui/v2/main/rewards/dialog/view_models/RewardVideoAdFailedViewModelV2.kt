@@ -19,7 +19,7 @@ class RewardVideoAdFailedViewModelV2(
     context: Context,
     analytics: BillingAnalytics,
     ioDispatcher: CoroutineDispatcher,
-    private val screensAnalytics: ScreensAnalytics,
-    private val navListLoggerManager: NavListLoggerManager,
-    private val infoMessageAnalytics: MPInfoMessageAnalytics,
+    internal val screensAnalytics: ScreensAnalytics,
+    internal val navListLoggerManager: NavListLoggerManager,
+    internal val infoMessageAnalytics: MPInfoMessageAnalytics,
 ) : PaywallViewModel(context.applicationContext as Application)

@@ -22,9 +22,9 @@ class TimerViewModel(
      * logged. onCleared cancels the timer but not this scope.
      */
     val scope = CoroutineScope(SupervisorJob() + CoroutineExceptionHandler { _, throwable -> Timber.e(throwable) })
-    private var timer: CountDownTimer? = null
+    internal var timer: CountDownTimer? = null
 
-    private var _totalTime: Long = 0L
+    internal var _totalTime: Long = 0L
     val _timerText = MutableStateFlow("00:00:00")
     val timerText: StateFlow<String> = _timerText
 
