@@ -1,5 +1,7 @@
 package gm.passion.app.ui.subscription
 
+import gm.passion.app.util.extensions.calcPriceWithoutDiscount
+
 import gm.passion.app.util.extensions.safeLaunch
 import gm.passion.app.util.extensions.toMPPurchaseProduct
 import gm.passion.app.util.extensions.getPriceAmount
@@ -36,6 +38,8 @@ import gm.passion.app.domain.usecases.errors.ErrorsFlowUseCase
 import gm.passion.app.domain.usecases.navigation.GetPlaceBySourceUseCase
 import gm.passion.app.models.Book
 import gm.passion.app.models.Chapter
+import gm.passion.app.models.responses.FirebaseSubscriptionConfig
+
 import gm.passion.app.models.ErrorDataClass
 import gm.passion.app.models.NonPaidSubscriptionViewData
 import gm.passion.app.models.SubscriptionStateViewData
@@ -104,11 +108,11 @@ class NonPaidSubscriptionViewModel(
             _contentFlow.value = Result.loading()
 
             val subConfig =
-                nonPaidSubscriptionConfigProvider.provideConfig()
+                nonPaidSubscriptionConfigProvider.provideConfig() as FirebaseSubscriptionConfig
             val targetOfferingId: String = subConfig.offeringId
             configIdentifier = subConfig.identifier
 
-            val packages = billingRepo.fetchProducts(targetOfferingId)
+            val packages = BillingRepo.fetchProducts(targetOfferingId)
             var dataItem = packages.data
                 ?.find { it.offeringId == subConfig.offeringId }
 
@@ -124,24 +128,25 @@ class NonPaidSubscriptionViewModel(
 
                 val product =
                     Product(
-                        productPrice = dataItem.packageObj.product.price.formatted,
+                        coinsAmount = -1,
+                        priceLocalized = dataItem.packageObj.product.price.formatted,
                         productId = dataItem.packageObj.identifier,
-                        packageObj = dataItem.packageObj,
+                        product = dataItem.packageObj,
                         discount = 50,
-                        priceWithoutDiscount = calcPriceWithoutDiscount(dataItem.packageObj.product.getPriceAmount(), 50),
-                        priceAmount = dataItem.packageObj.product.getPriceAmount(),
-                        priceCurrencyCode = dataItem.packageObj.product.price.currencyCode
+                        priceNoDiscount = dataItem.packageObj.product.getPriceAmount().calcPriceWithoutDiscount(50),
+                        price = dataItem.packageObj.product.getPriceAmount(),
+                        symbol = dataItem.packageObj.product.price.currencyCode
                     )
 
                 mpPurchaseAnalytics.logPaidOfferShown(
-                    place = "sc_non_paid_subscription",
-                    product = MPOfferInput(product.toMPPurchaseProduct(), emptyMap(), offering.orEmpty()),
+                    screenId = "sc_non_paid_subscription",
+                    offerInput = MPOfferInput(product.toMPPurchaseProduct(), emptyMap(), offering.orEmpty()),
                 )
 
                 mpPurchaseAnalytics.logFbPaidOfferShownDetails(
-                    place = "sc_non_paid_subscription",
-                    products = listOf(MPOfferInput(product.toMPPurchaseProduct(), null, offering.orEmpty())),
-                    discount = 50
+                    screenId = "sc_non_paid_subscription",
+                    offerInput = listOf(MPOfferInput(product.toMPPurchaseProduct(), null, offering.orEmpty())),
+                    coinAmountOverride = 50
                 )
 
                 val pricingInfo = getSubscriptionPricingInfoUseCase(dataItem.packageObj.product)
@@ -149,7 +154,7 @@ class NonPaidSubscriptionViewModel(
                 _contentFlow.value = Result.success(
                     NonPaidSubscriptionViewData(
                         product = product,
-                        pricingInfo = pricingInfo,
+                        productPricingInfoViewData = pricingInfo,
                     )
                 )
             } else {
@@ -164,10 +169,10 @@ class NonPaidSubscriptionViewModel(
     private suspend fun openPurchaseFailedDialog() {
         val updateList = ErrorDataClass(
             message = "Purchase flow failed",
-            place = "sc_non_paid_subscription",
+            screenId = "sc_non_paid_subscription",
             type = ErrorMessageType.PURCHASE_ACTION
         )
-        errorsFlowUseCase.updateErrorMessageList(updateList)
+        with(errorsFlowUseCase) { updateList.updateErrorMessageList() }
     }
 
     suspend fun purchaseItem(activity: FragmentActivity?) {
@@ -180,10 +185,10 @@ class NonPaidSubscriptionViewModel(
                 val productVal = n.data?.product ?: return
                 if (productVal.product != null) {
                     mpPurchaseAnalytics.logPurchasePressed(
-                        place = "sc_non_paid_subscription",
-                        product = MPOfferInput(productVal.toMPPurchaseProduct(), emptyMap(), offering.orEmpty()),
-                        productIdentifier = productVal.product!!.product.purchasingData.productId,
-                        discount = 50
+                        screenId = "sc_non_paid_subscription",
+                        offerInput = MPOfferInput(productVal.toMPPurchaseProduct(), emptyMap(), offering.orEmpty()),
+                        productId = productVal.product!!.product.purchasingData.productId,
+                        coinAmount = 50
                     )
                 }
                 
@@ -201,15 +206,15 @@ class NonPaidSubscriptionViewModel(
                             placeName = getPlaceBySourceUseCase(source)
                         }
                         mpPurchaseAnalytics.logPurchaseFailedEvent(
-                            place = "sc_non_paid_subscription",
-                            product = MPOfferInput(productVal.toMPPurchaseProduct(), emptyMap(), offering.orEmpty()),
-                            discount = 50,
-                            productIdentifier = sku,
-                            subscriptionPlace = placeName,
+                            screenId = "sc_non_paid_subscription",
+                            offerInput = MPOfferInput(productVal!!.toMPPurchaseProduct(), emptyMap(), offering.orEmpty()),
+                            amount = 50,
+                            productId = sku,
+                            type = placeName,
                             bookId = book?.bookId,
                             bookName = book?.name,
-                            chapterNo = chapter?.position,
-                            throwable = msg
+                            chapterNum = chapter?.position?.toLong(),
+                            action = msg
                         )
 
                         scope.safeLaunch {
@@ -242,16 +247,16 @@ class NonPaidSubscriptionViewModel(
                                     placeName = getPlaceBySourceUseCase(source)
                                 }
                                 mpPurchaseAnalytics.logPurchaseAndTrialEvent(
-                                    place = "sc_non_paid_subscription",
-                                    product = MPOfferInput(productRes.toMPPurchaseProduct(), emptyMap(), offering.orEmpty()),
-                                    discount = 50,
-                                    productIdentifier = sku,
-                                    status = "subscribe",
-                                    sourceTouchPoint = sourceTouchpoint,
-                                    subPlace = placeName,
+                                    screenId = "sc_non_paid_subscription",
+                                    offerInput = MPOfferInput(productRes!!.toMPPurchaseProduct(), emptyMap(), offering.orEmpty()),
+                                    amount = 50,
+                                    productId = sku,
+                                    type = "subscribe",
+                                    configIdentifier = sourceTouchpoint,
+                                    purchasePlace = placeName,
                                     bookId = book?.bookId,
                                     bookName = book?.name,
-                                    chapterNo = chapter?.position,
+                                    chapterNum = chapter?.position?.toLong(),
                                 )
                                 billingAnalytics.logFirstPurchaseEvent(sku)
                                 mpAnalyticsHelper.logUserProperty("tier4_sub_active", "1")
@@ -261,7 +266,7 @@ class NonPaidSubscriptionViewModel(
 
                                 delay(300)
 
-                                val successResult = SubscriptionStateViewData(isSubbed = true)
+                                val successResult = SubscriptionStateViewData(subscribed = true)
                                 _subscriptionFlow.postValue(Result.success(successResult))
                             } catch (ex: Exception) {
                                 e(ex)
@@ -296,16 +301,16 @@ class NonPaidSubscriptionViewModel(
                     placeName = getPlaceBySourceUseCase(source)
                 }
                 mpPurchaseAnalytics.logPurchaseAndTrialEvent(
-                    place = "sc_non_paid_subscription",
-                    product = MPOfferInput(productRes.toMPPurchaseProduct(), emptyMap(), offering.orEmpty()),
-                    discount = 50,
-                    productIdentifier = sku,
-                    status = "subscribe",
-                    sourceTouchPoint = sourceTouchpoint,
-                    subPlace = placeName,
+                    screenId = "sc_non_paid_subscription",
+                    offerInput = MPOfferInput(productRes!!.toMPPurchaseProduct(), emptyMap(), offering.orEmpty()),
+                    amount = 50,
+                    productId = sku,
+                    type = "subscribe",
+                    configIdentifier = sourceTouchpoint,
+                    purchasePlace = placeName,
                     bookId = book?.bookId,
                     bookName = book?.name,
-                    chapterNo = chapter?.position,
+                    chapterNum = chapter?.position?.toLong(),
                 )
                 billingAnalytics.logFirstPurchaseEvent(sku)
                 mpAnalyticsHelper.logUserProperty("tier4_sub_active", "1")
@@ -313,7 +318,7 @@ class NonPaidSubscriptionViewModel(
 
             delay(300)
 
-            val successResult = SubscriptionStateViewData(isSubbed = true)
+            val successResult = SubscriptionStateViewData(subscribed = true)
             _subscriptionFlow.postValue(Result.success(successResult))
         } catch (ex: Exception) {
             e(ex)

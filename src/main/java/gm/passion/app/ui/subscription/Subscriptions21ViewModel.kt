@@ -27,7 +27,8 @@ import gm.passion.app.domain.usecases.navigation.GetPlaceBySourceUseCase
 import gm.passion.app.models.Book
 import gm.passion.app.models.Chapter
 import gm.passion.app.models.PackageWrapper
-import gm.passion.app.models.SubStatus
+import gm.passion.app.models.SubscriptionStateViewData
+import gm.passion.app.models.responses.FirebaseSubscriptionConfig
 import gm.passion.app.models.Subscription21ViewData
 import gm.passion.app.models.SubscriptionRow4
 import gm.passion.app.ui.base.BaseAndroidViewModel
@@ -35,13 +36,12 @@ import gm.passion.app.usecases.chapters.ReduceProfileTimestampByHalfUseCase
 import gm.passion.app.usecases.holders.ReadingFlowHolder
 import gm.passion.app.util.SingleLiveEvent
 
-import io.reactivex.SingleObserver
-import io.reactivex.disposables.Disposable
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
 import gm.passion.app.util.extensions.getPriceAmount
 import kotlinx.coroutines.launch
 
@@ -78,7 +78,7 @@ class Subscriptions21ViewModel(
     internal val _contentFlow = MutableStateFlow<Result<Subscription21ViewData>>(Result.loading())
     val contentState = _contentFlow
 
-    internal val _subscriptionFlow = SingleLiveEvent<Result<*>>()
+    internal val _subscriptionFlow = SingleLiveEvent<Result<SubscriptionStateViewData>>()
     val subscriptionState = _subscriptionFlow
 
     /**
@@ -110,78 +110,14 @@ class Subscriptions21ViewModel(
         billingAnalytics.logFirstPurchaseEvent(sku)
     }
 
+    // The flag is true when the annual plan was chosen, false for the weekly one; the purchase
+    // goes through the store.
     fun purchaseItem(
         activity: FragmentActivity,
         isSale: Boolean,
     ) {
-        // The fake-purchase path skips billing entirely and only reads the current subscription
-        // status.
-        if (configPref.isFakePurchase) {
-            viewModelScope.launch(ioDispatcher) {
-                subscriptionState.postValue(Result.loading<SubStatus>())
-                subscriptionUseCase.getSubStatus().subscribe(object : SingleObserver<SubStatus> {
-                    override fun onSubscribe(d: Disposable) = Unit
-
-                    override fun onSuccess(status: SubStatus) {
-                        // Coins are assigned before success is posted, so observers see success
-                        // only after that step has run.
-                        viewModelScope.launch {
-                            subscriptionCoinsAssignUseCase.addSubscriptionCoinsIfNeeded(status)
-                            subscriptionState.postValue(Result.success(status))
-                        }
-                    }
-
-                    override fun onError(e: Throwable) {
-                        subscriptionState.postValue(Result.error(e))
-                    }
-
-                })
-            }
-        } else {
-            viewModelScope.launch(ioDispatcher) {
-                // Customer info is read once and passed to whichever package purchase runs.
-                val customerInfo = billingRepo.getCustomerInfo()
-                // isSale selects the Sale4 package, otherwise the Sale1 package. The same flag
-                // later picks second-sale or first-sale analytics.
-                if (isSale) {
-                    subscriptionState.postValue(
-                        billingRepo.purchaseSale4Package(
-                            activity,
-                            configIdentifier,
-                            customerInfo = customerInfo
-                        )
-                    )
-                } else {
-                    subscriptionState.postValue(
-                        billingRepo.purchaseSale1Package(
-                            activity,
-                            configIdentifier,
-                            customerInfo = customerInfo
-                        )
-                    )
-                }
-                // The status is read again after the purchase result is posted, so observers can
-                // receive two values for one purchase: the purchase result and then the status
-                // result.
-                billingRepo.getSubscriptionStatus().subscribe(object : SingleObserver<SubStatus> {
-                    override fun onSubscribe(d: Disposable) = Unit
-
-                    override fun onSuccess(status: SubStatus) {
-                        viewModelScope.launch {
-                            // Sale acceptance is logged only when this status read succeeds, never
-                            // when it fails.
-                            if (isSale) { billingAnalytics.acceptSecondSale() } else { billingAnalytics.acceptFirstSale() }
-                            subscriptionCoinsAssignUseCase.addSubscriptionCoinsIfNeeded(status)
-                            subscriptionState.postValue(Result.success(status))
-                        }
-                    }
-
-                    override fun onError(e: Throwable) {
-                        subscriptionState.postValue(Result.error(e))
-                    }
-
-                })
-            }
+        viewModelScope.launch(ioDispatcher) {
+            purchaseItem(isSale, activity)
         }
     }
 
@@ -189,12 +125,12 @@ class Subscriptions21ViewModel(
         viewModelScope.launch {
             try {
                 _contentFlow.value = Result.loading()
-                val onBoardingConfig = subscriptionOnboardingConfigProvider.provideConfig()
+                val onBoardingConfig = subscriptionOnboardingConfigProvider.provideConfig() as FirebaseSubscriptionConfig
                 // Set before products are fetched, so later purchases use this identifier even if
                 // the rest of the loading fails.
                 configIdentifier = onBoardingConfig.identifier
                 val context = getApplication<Application>().applicationContext
-                val productsResult = billingRepo.fetchProducts(onBoardingConfig.offeringId)
+                val productsResult = BillingRepo.fetchProducts(onBoardingConfig.offeringId)
                 val sub2config = remoteConfigProvider.provideOnBoardingConfig()
                 // The weekly package must also belong to the configured offering.
                 val packageItem = productsResult.data?.find {
@@ -206,12 +142,12 @@ class Subscriptions21ViewModel(
                             it.packageObj.identifier == "\$rc_annual"
                 }
                 val annualProduct = if (annualPackage != null) Product(
-                    id = -1,
-                    title = annualPackage.packageObj.product.price.formatted,
-                    sku = annualPackage.packageObj.identifier,
-                    packageObj = annualPackage.packageObj,
-                    priceAmount = annualPackage.packageObj.product.getPriceAmount(),
-                    currencyCode = annualPackage.packageObj.product.price.currencyCode
+                    coinsAmount = -1,
+                    priceLocalized = annualPackage.packageObj.product.price.formatted,
+                    productId = annualPackage.packageObj.identifier,
+                    product = annualPackage.packageObj,
+                    price = annualPackage.packageObj.product.getPriceAmount(),
+                    symbol = annualPackage.packageObj.product.price.currencyCode
                 ) else null
                 val annualPricingInfo = annualPackage?.packageObj?.product?.let {
                     getSubscriptionPricingInfoUseCase(it)
@@ -265,26 +201,26 @@ class Subscriptions21ViewModel(
                     // originalPrice is derived from the current price using the same 50 as
                     // discount, so both values must change together.
                     val product = Product(
-                        id = -1,
-                        title = selectedPackage.packageObj.product.price.formatted,
-                        sku = selectedPackage.packageObj.identifier,
-                        packageObj = selectedPackage.packageObj,
+                        coinsAmount = -1,
+                        priceLocalized = selectedPackage.packageObj.product.price.formatted,
+                        productId = selectedPackage.packageObj.identifier,
+                        product = selectedPackage.packageObj,
                         discount = 50,
-                        originalPrice = selectedPackage.packageObj.product.getPriceAmount()
+                        priceNoDiscount = selectedPackage.packageObj.product.getPriceAmount()
                             .calcPriceWithoutDiscount(50),
-                        priceAmount = selectedPackage.packageObj.product.getPriceAmount(),
-                        currencyCode = selectedPackage.packageObj.product.price.currencyCode
+                        price = selectedPackage.packageObj.product.getPriceAmount(),
+                        symbol = selectedPackage.packageObj.product.price.currencyCode
                     )
-                    // The weekly package, or the monthly fallback, is passed as monthlyProduct.
+                    // The weekly package, or the monthly fallback, is passed as weeklyProduct.
                     // The annual product and its pricing info may be null.
                     _contentFlow.value = Result.success(
                         Subscription21ViewData(
-                            propositions = propositions,
+                            list = propositions,
                             annualProduct = annualProduct,
-                            monthlyProduct = product,
-                            configIdentifier = onBoardingConfig.identifier,
-                            annualPricingInfo = annualPricingInfo,
-                            monthlyPricingInfo = pricingInfo
+                            weeklyProduct = product,
+                            id = onBoardingConfig.identifier,
+                            annualProductPricingInfoViewData = annualPricingInfo,
+                            weeklyProductPricingInfoViewData = pricingInfo
                         )
                     )
                 } else {
@@ -292,9 +228,9 @@ class Subscriptions21ViewModel(
                     // product and the "err" identifier. Any annual package found is dropped.
                     _contentFlow.value = Result.success(
                         Subscription21ViewData(
-                            propositions = propositions,
-                            monthlyProduct = null,
-                            configIdentifier = "err"
+                            list = propositions,
+                            weeklyProduct = null,
+                            id = "err"
                         )
                     )
                 }

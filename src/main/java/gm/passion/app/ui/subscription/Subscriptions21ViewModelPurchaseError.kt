@@ -7,7 +7,6 @@ import android.app.Application
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.PurchasesErrorCode
 
-import dev.chrisbanes.insetter.TypesKt
 
 import gm.passion.app.R
 import gm.passion.app.data.Result

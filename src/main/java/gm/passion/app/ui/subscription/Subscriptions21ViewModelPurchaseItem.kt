@@ -9,7 +9,6 @@ import com.revenuecat.purchases.PurchaseParams
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.purchaseWith
 
-import dev.chrisbanes.insetter.TypesKt
 
 import kotlinx.coroutines.launch
 

@@ -2,7 +2,6 @@ package gm.passion.app.ui.subscription
 
 import gm.passion.app.util.extensions.e
 
-import dev.chrisbanes.insetter.TypesKt
 
 import gm.passion.app.data.Result
 import gm.passion.app.data_models_billing.models.Product
@@ -33,7 +32,7 @@ suspend  fun Subscriptions21ViewModel.`purchaseWithCoins`(selectedProduct: Produ
         delay(300)
 
         // Post subscribed state
-        _subscriptionFlow.postValue(Result.success(SubscriptionStateViewData(isSubscribed = true)))
+        _subscriptionFlow.postValue(Result.success(SubscriptionStateViewData(subscribed = true)))
     } catch ( exception: Exception) {
         e(exception)
     }

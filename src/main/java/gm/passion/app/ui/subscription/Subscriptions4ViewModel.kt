@@ -1,5 +1,7 @@
 package gm.passion.app.ui.subscription
 
+import gm.passion.app.util.extensions.calcPriceWithoutDiscount
+
 import gm.passion.app.util.extensions.safeLaunch
 import gm.passion.app.util.extensions.toMPPurchaseProduct
 import gm.passion.app.util.extensions.getPriceAmount
@@ -42,6 +44,7 @@ import gm.passion.app.domain.usecases.errors.ErrorsFlowUseCase
 import gm.passion.app.domain.usecases.navigation.GetPlaceBySourceUseCase
 import gm.passion.app.models.Book
 import gm.passion.app.models.Chapter
+import gm.passion.app.models.responses.FirebaseSubscriptionConfig
 import gm.passion.app.models.ErrorDataClass
 import gm.passion.app.models.Subscription4ViewData
 import gm.passion.app.models.SubscriptionRow4
@@ -57,6 +60,7 @@ import gm.passion.app.util.SingleLiveEvent
 
 import java.lang.ref.WeakReference
 
+import gm.passion.app.di.IODispatcher
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -120,13 +124,14 @@ class Subscriptions4ViewModel @Inject constructor(
             try {
 
                 _contentFlow.value = (Result.loading())
-                val config = subscriptionOnboardingConfigProvider.provideConfig()
+                val config = subscriptionOnboardingConfigProvider.provideConfig() as FirebaseSubscriptionConfig
+
                 val offeringId = config.offeringId
                 configIdentifier = config.identifier
 
                 var contextToUse: Context = getApplication<Application>().applicationContext
 
-                val products = billingRepo.fetchProducts(offeringId)
+                val products = BillingRepo.fetchProducts(offeringId)
                 val onBoardingConfig = remoteConfigProvider.provideOnBoardingConfig()
                 var selectedPackage =
                     products.data?.find { it.offeringId == config.offeringId }
@@ -228,9 +233,7 @@ class Subscriptions4ViewModel @Inject constructor(
                         pack.packageObj.identifier,
                         pack.packageObj,
                         50,
-                        calcPriceWithoutDiscount(
-                            pack.packageObj.product.getPriceAmount(), 50
-                        ),
+                        pack.packageObj.product.getPriceAmount().calcPriceWithoutDiscount(50),
                         pack.packageObj.product.getPriceAmount(),
                         pack.packageObj.product.price.currencyCode
                     )
@@ -292,16 +295,16 @@ class Subscriptions4ViewModel @Inject constructor(
                         }
                         mpPurchaseAnalytics
                             .logPurchaseFailedEvent(
-                                placement = "sc_read_book_subscription4",
+                                screenId = "sc_read_book_subscription4",
                                 MPOfferInput(product.toMPPurchaseProduct(), emptyMap(), offering ?: ""),
-                                webOrderLineItemId = 33,
-                                productSku = sku,
-                                source = place,
+                                amount = 33,
+                                productId = sku,
+                                type = place,
                                 bookId = book?.bookId,
                                 bookName = book?.name,
-                                chapterNumber = chapter?.position,
-                                error = error,
-                                browserInitLink = null,
+                                chapterNum = chapter?.position?.toLong(),
+                                action = error,
+                                place = null,
                                 showOldScreen,
                             )
                         viewModelScope.launch {
@@ -421,13 +424,14 @@ class Subscriptions4ViewModel @Inject constructor(
 
     private fun openPurchaseFailedDialog() {
         viewModelScope.safeLaunch {
-            errorsFlowUseCase.updateErrorMessageList(
+            with(errorsFlowUseCase) {
                 ErrorDataClass(
                     "Purchase flow failed",
                     "sc_read_book_subscription4",
                     type = ErrorMessageType.PURCHASE_ACTION
-                )
-            )
+                ).updateErrorMessageList()
+            }
+
         }
     }
 
@@ -459,17 +463,17 @@ class Subscriptions4ViewModel @Inject constructor(
         val showOldScreen = showOldSubscriptionScreen.value.data ?: false
         mpPurchaseAnalytics
             .logPurchaseAndTrialEvent(
-                placement = "sc_read_book_subscription4",
+                screenId = "sc_read_book_subscription4",
                 MPOfferInput(product.toMPPurchaseProduct(), emptyMap(), offering ?: ""),
-                webOrderLineItemId = 33,
-                productSku = sku,
+                amount = 33,
+                productId = sku,
                 type = "subscribe",
                 configIdentifier = configIdentifier,
-                source = place,
+                purchasePlace = place,
                 bookId = book?.bookId,
                 bookName = book?.name,
-                chapterNumber = chapter?.position,
-                browserInitLink = null,
+                chapterNum = chapter?.position?.toLong(),
+                place = null,
                 showOldScreen,
             )
         billingAnalytics.logFirstPurchaseEvent(sku)
@@ -488,7 +492,7 @@ class Subscriptions4ViewModel @Inject constructor(
                 offerInput = MPOfferInput(product.toMPPurchaseProduct(), emptyMap(), offering ?: ""),
                 product.product!!.product.purchasingData.productId,
                 33,
-                browserInitLink = null,
+                place = null,
                 showOldScreen
             )
         }

@@ -1,5 +1,7 @@
 package gm.passion.app.util.extensions
 
+import gm.passion.app.util.extensions.toMPPurchaseProduct
+
 import gm.passion.app.data_models_billing.models.Product
 import gm.passion.app.shared.core.purchases.models.MPPackageProduct
 import gm.passion.app.shared.core.purchases.models.MPPurchaseProduct

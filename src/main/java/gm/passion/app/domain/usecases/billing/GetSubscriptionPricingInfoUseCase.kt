@@ -7,10 +7,6 @@ import gm.passion.app.models.SubscriptionPricingInfoViewData
 
 class GetSubscriptionPricingInfoUseCase {
 
-    companion object{
-        /**
-         * Called as GetSubscriptionPricingInfoUseCase(product) with no instance.
-         */
         operator fun invoke(product:StoreProduct): SubscriptionPricingInfoViewData{
 
             val defaultPriceLocalized =  product.price.formatted
@@ -45,6 +41,5 @@ class GetSubscriptionPricingInfoUseCase {
                 secondaryPlanInfo = introOfferPriceInfo
             )
         }
-    }
 
 }

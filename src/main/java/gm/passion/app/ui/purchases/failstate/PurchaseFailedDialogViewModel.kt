@@ -2,6 +2,8 @@ package gm.passion.app.ui.purchases.failstate
 
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
+
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
@@ -12,7 +14,7 @@ import gm.passion.app.analytics.managers.NavListLoggerManager
 import gm.passion.app.data.Result
 import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.domain.providers.IntercomMessengerConfigProvider
-import gm.passion.app.extensions.safeLaunch
+import gm.passion.app.util.extensions.safeLaunch
 import gm.passion.app.shared.common.analytics.navigation.MPExternalNavAnalytics
 import gm.passion.app.shared.common.analytics.questions.MPQuestionsAnalytics
 import gm.passion.app.ui.base.PaywallViewModel
@@ -47,8 +49,8 @@ class PurchaseFailedDialogViewModel(
      * With no replay and no buffer, emit suspends until every current collector takes the value,
      * and a value emitted while nobody collects is lost.
      */
-    private val _navigationFlow = MutableSharedFlow<Result>()
-    val navigationState: SharedFlow<Result> = _navigationFlow.asSharedFlow()
+    private val _navigationFlow = MutableSharedFlow<Result<Pair<Int, Bundle>>>()
+    val navigationState: SharedFlow<Result<Pair<Int, Bundle>>> = _navigationFlow.asSharedFlow()
 
     // Opens Intercom messages when enabled and an email is known, otherwise navigates to an email screen.
     fun startIntercomMessagesFlow() {
@@ -67,7 +69,7 @@ class PurchaseFailedDialogViewModel(
     private fun openInputIntercomEmailFragment() {
         viewModelScope.safeLaunch {
             // The pair holds a navigation action id and its arguments, which are empty here.
-            _navigationFlow.emit(Result.success(Pair(R.id.action_global_paywallFormDialogFragment, bundleOf())))
+            _navigationFlow.emit(Result.success(Pair(R.id.action_go_zendesk, bundleOf())))
         }
     }
 
@@ -82,11 +84,11 @@ class PurchaseFailedDialogViewModel(
      */
     fun logFailedPurchaseQuestionAnswered(option: String) {
         questionAnalytics.logQuestionAnswered(
-            eventClass = "purchase_couldnt_completed",
-            eventLabel = "Your Purchase Could Not Be Completed",
-            eventCategory = null,
-            eventAction = option,
-            eventValue = null,
+            id = "purchase_couldnt_completed",
+            text = "Your Purchase Could Not Be Completed",
+            amount = null,
+            option = option,
+            customProperties = null,
         )
     }
 }

@@ -154,7 +154,7 @@ class MiniSubscriptionShopV2ViewModel(
 
                     _closeFlow.postValue(true)
                     val scrData =
-                        shopScreenProvider.provideScreen(parameters = mapOf("only_default" to true))
+                        shopScreenProvider.provideScreen(params = mapOf("only_default" to true))
                     // book and chapter are added to the provider's params map before it is
                     // converted to a Bundle.
                     scrData.params["book"] = book
@@ -326,7 +326,7 @@ class MiniSubscriptionShopV2ViewModel(
             _contentFlow.value = Result.loading()
             val context = getApplication<Application>().applicationContext
             val chapterPrice = getChapterPrice(chapter)
-            val coins = profilePref.coins
+            val coins = profilePref.getCoins()
 
             // These two offer ids load through the subscriptions builder. Every other offer goes
             // through purchasesUseCase together with id.
@@ -418,10 +418,10 @@ class MiniSubscriptionShopV2ViewModel(
                         _contentFlow.value =
                             Result.success(
                                 PurchaseViewData(
-                                    cardId = offerId,
-                                    products = products.data,
-                                    starterCoinPack = starterCoinPack,
-                                    productsToShow = productsList
+                                    offeringId = offerId,
+                                    productsMap = products.data,
+                                    starterPack = starterCoinPack,
+                                    productsIds = productsList
                                 )
                             )
                     }
@@ -485,20 +485,20 @@ class MiniSubscriptionShopV2ViewModel(
         // offerId here is the fixed screen name. The view model's own offerId travels inside
         // offer.
         mpPurchaseAnalytics.logPurchaseAndTrialEvent(
-            offerId = "sc_mini_subscription_shop",
-            offer = offer,
-            price = coins,
-            packName = source1,
-            eventName = eventName,
-            screenName = screenName,
-            place = if (isFullScreenShop) {
+            screenId = "sc_mini_subscription_shop",
+            offerInput = offer,
+            amount = coins,
+            productId = source1,
+            type = eventName,
+            configIdentifier = screenName,
+            purchasePlace = if (isFullScreenShop) {
                 "shop"
             } else {
                 place
             },
             bookId = book?.bookId,
-            bookTitle = book?.name,
-            chapterId = chapter?.position
+            bookName = book?.name,
+            chapterNum = chapter?.position?.toLong()
         )
 
         billingAnalytics.logFirstPurchaseEvent(source1)
@@ -508,12 +508,12 @@ class MiniSubscriptionShopV2ViewModel(
         profileManager.incrementCoins(coins)
 
         mpPurchaseAnalytics.logRewardClaimed(
-            analyticsOffer = source1,
-            MPRewardType.PURCHASE,
-            coins,
+            id = source1,
+            rewardType = MPRewardType.PURCHASE,
+            amount = coins,
             bookId = book?.bookId,
-            bookTitle = book?.name,
-            chapterId = chapter?.position
+            bookName = book?.name,
+            chapterNumber = chapter?.position?.toLong()
         )
     }
 
@@ -531,7 +531,7 @@ class MiniSubscriptionShopV2ViewModel(
 
         // This pushes the stored coin count to the balance holder and announces a balance update,
         // so the new coins show up outside this screen.
-        balanceFlowHolder.updateBalance(CoinBalance(profilePref.coins))
+        balanceFlowHolder.updateBalance(CoinBalance(profilePref.getCoins()))
         purchaseUpdateUseCase.sendPurchaseUpdateEvent(PurchaseUpdate.BALANCE_UPDATE)
 
         showSubscriptionShopV2UseCase.incrementSubscriptionShopSeenCounter()
@@ -543,7 +543,7 @@ class MiniSubscriptionShopV2ViewModel(
 
         delay(300)
 
-        _subscriptionFlow.postValue(Result.success(SubscriptionStateViewData(valid = true, show = true)))
+        _subscriptionFlow.postValue(Result.success(SubscriptionStateViewData(subscribed = true, unlockAfterPurchase = true)))
     }
 
 
@@ -558,7 +558,8 @@ class MiniSubscriptionShopV2ViewModel(
         _subscriptionFlow.postValue(
             Result.success(
                 SubscriptionStateViewData(
-                    valid = false, show = true, message = message
+                    subscribed = false, unlockAfterPurchase = true, errorMessage = message
+
                 )
             )
         )

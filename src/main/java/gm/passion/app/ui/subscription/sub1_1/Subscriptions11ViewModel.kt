@@ -22,6 +22,7 @@ import gm.passion.app.domain.usecases.SubscriptionCoinsAssignUseCase
 import gm.passion.app.domain.usecases.billing.GetSubscriptionPricingInfoUseCase
 import gm.passion.app.domain.usecases.billing.IncrementSub4CancelCounterUseCase
 import gm.passion.app.domain.usecases.billing.SubscriptionUseCase
+import gm.passion.app.models.responses.FirebaseSubscriptionConfig
 import gm.passion.app.models.Book
 import gm.passion.app.models.Chapter
 import gm.passion.app.models.SubscriptionStateViewData
@@ -74,11 +75,12 @@ class Subscriptions11ViewModel(
         scope.launch(ioDispatcher) {
             try {
                 _contentFlow.emit(Result.loading())
-                val config = getReduceTimerSubscriptionConfigUseCase.configProvider.provideConfig()
+                val config = getReduceTimerSubscriptionConfigUseCase.configProvider.provideConfig() as FirebaseSubscriptionConfig
+
                 val offeringId = config.offeringId
                 configIdentifier = config.identifier
 
-                val responseWrappers = billingRepo.fetchProducts(identifier = offeringId)
+                val responseWrappers = BillingRepo.fetchProducts(offeringId)
                 val onboardingConfig = remoteConfigProvider.provideOnBoardingConfig()
                 val monthlyProductIdentifier = onboardingConfig.flow.id
 
@@ -101,7 +103,7 @@ class Subscriptions11ViewModel(
                     val contentState = Subscription11UiState(
                         identifier = identifier,
                         product = it.packageObj,
-                        pricingInfo = pricingInfo
+                        productPricingInfoViewData = pricingInfo
                     )
                     _contentFlow.emit(Result.success(contentState))
                 } ?: run {
@@ -110,7 +112,7 @@ class Subscriptions11ViewModel(
                             Subscription11UiState(
                                 identifier = "err",
                                 product = null,
-                                pricingInfo = null
+                                productPricingInfoViewData = null
                             )
                         )
                     )
@@ -205,10 +207,11 @@ class Subscriptions11ViewModel(
         billingAnalytics.logPurchaseClicked(
             book = book,
             chapter = chapter,
-            sku = sku,
-            offeringIdentifier = offeringIdentifier,
+            productId = sku,
+            configIdentifier = offeringIdentifier,
             place = place ?: "profile"
         )
+
         billingAnalytics.logFirstPurchaseEvent(sku)
     }
 

@@ -28,7 +28,7 @@ class PurchasePendingTransactionCompleteDialogViewModel @Inject constructor(
     val navListLoggerManager: NavListLoggerManager,
     val profileConfigSharedPref: ProfileConfigSharedPref,
     val messageAnalytics: MPInfoMessageAnalytics,
-) : PaywallViewModel(application = context.applicationContext as Application) {
+) : PaywallViewModel(context.applicationContext as Application) {
 
     init {
         MutableSharedFlow<Unit>()
