@@ -2,6 +2,7 @@ package gm.passion.app.ui.old_screens.invite
 
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -31,7 +32,7 @@ class InviteFriendViewModel @Inject constructor(
     val navigationState: SingleLiveEvent<Result<String>> = _navigationFlow
 
     fun trackScreen() {
-        screensAnalytics.logScreenDisplayed(trimNavArgsBundle(null), SCREEN_NAME)
+        screensAnalytics.logScreenDisplayed((null as Bundle?).trimNavArgsBundle(), SCREEN_NAME)
     }
 
     fun trackExit() {
@@ -55,10 +56,11 @@ class InviteFriendViewModel @Inject constructor(
                 // Logged before the link is fetched, so it is recorded even when inviteFriend
                 // fails.
                 analytics.logInviteFriendEvent("invited")
-                val url = inviteRewardUseCase.inviteFriend()
+                // The invite is dated here; its reward is offered a while later.
+                inviteRewardUseCase.inviteFriend()
                 // postValue is used because this runs on ioDispatcher. Only success is posted, so
                 // a failed invite is just logged and the UI shows nothing.
-                _navigationFlow.postValue(Result.success(url))
+                _navigationFlow.postValue(Result.success(INVITE_LINK))
             } catch (e: Exception) {
                 Timber.e(e)
             }
@@ -67,5 +69,8 @@ class InviteFriendViewModel @Inject constructor(
 
     private companion object {
         const val SCREEN_NAME = "sc_invite_friend"
+        // The link the app shares, as the book page shares it.
+        const val INVITE_LINK = "https://invite.example/share"
+
     }
 }

@@ -47,6 +47,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import gm.passion.app.util.extensions.safeLaunch
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toKotlinLocalDateTime
@@ -116,8 +117,8 @@ class DailyRewardFullScreenViewModel(
     val coinDialogState: StateFlow<Result<CoinRewardDialogUI>> = _coinDialogState
 
     fun fetchData() {
-        safeLaunch(viewModelScope, ioDispatcher) {
-            balanceFlowHolder.updateBalance(CoinBalance(configSharedPref.coins))
+        viewModelScope.safeLaunch(ioDispatcher) {
+            balanceFlowHolder.updateBalance(CoinBalance(configSharedPref.getCoins()))
 
             val streakResetEnabled =
                 dailyRewardsStreakResetEnabledConfigProvider.provideConfig().enabled
@@ -190,7 +191,7 @@ class DailyRewardFullScreenViewModel(
      * Replaces the whole dialog state. The counter is passed through unchanged.
      */
     fun updateCoinRewardDialogState(state: RewardConfig.RewardCoinsDialogState, watchAdCounter: Int) {
-        safeLaunch(viewModelScope, ioDispatcher) {
+        viewModelScope.safeLaunch(ioDispatcher) {
             _coinDialogState.value = Result.success(
                 CoinRewardDialogUI(
                     state,
@@ -201,10 +202,10 @@ class DailyRewardFullScreenViewModel(
     }
 
     fun claimDailyReward(day: Int) {
-        safeLaunch(viewModelScope, ioDispatcher) {
+        viewModelScope.safeLaunch(ioDispatcher) {
             // The claimed day and the date below are stored before fetchData, so the refreshed
             // list is built from this claim.
-            rewardsConfig.dailyRewardsLastDay = day
+            rewardsConfig.setDailyRewardsLastDay(day)
 
             val streakResetEnabled =
                 dailyRewardsStreakResetEnabledConfigProvider.provideConfig().enabled
@@ -242,18 +243,18 @@ class DailyRewardFullScreenViewModel(
 
             // The balance is read after incrementCoins, so the pushed balance is taken once the
             // award has been applied.
-            balanceFlowHolder.updateBalance(CoinBalance(configSharedPref.coins))
+            balanceFlowHolder.updateBalance(CoinBalance(configSharedPref.getCoins()))
             mpPurchaseAnalytics.logRewardClaimed(
-                rewardName = "daily_check_in",
+                id = "daily_check_in",
                 rewardType = MPRewardType.DAILY,
                 amount = coinsToClaim,
-                extraData = mapOf("day" to day)
+                value = day.toString()
             )
         }
     }
 
     fun fetchBannerSlides() {
-        safeLaunch(viewModelScope, ioDispatcher) {
+        viewModelScope.safeLaunch(ioDispatcher) {
             // A failed or empty section fetch returns without emitting, so bannerSlides keeps its
             // previous value.
             val data = fetchMainScreenSectionsUseCase().getOrNull() ?: return@safeLaunch
@@ -302,14 +303,14 @@ class DailyRewardFullScreenViewModel(
     }
 
     fun fetchCoins(day: Int) {
-        safeLaunch(viewModelScope, ioDispatcher) {
+        viewModelScope.safeLaunch(ioDispatcher) {
             val resultCoins = useCase.provideRewardByDay(day)
             _coins.emit(Result.success(resultCoins))
         }
     }
 
     fun logDailyRewardMessageShown(day: Int) {
-        safeLaunch(viewModelScope, ioDispatcher) {
+        viewModelScope.safeLaunch(ioDispatcher) {
             val res = useCase.provideRewardByDay(day)
             infoMessageAnalytics.logMessageShown(
                 "daily_check_in",
@@ -322,7 +323,7 @@ class DailyRewardFullScreenViewModel(
     }
 
     fun logFreeOfferShown(list: List<DailyReward>) {
-        safeLaunch(viewModelScope, ioDispatcher) {
+        viewModelScope.safeLaunch(ioDispatcher) {
             val dailyReward = list.find { it.state == DailyRewardState.OPEN }
 
             // When no day is OPEN, for example when today is already claimed, the offer is logged
@@ -346,7 +347,7 @@ class DailyRewardFullScreenViewModel(
      * Passes the day in the bundle under "day" so the claim dialog can look up its reward.
      */
     fun openClaimCoinsDialog(day: Int) {
-        safeLaunch(viewModelScope, ioDispatcher) {
+        viewModelScope.safeLaunch(ioDispatcher) {
             _navigationFlow.emit(
                 Result.success(
                     Pair(R.id.claimDailyRewardDialogFragment, bundleOf("day" to day))
@@ -356,7 +357,7 @@ class DailyRewardFullScreenViewModel(
     }
 
     fun openLostStreakDialog() {
-        safeLaunch(viewModelScope, ioDispatcher) {
+        viewModelScope.safeLaunch(ioDispatcher) {
             // Waits 500 ms before asking for the lost streak dialog.
             delay(500)
             _navigationFlow.emit(

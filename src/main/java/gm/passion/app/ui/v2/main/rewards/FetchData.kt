@@ -8,12 +8,13 @@ import gm.passion.app.data.Result
 import gm.passion.app.models.CoinBalance
 import gm.passion.app.models.ErrorDataClass
 
-import io.sentry.DateUtils
-import io.sentry.util.LogUtils
+import gm.passion.app.util.extensions.getMessageByErrorMessageType
+import gm.passion.app.util.extensions.getPurchaseErrorTypeByThrowable
+
 
 import gm.passion.app.util.extensions.safeLaunch
 
-suspend fun RewardsViewModel.fetchData() {
+suspend fun RewardsViewModel.fetchContent() {
     _contentFlow.value = Result.loading()
     // Runs in its own coroutine, so offers and books load without waiting for it.
     viewModelScope.safeLaunch { fetchContinueReadingBook() }
@@ -27,14 +28,14 @@ suspend fun RewardsViewModel.fetchData() {
     } catch (e: Exception) {
         // An error is emitted only when a type comes back, based on whether contentState already
         // holds special offers.
-        DateUtils.getPurchaseErrorTypeByThrowable(e, contentState.value.data?.specialOffers?.isNotEmpty() ?: false)?.let {
-            _errFlow.emit(ErrorDataClass(LogUtils.getMessageByErrorMessageType(it), "sc_rewards", it))
+        e.getPurchaseErrorTypeByThrowable(contentState.value.data?.specialOffers?.isNotEmpty() ?: false)?.let {
+            _errFlow.emit(ErrorDataClass(it.getMessageByErrorMessageType(), "sc_rewards", it))
         }
         e(e)
         _contentFlow.value = Result.error(e)
     }
 
     // Reached on both success and failure, so the coin balance refreshes even when loading fails.
-    val balance = CoinBalance(profileSharedPref.coins)
+    val balance = CoinBalance(profileSharedPref.getCoins())
     balanceFlowHolder.updateBalance(balance)
 }

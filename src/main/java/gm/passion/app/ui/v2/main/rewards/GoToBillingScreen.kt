@@ -1,6 +1,7 @@
 package gm.passion.app.ui.v2.main.rewards
 
-import _COROUTINE._BOUNDARY
+import gm.passion.app.util.extensions.toBundle
+
 
 import gm.passion.app.util.extensions.e
 
@@ -14,7 +15,7 @@ suspend fun RewardsViewModel.goToBillingScreen() {
         val params = screen.params
         // The entry point must be set before the params are turned into the navigation bundle.
         params["place"] = "rewards_screen"
-        _navigationFlow.emit(Result.success(Pair(screen.fragmentId, _BOUNDARY.toBundle(params))))
+        _navigationFlow.emit(Result.success(Pair(screen.fragmentId, params.toBundle())))
     } catch (e: Exception) {
         e(e)
     }

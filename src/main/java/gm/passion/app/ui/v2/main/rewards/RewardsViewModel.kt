@@ -2,12 +2,13 @@ package gm.passion.app.ui.v2.main.rewards
 
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 
 import com.ironsource.mediationsdk.IronSource
-import com.rd.IndicatorManager
+import gm.passion.app.usecases.books.NewFetchRecommendationsUseCase
 
 import gm.passion.app.analytics.domain.ScreensAnalytics
 import gm.passion.app.analytics.managers.NavListLoggerManager
@@ -36,6 +37,7 @@ import gm.passion.app.domain.usecases.rewards.CheckIfResetDailyVideoRewardsCount
 import gm.passion.app.domain.usecases.rewards.RewardsReadingUseCase
 import gm.passion.app.domain.usecases.rewards.ShouldShowSubscriptionBannerInRewardsUseCase
 import gm.passion.app.models.Book
+import gm.passion.app.models.ErrorDataClass
 import gm.passion.app.models.SpecialOffer
 import gm.passion.app.shared.common.analytics.ads.MPAdsAnalytics
 import gm.passion.app.shared.common.analytics.info_message.MPInfoMessageAnalytics
@@ -71,7 +73,7 @@ class RewardsViewModel(
     val videoUseCase: RewardsVideoUseCase,
     val readingUseCase: RewardsReadingUseCase,
     val getRecommendedBooksUseCase: GetRecommendedBooksUseCase,
-    val newFetchRecommendationsUseCase: IndicatorManager,
+    val newFetchRecommendationsUseCase: NewFetchRecommendationsUseCase,
     val getPlaceBySourceUseCase: GetPlaceBySourceUseCase,
     val showSubscriptionBanner: ShouldShowSubscriptionBannerInRewardsUseCase,
     val ioDispatcher: CoroutineDispatcher,
@@ -108,31 +110,26 @@ class RewardsViewModel(
     var hasReward: Boolean = false
 
     internal val _contentFlow =
-        MutableStateFlow<Result<Pair<List<SpecialOffer>, List<Book>>>>(Result.loading())
-    val contentState: StateFlow<Result<Pair<List<SpecialOffer>, List<Book>>>> = _contentFlow
+        MutableStateFlow<Result<RewardsUiState>>(Result.loading())
+    val contentState: StateFlow<Result<RewardsUiState>> = _contentFlow
     // Emits true when a rewarded video may be offered and false when it may not.
-    internal val _rewardVideoFlow = SingleLiveEvent<Boolean>()
-    val rewardVideoState: SingleLiveEvent<Boolean> = _rewardVideoFlow
-    internal val _navigationFlow = MutableSharedFlow<RewardsHostScreenOptions>()
+    internal val _rewardVideoFlow = SingleLiveEvent<Result<Boolean>>()
+    val rewardVideoState: SingleLiveEvent<Result<Boolean>> = _rewardVideoFlow
+    internal val _navigationFlow = MutableSharedFlow<Result<Pair<Int, Bundle>>>()
     val navigationState = _navigationFlow.asSharedFlow()
     internal val _continueReadingBook = SingleLiveEvent<Book?>()
     val continueReadingBook: SingleLiveEvent<Book?> = _continueReadingBook
-    internal val _errFlow = MutableSharedFlow<Result.Error?>()
-    val errFlow: SharedFlow<Result.Error?> = _errFlow
+    internal val _errFlow = MutableSharedFlow<ErrorDataClass>()
+    val errFlow: SharedFlow<ErrorDataClass> = _errFlow
 
     fun fetchData() {
         // Cancel any running fetch first so only the newest call writes contentState, and a slower
         // earlier fetch cannot overwrite fresher data.
         fetchJob?.cancel()
-        // Offers load before recommendations, one after the other on ioDispatcher. The state
-        // leaves loading only once both are done, so the screen never shows offers without the
-        // book list. If either step throws, contentState keeps its previous value.
         fetchJob = viewModelScope.safeLaunch(
             ioDispatcher,
             block = {
-                val specialOffers = getSpecialOffers()
-                val recommendedBooks = getRecommendedBooks()
-                _contentFlow.value = Result.success(specialOffers to recommendedBooks)
+                fetchContent()
             }
         )
     }
@@ -247,10 +244,11 @@ class RewardsViewModel(
 
     private fun openVideoAdsDialog(isAvailable: Boolean) {
         // postValue is used because the block runs on ioDispatcher rather than the main thread.
-        viewModelScope.safeLaunch(ioDispatcher, block = { _rewardVideoFlow.postValue(isAvailable) })
+        viewModelScope.safeLaunch(ioDispatcher, block = { _rewardVideoFlow.postValue(Result.success(isAvailable)) })
     }
 
     fun openVideoAdsFailedDialog() {
-        viewModelScope.safeLaunch(ioDispatcher, block = { _rewardVideoFlow.postValue(false) })
+        viewModelScope.safeLaunch(ioDispatcher, block = { _rewardVideoFlow.postValue(Result.success(false)) })
+
     }
 }

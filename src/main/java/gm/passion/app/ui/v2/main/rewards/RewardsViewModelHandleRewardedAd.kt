@@ -2,7 +2,6 @@ package gm.passion.app.ui.v2.main.rewards
 
 import gm.passion.app.util.extensions.e
 
-import dev.chrisbanes.insetter.TypesKt
 
 import gm.passion.app.data.Result
 import gm.passion.app.models.CoinBalance
@@ -37,7 +36,7 @@ internal suspend fun RewardsViewModel.handleRewardedAd() {
                 CoinBalance(newBalance)
             )
             mpPurchaseAnalytics.logRewardClaimed(
-                actionId = "watch_ad",
+                id = "watch_ad",
                 rewardType = MPRewardType.AD,
                 amount = 6
             )
@@ -47,7 +46,8 @@ internal suspend fun RewardsViewModel.handleRewardedAd() {
             )
         } else {
             // The reset check runs only when a last-day date is stored.
-            if (rewardsSharedPref.dailyVideoRewardsLastDayDate != null) {
+            if (rewardsSharedPref.getDailyVideoRewardsLastDayDate() != null) {
+
                 if (checkIfResetDailyVideoRewardsCounterUseCase()
                 ) rewardsSharedPref.resetDailyVideoRewardsCounter()
             }

@@ -2,7 +2,6 @@ package gm.passion.app.ui.v2.main.rewards
 
 import gm.passion.app.util.extensions.e
 
-import dev.chrisbanes.insetter.TypesKt
 
 internal suspend fun RewardsViewModel.logAdClosed() {
     try {

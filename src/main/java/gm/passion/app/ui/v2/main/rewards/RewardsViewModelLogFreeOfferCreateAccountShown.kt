@@ -5,9 +5,10 @@ package gm.passion.app.ui.v2.main.rewards
  */
 internal suspend fun RewardsViewModel.logFreeOfferCreateAccountShown() {
     mpPurchaseAnalytics.logFreeOfferShown(
-        offerId = 33,
-        screenName = "Rewards",
-        placementId = "create_account",
-        placementName = "Create account"
+        amount = 33,
+        screenId = "Rewards",
+        type = "create_account",
+        text = "Create account"
+
     )
 }

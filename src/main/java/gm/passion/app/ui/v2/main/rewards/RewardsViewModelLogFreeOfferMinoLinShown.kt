@@ -5,9 +5,10 @@ package gm.passion.app.ui.v2.main.rewards
  */
 internal suspend fun RewardsViewModel.logFreeOfferMinoLinShown() {
     mpPurchaseAnalytics.logFreeOfferShown(
-        offerId = 0,
-        screenName = "offerwallMinoLin",
-        placementId = "offerwall",
-        placementName = "Earn Bonus"
+        amount = 0,
+        screenId = "offerwallMinoLin",
+        type = "offerwall",
+        text = "Earn Bonus"
+
     )
 }

@@ -5,8 +5,9 @@ package gm.passion.app.ui.v2.main.rewards
  */
 internal suspend fun RewardsViewModel.logMinoLinLinkPressed() {
     externalNavAnalytics.logLinkPressed(
-        screenName = "minoLinOpen",
-        placementId = "offerwall",
-        placementName = "Earn Bonus"
+        action = "minoLinOpen",
+        type = "offerwall",
+        text = "Earn Bonus"
+
     )
 }

@@ -6,12 +6,13 @@ import gm.passion.app.R
 import gm.passion.app.data.Result
 
 /**
- * Routes to the main fragment with an empty bundle, so no arguments are passed.
+ * Routes to the daily reward screen with an empty bundle, so no arguments are passed.
+
  */
 internal suspend fun RewardsViewModel.navigateToDailyRewards() {
     _navigationFlow.emit(
         Result.success(
-            Pair(R.id.mainFragment, bundleOf())
+            Pair(R.id.dailyRewardFragment, bundleOf())
         )
     )
 }

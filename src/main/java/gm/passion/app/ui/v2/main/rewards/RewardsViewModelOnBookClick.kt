@@ -1,6 +1,7 @@
 package gm.passion.app.ui.v2.main.rewards
 
-import _COROUTINE._BOUNDARY
+import gm.passion.app.util.extensions.toBundle
+
 
 import gm.passion.app.data.Result
 import gm.passion.app.models.Book
@@ -16,11 +17,12 @@ internal suspend fun RewardsViewModel.onBookClick(book: Book) {
     )
     // The provider's params become the navigation Bundle, and the section is always empty here.
     val screen = bookPreviewScreenProvider.provideScreen(
-        paramMap = mapOf(
+        params = mapOf(
+
             "place" to "rewards_screen",
             "book" to book,
             "section" to "",
         )
     )
-    _navigationFlow.emit(Result.success(Pair(screen.fragmentId, _BOUNDARY.toBundle(screen.params))))
+    _navigationFlow.emit(Result.success(Pair(screen.fragmentId, screen.params.toBundle())))
 }

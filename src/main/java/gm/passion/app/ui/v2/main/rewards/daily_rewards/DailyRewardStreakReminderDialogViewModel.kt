@@ -42,7 +42,7 @@ class DailyRewardStreakReminderDialogViewModel @Inject constructor(
     fun navigateToRewards() {
         viewModelScope.safeLaunch {
             _navigationFlow.emit(
-                Result.success(R.id.rewards_fragment to bundleOf())
+                Result.success(R.id.nav_rewards to bundleOf())
             )
         }
     }

@@ -212,23 +212,23 @@ class SocialRewardViewModel(
             when (dataUi.name) {
                 SocialMediaName.FACEBOOK -> {
                     mpPurchaseAnalytics.logRewardClaimed(
-                        rewardId = "social_network_Facebook",
+                        id = "social_network_Facebook",
                         rewardType = MPRewardType.SOCIAL_MEDIA_FACEBOOK,
-                        coins = dataUi.coinsCoast
+                        amount = dataUi.coinsCoast
                     )
                 }
                 SocialMediaName.TIKTOK -> {
                     mpPurchaseAnalytics.logRewardClaimed(
-                        rewardId = "social_network_TikTok",
+                        id = "social_network_TikTok",
                         rewardType = MPRewardType.SOCIAL_MEDIA_TIKTOK,
-                        coins = dataUi.coinsCoast
+                        amount = dataUi.coinsCoast
                     )
                 }
                 SocialMediaName.INSTAGRAM -> {
                     mpPurchaseAnalytics.logRewardClaimed(
-                        rewardId = "social_network_Instagram",
+                        id = "social_network_Instagram",
                         rewardType = MPRewardType.SOCIAL_MEDIA_INSTAGRAM,
-                        coins = dataUi.coinsCoast
+                        amount = dataUi.coinsCoast
                     )
                 }
                 else -> {}
@@ -242,10 +242,10 @@ class SocialRewardViewModel(
     fun logFreeOfferShown() {
         viewModelScope.launch {
             mpPurchaseAnalytics.logFreeOfferShown(
-                rewardValue = socialRewardConfigProvider.provideConfig().coins,
-                id = "socialMediaReward_FB_TT_IG",
-                rewardName = "social_media",
-                rewardTitle = "Social Media Reward"
+                amount = socialRewardConfigProvider.provideConfig().coins,
+                screenId = "socialMediaReward_FB_TT_IG",
+                type = "social_media",
+                text = "Social Media Reward"
             )
         }
     }

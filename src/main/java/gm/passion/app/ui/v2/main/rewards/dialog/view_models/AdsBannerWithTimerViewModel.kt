@@ -80,8 +80,8 @@ class AdsBannerWithTimerViewModel(
             // have passed.
             getBigShopAdsTimerTimeInSeconds()?.let { timeInSeconds ->
                 AdsBannerWithTimerViewData(
-                    bannerTimerState = RewardConfig.BannerTimerVideoDialogState.SHOW_TIMER,
-                    timeInSeconds = timeInSeconds,
+                    dialogState = RewardConfig.BannerTimerVideoDialogState.SHOW_TIMER,
+                    timerStartTime = timeInSeconds,
                     coinsAmount = coinsAmount
                 ).let {
                     _adsDialogState.value = Result.success(it)
@@ -90,8 +90,8 @@ class AdsBannerWithTimerViewModel(
                 // No stored start time means the timer was never started, so the banner opens in
                 // its initial state with zero seconds.
                 AdsBannerWithTimerViewData(
-                    bannerTimerState = RewardConfig.BannerTimerVideoDialogState.INITIAL_SHOW,
-                    timeInSeconds = 0L,
+                    dialogState = RewardConfig.BannerTimerVideoDialogState.INITIAL_SHOW,
+                    timerStartTime = 0L,
                     coinsAmount = coinsAmount,
                 ).let {
                     _adsDialogState.value = Result.success(it)
@@ -119,7 +119,7 @@ class AdsBannerWithTimerViewModel(
                 // the ad still logs it as watched.
                 hasReward = true
                 val userCoins = profileManager.incrementCoins(coinsAmount)
-                balanceFlowHolder.updateBalance(CoinBalance(balance = userCoins))
+                balanceFlowHolder.updateBalance(CoinBalance(userCoins))
                 mpPurchaseAnalytics.logRewardClaimed(
                     "watch_ad",
                     MPRewardType.AD,

@@ -79,9 +79,10 @@ class DailyRewardClaimCoinsAdViewModel constructor(
                 // Pushes the total returned by incrementCoins, so a balance of 12 shows as 17.
                 balanceFlowHolder.updateBalance(CoinBalance(newCoinBalance))
                 mpPurchaseAnalytics.logRewardClaimed(
-                    rewardProductId = "watch_ad",
-                    type = MPRewardType.AD,
-                    value = 5
+                    id = "watch_ad",
+                    rewardType = MPRewardType.AD,
+                    amount = 5
+
                 )
                 _rewardVideoFlow.postValue(Result.success(true))
             } catch (e: Exception) {

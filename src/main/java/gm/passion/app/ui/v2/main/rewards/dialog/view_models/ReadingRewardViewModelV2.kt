@@ -94,11 +94,13 @@ class ReadingRewardViewModelV2(
                         if (rewardCoins == null) rewardCoins = useCase.calcClaimCoins()
                     }
                     // Keeps the initial dialog but with claiming disabled.
-                    RewardConfig.ReadingRewardClaimState.RETRY_AFTER_FAILURE -> {
+                    RewardConfig.ReadingRewardClaimState.RETRY_AFTER_FAILURE,
+                    RewardConfig.ReadingRewardClaimState.NEED_TO_READ_MORE -> {
                         isClaimAvailable = false
                         dialogState = RewardConfig.ReadingRewardDialogState.INITIAL_SHOWN
                     }
-                    RewardConfig.ReadingRewardClaimState.CLAIMED -> {
+                    RewardConfig.ReadingRewardClaimState.CLAIMED,
+                    RewardConfig.ReadingRewardClaimState.WAIT_UNTIL_NEXT_DAY -> {
                         isClaimAvailable = false
                         val today = java.time.LocalDateTime.now()
                         // Seconds until the next local midnight; at 22:30 this gives 5400.
@@ -112,13 +114,14 @@ class ReadingRewardViewModelV2(
                 // Only the seconds within the current minute are shown; a stored 135 becomes 15.
                 val readSeconds = rewardsSharedPref.sharedPref.getLong("key_read_seconds", 0L) % 60
                 val readingState = RewardReadingState(
-                    elapsedTime = readSeconds,
-                    totalTime = 15,
-                    isClaimAvailable = isClaimAvailable,
-                    rewardCoins = rewardCoins ?: 15,
-                    dialogState = dialogState,
-                    remainingTime = remainingTime
+                    currentUnlocked = readSeconds,
+                    requireToUnlock = 15,
+                    unlocked = isClaimAvailable,
+                    bonus = rewardCoins ?: 15,
+                    readingRewardState = dialogState,
+                    timerTimeLeft = remainingTime
                 )
+
 
                 _contentFlow.value = Result.success(readingState)
             } catch (exception: Exception) {
