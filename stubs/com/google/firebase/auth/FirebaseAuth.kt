@@ -3,6 +3,7 @@
 // ID tokens are opaque strings and no server is called. Only the members the app calls.
 package com.google.firebase.auth
 
+import android.app.Activity
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.UUID
@@ -43,9 +44,15 @@ class FirebaseAuth private constructor() {
     @Synchronized
     fun signInWithEmailAndPassword(email: String, password: String): Task<AuthResult> {
         val account = accountsByEmail[email]
-        if (account == null || account.password != password) {
+        if (account == null) {
             return Tasks.forException(
                 FirebaseAuthInvalidCredentialsException("ERROR_INVALID_CREDENTIAL", "The email or password is wrong.")
+            )
+        }
+        // The wording the email sign-in screen matches to tell a wrong password apart.
+        if (account.password != password) {
+            return Tasks.forException(
+                FirebaseAuthInvalidCredentialsException("ERROR_WRONG_PASSWORD", "The password is invalid or the user does not have a password.")
             )
         }
         currentUser = account.user
@@ -61,6 +68,16 @@ class FirebaseAuth private constructor() {
         currentUser = user
         return Tasks.forResult(AuthResult(user))
     }
+
+    /** A provider sign-in left running by an earlier activity; none is ever pending here. */
+    fun getPendingAuthResult(): Task<AuthResult>? = null
+
+    /**
+     * Signs in through a provider's web page. No page can be shown here, so the provider's own
+     * user is signed in at once, as signInWithCredential does for a provider credential.
+     */
+    fun startActivityForSignInWithProvider(activity: Activity, provider: OAuthProvider): Task<AuthResult> =
+        signInWithCredential(AuthCredential(provider.providerId, null))
 
     /** "password" for an email that has an account, nothing for an unknown one. */
     @Synchronized

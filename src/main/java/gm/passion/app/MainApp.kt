@@ -12,6 +12,9 @@ import java.util.Locale
 
 class MainApp : Application() {
 
+    /** Set when the app could not start its parts; the launch then shows only an error. */
+    var everythingWentWrong = false
+
     /**
      * Room's date converter for UserSelectionsDatabase: a LocalDateTime is stored as epoch
      * milliseconds, taken in the device's current zone.

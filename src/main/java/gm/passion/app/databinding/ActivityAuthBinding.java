@@ -1,5 +1,6 @@
 package gm.passion.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -11,6 +12,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import gm.passion.app.R;
 
 /**
  * One class serves several layouts. classId records which one, and getRoot uses it to decide how
@@ -100,5 +104,28 @@ public final class ActivityAuthBinding implements ViewBinding {
         this.authNavHostFragment = authNavHostFragment;
         this.pb = pb;
         this.container = container;
+    }
+
+    public static ActivityAuthBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_auth, null, false));
+    }
+
+    /**
+     * Views are looked up in a fixed order, so the exception names the first view that is missing.
+     */
+    public static ActivityAuthBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.authNavHostFragment;
+            FragmentContainerView authNavHostFragment = ViewBindings.findChildViewById(rootView, id);
+            if (authNavHostFragment == null) break missingId;
+            id = R.id.pb;
+            ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
+            if (pb == null) break missingId;
+            return new ActivityAuthBinding((ConstraintLayout) rootView, authNavHostFragment,
+                    (ConstraintLayout) rootView, pb);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -11,7 +11,7 @@ import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheP
 
 import kotlinx.coroutines.tasks.await
 
-internal class AvailableLocalesConfigProvider(
+class AvailableLocalesConfigProvider(
     private val remoteConfig: FirebaseRemoteConfig,
     private val gson: Gson,
     private val alternativeConfigurations: AppSettingsRepo,

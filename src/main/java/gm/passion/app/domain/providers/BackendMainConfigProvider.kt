@@ -10,7 +10,7 @@ import gm.passion.app.models.responses.BackendMainScreenConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
-internal class BackendMainConfigProvider(
+class BackendMainConfigProvider(
     private val healthLogger: HealthLogger,
     private val sectionsApi: SectionsApi,
     val languageSharedPref: LanguageSharedPref,

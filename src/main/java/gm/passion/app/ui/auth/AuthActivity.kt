@@ -1,24 +1,24 @@
 package gm.passion.app.ui.auth
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.R
 import gm.passion.app.databinding.ActivityAuthBinding
-import gm.passion.app.ui.base.BaseActivity
-import gm.passion.app.utils.createNavController
-import gm.passion.app.utils.safeLaunch
+import gm.passion.app.util.extensions.safeLaunch
 
 @AndroidEntryPoint
-class AuthActivity : BaseActivity() {
+class AuthActivity : Hilt_AuthActivity() {
   private lateinit var binding: ActivityAuthBinding
   private val viewModel: AuthViewModel by viewModels()
-  private val navController by lazy { this.createNavController(R.id.navHostFragment) }
+  private val navController by lazy { this.findNavController(R.id.authNavHostFragment) }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -27,7 +27,7 @@ class AuthActivity : BaseActivity() {
 
     // The cast throws if the container with this id is missing or is not a NavHostFragment.
     val host: NavHostFragment =
-      supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+      supportFragmentManager.findFragmentById(R.id.authNavHostFragment) as NavHostFragment
     val navController = host.navController
     // The graph is only inflated here, so its start destination can still be changed before it is
     // attached.
@@ -56,10 +56,22 @@ class AuthActivity : BaseActivity() {
   }
 
   override fun showProgressBar(showBar: Boolean, animate: Boolean) {
-    binding.progressBar.visibility = View.VISIBLE
+    binding.pb.visibility = View.VISIBLE
   }
 
   override fun hideProgressBar() {
-    binding.progressBar.visibility = View.GONE
+    binding.pb.visibility = View.GONE
+  }
+
+  companion object {
+    /**
+     * Opens sign-in. [place] names the screen that asked for it; the welcome screen logs it with
+     * "authorization_screen_shown".
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun start(context: Context, place: String? = null) {
+      context.startActivity(Intent(context, AuthActivity::class.java).putExtra("place", place))
+    }
   }
 }

@@ -1,5 +1,8 @@
 package gm.passion.app.ui.auth;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -18,8 +21,19 @@ public abstract class Hilt_AuthActivity extends BaseActivity implements Generate
     public boolean injected = false;
 
     public Hilt_AuthActivity() {
-        // Id 0 selects the AuthActivity branch, and injection runs once a context is available.
-        addOnContextAvailableListener(new Hilt_AuthActivity$1(this, 0));
+        // Injection runs once a context is available.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                // Repeated context callbacks return here, so the component is never cast twice.
+                if (!injected) {
+                    injected = true;
+                    AuthActivity_GeneratedInjector injector = (AuthActivity_GeneratedInjector) generatedComponent();
+                    // This activity gets no fields.
+                    injector.getClass();
+                }
+            }
+        });
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManager

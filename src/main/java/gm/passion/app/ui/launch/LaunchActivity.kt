@@ -21,7 +21,7 @@ import com.ironsource.mediationsdk.IronSource
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import dev.chrisbanes.insetter.tagD
+import gm.passion.app.util.extensions.tagD
 
 import gm.passion.app.R
 import gm.passion.app.data.Status
@@ -42,7 +42,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import okio.trimNavArgsBundle
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 @AndroidEntryPoint
 class LaunchActivity : BaseActivity() {

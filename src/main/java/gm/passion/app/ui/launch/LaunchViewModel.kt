@@ -3,9 +3,9 @@ package gm.passion.app.ui.launch
 import android.app.Application
 import android.content.res.Resources
 import android.os.Build
-import dev.chrisbanes.insetter.d
-import dev.chrisbanes.insetter.e
-import dev.chrisbanes.insetter.i
+import gm.passion.app.util.extensions.d
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.i
 import gm.passion.app.analytics.AnalyticsHelper
 import gm.passion.app.analytics.domain.ScreensAnalytics
 import gm.passion.app.auth.AuthHolder
@@ -37,6 +37,7 @@ import gm.passion.app.domain.usecases.billing.GetOnboardingSubscriptionProductUs
 import gm.passion.app.domain.usecases.languages.GetAvailableLocalesUseCase
 import gm.passion.app.domain.usecases.launch.AnalyticsPropertyConfigUseCase
 import gm.passion.app.domain.usecases.launch.AssignCoinsForWebSubUseCase
+import gm.passion.app.domain.usecases.launch.ClearLocalizationCacheUseCase
 import gm.passion.app.domain.usecases.launch.LogRemoteConfigUseCase
 import gm.passion.app.domain.usecases.launch.RawAnalyticsPropsUseCase
 import gm.passion.app.domain.usecases.launch.SubscriptionCoinsCheckUseCase
@@ -63,13 +64,13 @@ import gm.passion.app.usecases.language.LanguageChangeUseCase
 import gm.passion.app.usecases.organic_flow.UpdateOrganicStateUseCase
 import gm.passion.app.util.NetworkUtils
 import gm.passion.app.util.SingleLiveEvent
-import io.sentry.DateUtils
-import io.sentry.TracesSamplingDecision
+import gm.passion.app.util.extensions.fromIso3166ToIso639LocaleFormatter
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -118,7 +119,7 @@ class LaunchViewModel(
     val updateCoinsUseCase: AssignCoinsForWebSubUseCase,
     val getOnboardingSubscriptionProductUseCase: GetOnboardingSubscriptionProductUseCase,
     val logRemoteConfigUseCase: LogRemoteConfigUseCase,
-    val clearLocalizationCacheUseCase: TracesSamplingDecision,
+    val clearLocalizationCacheUseCase: ClearLocalizationCacheUseCase,
     val showOldSubscription4ScreenConfigProvider: ShowOldSubscription4ScreenConfigProvider,
     val networkSharedPref: NetworkSharedPref,
     val reduceRequestsTimeoutEnabledConfigProvider: ReduceRequestsTimeoutEnabledConfigProvider,
@@ -149,15 +150,21 @@ class LaunchViewModel(
     )
     val showAuthOn = -1L
 
+    /**
+     * Runs the startup pipeline once the launch screen is ready (LaunchViewModelOnStartBlock);
+     * its outcome arrives on contentState or campaignState.
+     */
+    fun onStart() {
+        viewModelScope.launch(ioDispatcher) { LaunchViewModelOnStartBlock(this@LaunchViewModel).run() }
+    }
+
     // Picks the first matching source for a campaign book: the web book slug, then "phkey_" in the
     // ad name, then "phkey_" in the ad set. If none yields a key, the normal flow starts. The
     // "phc_" language step runs first and independently of which branch is taken.
-    private suspend fun handleFastOnboarding() {
+    suspend fun handleFastOnboarding() {
         val campaignBooksConfig = campaignBooksProvider.provideConfig()
         val userAdSet = configPref.sharedPref.getString("key_user_ad_set", null) ?: ""
         val userAdName = configPref.sharedPref.getString("key_user_ad_name", null) ?: ""
-        configPref.mediaSource
-
         // Multilingual support
 
         if (userAdName.contains("phc_")) {
@@ -261,7 +268,7 @@ class LaunchViewModel(
         }
     }
 
-    private suspend fun handleInitialLanguageSetup() {
+    suspend fun handleInitialLanguageSetup() {
         val isLanguageSet =
             languageSharedPref.sharedPref.getBoolean("key_language_setup_finished", false)
         // Runs once. The finished flag is written only at the end, so an exception before that
@@ -295,17 +302,17 @@ class LaunchViewModel(
         languageSharedPref.sharedPref.edit().putBoolean("key_language_setup_finished", true).apply()
     }
 
-    private suspend fun prefetchRemoteData() {
+    suspend fun prefetchRemoteData() {
 
         // Wait a few seconds for the AppsFlyer setup to finish
-        if (!configPref.isAppsFlyerSetupFinished) {
+        if (!configPref.isAppsFlyerSetupFinished()) {
             // Waits up to about six seconds in one-second steps: one unconditional delay, then up
             // to five more only while the AppsFlyer setup flag is still false. Once the flag is
             // set, the remaining iterations return without delaying, so a fast setup costs about
             // one second.
             delay(1000)
             repeat(5) {
-                if (!configPref.isAppsFlyerSetupFinished) {
+                if (!configPref.isAppsFlyerSetupFinished()) {
                     delay(1000)
                 }
             }
@@ -334,7 +341,7 @@ class LaunchViewModel(
         sendAppOpenCounter()
     }
 
-    private fun sendD1Retention() {
+    fun sendD1Retention() {
         val isUserInstalledAppRecently =
             profileConfig.sharedPref.getBoolean("key_user_installed_app_recently", false)
         if (isUserInstalledAppRecently) {
@@ -371,7 +378,7 @@ class LaunchViewModel(
 
     }
 
-    private fun sendInstallDate() {
+    fun sendInstallDate() {
         // The default of true means "not sent yet". The flag is flipped to false only after the
         // property is logged, so the install date is logged once per install unless an exception
         // interrupts.
@@ -522,7 +529,7 @@ class LaunchViewModel(
             // A language saved from the device locale sets KEY_SELECTED_LANGUAGE_USER_SET, and
             // from then on it takes precedence over the marketing language.
             if (!languageSharedPref.sharedPref.getBoolean("KEY_SELECTED_LANGUAGE_USER_SET", false)) {
-                val langShort = DateUtils.fromIso3166ToIso639LocaleFormatter(language)
+                val langShort = fromIso3166ToIso639LocaleFormatter(language)
                 languageSharedPref.saveSelectedLanguageV2(langShort)
             }
         }
@@ -614,11 +621,11 @@ class LaunchViewModel(
                 _campaignFlow.postValue(
                     Result.success(
                         CampaignState(
-                            position = -1,
+                            action = -1,
                             book = fetchedBook,
-                            isLoggedIn = authManager.isLoggedIn(),
-                            isFromOnBoarding = true,
-                            firstChapterId = chapterId
+                            loggedIn = authManager.isLoggedIn(),
+                            ready = true,
+                            chapterId = chapterId
                         )
                     )
                 )
@@ -634,7 +641,7 @@ class LaunchViewModel(
     suspend fun startNormalFlow() {
 
         // The app language is set up here only before onboarding has been shown.
-        if (!configPref.isOnBoardingDisplayed) {
+        if (!configPref.isOnBoardingDisplayed()) {
             setupAppLanguage()
         }
 

@@ -5,6 +5,8 @@ import android.app.Application
 import gm.passion.app.MainApp
 import gm.passion.app.R
 import gm.passion.app.data.Result
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.safeLaunch
 
 class LaunchViewModelOnStartBlock(private val model: LaunchViewModel) {
         suspend fun run() {

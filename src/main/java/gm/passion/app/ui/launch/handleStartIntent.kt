@@ -4,7 +4,7 @@ import android.content.Intent
 
 import androidx.lifecycle.viewModelScope
 
-import dev.chrisbanes.insetter.d
+import gm.passion.app.util.extensions.d
 
 import kotlinx.coroutines.launch
 

@@ -2,11 +2,10 @@ package gm.passion.app.ui.launch
 
 import androidx.lifecycle.viewModelScope
 
-import com.facebook.login.PKCEUtil
-
 import gm.passion.app.models.Book
 import gm.passion.app.shared.places.graph.graphs.LibraryGraph
 import gm.passion.app.shared.places.graph.nodes.onboarding.OnboardingSyntheticNode
+import gm.passion.app.util.extensions.getBookInputParams
 
 import kotlinx.coroutines.launch
 
@@ -23,7 +22,7 @@ fun LaunchViewModel.logOpenBookFromLocalNotification(book: Book) {
         }
         handler.graph?.addNode(node)
 
-        val paramsFromFirebase = LinkedHashMap<String, String>()
+        val paramsFromFirebase = LinkedHashMap<String, Any>()
         // Snapshot the place names as place0, place1, … before the graph is cleared below.
         handler.placesGraphManager.getPlacesList("firebase").forEachIndexed { index, place ->
             paramsFromFirebase["place$index"] = place
@@ -34,11 +33,11 @@ fun LaunchViewModel.logOpenBookFromLocalNotification(book: Book) {
         val chapterNum = resolveChapterNumByChapterIdUseCase(book).toLong()
 
         // A missing book name or id is logged as "default".
-        PKCEUtil.getBookInputParams(
+        getBookInputParams(
             book.name ?: "default",
             book.bookId ?: "default",
             chapterNum
-        ).toMutableMap().apply {
+        ).apply {
             // Place keys overwrite same-named book params, and the feature name is put last.
             putAll(paramsFromFirebase)
             put("snapshot_place_graph_feature_name", "push_notification_place_graph")

@@ -1,12 +1,14 @@
 package gm.passion.app.ui.onboarding;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import gm.passion.app.ui.auth.Hilt_AuthActivity$1;
 import gm.passion.app.ui.base.BaseActivity;
 
 /**
@@ -23,7 +25,17 @@ public abstract class Hilt_OnBoardingActivity extends BaseActivity implements Ge
   public Hilt_OnBoardingActivity() {
     // This is registered in the constructor so the listener is in place before any context becomes
     // available.
-    this.addOnContextAvailableListener(new Hilt_AuthActivity$1(this, 3));
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        if (!injected) {
+          injected = true;
+          OnBoardingActivity_GeneratedInjector injector = (OnBoardingActivity_GeneratedInjector) generatedComponent();
+          // This activity gets no fields.
+          injector.getClass();
+        }
+      }
+    });
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.gson.Gson
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.R
 import gm.passion.app.analytics.AnalyticsHelper
@@ -33,6 +33,7 @@ import gm.passion.app.models.CampaignState
 import gm.passion.app.models.OnBoardingFlow
 import gm.passion.app.models.OnBoardingScreen
 import gm.passion.app.models.OnBoardingViewData
+import gm.passion.app.models.responses.FirebaseSubscriptionConfig
 import gm.passion.app.shared.common.analytics.settings.MPSettingsAnalytics
 import gm.passion.app.shared.places.graph.handlers.OnboardingGraphNodesHandler
 import gm.passion.app.shared.profile.data.local.MPMarketingUserAttributionFlowSharedPref
@@ -51,16 +52,16 @@ import kotlinx.coroutines.launch
 class OnBoardingViewModel(
     context: Context,
     private val ioDispatcher: CoroutineDispatcher,
-    private val useCase: OnBoardingUseCase,
+    val useCase: OnBoardingUseCase,
     private val configProvider: RemoteConfigProvider,
     analyticsHelper: AnalyticsHelper,
-    private val configPref: ConfigSharedPref,
+    val configPref: ConfigSharedPref,
     private val subscriptionOnBoardingUseCase: SubscriptionOnBoardingUseCase,
     private val campaignUseCase: OnBoardingCampaignUseCase,
     private val gson: Gson,
     private val subscriptionOnboardingConfigProvider: SubscriptionOnboardingConfigProvider,
     screensAnalytics: ScreensAnalytics,
-    private val analytics: NavigationAnalytics,
+    val analytics: NavigationAnalytics,
    private val healthLogger: HealthLogger,
     saveSelectedGenreNames: SaveSelectedGenreNamesUseCase,
     private val isStartAdditionalFastOnboardingUseCase: IsStartAdditionalFastOnboardingUseCase,
@@ -138,7 +139,7 @@ class OnBoardingViewModel(
                 // Set only after a non-empty list is built. notifySubscriptionScreen reads this
                 // list, so until then it sees no screens.
                 screensList = flows
-                val data = OnBoardingViewData(flows, subscriptionConfig.identifier)
+                val data = OnBoardingViewData(flows, (subscriptionConfig as FirebaseSubscriptionConfig).identifier)
                 _contentFlow.value = Result.success(data)
             } catch (e: Exception) {
                 // Config or JSON parsing failures are only logged. contentState keeps its last
@@ -171,11 +172,11 @@ class OnBoardingViewModel(
                 )
                 onboardingGraphNodesHandler.placesGraphManager.unregisterGraphHandler(onboardingGraphNodesHandler)
                 val state = CampaignState(
-                    position = -1,
+                    action = -1,
                     book = it,
-                    isLogin = authManager.isLoggedIn(),
-                    isFromOnBoarding = true,
-                    screenType = chapterMarker
+                    loggedIn = authManager.isLoggedIn(),
+                    ready = true,
+                    chapterId = chapterMarker
                 )
                 val resultData = Result.success(state)
 

@@ -7,4 +7,7 @@ import gm.passion.app.recommendations.RecommendationLocalDataSource
  */
 class ClearLocalRecommendationBooksCacheUseCase(
     private val recommendationLocalDataSource: RecommendationLocalDataSource
-)
+) {
+    /** Drops the recommended books cached for the current language, so the next read fetches them. */
+    suspend operator fun invoke() = recommendationLocalDataSource.clearUserRecommendedBooksCache()
+}

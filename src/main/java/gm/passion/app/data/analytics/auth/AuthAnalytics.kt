@@ -3,7 +3,7 @@ package gm.passion.app.data.analytics.auth
 import gm.passion.app.shared.core.analytics.MPAnalyticsHelper
 
 class AuthAnalytics(
-    private val analytics: MPAnalyticsHelper
+    val analytics: MPAnalyticsHelper
 ) {
     fun logLoginAttempt(source: String) {
         val params = mapOf(

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 
-import io.sentry.TracesSamplingDecision
+import gm.passion.app.databinding.DialogForgotPasswordBinding
 
 /**
  * Dialog whose window is made transparent and full-width, showing the address a reset was sent to
@@ -25,7 +25,7 @@ import io.sentry.TracesSamplingDecision
 class ForgotPasswordDialog : DialogFragment() {
 
     private val args by navArgs<ForgotPasswordDialogArgs>()
-    private var _binding: TracesSamplingDecision? = null
+    private var _binding: DialogForgotPasswordBinding? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         Dialog(requireActivity(), 2132083753)
@@ -48,9 +48,9 @@ class ForgotPasswordDialog : DialogFragment() {
                 if (third != null) {
                     // The root is cast to FrameLayout, so a layout with another root type throws
                     // ClassCastException here instead of reporting a missing id.
-                    val binding = TracesSamplingDecision(view as FrameLayout, first, second, third, 2)
+                    val binding = DialogForgotPasswordBinding(view as FrameLayout, first, second, third)
                     _binding = binding
-                    return binding.root_2
+                    return binding.root
                 }
             }
         }
@@ -74,9 +74,9 @@ class ForgotPasswordDialog : DialogFragment() {
                 WindowManager.LayoutParams.WRAP_CONTENT
             )
         }
-        (_binding!!.sampleRate as TextView).text = String.format(getString(2132018426), args.email)
+        _binding!!.tvMessage.text = String.format(getString(2132018426), args.email)
 
-        (_binding!!.profileSampled as TextView).setOnClickListener { findNavController().navigateUp() }
+        _binding!!.tvOk.setOnClickListener { findNavController().navigateUp() }
     }
 
 

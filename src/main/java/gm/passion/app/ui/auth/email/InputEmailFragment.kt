@@ -18,10 +18,10 @@ import dev.chrisbanes.insetter.applyInsetter
 
 import gm.passion.app.R
 import gm.passion.app.databinding.FrInputEmailBinding
+import gm.passion.app.util.extensions.handleResource
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 import kotlinx.coroutines.launch
-
-import okio.Okio
 
 import java.lang.ref.WeakReference
 
@@ -46,7 +46,7 @@ class InputEmailFragment : Hilt_InputEmailFragment() {
 
     override fun onStart() {
         super.onStart()
-        viewModel.screensAnalytics.logScreenDisplayed(Okio.trimNavArgsBundle(null), "sc_input_email")
+        viewModel.screensAnalytics.logScreenDisplayed(null.trimNavArgsBundle(), "sc_input_email")
 
     }
 
@@ -87,7 +87,6 @@ class InputEmailFragment : Hilt_InputEmailFragment() {
 
         viewModel.uiState.observe(
             viewLifecycleOwner, handleResource(
-                onProgress = {},
                 onError = {},
                 onSuccess = {
                     if (controller.currentDestination?.id == R.id.inputEmailFragment) {
@@ -100,6 +99,8 @@ class InputEmailFragment : Hilt_InputEmailFragment() {
             )
         )
         _binding!!.btContinue.isEnabled = false
+        // Continue is enabled only while the field holds a well-formed address.
+        viewModel.status.observe(viewLifecycleOwner) { _binding!!.btContinue.isEnabled = it.isEmailValid }
         _binding!!.etName.addTextChangedListener { text ->
 
             val name = text.toString().trim()

@@ -3,6 +3,7 @@ package gm.passion.app.ui.auth.email
 import android.app.Application
 import android.content.Context
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import gm.passion.app.R
@@ -21,14 +22,19 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class InputEmailViewModel(context: Context,
-                          private val ioDispatcher: CoroutineDispatcher,
+                          val ioDispatcher: CoroutineDispatcher,
                           private val emailLoginUseCase: EmailLoginUseCase,
                           private val authAnalytics: AuthAnalytics,
-                          private val screensAnalytics: ScreensAnalytics
+                          val screensAnalytics: ScreensAnalytics
 ) : BaseAndroidViewModel(context.applicationContext as Application) {
 
     private val _contentFlow = SingleLiveEvent<Result<Boolean>>()
     val uiState:SingleLiveEvent<Result<Boolean>> = _contentFlow
+
+    /** The email field's state as the user types; the continue button follows it. */
+    data class Status(val isEmailValid: Boolean = false)
+
+    val status = MutableLiveData(Status())
 
     /**
      * Held weakly so this view model never keeps a destroyed fragment alive; it may be null or

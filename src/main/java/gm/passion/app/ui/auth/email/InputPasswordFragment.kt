@@ -20,9 +20,9 @@ import gm.passion.app.databinding.InputPasswordBinding
 import gm.passion.app.models.InputPasswordState
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.onboarding.OnBoardingActivity
-import gm.passion.app.util.handleResourceData
-import gm.passion.app.util.toast
-import gm.passion.app.util.trimNavArgsBundle
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.toast
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 import java.lang.ref.WeakReference
 
@@ -61,7 +61,7 @@ class InputPasswordFragment : Hilt_InputPasswordFragment() {
      */
     override fun onStart() {
         super.onStart()
-        viewModel.screensAnalytics.logScreenDisplayed(trimNavArgsBundle(null), "sc_input_password")
+        viewModel.screensAnalytics.logScreenDisplayed(null.trimNavArgsBundle(), "sc_input_password")
     }
 
     /**
@@ -99,14 +99,14 @@ class InputPasswordFragment : Hilt_InputPasswordFragment() {
         }
 
         // Bound to viewLifecycleOwner so callbacks stop once the view is destroyed; success states
-        // arrive through onLoading, failures through onError.
+        // arrive through onSuccess, failures through onError.
         viewModel.uiState.observe(viewLifecycleOwner, handleResourceData(
             onError = {
                 context?.toast(message = it)
                 binding.btnNext.isEnabled = true
                 binding.tvForgotPassword.isEnabled = true
             },
-            onLoading = {
+            onSuccess = {
                 when(it) {
                     // Login and user creation log the same onboarding step and take the same route
                     // onward.

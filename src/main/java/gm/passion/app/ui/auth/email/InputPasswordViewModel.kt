@@ -5,7 +5,7 @@ import android.content.Context
 
 import androidx.lifecycle.viewModelScope
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.R
 import gm.passion.app.analytics.domain.ScreensAnalytics

@@ -16,7 +16,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import com.google.firebase.auth.OAuthProvider
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.R
 import gm.passion.app.analytics.AnalyticsHelper
@@ -46,16 +46,16 @@ import kotlinx.coroutines.tasks.await
  */
 class WelcomeViewModel(
     context: Context,
-    private val configPref: ConfigSharedPref,
+    val configPref: ConfigSharedPref,
     private val profileConfig: ProfileConfigSharedPref,
     private val authManager: AuthManager,
     private val profileManager: ProfileManager,
     private val firebase: FirebaseAuth,
-    private val analytics: NavigationAnalytics,
-    private val authAnalytics: AuthAnalytics,
+    val analytics: NavigationAnalytics,
+    val authAnalytics: AuthAnalytics,
     analyticsHelper: AnalyticsHelper,
     private val ioDispatcher: CoroutineDispatcher,
-    private val screensAnalytics: ScreensAnalytics,
+    val screensAnalytics: ScreensAnalytics,
 ) : BaseAndroidViewModel(context.applicationContext as Application) {
 
 
@@ -71,7 +71,7 @@ class WelcomeViewModel(
      * Exceptions from authManager are not caught here. They reach loginGoogle, which handles
      * account collisions and cancellation.
      */
-    private suspend fun loginGoogleWithIntent(data: Intent, context: Context) {
+    private suspend fun loginGoogleWithIntent(data: Intent?, context: Context) {
         val result = authManager.loginGoogle(data)
         if (result.data == true) {
             logLoginStatus(null, null, true)
@@ -265,7 +265,7 @@ class WelcomeViewModel(
 
 
 
-    fun loginGoogle(data: Intent) {
+    fun loginGoogle(data: Intent?) {
         viewModelScope.launch {
             val context = getApplication<Application>().applicationContext
             try {

@@ -5,9 +5,7 @@ import android.content.Context
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import com.rd.animation.AnimationManager
-
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.analytics.domain.ScreensAnalytics
 import gm.passion.app.data.Result
@@ -25,6 +23,7 @@ import gm.passion.app.models.GenreListData
 import gm.passion.app.models.LanguageSelectionData
 import gm.passion.app.models.SelectedGenre
 import gm.passion.app.shared.common.analytics.onboarding.MPOnboardingAnalytics
+import gm.passion.app.shared.common.analytics.onboarding.OnboardingAnalytics
 import gm.passion.app.ui.base.BaseAndroidViewModel
 import gm.passion.app.usecases.genres.SaveSelectedGenreNamesUseCase
 import gm.passion.app.usecases.genres.SaveSelectedGenresIdsUseCase
@@ -49,7 +48,7 @@ class ChooseGenreViewModel(
     private val onBoardingConfig: OnbFlowConfigProvider,
     private val genreRepo: GenreRepo,
     private val holder: OnBoardingUseCase,
-    analytics: AnimationManager,
+    analytics: OnboardingAnalytics,
     private val saveSelectedGenresIds: SaveSelectedGenresIdsUseCase,
     screensAnalytics: ScreensAnalytics,
     onBoardingCampaignUseCase: OnBoardingCampaignUseCase,
@@ -93,7 +92,7 @@ class ChooseGenreViewModel(
     fun fetchGenreList() {
         scope.launch {
             try {
-                val response = genreRepo.fetchOnBoardingList()
+                val response = runCatching { genreRepo.fetchOnBoardingList() }
                 val stateUserMarketingState = getUserMarketingStateUseCase()
 
                 // Store and report the marketing state unless the remote flag is set
@@ -139,8 +138,8 @@ class ChooseGenreViewModel(
                     return@launch
                 }
 
-                // A failed response posts an error with an empty message. A thrown exception is
-                // only logged, so observers get no value at all in that case.
+                // A failed fetch of the genres posts an error with an empty message. Any other
+                // thrown exception is only logged, so observers get no value at all in that case.
                 _contentFlow.postValue(Result.error(""))
             } catch (exception: Exception) {
                 e(exception)
@@ -177,7 +176,7 @@ class ChooseGenreViewModel(
     fun fetchUserSelectedLanguage() {
         try {
             val uploadLocalLang =
-                languageSharedPref.selectedLanguageV2
+                languageSharedPref.getSelectedLanguageV2()
             val data = LanguageSelectionData.getByLocale(uploadLocalLang)
             _languageFlow.postValue(Result.success(data))
         } catch (exception: Exception) {
@@ -187,7 +186,7 @@ class ChooseGenreViewModel(
 
     fun logLanguageSelection() {
         val context = getApplication<Application>().applicationContext
-        val selectedLanguageCode = languageSharedPref.selectedLanguageV2
+        val selectedLanguageCode = languageSharedPref.getSelectedLanguageV2()
 
         // The mapped value is discarded, so only the call itself has any effect here.
         AppLanguageMapper.toAppLanguage(

@@ -1,6 +1,6 @@
 package gm.passion.app.ui.onboarding.language;
 
-import _COROUTINE._BOUNDARY;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import gm.passion.app.ui.base.BaseBottomSheetDialogFragment;
 
-import io.sentry.vendor.Base64;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Sets up the component, a context wrapper and a single injection pass for the dialog subclass
  * named in the casts. Most overrides are final.
  */
 public abstract class Hilt_OnboardingLanguageSelectionDialogFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManager {
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public volatile FragmentComponentManager componentManager;
 
@@ -63,8 +63,8 @@ public abstract class Hilt_OnboardingLanguageSelectionDialogFragment extends Bas
    */
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_OnboardingLanguageSelectionDialogFragment extends Bas
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // The wrapper is never replaced, so attaching to a different activity must fail here.
-    Base64.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
@@ -102,7 +102,7 @@ public abstract class Hilt_OnboardingLanguageSelectionDialogFragment extends Bas
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper is made on each call. Views inflated through the clone see it as their
     // context.
-    return localInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override

@@ -24,8 +24,8 @@ import gm.passion.app.models.SelectedLanguage
 import gm.passion.app.ui.base.BaseDialogFragment
 import gm.passion.app.ui.language.LanguageSelectionViewModel
 import gm.passion.app.ui.language.adapter.LanguageSelectionAdapter
-import gm.passion.app.utils.handleResourceData
-import gm.passion.app.utils.trimNavArgsBundle
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 @AndroidEntryPoint
 class OnboardingLanguageSelectionDialogFragment: BaseDialogFragment() {

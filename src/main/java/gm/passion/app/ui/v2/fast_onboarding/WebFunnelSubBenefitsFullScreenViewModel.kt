@@ -7,7 +7,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.R
 import gm.passion.app.analytics.domain.ScreensAnalytics
@@ -36,7 +36,7 @@ class WebFunnelSubBenefitsFullScreenViewModel
    constructor(
     context: Context,
     private val ioDispatcher: CoroutineDispatcher,
-    private val screensAnalytics : ScreensAnalytics,
+    val screensAnalytics : ScreensAnalytics,
     navigationAnalytics : NavigationAnalytics,
     private val navListLoggerManager : NavListLoggerManager,
     private val configSharedPref : ConfigSharedPref,
@@ -107,47 +107,47 @@ class WebFunnelSubBenefitsFullScreenViewModel
 			// application context, while every text follows the chosen context.
 			benefits.add(
 				SubscriptionRow4(
-					iconDrawable = ContextCompat.getDrawable(context, R.drawable.pass_sub_goals),
-					text = context.getString(R.string.read_your_first_book_benefit)
+					image = ContextCompat.getDrawable(context, R.drawable.pass_sub_goals),
+					title = context.getString(R.string.read_your_first_book_benefit)
 				)
 			)
 			
 			benefits.add(
 				SubscriptionRow4(
-					iconDrawable = AppCompatResources.getDrawable(context.applicationContext, R.drawable.pass_sub_stats),
-					text = context.getString(R.string.track_your_reading_streak_benefit)
+					image = AppCompatResources.getDrawable(context.applicationContext, R.drawable.pass_sub_stats),
+					title = context.getString(R.string.track_your_reading_streak_benefit)
 				)
 			)
 			
 			benefits.add(
 				SubscriptionRow4(
-					iconDrawable = AppCompatResources.getDrawable(context.applicationContext, R.drawable.pass_sub_active),
-					text = context.getString(R.string.grow_your_knowledge_with_our_fresh_daily_read_benefit)
+					image = AppCompatResources.getDrawable(context.applicationContext, R.drawable.pass_sub_active),
+					title = context.getString(R.string.grow_your_knowledge_with_our_fresh_daily_read_benefit)
 				)
 			)
 			
 			benefits.add(
 				SubscriptionRow4(
-					iconDrawable = AppCompatResources.getDrawable(context.applicationContext, R.drawable.pass_sub_math),
-					text = context.getString(R.string.take_interactive_brain_exercises_benefit)
+					image = AppCompatResources.getDrawable(context.applicationContext, R.drawable.pass_sub_math),
+					title = context.getString(R.string.take_interactive_brain_exercises_benefit)
 				)
 			)
 			
 			benefits.add(
 				SubscriptionRow4(
-					iconDrawable = AppCompatResources.getDrawable(context.applicationContext, R.drawable.pass_sub_comfy),
-					text = context.getString(R.string.build_more_mindful_habits_benefit)
+					image = AppCompatResources.getDrawable(context.applicationContext, R.drawable.pass_sub_comfy),
+					title = context.getString(R.string.build_more_mindful_habits_benefit)
 				)
 			)
 			
 			benefits.add(
 				SubscriptionRow4(
-					iconDrawable = AppCompatResources.getDrawable(context.applicationContext, R.drawable.killer_therapy_session_effective_avatar_cover),
-					text = context.getString(R.string.solve_personalized_challenges_benefit)
+					image = AppCompatResources.getDrawable(context.applicationContext, R.drawable.killer_therapy_session_effective_avatar_cover),
+					title = context.getString(R.string.solve_personalized_challenges_benefit)
 				)
 			)
 			
-			val viewData = WebFunnelSubBenefitsViewData(benefits = benefits)
+			val viewData = WebFunnelSubBenefitsViewData(list = benefits)
 			
 			// Success is emitted only after all six rows are built; any exception above is only
 			// logged and leaves the state at loading.

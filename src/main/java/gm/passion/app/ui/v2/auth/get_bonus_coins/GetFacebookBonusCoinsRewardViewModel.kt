@@ -3,7 +3,6 @@ package gm.passion.app.ui.v2.auth.get_bonus_coins
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import androidx.annotation.IdRes
 import androidx.lifecycle.viewModelScope
 import gm.passion.app.analytics.domain.ScreensAnalytics
 import gm.passion.app.auth.AuthManager
@@ -15,6 +14,9 @@ import gm.passion.app.domain.providers.NewFacebookLoginFlowDataConfigProvider
 import gm.passion.app.shared.common.analytics.questions.MPQuestionsAnalytics
 import gm.passion.app.shared.profile.data.local.MPLoginFlowSharedPref
 import gm.passion.app.ui.base.BaseAndroidViewModel
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.toBundle
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,7 +32,7 @@ class GetFacebookBonusCoinsRewardViewModel(
     authManager: AuthManager,
     private val shopScreenProvider: BigShopScreenProvider,
     private val ioDispatcher: CoroutineDispatcher,
-    private val screensAnalytics: ScreensAnalytics,
+    val screensAnalytics: ScreensAnalytics,
     private val mpLoginFlowSharedPref: MPLoginFlowSharedPref,
     private val newFacebookLoginFlowDataConfigProvider: NewFacebookLoginFlowDataConfigProvider,
     private val mpQuestionsAnalytics: MPQuestionsAnalytics
@@ -40,8 +42,8 @@ class GetFacebookBonusCoinsRewardViewModel(
      * Without replay or buffer, emit returns at once when nothing collects, so a navigation event
      * sent while no screen collects is dropped.
      */
-    private val _navigationFlow = MutableSharedFlow<Result<Pair<@IdRes Int, Bundle>>>()
-    val navigationState: SharedFlow<Result<Pair<@IdRes Int, Bundle>>> =
+    private val _navigationFlow = MutableSharedFlow<Result<Pair<Int, Bundle>>>()
+    val navigationState: SharedFlow<Result<Pair<Int, Bundle>>> =
         _navigationFlow.asSharedFlow()
 
     /**
@@ -61,11 +63,11 @@ class GetFacebookBonusCoinsRewardViewModel(
             // The question name must match the one in logFbLoginPayerQuestionAnswered so shown and
             // answered events pair up.
             mpQuestionsAnalytics.logQuestionShown(
-                _questionName = "fb_login_payer_reward",
-                _questionTitle = "Get ${config.paidBonus} bonus coins",
-                _tappableAction = "Visit store / Maybe later",
-                _textEnteredText = null,
-                _options = "option"
+                id = "fb_login_payer_reward",
+                text = "Get ${config.paidBonus} bonus coins",
+                option = "Visit store / Maybe later",
+                customProperties = null,
+                type = "option"
             )
         }
     }
@@ -82,11 +84,11 @@ class GetFacebookBonusCoinsRewardViewModel(
         val coins = bonusCoinsFlow.value.data ?: 100
 
         mpQuestionsAnalytics.logQuestionAnswered(
-            _questionName = "fb_login_payer_reward",
-            _questionTitle = "Get $coins bonus coins",
-            _options = null,
-            _chosenOption = option,
-            _textEnteredCharCount = null
+            id = "fb_login_payer_reward",
+            text = "Get $coins bonus coins",
+            amount = null,
+            option = option,
+            customProperties = null
         )
     }
 

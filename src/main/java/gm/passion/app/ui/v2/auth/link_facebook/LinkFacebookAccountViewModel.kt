@@ -2,13 +2,15 @@ package gm.passion.app.ui.v2.auth.link_facebook
 
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import com.facebook.login.LoginResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import com.revenuecat.purchases.Purchases
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.safeLaunch
 import gm.passion.app.R
 import gm.passion.app.analytics.AnalyticsHelper
 import gm.passion.app.analytics.domain.ScreensAnalytics
@@ -40,45 +42,45 @@ class LinkFacebookAccountViewModel(
     profileManager: ProfileManager,
     firebase: FirebaseAuth,
     analytics: NavigationAnalytics,
-    private val authAnalytics: AuthAnalytics,
+    val authAnalytics: AuthAnalytics,
     analyticsHelper: AnalyticsHelper,
     private val mpAnalyticsHelper: MPAnalyticsHelper,
     private val ioDispatcher: CoroutineDispatcher,
-    private val screensAnalytics: ScreensAnalytics,
+    val screensAnalytics: ScreensAnalytics,
     private val isUserHavePaidFacebookLoginFlowUseCase: IsUserHavePaidFacebookLoginFlowUseCase,
     private val mpLoginFlowSharedPref: MPLoginFlowSharedPref,
     private val newFacebookLoginFlowDataConfigProvider: NewFacebookLoginFlowDataConfigProvider,
     private val mpQuestionsAnalytics: MPQuestionsAnalytics,
-): BaseAndroidViewModel(application = context.applicationContext as Application) {
+): BaseAndroidViewModel(context = context.applicationContext as Application) {
 
-    private val _authFlow = MutableSharedFlow<Result<*>>()
+    private val _authFlow = MutableSharedFlow<Result<AuthViewData>>()
 
     /**
      * With no replay or buffer, an emit with no active collector is dropped, so one-off navigation
      * events are lost if the screen is not collecting at that moment.
      */
-    private val _navigationFlow = MutableSharedFlow<Result<*>>()
+    private val _navigationFlow = MutableSharedFlow<Result<Pair<Int, Bundle>>>()
     val navigationState = _navigationFlow.asSharedFlow()
 
-    private val _startGetNonPaidUserRewardFlow = MutableSharedFlow<Result<*>>()
+    private val _startGetNonPaidUserRewardFlow = MutableSharedFlow<Result<Boolean>>()
     val startGetNonPaidUserRewardFlow = _startGetNonPaidUserRewardFlow.asSharedFlow()
 
     /**
      * Stays in loading until init reads the paid status and bonus config.
      */
-    private val _contentUiFlow = MutableStateFlow<Result<*>>(Result.loading())
+    private val _contentUiFlow = MutableStateFlow<Result<LinkFacebookAccountUiState>>(Result.loading())
     val contentUiState = _contentUiFlow
 
     init {
-        safeLaunch(viewModelScope) {
+        viewModelScope.safeLaunch {
             val isPaidUser = isUserHavePaidFacebookLoginFlowUseCase.paramsConfigSharedPref.isFirstPurchaseEventSent()
             val flowConfig = newFacebookLoginFlowDataConfigProvider.provideConfig()
             // Paid status here means the first purchase event was sent; it selects which bonus is
             // shown.
             val rewardPointHint = if (isPaidUser) flowConfig.paidBonus else flowConfig.nonPaidBonus
             val uiState = LinkFacebookAccountUiState(
-                isPaidUser = isPaidUser,
-                rewardPointHint = rewardPointHint,
+                isPaidFlow = isPaidUser,
+                bonusCoins = rewardPointHint,
             )
             _contentUiFlow.value = Result.success(uiState)
         }
@@ -98,7 +100,7 @@ class LinkFacebookAccountViewModel(
     }
 
     private suspend fun loginFacebookWithIntent(accessToken: LoginResult, context: Context) {
-        val result = authManager.loginFacebook(accessToken = accessToken)
+        val result = authManager.loginFacebook(result = accessToken)
         val isUserLoggedIn = result.data
 
         // A null result counts as failure, the same as false.
@@ -121,7 +123,7 @@ class LinkFacebookAccountViewModel(
         // The reward branch runs only while the reward is unclaimed. It runs in its own coroutine,
         // so the fb_login_id logging below does not wait for navigation or the reward flow.
         if (!mpLoginFlowSharedPref.isFacebookLoginRewardClaimed()) {
-            safeLaunch(viewModelScope) {
+            viewModelScope.safeLaunch {
                 // The eligibility flag is written before choosing the paid or non-paid path, so
                 // both paths see it set.
                 mpLoginFlowSharedPref.sharedPref.edit()
@@ -143,7 +145,7 @@ class LinkFacebookAccountViewModel(
     }
 
     fun loginFacebook(accessToken: LoginResult) {
-        safeLaunch(viewModelScope) {
+        viewModelScope.safeLaunch {
             // The application context is used so the coroutine holds no screen reference while
             // login runs.
             val context = getApplication<Application>().applicationContext
@@ -195,18 +197,18 @@ class LinkFacebookAccountViewModel(
         if (isPaidUser) {
             mpQuestionsAnalytics.logQuestionAnswered(
                 id = "fb_login_payer_reward",
-                question = "Link Facebook account",
-                choices = null,
-                answer = option,
-                language = null
+                text = "Link Facebook account",
+                amount = null,
+                option = option,
+                customProperties = null
             )
         } else {
             mpQuestionsAnalytics.logQuestionAnswered(
                 id = "fb_login_unpayer_reward",
-                question = "Link Facebook account",
-                choices = null,
-                answer = option,
-                language = null
+                text = "Link Facebook account",
+                amount = null,
+                option = option,
+                customProperties = null
             )
         }
     }

@@ -32,9 +32,9 @@ import gm.passion.app.ui.base.BaseFragment
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.onboarding.OnBoardingActivity
 import gm.passion.app.ui.v2.compose.welcome.WelcomeScreen
-import gm.passion.app.utils.handleResourceData
-import gm.passion.app.utils.toast
-import gm.passion.app.utils.trimNavArgsBundle
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.toast
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 @AndroidEntryPoint
 class WelcomeV2Fragment : BaseFragment() {

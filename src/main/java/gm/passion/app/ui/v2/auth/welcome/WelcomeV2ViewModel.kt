@@ -24,8 +24,8 @@ import gm.passion.app.domain.persistence.ConfigSharedPref
 import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.domain.profile.ProfileManager
 import gm.passion.app.domain.providers.NewFacebookLoginFlowDataConfigProvider
-import gm.passion.app.extensions.e
-import gm.passion.app.extensions.safeLaunch
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.safeLaunch
 import gm.passion.app.models.AuthViewData
 import gm.passion.app.models.WelcomeLoginContentUi
 import gm.passion.app.shared.common.analytics.onboarding.MPOnboardingAnalytics
@@ -41,17 +41,17 @@ import kotlinx.coroutines.launch
 
 class WelcomeV2ViewModel(
 	context: Context,
-	private val configPref: ConfigSharedPref,
+	val configPref: ConfigSharedPref,
 	profileConfig: ProfileConfigSharedPref,
 	private val authManager: AuthManager,
 	profileManager: ProfileManager,
 	firebase: FirebaseAuth,
-	private val analytics: NavigationAnalytics,
-	private val authAnalytics: AuthAnalytics,
+	val analytics: NavigationAnalytics,
+	val authAnalytics: AuthAnalytics,
 	analyticsHelper: AnalyticsHelper,
 	private val isUserHavePaidFacebookLoginFlowUseCase: IsUserHavePaidFacebookLoginFlowUseCase,
 	private val ioDispatcher: CoroutineDispatcher,
-	private val screensAnalytics: ScreensAnalytics,
+	val screensAnalytics: ScreensAnalytics,
 	private val mpLoginFlowSharedPref: MPLoginFlowSharedPref,
 	private val newFacebookLoginFlowDataConfigProvider: NewFacebookLoginFlowDataConfigProvider,
 	private val mpOnboardingAnalytics: MPOnboardingAnalytics,
@@ -110,11 +110,11 @@ class WelcomeV2ViewModel(
 			Purchases.sharedInstance.setAttributes(mapOf("fb_login_id" to fbId))
 			mpAnalyticsHelper.logUserProperty("fb_login_id", fbId ?: "")
 			mpOnboardingAnalytics.logOnboardingStep(
-				step = "main_login_complete",
-				selectedOption = "facebook",
-				status = "complete",
-				value = null,
-				event = "login",
+				id = "main_login_complete",
+				value = "facebook",
+				action = "complete",
+				customProperties = null,
+				type = "login",
 			)
 			// Success is emitted only after the analytics and RevenueCat calls return. An
 			// exception from any of them lands in loginFacebook's catch instead.
@@ -138,18 +138,18 @@ class WelcomeV2ViewModel(
 	}
 
 	private suspend fun loginGoogleWithIntent(
-		data: Intent,
+		data: Intent?,
 		context: Context
 	) {
 		val result = authManager.loginGoogle(data)
 		if (result.data == true) {
 			logLoginStatus(exceptionCause = null, exceptionDetail = null, success = true)
 			mpOnboardingAnalytics.logOnboardingStep(
-				step = "main_login_complete",
-				selectedOption = "google",
-				status = "complete",
-				value = null,
-				event = "login",
+				id = "main_login_complete",
+				value = "google",
+				action = "complete",
+				customProperties = null,
+				type = "login",
 			)
 			_authFlow.emit(Result.success(AuthViewData(true)))
 		} else {
@@ -246,7 +246,7 @@ class WelcomeV2ViewModel(
 		}
 	}
 
-	fun loginGoogle(data: Intent) {
+	fun loginGoogle(data: Intent?) {
 		viewModelScope.launch {
 			val context = getApplication<Application>().applicationContext
 			try {
@@ -297,19 +297,19 @@ class WelcomeV2ViewModel(
 		success: Boolean
 	) {
 		authAnalytics.logLoginStatus(
-			exceptionCause = exceptionCause,
-			exceptionDetail = exceptionDetail,
-			success = success
+			errorMessage = exceptionCause,
+			error = exceptionDetail,
+			isSuccess = success
 		)
 	}
 
 	fun logOnboardingLoginStartStep(action: String) {
 		mpOnboardingAnalytics.logOnboardingStep(
-			step = "main_login",
-			selectedOption = "Join to Passion",
-			status = action,
-			value = null,
-			event = "login",
+			id = "main_login",
+			value = "Join to Passion",
+			action = action,
+			customProperties = null,
+			type = "login",
 		)
 	}
 
@@ -323,9 +323,9 @@ class WelcomeV2ViewModel(
 			// unclaimed.
 			_contentFlow.value = Result.success(
 				WelcomeLoginContentUi(
-					hasUserPaid = hasUserPaid,
-					rewardValue = if (hasUserPaid) useCaseData.paidBonus else useCaseData.nonPaidBonus,
-					showLimitedTimeOfferUi = !isFacebookLoginRewardClaimed,
+					isPaidFlow = hasUserPaid,
+					bonusCoins = if (hasUserPaid) useCaseData.paidBonus else useCaseData.nonPaidBonus,
+					isBonusAvailable = !isFacebookLoginRewardClaimed,
 				)
 			)
 		}

@@ -5,10 +5,9 @@ import android.content.Context
 
 import androidx.lifecycle.viewModelScope
 
-import com.facebook.login.PKCEUtil
-
-import dev.chrisbanes.insetter.d
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.d
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.getBookInputParams
 
 import gm.passion.app.analytics.domain.ScreensAnalytics
 import gm.passion.app.data.Result
@@ -34,7 +33,7 @@ import gm.passion.app.usecases.analytics.ShouldSendFirstBookEventUseCase
 import gm.passion.app.usecases.books.ToggleBookmarkUseCase
 import gm.passion.app.usecases.chapters.ChapterListUseCase
 
-import kotlin.safeLaunch
+import gm.passion.app.util.extensions.safeLaunch
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -52,7 +51,7 @@ import kotlinx.coroutines.launch
 class FirstChapterRecV2ViewModel(
     context: Context,
     val ioDispatcher: CoroutineDispatcher,
-    private val screensAnalytics: ScreensAnalytics,
+    val screensAnalytics: ScreensAnalytics,
     private val fetchFirstChapterRecBooksUseCase: FetchFirstChapterRecBooksUseCase,
     private val toggleBookmarkUseCase: ToggleBookmarkUseCase,
     private val chapterListUseCase: ChapterListUseCase,
@@ -84,7 +83,7 @@ class FirstChapterRecV2ViewModel(
             ) {
                 mpMarketingUserAttributionSharedPref.setAttributionSettingsEventSent()
                 settingsAnalytics.logAttributionFlowSettingsChanged(
-                    parameter = "exit"
+                    value = "exit"
                 )
             }
         }
@@ -167,8 +166,8 @@ class FirstChapterRecV2ViewModel(
                     "free",
                     "unlocked",
                     null,
-                    isFirstChapterInSeries = false,
-                    isWithSubscription = false,
+                    locked = false,
+                    chapterTimerActive = false,
                     chapterName = chapterTitle
                 )
                 readChapterLoggingUseCase.logChapterOpenedNavigationV2(
@@ -219,7 +218,7 @@ class FirstChapterRecV2ViewModel(
             val bookId = book.book.bookId ?: ""
             val bookName = book.book.name ?: ""
             val params =
-                PKCEUtil.getBookInputParams(bookName, bookId, 1)
+                getBookInputParams(bookName, bookId, 1)
             onboardingGraphNodesHandler.logEventWithParams(params)
 
             // The handler is unregistered here, before navigating, and again in onCleared. It is
@@ -244,7 +243,7 @@ class FirstChapterRecV2ViewModel(
             // the new state. The toggle still runs when the book is not in the cache.
             fetchFirstChapterRecBooksUseCase._cachedList
                 .firstOrNull { it.bookWithChapter.book.bookId == selectedId }
-                ?.setReadLater(state)
+                ?.readLater = state
             toggleBookmarkUseCase.invoke(book)
         }
     }
@@ -273,17 +272,17 @@ class FirstChapterRecV2ViewModel(
 
             val currentBook = myBookDao.getByBookUid(bookId)
             // Books already in My Books skip all progress saving and start-event logging.
-            if (currentBook != null && currentBook.isInMyBooks())  return
+            if (currentBook != null && currentBook.isInMyBooks)  return
 
             booksRepo.saveReadProgress(
                 targetBook.bookWithChapter.book,
                 targetBook.bookWithChapter.firstChapterId, 0, 1
             )
             val chapter = Chapter(
-                bookId = bookId,
-                chapterTitle = targetBook.bookWithChapter.chapterTitle,
-                chapterUid = targetBook.bookWithChapter.firstChapterId,
-                numberInBook = 1,
+                bookUid = bookId,
+                title = targetBook.bookWithChapter.chapterTitle,
+                chapterId = targetBook.bookWithChapter.firstChapterId,
+                position = 1,
             )
             val bookType =
                 if (targetBook.bookWithChapter.book.premiumType == "PREMIUM") "premium" else "ordinary"
@@ -298,11 +297,11 @@ class FirstChapterRecV2ViewModel(
                 readChapterLoggingUseCase.logFirstBookNavigation(
                     book = targetBook.bookWithChapter.book,
                     chapter = chapter,
-                    screen = "onboarding",
-                    bookType = bookType,
+                    place = "onboarding",
+                    type = bookType,
                 )
             }
-            safeLaunch(viewModelScope) {
+            viewModelScope.safeLaunch {
                 readChapterLoggingUseCase.logBookStartedNavigation(
                     1,
                     targetBook.bookWithChapter.book
@@ -319,11 +318,11 @@ class FirstChapterRecV2ViewModel(
         // With no book selected, the step is logged with an empty title.
         val bookTitle = selectedBook?.book?.name ?: ""
         onboardingAnalytics.logOnboardingStep(
-            parameter = "book",
-            item = bookTitle,
+            id = "book",
+            value = bookTitle,
             action = action,
-            goalId = null,
-            bookType = "default"
+            customProperties = null,
+            type = "default"
         )
     }
 
