@@ -165,6 +165,8 @@ class LaunchViewModel(
         val campaignBooksConfig = campaignBooksProvider.provideConfig()
         val userAdSet = configPref.sharedPref.getString("key_user_ad_set", null) ?: ""
         val userAdName = configPref.sharedPref.getString("key_user_ad_name", null) ?: ""
+        configPref.getMediaSource()
+
         // Multilingual support
 
         if (userAdName.contains("phc_")) {
