@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's own backend, which can't be had here: one HTTP server on 127.0.0.1 that
  * answers the GraphQL operations of both Apollo clients, the REST calls (localizations, image
- * upload, server time, logging time, web premium status, attribution) and serves the chapter
+ * upload, server time, logging time, web premium status, attribution; Facebook's Graph API
+ * profile of a signed-in account, see handle()) and serves the chapter
  * bodies and a generated audio tone at the links it hands out. It answers from a copy of
  * data.json (beside this file) in its work folder. The hosts the app names with no setting reach
  * it through HostsProxy and the JVM settings jvmSettings() gives.
@@ -119,6 +120,14 @@ class BackendServer(private val dataFile: File, private val workDir: File) {
                     add("appsflyer_id", attribution.get("appsflyer_id"))
                     add("data", attribution.deepCopy().apply { remove("appsflyer_id") })
                 })
+            }
+            // Facebook's Graph API (graph.facebook.com), the sign-in service behind Facebook login:
+            // the signed-in account's own profile. Facebook's directory can't be had, so the
+            // account is known only by its access token and shares no name or email.
+            Regex("/(v[0-9.]+/)?me").matches(path) -> {
+                val token = query["access_token"]
+                if (token.isNullOrBlank()) exchange.json(400, error("An active access token must be used"))
+                else exchange.json(200, JsonObject().apply { addProperty("id", token.hashCode().toUInt().toString()) })
             }
             else -> exchange.send(404, ByteArray(0), "text/plain")
         }

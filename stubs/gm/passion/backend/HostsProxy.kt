@@ -115,11 +115,13 @@ class HostsProxy(private val backendPort: Int, workDir: File) {
     companion object {
         const val PASSWORD = "stand-in"
 
-        /** The hosts the app's code names for its own backend. */
+        /** The hosts the app's code names for its own backend, and the Graph API of Facebook login. */
         val HOSTS = listOf(
             "api.primary.example", "api.secondary.example", "api.backend.example", "api.sample-app.example",
             "server.example", "api.stories.example", "logging-time.example", "web-funnel.example",
             "attribution.backend.example", "s3.us-east-2.amazonaws.com",
+            // Facebook's Graph API, which Facebook login asks for the account's profile
+            "graph.facebook.com",
         )
     }
 }
