@@ -10,6 +10,7 @@ import android.app.Application
 import android.content.Context
 
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
@@ -111,7 +112,7 @@ class Subscriptions4ViewModel @Inject constructor(
     val showOldSubscriptionScreen: StateFlow<Result<Boolean>> =
         _showOldSubscriptionScreen.asStateFlow()
 
-    var weakFragment: WeakReference<Subscription4Fragment>? = null
+    var weakFragment: WeakReference<Fragment>? = null
     var place: String? = null
     var book: Book? = null
     var chapter: Chapter? = null

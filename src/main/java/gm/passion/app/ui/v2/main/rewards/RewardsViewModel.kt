@@ -39,6 +39,7 @@ import gm.passion.app.domain.usecases.rewards.ShouldShowSubscriptionBannerInRewa
 import gm.passion.app.models.Book
 import gm.passion.app.models.ErrorDataClass
 import gm.passion.app.models.SpecialOffer
+import gm.passion.app.models.responses.EnabledState
 import gm.passion.app.shared.common.analytics.ads.MPAdsAnalytics
 import gm.passion.app.shared.common.analytics.info_message.MPInfoMessageAnalytics
 import gm.passion.app.shared.common.analytics.navigation.MPExternalNavAnalytics
@@ -161,7 +162,7 @@ class RewardsViewModel(
         val isFacebookRewardEligible = isEligibleForFBLoginRewardOnRewardsScreenUseCase()
         val showAuthPromote = enableAuthPromoteConfigProvider.provideConfig().show
         val isSocialRewardActive = socialRewardConfigProvider.provideConfig().isActive
-        val isOfferwallEnabled = minoLinEnabledConfigProvider.provideConfig().enabled
+        val isOfferwallEnabled = (minoLinEnabledConfigProvider.provideConfig() as EnabledState).enabled
         val isNonPaying = isUserNonPayingUseCase()
 
         val dailyOffer = SpecialOffer(

@@ -1,5 +1,6 @@
 package gm.passion.app.ui.v2.main.rewards.dialog.view_models
 
+import gm.passion.app.models.responses.VideoRewardsCoinsAmountConfig
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.viewModelScope
@@ -113,7 +114,7 @@ class AdsBannerWithTimerViewModel(
     fun handleRewardedAd() {
         viewModelScope.launch {
             try {
-                val coinsAmount = videoRewardsCoinsAmountConfigProvider.provideConfig().amount
+                val coinsAmount = (videoRewardsCoinsAmountConfigProvider.provideConfig() as VideoRewardsCoinsAmountConfig).amount
                 scheduleResetBigShopAdsBannerUseCase.invoke()
                 // Set before crediting coins, so if incrementCoins or later steps throw, closing
                 // the ad still logs it as watched.

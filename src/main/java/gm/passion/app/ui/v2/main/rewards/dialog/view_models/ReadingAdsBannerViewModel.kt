@@ -1,5 +1,6 @@
 package gm.passion.app.ui.v2.main.rewards.dialog.view_models
 
+import gm.passion.app.models.responses.VideoRewardsCoinsAmountConfig
 import android.app.Application
 import android.content.Context
 
@@ -78,7 +79,7 @@ class ReadingAdsBannerViewModel(
      */
     fun fetchData() {
         viewModelScope.safeLaunch(ioDispatcher) {
-            val config = videoRewardsCoinsAmountConfigProvider.provideConfig()
+            val config = videoRewardsCoinsAmountConfigProvider.provideConfig() as VideoRewardsCoinsAmountConfig
             val viewData = ReadingAdsBannerViewData(ReadingAdsBannerDialogState.INITIAL_SHOW, config.amount)
             _adsDialogState.value = Result.success(viewData)
         }
@@ -104,7 +105,7 @@ class ReadingAdsBannerViewModel(
                 // A null chapterId falls back to "-1", so the claim call always gets a non-null
                 // id.
                 setBannerAdClaimedForMyChapterByIdUseCase(chapterId ?: "-1")
-                val value = videoRewardsCoinsAmountConfigProvider.provideConfig().amount
+                val value = (videoRewardsCoinsAmountConfigProvider.provideConfig() as VideoRewardsCoinsAmountConfig).amount
                 // This is set before the coin update, so if incrementCoins or the balance update
                 // throws, logAdClosed still reports the ad as watched.
                 hasReward = true
@@ -139,7 +140,7 @@ class ReadingAdsBannerViewModel(
 
     fun logFreeOfferShown() {
         viewModelScope.safeLaunch(ioDispatcher) {
-            val config = videoRewardsCoinsAmountConfigProvider.provideConfig()
+            val config = videoRewardsCoinsAmountConfigProvider.provideConfig() as VideoRewardsCoinsAmountConfig
             mpPurchaseAnalytics.logFreeOfferShown(
                 config.amount,
                 "Video Rewards Modal",
@@ -154,7 +155,7 @@ class ReadingAdsBannerViewModel(
      */
     private fun updateAdsDialogState(state: ReadingAdsBannerDialogState) {
         viewModelScope.safeLaunch(ioDispatcher) {
-            val config = videoRewardsCoinsAmountConfigProvider.provideConfig()
+            val config = videoRewardsCoinsAmountConfigProvider.provideConfig() as VideoRewardsCoinsAmountConfig
             val viewData = ReadingAdsBannerViewData(state, config.amount)
             _adsDialogState.value = Result.success(viewData)
         }

@@ -1,5 +1,6 @@
 package gm.passion.app.ui.v2.main.rewards.dialog.view_models
 
+import gm.passion.app.models.responses.VideoRewardsCoinsAmountConfig
 import androidx.lifecycle.viewModelScope
 
 import gm.passion.app.data.Result
@@ -21,7 +22,7 @@ fun RewardVideoViewModelV2.fetchData() {
         try {
             _contentFlow.value = Result.loading()
 
-            val coins = videoRewardsCoinsAmountConfigProvider.provideConfig().amount
+            val coins = (videoRewardsCoinsAmountConfigProvider.provideConfig() as VideoRewardsCoinsAmountConfig).amount
 
             val till: LocalDateTime? = rewardsSharedPref.getDailyVideoRewardsLastDayDate()
             val dailyVideoRewardProgress = rewardsSharedPref.sharedPref.getInt(
@@ -74,7 +75,7 @@ fun RewardVideoViewModelV2.logFreeOfferShown(isInitialOpen: Boolean) {
         } else {
             val message = if (isInitialOpen) "Earn 6 coins for watching per Ad" else "You earned 6 coins!"
             mpPurchaseAnalytics.logFreeOfferShown(
-                videoRewardsCoinsAmountConfigProvider.provideConfig().amount,
+                (videoRewardsCoinsAmountConfigProvider.provideConfig() as VideoRewardsCoinsAmountConfig).amount,
                 "Video Rewards Modal",
                 "watch_ad",
                 message
