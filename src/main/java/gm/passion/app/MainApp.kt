@@ -4,13 +4,24 @@ import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
 import androidx.room.TypeConverter
+import dagger.Lazy
+import gm.passion.app.analytics.AnalyticsHelper
 import gm.passion.app.domain.UserLocaleSharedPref
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.util.Locale
+import javax.inject.Inject
 
 class MainApp : Application() {
+
+    /** The analytics that the push service logs deliveries and tokens with. */
+    @Inject
+    lateinit var analytics: Lazy<AnalyticsHelper>
+
+    /** The analytics that the pending-purchases worker logs reconciled purchases with. */
+    @Inject
+    lateinit var purchaseAnalytics: Lazy<AnalyticsHelper>
 
     /**
      * Room's date converter for UserSelectionsDatabase: a LocalDateTime is stored as epoch

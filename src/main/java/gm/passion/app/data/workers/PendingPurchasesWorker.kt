@@ -6,7 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.MainApp
 import gm.passion.app.domain.billing.BillingRepo
 import gm.passion.app.domain.persistence.ProfileConfigSharedPref
@@ -38,7 +38,7 @@ constructor(
             // even when there are no failed pending entries.
             delay(10000)
             val failedPendingTransactionsToReRemove = arrayListOf<Long>()
-            val notFulfilled = billingRepo.fetchNonSubscriptionTransactionList()
+            val notFulfilled = BillingRepo.fetchNonSubscriptionTransactionList()
             val transactions = notFulfilled.data
             val failedPendingStoreTransactions =
                 profileManager.getFailedPendingStoreTransactions()
@@ -60,12 +60,12 @@ constructor(
                     // for a later run.
                     val deleteResult =
                         profileManager.deleteFailedPendingStoreTransaction(failedPendingPurchaseTransaction.startTransactionDateTimeStamp)
-                    if (deleteResult.isSuccess()) {
+                    if (deleteResult.isSuccess) {
                         failedPendingPurchaseTransaction.trialAndPurchaseEventData.logTrialAndPurchaseEvent()
                         profileManager.incrementCoins(failedPendingPurchaseTransaction.assignCoinsAmount)
                         failedPendingPurchaseTransaction.rewardClaimedEventData.logRewardClaimed()
                         val sharedPref =
-                            profileSharedPref.getSharedPref()
+                            profileSharedPref.sharedPref
                         sharedPref.edit()
                             .putBoolean("key_should_show_pending_transaction_complete_modal", true)
                             .apply()
