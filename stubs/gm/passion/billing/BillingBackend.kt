@@ -2,7 +2,8 @@
  * Stand-in for the billing service the app's purchases SDK (RevenueCat) talks to, which can't be
  * had here: a small HTTP server on 127.0.0.1 that answers the SDK's customer-info and offerings
  * requests. It answers unpaid: every customer has no subscription, entitlement or purchase, and
- * no product is on offer. Only a test's own call (grantSubscription) may record a subscription.
+ * no product is on offer. Only a test's own calls (grantSubscription, recordPurchase) may record a
+ * subscription or a one-time purchase.
  * The SDK reaches it through its own setting, Purchases.proxyURL (see url).
  */
 package gm.passion.billing
@@ -20,6 +21,7 @@ class BillingBackend {
     private class Subscription(val productId: String, val purchased: Instant, val expires: Instant)
 
     private val subscriptions = mutableMapOf<String, MutableList<Subscription>>()
+    private val purchases = mutableMapOf<String, MutableList<Pair<String, Instant>>>()
     private val firstSeen = mutableMapOf<String, Instant>()
     private lateinit var http: HttpServer
 
@@ -39,6 +41,12 @@ class BillingBackend {
     @Synchronized
     fun grantSubscription(appUserId: String, productId: String, expires: Instant) {
         subscriptions.getOrPut(appUserId) { mutableListOf() }.add(Subscription(productId, Instant.now(), expires))
+    }
+
+    /** For a test only: records a one-time purchase of productId by the customer, made at purchased. */
+    @Synchronized
+    fun recordPurchase(appUserId: String, productId: String, purchased: Instant) {
+        purchases.getOrPut(appUserId) { mutableListOf() }.add(productId to purchased)
     }
 
     private fun handle(exchange: HttpExchange) {
@@ -87,7 +95,20 @@ class BillingBackend {
                 addProperty("management_url", null as String?)
                 add("entitlements", JsonObject())
                 add("subscriptions", subs)
-                add("non_subscriptions", JsonObject())
+                add("non_subscriptions", JsonObject().apply {
+                    purchases[appUserId].orEmpty().groupBy({ it.first }, { it.second }).forEach { (productId, dates) ->
+                        add(productId, com.google.gson.JsonArray().apply {
+                            dates.forEachIndexed { index, date ->
+                                add(JsonObject().apply {
+                                    addProperty("id", "$productId-$index")
+                                    addProperty("purchase_date", date.toString())
+                                    addProperty("store", "play_store")
+                                    addProperty("is_sandbox", true)
+                                })
+                            }
+                        })
+                    }
+                })
                 add("other_purchases", JsonObject())
             })
         }
