@@ -22,7 +22,7 @@ class RemoteDataSource(
      * Entries are written only for non-empty chapter lists and never removed here, so once stored
      * a book's chapters are served from memory for the life of this instance.
      */
-    private val memCacheSmallChapters = mutableMapOf<String, List<Chapter>>()
+    val memCacheSmallChapters = mutableMapOf<String, List<Chapter>>()
 
     /**
      * Fails when the chapters cannot be fetched or chapterId is not among them; on success it

@@ -14,6 +14,9 @@ class ConfigSharedPref(context: Application) {
      * Defaults to true until a value is stored under this key.
      */
     fun areNotificationsEnabled() = sharedPref.getBoolean("notifications_enabled", true)
+    fun setNotificationsEnabled(enabled: Boolean) {
+        sharedPref.edit().putBoolean("notifications_enabled", enabled).apply()
+    }
 
     /**
      * Returns "" rather than null when no source was saved.

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.tasks.await
 
 class AppSettingsRepo @Inject constructor(
-    private val prefs: AppSettingsConfigPref,
+    val prefs: AppSettingsConfigPref,
     private val remoteConfig: FirebaseRemoteConfig,
     private val datasource: PassionAppSettingsDatasource
 ) {

@@ -1,6 +1,8 @@
 package gm.passion.app.ui.intercom;
 
-import _COROUTINE._BOUNDARY;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,18 +13,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import gm.passion.app.ui.base.BaseFragment;
 
-import io.sentry.vendor.Base64;
 
 /**
  * Holds the Hilt component for InputIntercomEmailFragment and hands out a wrapped context.
  */
 public abstract class Hilt_InputIntercomEmailFragment extends BaseFragment implements GeneratedComponentManager {
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -65,8 +65,8 @@ public abstract class Hilt_InputIntercomEmailFragment extends BaseFragment imple
   public final void initializeComponentContext() {
     // Built once from the base context; attach calls super first so that context is already set.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,14 +87,14 @@ public abstract class Hilt_InputIntercomEmailFragment extends BaseFragment imple
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // The stored wrapper is never rebuilt, so a reattach must reach the same activity.
-    Base64.checkState(componentContext == null
+    Preconditions.checkState(componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

@@ -1,5 +1,6 @@
 package gm.passion.app.ui.intercom
 
+import gm.passion.app.util.extensions.handleResource
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import dev.chrisbanes.insetter.applyInsetter
 import gm.passion.app.R
 import gm.passion.app.databinding.FrInputEmailBinding
-import gm.passion.app.util.handleResource
 import gm.passion.app.util.isValidEmail
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace

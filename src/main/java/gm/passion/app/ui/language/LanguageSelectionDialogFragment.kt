@@ -67,7 +67,7 @@ class LanguageSelectionDialogFragment : Hilt_LanguageSelectionDialogFragment() {
     override fun onStart() {
         super.onStart()
 
-        val params = trimNavArgsBundle(null)
+        val params = null.trimNavArgsBundle()
 
         // The screen key must match the one logged on close in onStop.
         viewModel.screensAnalytics.logScreenDisplayed(params, "sc_select_language_modal")
@@ -121,7 +121,7 @@ class LanguageSelectionDialogFragment : Hilt_LanguageSelectionDialogFragment() {
         }
 
         viewModel.contentState.asLiveData().observe(
-            viewLifecycleOwner, handleResourceData<List<SelectedLanguage>>(this) {
+            viewLifecycleOwner, handleResourceData<List<SelectedLanguage>> {
                 (langSelectionAdapter.apply {
                     // The whole list is replaced, so the full data set is redrawn.
                     list = it
@@ -129,7 +129,7 @@ class LanguageSelectionDialogFragment : Hilt_LanguageSelectionDialogFragment() {
             })
 
         viewModel.navigationState.asLiveData().observe(
-            viewLifecycleOwner, handleResourceData<Pair<Int, Bundle?>>(this) {
+            viewLifecycleOwner, handleResourceData<Pair<Int, Bundle?>> {
                 // A repeated or late emission may arrive after this dialog has already navigated
                 // away. Navigating from another destination would fail to resolve the action, so
                 // it is ignored.
@@ -139,9 +139,9 @@ class LanguageSelectionDialogFragment : Hilt_LanguageSelectionDialogFragment() {
             })
 
         viewModel.changeLanguageFlow.asLiveData().observe(
-            viewLifecycleOwner, handleResourceData<SelectedLanguage>(this) {
+            viewLifecycleOwner, handleResourceData<SelectedLanguage?> {
                 activity?.let { activity ->
-                    MainApp.updateResources(activity.applicationContext, it.language.locale)
+                    MainApp.updateResources(activity.applicationContext, it!!.language.locale)
 
                     controller.popBackStack()
 

@@ -2,6 +2,7 @@ package gm.passion.app.ui.language
 
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import gm.passion.app.analytics.domain.ScreensAnalytics
 import gm.passion.app.analytics.managers.NavListLoggerManager
 import gm.passion.app.data.Result
@@ -52,7 +53,7 @@ class LanguageSelectionViewModel(
      */
     val contentState = _contentFlow
     var languagesList = mutableListOf<SelectedLanguage>()
-    val navigationState = MutableSharedFlow<LanguageSelectionNavigationState>().asSharedFlow()
+    val navigationState = MutableSharedFlow<Result<Pair<Int, Bundle?>>>().asSharedFlow()
     /**
      * With no replay or buffer, emit waits until current collectors take the value, and a value
      * emitted with no collector is lost.

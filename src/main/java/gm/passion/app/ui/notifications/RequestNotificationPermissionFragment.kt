@@ -1,5 +1,6 @@
 package gm.passion.app.ui.notifications
 
+import gm.passion.app.util.extensions.checkIsPermissionGranted
 import android.Manifest
 import android.content.Intent
 import android.os.Build
@@ -24,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.ui.base.BaseFragment
 
 @AndroidEntryPoint
-class RequestNotificationPermissionFragment : BaseFragment() {
+class RequestNotificationPermissionFragment : Hilt_RequestNotificationPermissionFragment() {
     private val viewModel: RequestNotificationPermissionViewModel by viewModels()
     /**
      * Lazy so the NavController is looked up only on first use, after the fragment is attached.

@@ -1,5 +1,7 @@
 package gm.passion.app.ui.settings
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.analytics.domain.AnalyticsConfigPref
@@ -10,7 +12,6 @@ import gm.passion.app.domain.persistence.RewardsConfigSharedPref
 import gm.passion.app.ui.auth.AuthActivity
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.onboarding.OnBoardingActivity
-import gm.passion.app.ui.read.ReadChapterClickListener
 import java.time.LocalDateTime
 import javax.inject.Inject
 
@@ -48,7 +49,7 @@ class AppSettingsActivity : Hilt_AppSettingsActivity() {
         binding.swSkipOnboarding.isChecked =
             configSharedPref.sharedPref.getBoolean("KEY_SKIP_ONBOARDING", false)
         binding.swFakePurchase.isChecked =
-            configSharedPref.isFakePurchase
+            configSharedPref.isFakePurchase()
         binding.swShowAnalyticEvents.isChecked =
             configSharedPref.sharedPref.getBoolean("KEY_SHOW_ANALYTICS", false)
         binding.swMonthAsDay.isChecked =
@@ -92,7 +93,7 @@ class AppSettingsActivity : Hilt_AppSettingsActivity() {
         binding.swFakePurchase.setOnClickListener {
             configSharedPref.sharedPref.edit().putBoolean(
                 "KEY_FAKE_PURCHASES",
-                !configSharedPref.isFakePurchase
+                !configSharedPref.isFakePurchase()
             ).apply()
         }
 
@@ -253,12 +254,18 @@ class AppSettingsActivity : Hilt_AppSettingsActivity() {
             }
         }
 
-        binding.btSettings.setOnClickListener(ReadChapterClickListener(2))
+        binding.btSettings.setOnClickListener {
+            startActivity(Intent(this, AppSettings2Activity::class.java))
+        }
 
         // Written on every onCreate, after all listeners are attached, so the flag is set whenever
         // this screen has been opened.
         configSharedPref.sharedPref.edit().putBoolean("cheats_open", true).apply()
     }
 
-    companion object
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, AppSettingsActivity::class.java))
+        }
+    }
 }

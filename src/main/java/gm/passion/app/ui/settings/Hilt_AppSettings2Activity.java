@@ -1,13 +1,14 @@
 package gm.passion.app.ui.settings;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import gm.passion.app.ui.auth.Hilt_AuthActivity$1;
 
 /**
  * Hilt base for AppSettings2Activity, providing its component and view model factory.
@@ -20,7 +21,17 @@ public abstract class Hilt_AppSettings2Activity extends AppCompatActivity implem
     public Hilt_AppSettings2Activity() {
         // Registered in the constructor so the listener is in place before the context becomes
         // available.
-        addOnContextAvailableListener(new Hilt_AuthActivity$1(this, 4));
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                if (!injected) {
+                    injected = true;
+                    AppSettings2Activity_GeneratedInjector injector = (AppSettings2Activity_GeneratedInjector) generatedComponent();
+                    AppSettings2Activity activity = (AppSettings2Activity) Hilt_AppSettings2Activity.this;
+                    injector.getClass();
+                }
+            }
+        });
     }
 
     @Override

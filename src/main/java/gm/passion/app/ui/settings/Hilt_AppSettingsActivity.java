@@ -1,12 +1,14 @@
 package gm.passion.app.ui.settings;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import gm.passion.app.ui.auth.Hilt_AuthActivity$1;
 import gm.passion.app.ui.base.BaseActivity;
 
 /**
@@ -20,7 +22,17 @@ public abstract class Hilt_AppSettingsActivity extends BaseActivity implements G
     public Hilt_AppSettingsActivity() {
         // Registered in the constructor so the listener is in place before the context becomes
         // available.
-        addOnContextAvailableListener(new Hilt_AuthActivity$1(this, 5));
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                if (!injected) {
+                    injected = true;
+                    AppSettingsActivity_GeneratedInjector injector = (AppSettingsActivity_GeneratedInjector) generatedComponent();
+                    AppSettingsActivity activity = (AppSettingsActivity) Hilt_AppSettingsActivity.this;
+                    injector.getClass();
+                }
+            }
+        });
     }
 
     @Override

@@ -1,5 +1,7 @@
 package gm.passion.app.ui.webview
 
+import gm.passion.app.util.extensions.trimNavArgsBundle
+import gm.passion.app.util.extensions.e
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,15 +15,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
-import dev.chrisbanes.insetter.e
 import gm.passion.app.R
 import gm.passion.app.databinding.WebviewBinding
 import gm.passion.app.models.WebviewScreenType
 import gm.passion.app.ui.base.BaseFragment
-import okio.trimNavArgsBundle
 
 @AndroidEntryPoint
-class WebViewFragment : BaseFragment() {
+class WebViewFragment : Hilt_WebViewFragment() {
     private var _binding: WebviewBinding? = null
 
     private val controller by lazy { findNavController() }
@@ -121,7 +121,7 @@ class WebViewFragment : BaseFragment() {
                 try {
                     // A missing key or a failed read leaves the URL empty, and it is still passed
                     // to showLink.
-                    url = viewModel.configSharedPref.getSharedPref().getString("key_survey_link", null) ?: ""
+                    url = viewModel.configSharedPref.sharedPref.getString("key_survey_link", null) ?: ""
                 } catch (exception: Exception) {
                     e(exception)
                 }

@@ -12,6 +12,13 @@ import java.io.Serializable
 data class WebViewFragmentArgs(
     val screen: WebviewScreenType,
 ) : NavArgs {
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        // An enum is Serializable.
+        result.putSerializable("screen", this.screen as Serializable)
+        return result
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): WebViewFragmentArgs {

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import com.android.billingclient.api.zzcv
+import gm.passion.app.databinding.ItemLanguageSelectionBinding
 
 import gm.passion.app.models.SelectedLanguage
 
@@ -32,16 +32,16 @@ class LanguageSelectionAdapter(val toggleLanguage : (SelectedLanguage) -> Unit) 
         // casts throw ClassCastException.
         val model = list[position] as SelectedLanguage
         if (model.selected) {
-            (holder.binding.zzb as ImageView).visibility = View.VISIBLE
+            holder.binding.ivLanguageChecked.visibility = View.VISIBLE
         } else {
-            (holder.binding.zzb as ImageView).visibility = View.GONE
+            holder.binding.ivLanguageChecked.visibility = View.GONE
         }
-        (holder.binding.zze as TextView).text = (holder.binding.zze as TextView).context.getString(model.language.textId)
-        (holder.binding.zzf as TextView).text = (holder.binding.zze as TextView).context.getString(model.language.engTextId)
-        (holder.binding.zzc as ImageView).setImageDrawable(ContextCompat.getDrawable((holder.binding.zzc as ImageView).context, model.language.drawableId))
+        holder.binding.tvLanguageName.text = holder.binding.tvLanguageName.context.getString(model.language.textId)
+        holder.binding.tvLanguageEnglishName.text = holder.binding.tvLanguageName.context.getString(model.language.engTextId)
+        holder.binding.ivLanguageFlag.setImageDrawable(ContextCompat.getDrawable(holder.binding.ivLanguageFlag.context, model.language.drawableId))
         // The listener is replaced on every bind, so a recycled row always reports the model it
         // currently shows.
-        holder.binding.getRoot_3().setOnClickListener {
+        holder.binding.root.setOnClickListener {
             holder.toggleLanguage.invoke(model)
         }
     }
@@ -63,7 +63,7 @@ class LanguageSelectionAdapter(val toggleLanguage : (SelectedLanguage) -> Unit) 
                     missingId = 2131363486
                     val engTextTv = ViewBindings.findChildViewById<TextView>(view, 2131363486)
                     if (engTextTv != null) {
-                        val binding = zzcv(layout, checkedIv, languageIv, layout, textTv, engTextTv, 16)
+                        val binding = ItemLanguageSelectionBinding.bind(layout)
                         return LanguageViewHolder(binding, toggleLanguage)
                     }
                 }
@@ -74,7 +74,7 @@ class LanguageSelectionAdapter(val toggleLanguage : (SelectedLanguage) -> Unit) 
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    class LanguageViewHolder(val binding: zzcv, val toggleLanguage: (SelectedLanguage) -> Unit) :
-        RecyclerView.ViewHolder(binding.getRoot_3())
+    class LanguageViewHolder(val binding: ItemLanguageSelectionBinding, val toggleLanguage: (SelectedLanguage) -> Unit) :
+        RecyclerView.ViewHolder(binding.root)
 
 }

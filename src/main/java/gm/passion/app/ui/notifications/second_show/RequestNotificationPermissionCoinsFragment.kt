@@ -1,5 +1,6 @@
 package gm.passion.app.ui.notifications.second_show
 
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
 import android.Manifest.permission.POST_NOTIFICATIONS
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +23,7 @@ import gm.passion.app.ui.base.BaseFragment
 import io.sentry.DateUtils
 
 @AndroidEntryPoint
-class RequestNotificationPermissionCoinsFragment : BaseFragment() {
+class RequestNotificationPermissionCoinsFragment : Hilt_RequestNotificationPermissionCoinsFragment() {
 
     lateinit var binding: FrReportIssueBinding
 

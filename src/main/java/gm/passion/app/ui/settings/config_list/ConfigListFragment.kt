@@ -6,13 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.databinding.FragmentConfigListBinding
 import gm.passion.app.ui.settings.config_list.adapter.AppSettingsAdapter
-import gm.passion.app.util.safeNav
 
 @AndroidEntryPoint
 class ConfigListFragment: Hilt_ConfigListFragment() {
@@ -20,12 +18,11 @@ class ConfigListFragment: Hilt_ConfigListFragment() {
     private val viewModel by viewModels<ConfigListViewModel>()
 
     private var _binding: FragmentConfigListBinding? = null
-    private val navController by lazy { findNavController() }
     /**
-     * Created lazily so findNavController runs only once the adapter is first used in
-     * onViewCreated. Configs the adapter reports back go to updateSettings.
+     * Created lazily, once the fragment is attached. A tapped switch goes to switchConfig, an
+     * edited value to updateSettings.
      */
-    private val adapter by lazy { AppSettingsAdapter(childFragmentManager, navController::safeNav) { config ->
+    private val adapter by lazy { AppSettingsAdapter(childFragmentManager, viewModel::switchConfig) { config ->
         viewModel.updateSettings(config)
     } }
 

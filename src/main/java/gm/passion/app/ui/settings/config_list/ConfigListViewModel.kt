@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.AppSettingsConfig
 import gm.passion.app.util.SingleLiveEvent
-import gm.passion.app.util.safeLaunch
+import gm.passion.app.util.extensions.safeLaunch
 import kotlinx.coroutines.CoroutineDispatcher
 
 class ConfigListViewModel(
@@ -23,13 +23,21 @@ class ConfigListViewModel(
     val updateState: LiveData<Pair<Int, Boolean>?> = _updateFlow
 
     fun fetchData() {
-        // A failed result yields null, so nothing is posted. Dangerous configs come first, then by
-        // name: dangerous "b" precedes safe "a".
+        // A failed result yields null, so nothing is posted. Overridden configs come first, then by
+        // key: overridden "b" precedes "a".
         viewModelScope.safeLaunch(ioDispatcher) {
             appSettingsRepo.getAppSettingsList().getOrNull()
-                ?.sortedWith(compareBy({ !it.dangerous }, { it.name }))
+                ?.sortedWith(compareBy({ !it.enabled }, { it.key }))
                 ?.let(_contentFlow::postValue)
         }
+    }
+
+    // The override switch of the row at position: on keeps the shown value, off drops the override
+    fun switchConfig(config: AppSettingsConfig, position: Int) {
+        config.enabled = !config.enabled
+        if (config.enabled) updateSettings(config)
+        else appSettingsRepo.prefs.sharedPref.edit().remove(config.key).apply()
+        _updateFlow.postValue(position to true)
     }
 
     // Only enabled configs are persisted, keyed by the config key

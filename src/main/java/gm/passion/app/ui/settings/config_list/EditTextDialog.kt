@@ -20,7 +20,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 
-import com.android.billingclient.api.zzcv
+import gm.passion.app.databinding.DialogEditConfigBinding
 import com.google.android.material.button.MaterialButton
 
 import gm.passion.app.ui.settings.config_list.adapter.EditConfigCallback
@@ -30,7 +30,7 @@ import gm.passion.app.ui.settings.config_list.adapter.EditConfigCallback
  * input is not blank.
  */
 class EditTextDialog : DialogFragment() {
-    private var _binding: zzcv? = null
+    private var _binding: DialogEditConfigBinding? = null
     /**
      * Throws NullPointerException if read before onCreateView has set _binding.
      */
@@ -77,8 +77,8 @@ class EditTextDialog : DialogFragment() {
                         id = 2131363574
                         val title = ViewBindings.findChildViewById<TextView>(view, id)
                         if (title != null) {
-                            _binding = zzcv(view as FrameLayout, etConfig, back, layout, save, title, 20)
-                            return binding.getRoot_2()
+                            _binding = DialogEditConfigBinding.bind(view)
+                            return binding.root
                         }
                     }
                 }
@@ -106,13 +106,13 @@ class EditTextDialog : DialogFragment() {
             }
         }
 
-        (binding.zze as MaterialButton).setOnClickListener {
+        binding.btConfigSave.setOnClickListener {
             // Empty or whitespace-only input leaves the dialog open and saves nothing.
-            if ((binding.zzb as EditText).text.toString().isBlank()) return@setOnClickListener
+            if (binding.etConfig.text.toString().isBlank()) return@setOnClickListener
 
             // With no callback set, save does nothing and the dialog stays open.
             callback?.let {
-                it.etConfig.text = (binding.zzb as EditText).text.toString()
+                it.etConfig.text = binding.etConfig.text.toString()
                 // obj.config is read back from the row's text after it is set. For example,
                 // entering "abc" gives both the value "abc" before onSaveListener sees obj.
                 it.obj.config = it.etConfig.text.toString()
@@ -122,15 +122,15 @@ class EditTextDialog : DialogFragment() {
             }
         }
 
-        (binding.zzc as ImageView).setOnClickListener {
+        binding.ivConfigBack.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
         // Prefills the field and puts the cursor at the end. For example, "abc" places it at index
         // 3.
         preview?.let { preview ->
-            (binding.zzb as EditText).setText(preview)
-            (binding.zzb as EditText).setSelection(preview.length)
+            binding.etConfig.setText(preview)
+            binding.etConfig.setSelection(preview.length)
         }
     }
 

@@ -1,6 +1,8 @@
 package gm.passion.app.ui.settings.config_list;
 
-import _COROUTINE._BOUNDARY;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,17 +14,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.sentry.vendor.Base64;
 
 /**
  * Hilt base for ConfigListFragment, supplying its component, context wrapper and view model
  * factory.
  */
 public abstract class Hilt_ConfigListFragment extends Fragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -46,8 +46,8 @@ public abstract class Hilt_ConfigListFragment extends Fragment implements Genera
         if (componentContext == null) {
             // Uses super.getContext(), since this class's getContext() would call back here and
             // recurse. Runs once per instance.
-            componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,16 +86,16 @@ public abstract class Hilt_ConfigListFragment extends Fragment implements Genera
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that wraps this fragment as well as the inflater.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @SuppressWarnings("deprecation")
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // Passes on the first attach, or when the kept wrapper resolves to this same activity.
-        Base64.checkState(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

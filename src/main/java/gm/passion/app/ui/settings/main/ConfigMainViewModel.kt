@@ -5,17 +5,15 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import coil.util._Bitmaps
-
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.messaging.FirebaseMessaging
 
-import dev.chrisbanes.insetter.TypesKt
-
 import gm.passion.app.domain.AppLocalSettingsPrefs
 import gm.passion.app.domain.AppSettingsConfigPref
 import gm.passion.app.util.SingleLiveEvent
+import gm.passion.app.util.extensions.copyToClipboard
+import gm.passion.app.util.extensions.e
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -52,7 +50,7 @@ class ConfigMainViewModel(
         viewModelScope.launch(ioDispatcher) {
             val task = FirebaseMessaging.getInstance().token
             val result = task.await()
-            _Bitmaps.copyToClipboard(context.applicationContext, result)
+            context.applicationContext.copyToClipboard(result)
             // copyFirebaseId posts to this same event.
             _copyTokenFlow.postValue(true)
         }
@@ -62,7 +60,7 @@ class ConfigMainViewModel(
         viewModelScope.launch(ioDispatcher) {
             // This is null when no user is signed in.
             val firebaseUid = FirebaseAuth.getInstance().currentUser?.uid
-            _Bitmaps.copyToClipboard(context.applicationContext, firebaseUid)
+            context.applicationContext.copyToClipboard(firebaseUid)
             _copyTokenFlow.postValue(true)
         }
     }
@@ -92,7 +90,7 @@ class ConfigMainViewModel(
                 _currentApiBaseFlow.postValue(storedBaseApi ?: "https://api.sample-app.example/api/")
 
                 // Fetch Base GQL
-                val storedBaseGql = appLocalSettingsPrefs.sharedPref.getString("KEY_GRAPHQL_URL", null)
+                val storedBaseGql = appLocalSettingsPrefs.graphqlPref.sharedPref.getString("KEY_GRAPHQL_URL", null)
                 _currentGQLBaseFlow.postValue(storedBaseGql ?: "https://api.sample-app.example/graphql")
 
                 // Fetch Marketing Identifier State
@@ -100,7 +98,7 @@ class ConfigMainViewModel(
                 _currentMarketingStateFlow.postValue(storedState.toString())
 
             } catch (e: Exception) {
-                TypesKt.e(e)
+                e(e)
             }
         }
     }
@@ -122,7 +120,7 @@ class ConfigMainViewModel(
                     _resetFlow.postValue(true)
                 }
             } catch (e: Exception) {
-                TypesKt.e(e)
+                e(e)
             }
         }
     }
@@ -182,7 +180,7 @@ class ConfigMainViewModel(
 
                 // Save Base GQL
                 if (gqlBaseUrl != null) {
-                    appLocalSettingsPrefs.sharedPref.edit().putString("KEY_GRAPHQL_URL", gqlBaseUrl).apply()
+                    appLocalSettingsPrefs.graphqlPref.sharedPref.edit().putString("KEY_GRAPHQL_URL", gqlBaseUrl).apply()
                 }
 
                 // Save Marketing Identifier State
@@ -197,7 +195,7 @@ class ConfigMainViewModel(
                 // This is posted even when every argument was null and nothing changed.
                 _resetFlow.postValue(true)
             } catch (e: Exception) {
-                TypesKt.e(e)
+                e(e)
             }
         }
     }

@@ -1,5 +1,6 @@
 package gm.passion.app.ui.main.profile.become_writer
 
+import gm.passion.app.util.extensions.trimNavArgsBundle
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,7 +43,7 @@ class BecomeWriterFragment : Hilt_BecomeWriterFragment() {
         super.onStart()
         // Logged in onStart so every return to the foreground counts; onStop uses the same screen
         // name.
-        viewModel.screensAnalytics.logScreenDisplayed(Okio.trimNavArgsBundle(null), "sc_become_a_writer_screen")
+        viewModel.screensAnalytics.logScreenDisplayed(null.trimNavArgsBundle(), "sc_become_a_writer_screen")
     }
 
     override fun onStop() {

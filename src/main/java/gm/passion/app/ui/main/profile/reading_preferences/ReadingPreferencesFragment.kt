@@ -1,5 +1,9 @@
 package gm.passion.app.ui.main.profile.reading_preferences
 
+import gm.passion.app.util.extensions.gone
+import gm.passion.app.util.extensions.visible
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.trimNavArgsBundle
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -170,7 +174,7 @@ class ReadingPreferencesFragment : Hilt_ReadingPreferencesFragment() {
 
     override fun onStart() {
         super.onStart()
-        viewModel.screensAnalytics.logScreenDisplayed(trimNavArgsBundle(null), "sc_reading_preferences")
+        viewModel.screensAnalytics.logScreenDisplayed(null.trimNavArgsBundle(), "sc_reading_preferences")
     }
 
     override fun onStop() {

@@ -1,12 +1,12 @@
 package gm.passion.app.ui.main.profile.reading_preferences
 
+import gm.passion.app.util.extensions.e
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import dev.chrisbanes.insetter.TypesKt
 import gm.passion.app.R
 import gm.passion.app.analytics.domain.ScreensAnalytics
 import gm.passion.app.analytics.managers.NavListLoggerManager
@@ -39,21 +39,19 @@ class ReadingPreferencesViewModel(
     private val onBoardingConfig: OnbFlowConfigProvider,
     private val filipinoProvider: FilipinoProvider,
     private val genreRepo: GenreRepo,
-    private val analytics: NavigationAnalytics,
+    val analytics: NavigationAnalytics,
     private val languageUseCase: LanguageChangeUseCase,
-    private val screensAnalytics: ScreensAnalytics,
+    val screensAnalytics: ScreensAnalytics,
     private val getSelectedGenresIds: GetSelectedGenresIdsUseCase,
     private val saveSelectedGenresIds: SaveSelectedGenresIdsUseCase,
     private val sectionsRepo: SectionsRepo,
     private val saveSelectedGenreNames: SaveSelectedGenreNamesUseCase,
-    private val navListLoggerManager: NavListLoggerManager
+    val navListLoggerManager: NavListLoggerManager
 ) : BaseAndroidViewModel(context.applicationContext as Application) {
 
     private val _contentFlow =
         SingleLiveEvent<Result<GenreListData>>()
     val contentState = _contentFlow
-
-    private val loggingScreenNavFlowLiveDataEvent = SingleLiveEvent<ScreenNamingEvent>()
 
     private val _languagesState =
         MutableLiveData<Result<LanguageData>>()
@@ -61,13 +59,13 @@ class ReadingPreferencesViewModel(
 
     private val scope = CoroutineScope(SupervisorJob())
 
-    private var genreSelectedList = mutableListOf<SelectedGenre>()
-    private var maxGenreToChoose = 1
+    var genreSelectedList = mutableListOf<SelectedGenre>()
+    var maxGenreToChoose = 1
     /**
      * Captured once at construction; savePreferences applies a language only when the final choice
      * differs from this value.
      */
-    private val initialLanguage = languageUseCase.selectedLocaleState.value
+    val initialLanguage = languageUseCase.selectedLocaleState.value
 
     // English is offered only when neither the remote config nor the device locale is Filipino
     private suspend fun initLanguages(list: ArrayList<AppLanguage>) {
@@ -85,7 +83,7 @@ class ReadingPreferencesViewModel(
         } else {
             Resources.getSystem().configuration.locale.language
         }
-        if (!pdConfig.isFilipino() && localeLanguage != "fil") {
+        if (!pdConfig.isFilipino && localeLanguage != "fil") {
             list.add(
                 AppLanguage(
                     "en",
@@ -127,7 +125,7 @@ class ReadingPreferencesViewModel(
             _languagesState.value?.data?.selectedLanguage = locale
             _languagesState.value = Result.success(_languagesState.value?.data)
         } catch (e: Exception) {
-            TypesKt.e(e)
+            e(e)
         }
     }
 
@@ -141,10 +139,11 @@ class ReadingPreferencesViewModel(
                 // Despite its name, this holds the minimum number of genres to pick, defaulting to
                 // 3 when the config has no categories section.
                 maxGenreToChoose = onbConfig.categoriesConfig?.minimumSelectedCategories ?: 3
-                if (onBoardingListResponse.isSuccess()) {
+                // No categories in the onboarding config means nothing to choose from.
+                if (onBoardingListResponse.isNotEmpty()) {
                     val genres = mutableListOf<SelectedGenre>()
-                    onBoardingListResponse.getOrNull()
-                        ?.forEach { genre ->
+                    onBoardingListResponse
+                        .forEach { genre ->
                             genres.add(
                                 SelectedGenre(
                                     genre = genre,
@@ -157,7 +156,7 @@ class ReadingPreferencesViewModel(
                         Result.success(
                             GenreListData(
                                 list = genreSelectedList,
-                                minimumGenresToChoose = maxGenreToChoose
+                                maxGenreToChoose = maxGenreToChoose
                             )
                         )
                     )
@@ -169,7 +168,7 @@ class ReadingPreferencesViewModel(
                     )
                 }
             } catch (e: Exception) {
-                TypesKt.e(e)
+                e(e)
             }
         }
     }
@@ -185,7 +184,7 @@ class ReadingPreferencesViewModel(
                 _languagesState.postValue(
                     Result.success(
                         LanguageData(
-                            languages = languages,
+                            availableLanguages = languages,
                             selectedLanguage = localeLanguage
                         )
                     )
@@ -198,7 +197,7 @@ class ReadingPreferencesViewModel(
         // Waits 500 ms after the genre ids and names are saved, then forces a section fetch; the
         // result is discarded.
         delay(500)
-        sectionsRepo.fetchSections(forceReload = true).getOrNull()
+        sectionsRepo.fetchSections(forceRemote = true).getOrNull()
     }
 
     fun savePreferences() {
@@ -213,7 +212,7 @@ class ReadingPreferencesViewModel(
                 try {
                     languageUseCase.updateSelectedLanguage(selectedLanguage)
                 } catch (e: Exception) {
-                    TypesKt.e(e)
+                    e(e)
                 }
             }
             // Genres are saved only when the selection differs from the stored ids.
@@ -222,7 +221,7 @@ class ReadingPreferencesViewModel(
                 val ids = selected.map { it.genre.genreId }
                 val genres = selected.map { it.genre.name }
                 val all = genres.joinToString(",") { "\"$it\"" }
-                saveSelectedGenresIds(ids)
+                saveSelectedGenresIds(ArrayList(ids.filterNotNull()))
                 saveSelectedGenreNames(genres)
                 // Runs in the ViewModel's own scope rather than viewModelScope, so the section
                 // reload keeps going after the screen's ViewModel is cleared. SupervisorJob keeps

@@ -1,5 +1,9 @@
 package gm.passion.app.ui.main.profile.settings
 
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.trimNavArgsBundle
+import gm.passion.app.util.extensions.safeLaunch
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,10 +26,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.ui.auth.AuthActivity
 import gm.passion.app.ui.base.BaseFragment
 import gm.passion.app.ui.v2.views.ViewHeaderCollapsedView
-import kotlin.safeLaunch
 
 @AndroidEntryPoint
-class AccountSettingsFragment : BaseFragment() {
+class AccountSettingsFragment : Hilt_AccountSettingsFragment() {
     private val viewModel: AccountSettingsViewModel by viewModels()
     private var _binding: AccountSettingsBinding? = null
     /**
@@ -98,7 +101,7 @@ class AccountSettingsFragment : BaseFragment() {
         super.onStart()
         // Display and close are logged once per start/stop cycle; only the display event carries
         // the trimmed nav args.
-        val bundle = trimNavArgsBundle(null)
+        val bundle = null.trimNavArgsBundle()
         viewModel.screensAnalytics.logScreenDisplayed(bundle, "sc_account_settings")
     }
 

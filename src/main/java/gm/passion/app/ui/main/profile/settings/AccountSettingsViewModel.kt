@@ -24,12 +24,12 @@ import kotlinx.coroutines.launch
 
 class AccountSettingsViewModel(
     context: Context,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val authManager: AuthManager,
+    val ioDispatcher: CoroutineDispatcher,
+    val authManager: AuthManager,
     private val profileManager: ProfileManager,
     configPref: ConfigSharedPref,
-    private val screensAnalytics: ScreensAnalytics,
-    private val navListLoggerManager: NavListLoggerManager,
+    val screensAnalytics: ScreensAnalytics,
+    val navListLoggerManager: NavListLoggerManager,
     navigationAnalytics: NavigationAnalytics,
 ) : BaseAndroidViewModel(context.applicationContext as Application) {
 

@@ -1,5 +1,8 @@
 package gm.passion.app.ui.main.profile.settings
 
+import gm.passion.app.util.extensions.trimNavArgsBundle
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+import gm.passion.app.util.extensions.safeLaunch
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.graphics.Color
@@ -25,9 +28,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 
 import gm.passion.app.databinding.DialogSelectPhotoBinding
-import gm.passion.app.utils.safeLaunch
-import gm.passion.app.utils.setDebouncingOnClickListener
-import gm.passion.app.utils.trimNavArgsBundle
 
 import java.io.File
 import java.io.FileOutputStream
@@ -67,7 +67,7 @@ class PhotoSelectionBottomDialog : Hilt_PhotoSelectionBottomDialog() {
 
     override fun onStart() {
         super.onStart()
-        viewModel.screensAnalytics.logScreenDisplayed(trimNavArgsBundle(null), "sc_select_a_photo")
+        viewModel.screensAnalytics.logScreenDisplayed(null.trimNavArgsBundle(), "sc_select_a_photo")
     }
 
     override fun onStop() {

@@ -1,5 +1,10 @@
 package gm.passion.app.ui.main.profile.settings
 
+import gm.passion.app.util.extensions.loadImage
+import gm.passion.app.util.extensions.handleResourceDataWithoutProgress
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.trimNavArgsBundle
+import gm.passion.app.util.extensions.safeLaunch
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -30,9 +30,9 @@ class ProfileEditingViewModel(
     context: Context,
     private val ioDispatcher: CoroutineDispatcher,
     private val profileManager: ProfileManager,
-    private val screensAnalytics: ScreensAnalytics,
+    val screensAnalytics: ScreensAnalytics,
     private val sendImageToBackendUseCase: SendImageToBackendUseCase,
-    private val navListLoggerManager: NavListLoggerManager,
+    val navListLoggerManager: NavListLoggerManager,
     navigationAnalytics: NavigationAnalytics,
     private val sharedProfileManager: MPProfileManager,
 ) : BaseAndroidViewModel(context.applicationContext as Application) {
@@ -140,7 +140,7 @@ class ProfileEditingViewModel(
     }
     // endregion
 
-    private val scope = CoroutineScope(SupervisorJob())
+    val scope = CoroutineScope(SupervisorJob())
 
     fun updateDisplayName(username: String) {
         viewModelScope.launch(ioDispatcher) {

@@ -1,5 +1,8 @@
 package gm.passion.app.ui.main.profile.settings
 
+import gm.passion.app.util.extensions.toast
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.trimNavArgsBundle
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -60,7 +63,7 @@ class RedeemPremiumFragment : Hilt_RedeemPremiumFragment() {
     override fun onStart() {
         super.onStart()
         // The same screen key is passed to logScreenClosed in onStop so the two events pair up.
-        viewModel.screensAnalytics.logScreenDisplayed(trimNavArgsBundle(null), "sc_redeem_premium")
+        viewModel.screensAnalytics.logScreenDisplayed(null.trimNavArgsBundle(), "sc_redeem_premium")
     }
 
     override fun onStop() {

@@ -1,5 +1,6 @@
 package gm.passion.app.ui.main.profile.settings
 
+import gm.passion.app.util.extensions.e
 import android.app.Application
 import android.content.Context
 import android.util.Patterns
@@ -9,7 +10,6 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
-import dev.chrisbanes.insetter.e
 
 import gm.passion.app.R
 import gm.passion.app.analytics.domain.ScreensAnalytics

@@ -1,5 +1,10 @@
 package gm.passion.app.ui.main.profile.settings
 
+import gm.passion.app.util.extensions.dpToPx
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.trimNavArgsBundle
+import gm.passion.app.util.extensions.safeLaunch
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -89,7 +94,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         super.onStart()
         // onStart and onStop run on every visibility change, so one visit can log several display
         // and close pairs. Both use the same screen name so they match up.
-        val bundle = trimNavArgsBundle(null)
+        val bundle = null.trimNavArgsBundle()
         viewModel.screensAnalytics.logScreenDisplayed(bundle, "sc_settings_screen")
     }
 
@@ -165,7 +170,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             clipboard.setPrimaryClip(clip)
 
             val copyPopup = binding.copyPopup
-            safeLaunch(lifecycleScope) {
+            lifecycleScope.safeLaunch {
                 copyPopup
                     .animate()
                     .translationY(0f)

@@ -1,11 +1,11 @@
 package gm.passion.app.ui.main.profile.settings
 
+import gm.passion.app.util.extensions.safeLaunch
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import com.adcolony.sdk.u0
 import com.tencent.mmkv.MMKV
 import gm.passion.app.R
 import gm.passion.app.analytics.domain.ScreensAnalytics
@@ -33,15 +33,15 @@ import kotlinx.coroutines.flow.asStateFlow
 class SettingsViewModel(
     context: Context,
     private val ioDispatcher: CoroutineDispatcher,
-    private val sharedPref: ConfigSharedPref,
+    val sharedPref: ConfigSharedPref,
     private val profileManager: ProfileManager,
-    private val screensAnalytics: ScreensAnalytics,
+    val screensAnalytics: ScreensAnalytics,
     private val analytics: NavigationAnalytics,
-    private val offlineStorage: u0,
+    private val offlineStorage: MMKV?,
     private val redeemPremium: RedeemPremiumUseCase,
     private val chapterRepo: ChaptersRepo,
     private val remoteDataSource: RemoteDataSource,
-    private val navListLoggerManager: NavListLoggerManager,
+    val navListLoggerManager: NavListLoggerManager,
     private val localizationButtonProvider: LocalizationButtonProvider,
     private val languageSharedPref: LanguageSharedPref
 ) : BaseAndroidViewModel(context.applicationContext as Application) {
@@ -73,7 +73,7 @@ class SettingsViewModel(
 
     fun clearCache() {
         viewModelScope.safeLaunch(ioDispatcher) {
-            (offlineStorage.b as MMKV?)?.clearAll()
+            offlineStorage?.clearAll()
             chapterRepo.chapterListCache.clear()
             chapterRepo.chapterCache.clear()
             remoteDataSource.memCacheSmallChapters.clear()
@@ -90,7 +90,7 @@ class SettingsViewModel(
             profileManager.getProfile()
             _showAccountSettings.value = Result.success(profileManager.isAuthorized())
 
-            _cacheSize.value = Result.success(CacheSize((offlineStorage.b as MMKV?)?.totalSize()?.run {
+            _cacheSize.value = Result.success(CacheSize(offlineStorage?.totalSize()?.run {
                 humanReadableByteCountSI(this)
             } ?: humanReadableByteCountSI(0L)))
 
@@ -104,7 +104,7 @@ class SettingsViewModel(
     fun fetchCacheSizeState() {
         viewModelScope.safeLaunch(ioDispatcher) {
             delay(100)
-            val totalSize = (offlineStorage.b as MMKV?)?.totalSize() ?: 0L
+            val totalSize = offlineStorage?.totalSize() ?: 0L
             // Sizes under 5000 bytes are shown as empty
             val label = if (totalSize < 5000) "0 B" else humanReadableByteCountSI(totalSize)
             _cacheSize.value = Result.success(CacheSize(label))
@@ -113,13 +113,13 @@ class SettingsViewModel(
 
     fun fetchSelectedLanguage() {
         viewModelScope.safeLaunch(ioDispatcher) {
-            _preferredLanguage.value = Result.success(languageSharedPref.selectedLanguageV2)
+            _preferredLanguage.value = Result.success(languageSharedPref.getSelectedLanguageV2())
         }
     }
 
     fun navigateToChangeLanguageDialog() {
         viewModelScope.safeLaunch(ioDispatcher) {
-            _navigationFlow.emit(Result.success(R.id.changeLanguageBottomSheet to bundleOf()))
+            _navigationFlow.emit(Result.success(R.id.changeLanguageBottomSheet to Bundle()))
         }
     }
 
@@ -140,6 +140,12 @@ class SettingsViewModel(
         }
         // String.format uses the default locale, so the decimal separator can be a comma.
         return java.lang.String.format("%.1f %cB", bytes / 1000.0, ci.current())
+    }
+
+    /** The app's own notification switch, which the workers and the push service check before posting. */
+    fun setNotificationsEnabled(enabled: Boolean) {
+        sharedPref.setNotificationsEnabled(enabled)
+        logNotificationSettingsChanged(if (enabled) "accepted" else "declined")
     }
 
     fun logNotificationSettingsChanged(action: String) {

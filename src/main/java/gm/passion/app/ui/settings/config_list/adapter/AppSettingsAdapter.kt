@@ -13,12 +13,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import com.ironsource.sdk.mediation.R
+import gm.passion.app.R
 
 import gm.passion.app.models.AppSettingsConfig
 import gm.passion.app.ui.settings.config_list.EditTextDialog
 
-import io.sentry.Dsn
+import gm.passion.app.databinding.ItemAppSettingsBinding
 
 /**
  * Each row shows an item's key and config, with an icon for enabled. Tapping the config opens
@@ -35,49 +35,54 @@ class AppSettingsAdapter(
      */
     var list = listOf<AppSettingsConfig>()
 
+    /** The search text: only the keys that hold it are shown (all while it is blank). */
+    var searchStr: String? = null
+
+    private val shown get() = list.filter { searchStr.isNullOrBlank() || it.key.contains(searchStr!!, ignoreCase = true) }
+
     override fun getItemCount(): Int {
-        return list.size
+        return shown.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder only creates AppSettingsViewHolder, so this cast holds.
         val viewHolder = holder as AppSettingsViewHolder
-        val obj = list[position]
+        val obj = shown[position]
         val binding = viewHolder.binding
-        (binding.sentryUri as TextView).text = obj.key
-        (binding.secretKey as TextView).text = obj.config
+        binding.tvKey.text = obj.key
+        binding.tvConfig.text = obj.config
         if (obj.enabled) {
-            (binding.path as ImageView).setImageDrawable(
+            binding.btEnable.setImageDrawable(
                 ContextCompat.getDrawable(
-                    (binding.path as ImageView).context,
+                    binding.btEnable.context,
                     2131231357
                 )
             )
         } else {
-            (binding.path as ImageView).setImageDrawable(
+            binding.btEnable.setImageDrawable(
                 ContextCompat.getDrawable(
-                    (binding.path as ImageView).context,
+                    binding.btEnable.context,
                     2131231355
                 )
             )
         }
 
-        (binding.path as ImageView).setOnClickListener {
+        binding.btEnable.setOnClickListener {
             // Copies the row's shown text into obj.config, so the click listener receives what the
             // row displays.
-            obj.config = (binding.secretKey as TextView).text.toString()
+            obj.config = binding.tvConfig.text.toString()
             // Shows the state the item will have after the click is handled
             if (!obj.enabled) {
-                (binding.path as ImageView).setImageDrawable(
+                binding.btEnable.setImageDrawable(
                     ContextCompat.getDrawable(
-                        (binding.path as ImageView).context,
+                        binding.btEnable.context,
                         2131231357
                     )
                 )
             } else {
-                (binding.path as ImageView).setImageDrawable(
+                binding.btEnable.setImageDrawable(
                     ContextCompat.getDrawable(
-                        (binding.path as ImageView).context,
+                        binding.btEnable.context,
                         2131231355
                     )
                 )
@@ -86,13 +91,13 @@ class AppSettingsAdapter(
             // RecyclerView gives NO_POSITION (-1) if the holder is no longer bound.
             viewHolder.onClickListener.invoke(obj, viewHolder.absoluteAdapterPosition)
         }
-        (binding.secretKey as TextView).setOnClickListener {
+        binding.tvConfig.setOnClickListener {
             // A new dialog is made for each tap. Its saved text goes back to this row's TextView
             // and obj, then to onSaveListener.
             val dialog = EditTextDialog()
             dialog.arguments = Bundle()
-            dialog.preview = (binding.secretKey as TextView).text.toString()
-            dialog.callback = EditConfigCallback(binding.secretKey as TextView, obj, viewHolder)
+            dialog.preview = binding.tvConfig.text.toString()
+            dialog.callback = EditConfigCallback(binding.tvConfig, obj, viewHolder)
             // childFragmentManager is the adapter's fragmentManager, passed in through the holder.
             dialog.show(viewHolder.childFragmentManager, "edit_config")
         }
@@ -113,7 +118,7 @@ class AppSettingsAdapter(
                     id = 2131363447
                     val view4 = ViewBindings.findChildViewById<TextView>(view, id)
                     if (view4 != null) {
-                        val binding = Dsn(view as ConstraintLayout, btEnable, view2, view3, view4, 20)
+                        val binding = ItemAppSettingsBinding.bind(view)
                         return AppSettingsViewHolder(binding, fragmentManager, onClickListener, onSaveListener)
                     }
                 }

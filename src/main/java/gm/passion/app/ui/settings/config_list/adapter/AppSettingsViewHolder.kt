@@ -5,16 +5,16 @@ import androidx.recyclerview.widget.RecyclerView
 
 import gm.passion.app.models.AppSettingsConfig
 
-import io.sentry.Dsn
+import gm.passion.app.databinding.ItemAppSettingsBinding
 
 /**
  * Keeps the row binding together with the listeners and fragment manager, so click handlers and
  * the edit dialog can reach them from the holder.
  */
 class AppSettingsViewHolder(
-    val binding: Dsn,
+    val binding: ItemAppSettingsBinding,
     val childFragmentManager: FragmentManager,
     val onClickListener: (AppSettingsConfig, Int) -> Unit,
     val onSaveListener: (AppSettingsConfig) -> Unit,
 ) :
-    RecyclerView.ViewHolder(binding.getRoot_3())
+    RecyclerView.ViewHolder(binding.root)

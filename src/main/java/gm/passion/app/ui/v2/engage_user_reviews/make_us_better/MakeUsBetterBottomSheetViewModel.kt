@@ -37,16 +37,15 @@ class MakeUsBetterBottomSheetViewModel(
     var userFeedBack by mutableStateOf("")
 
     /**
-     * Logs the chosen option as the answer to the "Make us better" question set. Both subtypes are
-     * always null here.
+     * Logs the chosen option as the answer to the "Make us better" question set, with no amount.
      */
     fun logMakeUsBetterQuestionAnswered(option: String) {
         questionAnalytics.logQuestionAnswered(
-            completionType = "rate_us ",
-            questionSet = "Make us better",
-            questionSubType = null,
-            answer = option,
-            answerSubType = null
+            id = "rate_us ",
+            text = "Make us better",
+            amount = null,
+            option = option,
+            customProperties = null
         )
     }
 

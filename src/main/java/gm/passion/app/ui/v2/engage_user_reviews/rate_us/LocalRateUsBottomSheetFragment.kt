@@ -1,5 +1,6 @@
 package gm.passion.app.ui.v2.engage_user_reviews.rate_us
 
+import gm.passion.app.util.extensions.trimNavArgsBundle
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -76,7 +77,7 @@ class LocalRateUsBottomSheetFragment : Hilt_LocalRateUsBottomSheetFragment() {
         super.onStart()
         // Logged on every start and closed on every stop, so backgrounding the app records a close
         // and a fresh display.
-        viewModel.screensAnalytics.logScreenDisplayed(Okio.trimNavArgsBundle(null), "sc_local_rate_us")
+        viewModel.screensAnalytics.logScreenDisplayed(null.trimNavArgsBundle(), "sc_local_rate_us")
     }
 
     override fun onStop() {

@@ -2,6 +2,8 @@ package gm.passion.app.ui.v2.engage_user_reviews.rate_us
 
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
+import gm.passion.app.data.Result
 import gm.passion.app.analytics.domain.ScreensAnalytics
 import gm.passion.app.analytics.managers.NavListLoggerManager
 import gm.passion.app.domain.persistence.ConfigSharedPref
@@ -19,12 +21,12 @@ import kotlinx.coroutines.flow.asSharedFlow
 class LocalRateUsBottomSheetViewModel(
     context: Context,
     ioDispatcher: CoroutineDispatcher,
-    private val screensAnalytics: ScreensAnalytics,
+    val screensAnalytics: ScreensAnalytics,
     navListLoggerManager: NavListLoggerManager,
-    private val questionAnalytics: MPQuestionsAnalytics,
+    val questionAnalytics: MPQuestionsAnalytics,
     configPref: ConfigSharedPref,
-    private val mpProfileConfigSharedPref: MPProfileConfigSharedPref
+    val mpProfileConfigSharedPref: MPProfileConfigSharedPref
 ) : BaseAndroidViewModel(context.applicationContext as Application) {
-    val navigationState = MutableSharedFlow<Page>().asSharedFlow()
+    val navigationState = MutableSharedFlow<Result<Pair<Int, Bundle>>>().asSharedFlow()
 
 }

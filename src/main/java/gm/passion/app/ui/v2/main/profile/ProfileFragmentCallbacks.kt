@@ -1,5 +1,9 @@
 package gm.passion.app.ui.v2.main.profile
 
+import gm.passion.app.util.extensions.gone
+import gm.passion.app.util.extensions.visible
+import gm.passion.app.util.extensions.dpToPx
+import gm.passion.app.util.extensions.loadImage
 import android.view.View
 import android.widget.LinearLayout
 

@@ -1,5 +1,8 @@
 package gm.passion.app.ui.v2.main.profile
 
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.trimNavArgsBundle
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -77,7 +80,7 @@ class ProfileFragmentV2 : Hilt_ProfileFragmentV2() {
         super.onStart()
         // Opened on every start and closed on every stop, so each visible period logs one
         // displayed/closed pair.
-        viewModel.screensAnalytics.logScreenDisplayed(trimNavArgsBundle(null), "sc_profile")
+        viewModel.screensAnalytics.logScreenDisplayed(null.trimNavArgsBundle(), "sc_profile")
     }
 
     override fun onStop() {

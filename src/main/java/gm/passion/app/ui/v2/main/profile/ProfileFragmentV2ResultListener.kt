@@ -1,5 +1,6 @@
 package gm.passion.app.ui.v2.main.profile
 
+import gm.passion.app.util.extensions.e
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -12,7 +13,6 @@ import androidx.navigation.NavOptions
 
 import com.google.firebase.auth.FirebaseAuth
 
-import dev.chrisbanes.insetter.e
 
 import gm.passion.app.R
 import gm.passion.app.util.extensions.defaultAnimations

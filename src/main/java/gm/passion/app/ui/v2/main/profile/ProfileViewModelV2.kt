@@ -1,5 +1,7 @@
 package gm.passion.app.ui.v2.main.profile
 
+import gm.passion.app.util.extensions.toBundle
+import gm.passion.app.util.extensions.safeLaunch
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
@@ -46,8 +48,6 @@ import gm.passion.app.usecases.chapters.ResolveChapterNumByChapterIdUseCase
 import gm.passion.app.usecases.language.LanguageChangeUseCase
 import gm.passion.app.usecases.subscription.GetOnboardingSubscriptionConfigUseCase
 import gm.passion.app.util.SingleLiveEvent
-import gm.passion.app.util.safeLaunch
-import gm.passion.app.util.toBundle
 
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
@@ -108,7 +108,7 @@ class ProfileViewModelV2(
     private val _errFlow = MutableSharedFlow<Result<Any>>()
     val errFlow get() = _errFlow
 
-    private val _continueReadingBook = SingleLiveEvent<Result<Pair<Book, Int>>>()
+    private val _continueReadingBook = SingleLiveEvent<Result<Pair<Book, Boolean>>>()
     val continueReadingBook = _continueReadingBook
 
 
@@ -137,7 +137,7 @@ class ProfileViewModelV2(
             val newFacebookLoginFlowData = newFacebookLoginFlowDataConfigProvider.provideConfig()
 
             val isUserEligibleToLinkFacebook = isUserEligibleToLinkFacebookAccountForRewardUseCase.invoke()
-            val isUserHavePaidFacebookLoginFlow = isUserHavePaidFacebookLoginFlowUseCase.invoke()
+            val isUserHavePaidFacebookLoginFlow = isUserHavePaidFacebookLoginFlowUseCase.paramsConfigSharedPref.isFirstPurchaseEventSent()
             // The bonus shown depends on whether the user is on the paid flow; both amounts come
             // from the same remote config.
             val facebookReward = if (isUserHavePaidFacebookLoginFlow) newFacebookLoginFlowData.paidBonus else newFacebookLoginFlowData.nonPaidBonus
@@ -146,18 +146,18 @@ class ProfileViewModelV2(
             // author string and the coin count to 0.
             val userProfile = profile.getOrNull()
             val facebookLoginData = FacebookLoginData(
-                showBonus = isUserEligibleToLinkFacebook,
-                isPaidFlow = isUserHavePaidFacebookLoginFlow,
-                bonusAmount = facebookReward
+                isFacebookLoginLinkAccountEligible = isUserEligibleToLinkFacebook,
+                isUserPaidFacebookLoginFlow = isUserHavePaidFacebookLoginFlow,
+                bonusCoins = facebookReward
             )
             val data = ProfileData(
                 username = userProfile?.username ?: applicationContext.getString(R.string.author_by_default),
-                coinsCount = userProfile?.coinsCurrent ?: 0,
+                coins = userProfile?.coinsCurrent ?: 0,
                 // Treated as anonymous when the state is unknown
-                isLoggedIn = authManager.isUserAnon().data ?: true,
-                userAuthorized = true,
-                profileImageUrl = userProfile?.photoUrl,
-                facebookData = facebookLoginData
+                isAnon = authManager.isUserAnon().data ?: true,
+                isLoggedIn = true,
+                photoUrl = userProfile?.photoUrl,
+                facebookLoginData = facebookLoginData
             )
             val shouldShowSubscriptionBannerInNavigation = shouldShowProfileSubscriptionBannerUseCase()
 
@@ -170,18 +170,18 @@ class ProfileViewModelV2(
             val subscriptionBenefits: List<SubscriptionBenefit>? = if (shouldShowSubscriptionBannerInNavigation) {
                 listOf(
                     SubscriptionBenefit(
-                        title = context.getString(R.string.subscription_benefit_item_1),
-                        drawable = applicationContext?.let { ContextCompat.getDrawable(it, R.drawable.ic_facebook_account_link) },
+                        text = context.getString(R.string.subscription_benefit_item_1),
+                        icon = applicationContext?.let { ContextCompat.getDrawable(it, R.drawable.ic_facebook_account_link) },
                     ), SubscriptionBenefit(
-                        title = context.getString(R.string.subscription_benefit_item_2),
+                        text = context.getString(R.string.subscription_benefit_item_2),
                     ), SubscriptionBenefit(
-                        title = context.getString(R.string.subscription_benefit_item_3),
+                        text = context.getString(R.string.subscription_benefit_item_3),
                     ), SubscriptionBenefit(
-                        title = context.getString(R.string.subscription_benefit_item_4),
+                        text = context.getString(R.string.subscription_benefit_item_4),
                     ), SubscriptionBenefit(
-                        title = context.getString(R.string.subscription_benefit_item_5),
+                        text = context.getString(R.string.subscription_benefit_item_5),
                     ), SubscriptionBenefit(
-                        title = context.getString(R.string.subscription_benefit_item_6),
+                        text = context.getString(R.string.subscription_benefit_item_6),
                     )
                 )
             } else null
@@ -190,8 +190,8 @@ class ProfileViewModelV2(
             // update slightly after the rest of the screen.
             _contentFlow.value = Result.success(
                 ProfileUiState2(
-                    user = data,
-                    isBannerVisible = shouldShowSubscriptionBannerInNavigation,
+                    profileData = data,
+                    showSubscriptionBanner = shouldShowSubscriptionBannerInNavigation,
                     subscriptionBenefits = subscriptionBenefits,
                 )
             )
