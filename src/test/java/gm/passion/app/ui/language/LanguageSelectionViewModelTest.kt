@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +43,7 @@ class LanguageSelectionViewModelTest {
     fun tearDown() {
         stopKoin()
         configs.close()
+        Locale.setDefault(Locale.US)
     }
 
     private fun viewModel(): LanguageSelectionViewModel {
