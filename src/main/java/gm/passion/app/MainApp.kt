@@ -23,6 +23,9 @@ class MainApp : Application() {
     @Inject
     lateinit var purchaseAnalytics: Lazy<AnalyticsHelper>
 
+    /** Set when the app could not start its parts; the launch then shows only an error. */
+    var everythingWentWrong = false
+
     /**
      * Room's date converter for UserSelectionsDatabase: a LocalDateTime is stored as epoch
      * milliseconds, taken in the device's current zone.
