@@ -100,9 +100,9 @@ class ProfileEditingViewModel(
                         if (profileManager.auth.currentUser?.uid != null) {
                             profileManager.cachedProfile?.photoUrl = url.url
                         } else {
-                            // If this throws, the catch below turns it into an empty url and
+                            // Signed out: the catch below turns this into an empty url and
                             // savePartial is not reached.
-                            ProfileManager.throwUserNotFoundException()
+                            throw ProfileManager.throwUserNotFoundException()
                         }
 
                         // The cached profile is updated first, then the photo url is saved under
@@ -148,9 +148,9 @@ class ProfileEditingViewModel(
             if (profileManager.auth.currentUser?.uid != null) {
                 profileManager.cachedProfile?.username = username
             } else {
-                // If this throws, the savePartial call below is not reached, and there is no catch
+                // Signed out: the savePartial call below is not reached, and there is no catch
                 // here.
-                ProfileManager.throwUserNotFoundException()
+                throw ProfileManager.throwUserNotFoundException()
             }
             // The new username is saved under the "username" key after the cached profile is
             // updated.
