@@ -96,7 +96,7 @@ class FetchBookPreviewV2SectionsUseCase(
      * Background jobs read and mutate entries while fetchSections may be appending, and
      * copy-on-write keeps those iterations from failing on concurrent changes.
      */
-    private val listSectionsCached: CopyOnWriteArrayList<BookPreviewV2ViewSection> =
+    val listSectionsCached: CopyOnWriteArrayList<BookPreviewV2ViewSection> =
         CopyOnWriteArrayList()
 
     /**

@@ -88,7 +88,7 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 	/**
 	 * Holds at most one section per type, and background jobs update these sections in place.
 	 */
-	private val listSectionsCached = mutableListOf<LibraryV2ViewSection>()
+	val listSectionsCached = mutableListOf<LibraryV2ViewSection>()
 
 	suspend fun fetchSections() {
 		for (type in sectionTypeList) {
