@@ -5,7 +5,8 @@ import android.content.Context
 import android.content.res.Configuration
 import androidx.room.TypeConverter
 import dagger.Lazy
-import gm.passion.app.analytics.AnalyticsHelper
+import gm.passion.app.shared.core.analytics.MPAnalyticsHelper
+import gm.passion.app.shared.purchase.analytics.MPPurchaseAnalytics
 import gm.passion.app.domain.UserLocaleSharedPref
 import java.time.Instant
 import java.time.LocalDateTime
@@ -17,11 +18,11 @@ class MainApp : Application() {
 
     /** The analytics that the push service logs deliveries and tokens with. */
     @Inject
-    lateinit var analytics: Lazy<AnalyticsHelper>
+    lateinit var analytics: Lazy<MPAnalyticsHelper>
 
     /** The analytics that the pending-purchases worker logs reconciled purchases with. */
     @Inject
-    lateinit var purchaseAnalytics: Lazy<AnalyticsHelper>
+    lateinit var purchaseAnalytics: Lazy<MPPurchaseAnalytics>
 
     /** Set when the app could not start its parts; the launch then shows only an error. */
     var everythingWentWrong = false

@@ -5,12 +5,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import dagger.hilt.android.internal.Contexts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import gm.passion.app.DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl;
+import gm.passion.app.DaggerMainApp_HiltComponents_SingletonC;
 import gm.passion.app.domain.persistence.ConfigSharedPref;
-
-import kotlin.TuplesKt;
 
 /**
  * Injects sharedPref on the first onReceive. Until that call, the field is unset, so an override
@@ -31,7 +30,7 @@ public abstract class Hilt_NotificationsReceiver extends BroadcastReceiver {
             synchronized (lock) {
                 if (!injected) {
                     final Object[] args = new Object[1];
-                    final Application application = TuplesKt.getApplication(context.getApplicationContext());
+                    final Application application = Contexts.getApplication(context.getApplicationContext());
                     final boolean isComponentManager = application instanceof GeneratedComponentManager;
                     // The class is captured before the check so the error message can name the
                     // wrong Application type.
@@ -42,7 +41,7 @@ public abstract class Hilt_NotificationsReceiver extends BroadcastReceiver {
                     // Both casts must hold: this receiver must be a NotificationsReceiver, and the
                     // component must be the singleton implementation.
                     final NotificationsReceiver_GeneratedInjector injector = (NotificationsReceiver_GeneratedInjector) ((GeneratedComponentManager) application).generatedComponent();
-                    ((NotificationsReceiver) this).sharedPref = (ConfigSharedPref) ((DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl) injector).provideConfigSharedPrefProvider.get();
+                    ((NotificationsReceiver) this).sharedPref = (ConfigSharedPref) ((DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl) injector).provideConfigSharedPrefProvider.get();
                     // Set last so no thread skips the block before sharedPref is assigned.
                     injected = true;
                 }

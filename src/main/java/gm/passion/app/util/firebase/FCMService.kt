@@ -1,5 +1,9 @@
 package gm.passion.app.util.firebase
 
+import gm.passion.app.util.extensions.tagD
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.d
+import gm.passion.app.util.extensions.checkIsPermissionGranted
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -13,7 +17,6 @@ import androidx.core.content.ContextCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
-import dev.chrisbanes.insetter.TypesKt
 import gm.passion.app.MainApp
 import gm.passion.app.R
 import gm.passion.app.domain.persistence.ConfigSharedPref
@@ -31,7 +34,7 @@ class FCMService : FirebaseMessagingService() {
 
     override fun onMessageReceived(rm: RemoteMessage) {
         super.onMessageReceived(rm)
-        TypesKt.d("onMessageReceived: ${rm.from}")
+        d("onMessageReceived: ${rm.from}")
         // Customer.io sees every message, whatever its origin, before the Intercom check runs.
         CustomerIOFirebaseMessagingService.onMessageReceived(application.applicationContext, rm, true)
         val data = rm.data
@@ -40,7 +43,7 @@ class FCMService : FirebaseMessagingService() {
         val fromMagicNotificationSystem = intercomPushClient.isIntercomPush(data)
         if (fromMagicNotificationSystem) {
             val msgMap = rm.data
-            TypesKt.tagD("msg", msgMap.toString())
+            tagD("msg", msgMap.toString())
             val intent = Intent(this, LaunchActivity::class.java)
             // Tapping the notification starts LaunchActivity in a fresh task and clears any
             // existing one.
@@ -95,7 +98,7 @@ class FCMService : FirebaseMessagingService() {
             } catch (ex: Exception) {
                 // A failure while posting is caught so that message handling does not crash the
                 // service.
-                TypesKt.e(ex)
+                e(ex)
             }
         } else {
             // Handled by Customer.io or other so go to analytics
@@ -154,7 +157,7 @@ class FCMService : FirebaseMessagingService() {
                             notificationManager.notify(42, notification)
                         }
                     } catch (ex: Exception) {
-                        TypesKt.e(ex)
+                        e(ex)
                     }
                 }
             }
@@ -167,7 +170,7 @@ class FCMService : FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        TypesKt.d("onNewToken")
+        d("onNewToken")
 
         // Forward the new token to Intercom
         intercomPushClient.sendTokenToIntercom(application, token)

@@ -25,7 +25,9 @@ import gm.passion.app.domain.usecases.ads.ScheduleResetBigShopAdsBannerUseCase
 import gm.passion.app.shared.core.analytics.MPAnalyticsHelper
 import gm.passion.app.shared.core.purchases.models.pending.MPRewardClaimedPendingData
 import gm.passion.app.shared.core.purchases.models.pending.MPTrialAndPurchasePendingData
-import gm.passion.app.ui.appAnalytics
+import gm.passion.app.shared.core.analytics.AnalyticsLogger
+import gm.passion.app.shared.core.purchases.MPPurchaseSessionManager
+import gm.passion.app.shared.purchase.analytics.MPPurchaseAnalytics
 import gm.passion.app.usecases.Configs
 import gm.passion.app.usecases.UseCaseGraph
 import gm.passion.app.usecases.logging.GetLoggingServerTimeUseCase
@@ -145,7 +147,16 @@ class WorkersTest {
         val graph = UseCaseGraph()
         val billing = BillingBackend().start()
         try {
-            app.purchaseAnalytics = dagger.Lazy { appAnalytics(app, MPAnalyticsHelper()) }
+            val events = mutableListOf<String>()
+            val mpAnalytics = MPAnalyticsHelper().apply {
+                registerEventsLogger(object : AnalyticsLogger {
+                    override val name = "test"
+                    override fun logEvent(eventName: String, eventParams: LinkedHashMap<String, Any?>) {
+                        events += eventName
+                    }
+                })
+            }
+            app.purchaseAnalytics = dagger.Lazy { MPPurchaseAnalytics(mpAnalytics, MPPurchaseSessionManager()) }
             Purchases.proxyURL = java.net.URL(billing.url)
             Purchases.configure(PurchasesConfiguration.Builder(app, "goog_billing_stand_in").appUserID("reader-1").build())
             val now = Instant.now().epochSecond
@@ -173,6 +184,7 @@ class WorkersTest {
             assertTrue(graph.profileConfig.sharedPref.getBoolean("key_should_show_pending_transaction_complete_modal", false))
             val left = runBlocking { graph.profileManager.getFailedPendingStoreTransactions() }.getOrNull()!!
             assertEquals(listOf("coins_300"), left.map { it.purchaseProductId })
+            assertEquals(listOf("trial_and_purchase", "reward_claimed"), events)
         } finally {
             billing.stop()
             graph.close()

@@ -15,7 +15,7 @@ import gm.passion.app.shared.core.purchases.models.pending.MPTrialAndPurchasePen
  * also tracks which screens of the current purchase session are still open.
  */
 class MPPurchaseAnalytics(
-    private val analyticsHelper: MPAnalyticsHelper,
+    val analyticsHelper: MPAnalyticsHelper,
     private val purchaseSessionManager: MPPurchaseSessionManager
 ) {
     fun logRewardClaimed(
