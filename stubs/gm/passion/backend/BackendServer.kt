@@ -46,6 +46,9 @@ class BackendServer(private val dataFile: File, private val workDir: File) {
 
     private val tone: ByteArray by lazy { toneWav() }
 
+    /** Records a web premium for email, as the web funnel does once it is bought there. */
+    fun recordWebPremium(email: String) = store.recordWebPremium(email)
+
     fun start(port: Int = 0): BackendServer {
         workDir.mkdirs()
         val data = File(workDir, "data.json")
@@ -246,9 +249,12 @@ fun main(args: Array<String>) {
     println("KEY_GRAPHQL_URL=${server.graphqlUrl}")
     println("key_base_url=${server.restBaseUrl}")
     println("JVM settings: " + server.jvmSettings().entries.joinToString(" ") { "-D${it.key}=${it.value}" })
-    // A parent that starts this server as a child process (the tests) stops it by closing its input.
+    // A parent that starts this server as a child process (the tests) stops it by closing its input;
+    // on that input it may also record a web premium for an email ("web-premium EMAIL").
     if (System.getProperty("backend.stopWithInput") == "true") {
-        while (System.`in`.read() >= 0) continue
+        System.`in`.bufferedReader().forEachLine { line ->
+            if (line.startsWith("web-premium ")) server.recordWebPremium(line.removePrefix("web-premium "))
+        }
         exitProcess(0)
     }
     Thread.currentThread().join()

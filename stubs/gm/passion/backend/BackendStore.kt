@@ -2,7 +2,8 @@
  * Stand-in for the app's own backend data (books, chapters, authors, genres, tags, series, the
  * home-screen lists and localizations, attributions, web premiums, uploads), which can't be had
  * here. It reads the JSON data file the stand-in server ships (data.json beside this file) and
- * writes it back when the server records something (an uploaded image).
+ * writes it back when the server records something (an uploaded image, a web premium a test
+ * records).
  */
 package gm.passion.backend
 
@@ -64,6 +65,13 @@ class BackendStore(private val file: File) {
 
     fun hasWebPremium(email: String): Boolean =
         root.getAsJsonArray("webPremiumEmails").any { it.asString.equals(email.trim(), ignoreCase = true) }
+
+    /** A web premium bought for email on the web funnel; only the test that runs the server records one. */
+    @Synchronized
+    fun recordWebPremium(email: String) {
+        root.getAsJsonArray("webPremiumEmails").add(email.trim())
+        file.writeText(gson.toJson(root))
+    }
 
     fun isUploaded(name: String) = all("uploads").any { it.str("name") == name }
 

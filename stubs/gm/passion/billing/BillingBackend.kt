@@ -18,6 +18,13 @@ import java.time.Instant
 
 class BillingBackend {
 
+    private companion object {
+        // The SDK keeps the proxy URL it was first configured with for the whole process, so every
+        // stand-in in a process listens on the port the first one got.
+        @Volatile
+        var port = 0
+    }
+
     private class Subscription(val productId: String, val purchased: Instant, val expires: Instant)
 
     private val subscriptions = mutableMapOf<String, MutableList<Subscription>>()
@@ -29,7 +36,8 @@ class BillingBackend {
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 
     fun start(): BillingBackend {
-        http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        port = http.address.port
         http.createContext("/") { exchange -> exchange.use { handle(it) } }
         http.start()
         return this

@@ -18,6 +18,8 @@ object TestBackend {
     /** The app's key_base_url preference pointed at the stand-in. */
     val restBaseUrl: String
 
+    private val input: java.io.Writer
+
     init {
         val workDir = Files.createTempDirectory("backend").toFile()
         val process = ProcessBuilder(
@@ -34,6 +36,7 @@ object TestBackend {
         val lines = generateSequence { reader.readLine() }.take(4).toList()
         check(lines.size == 4 && lines[3].startsWith("JVM settings: ")) { lines.joinToString("\n") }
         thread(isDaemon = true) { reader.forEachLine(::println) }
+        input = process.outputStream.bufferedWriter()
         graphqlUrl = lines[1].substringAfter("KEY_GRAPHQL_URL=")
         restBaseUrl = lines[2].substringAfter("key_base_url=")
         lines[3].removePrefix("JVM settings: ").split(" ").forEach { setting ->
@@ -43,6 +46,20 @@ object TestBackend {
 
     /** Starts the stand-in, once. */
     fun start() = Unit
+
+    /**
+     * Records a premium bought on the web funnel for email (the list ships empty), and waits until
+     * the stand-in answers it.
+     */
+    fun recordWebPremium(email: String) {
+        synchronized(input) { input.write("web-premium $email\n"); input.flush() }
+        val status = java.net.URL(graphqlUrl.removeSuffix("/graphql") + "/premium/status?email=" + java.net.URLEncoder.encode(email, "UTF-8"))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!status.readText().contains("true")) {
+            check(System.currentTimeMillis() < deadline) { "The stand-in did not record $email" }
+            Thread.sleep(20)
+        }
+    }
 
     /** The first Apollo client as the app builds it once KEY_GRAPHQL_URL points here. */
     fun graphqlClient(): ApolloClient = ApolloClient.Builder().serverUrl(graphqlUrl).build()
