@@ -330,10 +330,11 @@ class PurchasesViewModel2(
         chapter: Chapter?,
     ) {
         this.offerId = offerId
-        viewModelScope.safeLaunch(ioDispatcher) {
+        viewModelScope.safeLaunch(ioDispatcher, onError = { sendErrorMessage(it, false) }) {
             delay(200)
             fetchData(chapter, offerId, id)
         }
+
     }
 
     // The third argument is true when the pack is bought again after the subscription offer was
