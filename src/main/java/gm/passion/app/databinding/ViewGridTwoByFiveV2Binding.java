@@ -1,5 +1,9 @@
 package gm.passion.app.databinding;
 
+import gm.passion.app.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -58,4 +62,66 @@ public final class ViewGridTwoByFiveV2Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static ViewGridTwoByFiveV2Binding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.view_grid_two_by_five_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        int id;
+        // id is set before each lookup, so the exception names the first view that is missing.
+        missingId: {
+            id = R.id.ivBookCover;
+            ImageView ivBookCover = ViewBindings.findChildViewById(rootView, id);
+            if (ivBookCover == null) break missingId;
+            id = R.id.tvBookName;
+            TextView tvBookName = ViewBindings.findChildViewById(rootView, id);
+            if (tvBookName == null) break missingId;
+            id = R.id.tvGenre;
+            TextView tvGenre = ViewBindings.findChildViewById(rootView, id);
+            if (tvGenre == null) break missingId;
+            id = R.id.tvRating;
+            TextView tvRating = ViewBindings.findChildViewById(rootView, id);
+            if (tvRating == null) break missingId;
+            id = R.id.tvReadCount;
+            TextView tvReadCount = ViewBindings.findChildViewById(rootView, id);
+            if (tvReadCount == null) break missingId;
+            return new ViewGridTwoByFiveV2Binding((ConstraintLayout) rootView, ivBookCover, tvBookName, tvGenre, tvRating, tvReadCount, 0);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static ViewGridTwoByFiveV2Binding inflateThreeByFour(@NonNull LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.view_grid_three_by_four_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        int id;
+        // id is set before each lookup, so the exception names the first view that is missing.
+        missingId: {
+            id = R.id.ivBookCover;
+            ImageView ivBookCover = ViewBindings.findChildViewById(rootView, id);
+            if (ivBookCover == null) break missingId;
+            id = R.id.tvBookName;
+            TextView tvBookName = ViewBindings.findChildViewById(rootView, id);
+            if (tvBookName == null) break missingId;
+            id = R.id.tvGenre;
+            TextView tvGenre = ViewBindings.findChildViewById(rootView, id);
+            if (tvGenre == null) break missingId;
+            id = R.id.tvRating;
+            TextView tvRating = ViewBindings.findChildViewById(rootView, id);
+            if (tvRating == null) break missingId;
+            id = R.id.tvReadCount;
+            TextView tvReadCount = ViewBindings.findChildViewById(rootView, id);
+            if (tvReadCount == null) break missingId;
+            return new ViewGridTwoByFiveV2Binding((ConstraintLayout) rootView, ivBookCover, tvBookName, tvGenre, tvRating, tvReadCount, 1);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

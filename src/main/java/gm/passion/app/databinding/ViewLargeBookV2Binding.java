@@ -1,5 +1,9 @@
 package gm.passion.app.databinding;
 
+import gm.passion.app.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -52,4 +56,32 @@ public final class ViewLargeBookV2Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static ViewLargeBookV2Binding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.view_large_book_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        int id;
+        // id is set before each lookup, so the exception names the first view that is missing.
+        missingId: {
+            id = R.id.ivBook;
+            ImageView ivBook = ViewBindings.findChildViewById(rootView, id);
+            if (ivBook == null) break missingId;
+            id = R.id.tvBookTitle;
+            TextView tvBookTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvBookTitle == null) break missingId;
+            id = R.id.tvGenre;
+            TextView tvGenre = ViewBindings.findChildViewById(rootView, id);
+            if (tvGenre == null) break missingId;
+            id = R.id.tvReadCount;
+            TextView tvReadCount = ViewBindings.findChildViewById(rootView, id);
+            if (tvReadCount == null) break missingId;
+            return new ViewLargeBookV2Binding((LinearLayout) rootView, (LinearLayout) rootView, ivBook, tvBookTitle, tvGenre, tvReadCount, 0);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

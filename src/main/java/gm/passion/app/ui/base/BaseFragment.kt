@@ -44,7 +44,7 @@ abstract class BaseFragment: Fragment(), ActivityCompat.OnRequestPermissionsResu
      * Scoped to this fragment, so each fragment gets its own MainViewModel rather than the
      * activity's.
      */
-    val viewModel: MainViewModel by viewModels()
+    private val viewModel: MainViewModel by viewModels()
     private var previousToast: Toast? = null
 
     abstract fun handleSystemBars()

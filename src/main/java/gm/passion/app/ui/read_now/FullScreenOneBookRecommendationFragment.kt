@@ -23,6 +23,12 @@ import gm.passion.app.ui.v2.views.covers.CellSizes
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import gm.passion.app.util.extensions.getCoverImageUrlWithSize
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.loadImage
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 @AndroidEntryPoint
 class FullScreenOneBookRecommendationFragment : BaseFragment() {
@@ -124,10 +130,7 @@ class FullScreenOneBookRecommendationFragment : BaseFragment() {
 
         viewModel.contentState.asLiveData().observe(viewLifecycleOwner, handleResourceData { book ->
             binding.imageView14.apply {
-                loadImage(
-                    url = book.coverUrl?.getCoverImageUrlWithSize(CellSizes.largeCellSize),
-                    cornerRadius = resources.getDimension(R.dimen.md).toInt()
-                )
+                (url = book.coverUrl?.getCoverImageUrlWithSize(CellSizes.largeCellSize)).loadImage(cornerRadius = resources.getDimension(R.dimen.md).toInt())
             }
             binding.tvTitle.text = book.name
             binding.textView20.text = book.author?.name

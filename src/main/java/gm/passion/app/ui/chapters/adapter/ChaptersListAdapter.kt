@@ -12,8 +12,8 @@ import gm.passion.app.R
 import gm.passion.app.databinding.ItemChapterBinding
 import gm.passion.app.models.ChapterWrapper
 import gm.passion.app.models.ReaderTheme
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
-import io.sentry.DateUtils
 
 /**
  * Chapters list Adapter
@@ -81,7 +81,7 @@ class ChaptersListAdapter(
                 tvChapterTitle.setTextColor(chaptersItemMainColor)
                 tvChapterDate.setTextColor(chaptersItemTextColor)
 
-                DateUtils.setDebouncingOnClickListener(root) {
+                root.setDebouncingOnClickListener {
                     onClickListener(wrapper, chapterNum.toLong())
                 }
             }

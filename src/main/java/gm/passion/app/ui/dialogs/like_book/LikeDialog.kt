@@ -21,6 +21,9 @@ import gm.passion.app.R
 import gm.passion.app.databinding.DialogLikeBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 /**
  * Rating prompt with like and dislike buttons, shown full screen; tapping anywhere else closes it.

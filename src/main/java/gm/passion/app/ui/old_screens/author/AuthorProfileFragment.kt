@@ -22,11 +22,11 @@ import gm.passion.app.R
 import gm.passion.app.databinding.FragmentAuthorProfileBinding
 import gm.passion.app.ui.old_screens.author.adapter.AuthorBooksAdapter
 import gm.passion.app.util.MarginItemDecoration
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
 import gm.passion.app.util.extensions.defaultAnimations
 import gm.passion.app.util.extensions.handleResourceData
 import gm.passion.app.util.extensions.loadImage
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class AuthorProfileFragment : Hilt_AuthorProfileFragment() {

@@ -27,11 +27,14 @@ import gm.passion.app.ui.base.BaseFragment
 import gm.passion.app.ui.old_screens.comments.adapters.CommentsAdapter
 import gm.passion.app.util.MarginItemDecoration
 import gm.passion.app.util.dpToPx
-import gm.passion.app.util.handleResourceData
 import gm.passion.app.util.loadImage
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import gm.passion.app.util.extensions.dpToPx
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.loadImage
+import gm.passion.app.util.extensions.toBundle
 
 @AndroidEntryPoint
 class CommentsFragment : BaseFragment() {

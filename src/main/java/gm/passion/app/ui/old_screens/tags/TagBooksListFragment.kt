@@ -25,8 +25,10 @@ import gm.passion.app.databinding.FrTagsBooksListBinding
 import gm.passion.app.models.BookModel
 import gm.passion.app.ui.old_screens.tags.adapter.TagBooksPageAdapter
 import gm.passion.app.util.MarginItemDecoration
-import gm.passion.app.util.extensions.defaultAnimations
 import kotlinx.coroutines.launch
+import gm.passion.app.util.extensions.defaultAnimations
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 @AndroidEntryPoint
 class TagBooksListFragment() : Hilt_TagBooksListFragment() {
@@ -66,10 +68,10 @@ class TagBooksListFragment() : Hilt_TagBooksListFragment() {
     override fun onStart() {
         super.onStart()
         viewModel.screensAnalytics.logScreenDisplayed(
-            trimNavArgsBundle(Bundle().apply {
+            (Bundle().apply {
                 putString("tag", args.tag)
                 putString("tagId", args.tagId)
-            }),
+            }).trimNavArgsBundle(),
             screenKey = "sc_tag_books_library"
         )
     }

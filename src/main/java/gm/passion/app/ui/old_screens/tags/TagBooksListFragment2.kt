@@ -26,11 +26,12 @@ import gm.passion.app.databinding.MirrorTagChipBinding
 import gm.passion.app.models.TagFull
 import gm.passion.app.ui.old_screens.section_books.adapter.SectionBooksPageAdapter
 import gm.passion.app.util.MarginItemDecoration
-import gm.passion.app.util.extensions.defaultAnimations
-import gm.passion.app.util.extensions.handleResourceData
-import gm.passion.app.util.extensions.trimNavArgsBundle
 
 import kotlinx.coroutines.launch
+import gm.passion.app.util.extensions.defaultAnimations
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.toBundle
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 @AndroidEntryPoint
 class TagBooksListFragment2 : Hilt_TagBooksListFragment2() {
@@ -68,7 +69,7 @@ class TagBooksListFragment2 : Hilt_TagBooksListFragment2() {
 
         // Logged in onStart and paired with logScreenClosed in onStop, so every display has a
         // matching close under the same "sc_tags" name.
-        viewModel.screensAnalytics.logScreenDisplayed(trimNavArgsBundle(args.toBundle()), "sc_tags")
+        viewModel.screensAnalytics.logScreenDisplayed(args.toBundle().trimNavArgsBundle(), "sc_tags")
     }
 
     override fun onStop() {

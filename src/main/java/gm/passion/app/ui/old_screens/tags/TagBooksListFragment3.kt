@@ -25,13 +25,13 @@ import gm.passion.app.R
 import gm.passion.app.databinding.FrTagsBooksListBinding
 import gm.passion.app.models.TagFull
 import gm.passion.app.ui.old_screens.section_books.adapter.SectionBooksPageAdapter2
-import gm.passion.app.util.extensions.defaultAnimations
-import gm.passion.app.util.extensions.handleResourceData
-import gm.passion.app.util.extensions.trimNavArgsBundle
 
 import java.io.Serializable
 
 import kotlinx.coroutines.launch
+import gm.passion.app.util.extensions.defaultAnimations
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 @AndroidEntryPoint
 class TagBooksListFragment3 : Hilt_TagBooksListFragment3() {
@@ -95,7 +95,7 @@ class TagBooksListFragment3 : Hilt_TagBooksListFragment3() {
             throw UnsupportedOperationException(TagFull::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
         }
         bundle.putInt("source", args.source)
-        val params = trimNavArgsBundle(bundle)
+        val params = bundle.trimNavArgsBundle()
         // Logged on every start and paired with the close event in onStop under the same screen
         // name.
         viewModel.screensAnalytics.logScreenDisplayed(params, "sc_tag_books_search")

@@ -1,6 +1,5 @@
 package gm.passion.app.ui.old_screens.tags
 
-import _COROUTINE._BOUNDARY
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
@@ -15,6 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import gm.passion.app.util.extensions.toBundle
 
 /**
  * The base class gets the application context, so the passed context is not kept; the cast assumes
@@ -45,7 +45,7 @@ class TagBooksViewModel(
             )
             // No replay is configured, so an event emitted while nothing collects navigationState
             // is lost, and emit suspends until current collectors take it.
-            _navigationFlow.emit(Result.success(config.fragmentId to _BOUNDARY.toBundle(config.params)))
+            _navigationFlow.emit(Result.success(config.fragmentId to config.params.toBundle()))
         }
     }
 

@@ -1,6 +1,5 @@
 package gm.passion.app.ui.old_screens.tags
 
-import _COROUTINE._BOUNDARY
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
@@ -20,6 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import gm.passion.app.util.extensions.toBundle
 
 /**
  * As in TagBooksViewModel, only the application context reaches the base class.
@@ -70,7 +70,7 @@ class TagBooksViewModel2(
             )
             // Without replay, this event is dropped if no one is collecting navigationState at the
             // time of emit.
-            _navigationFlow.emit(Result.success(config.fragmentId to _BOUNDARY.toBundle(config.params)))
+            _navigationFlow.emit(Result.success(config.fragmentId to config.params.toBundle()))
         }
     }
 

@@ -1,6 +1,5 @@
 package gm.passion.app.ui.old_screens.tags
 
-import _COROUTINE._BOUNDARY
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
@@ -16,6 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import gm.passion.app.util.extensions.toBundle
 
 class TagBooksViewModel3(
     context: Context,
@@ -44,7 +44,7 @@ class TagBooksViewModel3(
                 )
             )
             // With no replay, an event emitted while navigationState has no collector is lost.
-            _navigationFlow.emit(Result.success(config.fragmentId to _BOUNDARY.toBundle(config.params)))
+            _navigationFlow.emit(Result.success(config.fragmentId to config.params.toBundle()))
         }
     }
 

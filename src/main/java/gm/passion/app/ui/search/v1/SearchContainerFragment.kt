@@ -37,6 +37,8 @@ import gm.passion.app.ui.search.adapter.SearchContainerAdapter
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import gm.passion.app.util.extensions.d
+import gm.passion.app.util.extensions.handleResourceData
 
 @AndroidEntryPoint
 class SearchContainerFragment : Hilt_SearchContainerFragment() {

@@ -22,6 +22,10 @@ import gm.passion.app.usecases.search.FetchBooksByStoryUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import gm.passion.app.util.extensions.getMessageByErrorMessageType
+import gm.passion.app.util.extensions.getPurchaseErrorTypeByThrowable
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.toBundle
 
 @StabilityInferred(parameters = 0)
 class SearchListViewModel(

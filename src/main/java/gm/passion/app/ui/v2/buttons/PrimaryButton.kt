@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.dp
 
 import gm.passion.app.ui.theme.White
 import gm.passion.app.ui.theme.TextAppearanceV2
+import gm.passion.app.utils.clickableDebounce
 
-import kotlinx.coroutines.clickableDebounce
 
 /**
  * Button whose label is a styled AnnotatedString; inlineContentMap supplies the content for any

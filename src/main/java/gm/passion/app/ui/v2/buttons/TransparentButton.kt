@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 
 import gm.passion.app.R
 import gm.passion.app.ui.theme.TextAppearanceV2
+import gm.passion.app.utils.clickableDebounce
 
 /**
  * Fixed-size clickable box with centred text, defaulting to the continue_ string when no text is

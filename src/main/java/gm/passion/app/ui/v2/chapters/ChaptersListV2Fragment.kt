@@ -23,9 +23,10 @@ import gm.passion.app.R
 import gm.passion.app.databinding.ChaptersListV2Binding
 import gm.passion.app.models.ReaderTheme
 import gm.passion.app.ui.v2.chapters.adapter.ChaptersListV2Controller
-import kotlin.safeLaunch
-import okio.handleResourceData
-import okio.trimNavArgsBundle
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.toBundle
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 @AndroidEntryPoint
 class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
@@ -78,7 +79,7 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
 
         with(viewModel) {
             val params = args.toBundle()
-            val trimBundle = trimNavArgsBundle(params)
+            val trimBundle = params.trimNavArgsBundle()
 
             // The argument bundle is trimmed before logging. The matching close event in onStop
             // sends an empty bundle.

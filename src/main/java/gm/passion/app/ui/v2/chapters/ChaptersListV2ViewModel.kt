@@ -12,9 +12,6 @@ import androidx.lifecycle.viewModelScope
 
 import com.airbnb.epoxy.EpoxyModel
 
-import dev.chrisbanes.insetter.d
-import dev.chrisbanes.insetter.e
-import dev.chrisbanes.insetter.tagD
 
 import gm.passion.app.R
 import gm.passion.app.analytics.domain.ScreensAnalytics
@@ -40,6 +37,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.withContext
+import gm.passion.app.util.extensions.d
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.tagD
 
 @StabilityInferred(parameters = 0)
 class ChaptersListV2ViewModel(

@@ -24,6 +24,11 @@ import gm.passion.app.R
 import gm.passion.app.databinding.FrExitScreenBinding
 import gm.passion.app.ui.v2.views.covers.CellSizes
 import gm.passion.app.util.extensions.defaultAnimations
+import gm.passion.app.util.extensions.getCoverImageUrlWithSize
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.loadImage
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 @AndroidEntryPoint
 class PromoteBookFragmentV2 : Hilt_PromoteBookFragmentV2() {
@@ -54,9 +59,9 @@ class PromoteBookFragmentV2 : Hilt_PromoteBookFragmentV2() {
 
     override fun onStart() {
         super.onStart()
-        val nextBundle = trimNavArgsBundle(Bundle().apply {
+        val nextBundle = (Bundle().apply {
             putString("closed_book_id", args.closedBookId)
-        })
+        }).trimNavArgsBundle()
         viewModel.screensAnalytics.logScreenDisplayed(
             nextBundle,
             "sc_promote_book",

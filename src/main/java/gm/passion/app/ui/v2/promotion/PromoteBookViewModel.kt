@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 
 import com.rd.IndicatorManager
 
-import dev.chrisbanes.insetter.e
 
 import gm.passion.app.R
 import gm.passion.app.analytics.domain.ScreensAnalytics
@@ -34,6 +33,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import gm.passion.app.util.extensions.e
 
 /**
  * Loads the book promoted after a book is closed, and tracks its read-now question and opening in

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import gm.passion.app.R
 import gm.passion.app.databinding.ViewActionButtonBinding
-import io.sentry.DateUtils
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
 class ActionButtonView : LinearLayout {
 
@@ -18,7 +18,7 @@ class ActionButtonView : LinearLayout {
 
     fun setCallback(value: View.OnClickListener?) {
         // A null value still installs a debounced listener, one that does nothing when clicked.
-        DateUtils.setDebouncingOnClickListener(binding.btnAction) { value?.onClick(it) }
+        binding.btnAction.setDebouncingOnClickListener { value?.onClick(it) }
     }
 
     constructor(context: Context) :

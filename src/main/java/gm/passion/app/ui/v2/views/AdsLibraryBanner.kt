@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import gm.passion.app.R
 import gm.passion.app.databinding.AdsLibraryBannerLayoutBinding
-import io.sentry.DateUtils
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
 class AdsLibraryBanner : LinearLayout {
 
@@ -14,7 +14,7 @@ class AdsLibraryBanner : LinearLayout {
 
     fun setCallback(value: View.OnClickListener?) {
         // The whole banner root is the click target, with repeated taps debounced.
-        DateUtils.setDebouncingOnClickListener(binding.root) { value?.onClick(it) }
+        binding.root.setDebouncingOnClickListener { value?.onClick(it) }
     }
 
     constructor(context: Context) :

@@ -6,10 +6,8 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
-import gm.passion.app.ui.v2.main.discover.DiscoverV2ViewModel
-import io.sentry.`Hub$$ExternalSyntheticLambda2`
+import com.airbnb.epoxy.OnModelBoundListener
 import java.util.BitSet
-import sovran.kotlin.`Store$unsubscribe$2$1`
 
 /**
  * Epoxy model for CustomSnappingCarousel. Each bit in the BitSet records that a setter was called,
@@ -20,7 +18,7 @@ class CustomSnappingCarouselModel_ : EpoxyModel<CustomSnappingCarousel>(), Gener
    @JvmField
    val assignedAttributes_epoxyGeneratedModel: BitSet = BitSet(7)
    @JvmField
-   var onModelBoundListener_epoxyGeneratedModel: `Hub$$ExternalSyntheticLambda2`? = null
+   var onModelBoundListener_epoxyGeneratedModel: OnModelBoundListener<CustomSnappingCarouselModel_, CustomSnappingCarousel>? = null
    @JvmField
    var numViewsToShowOnScreen_Float: Float = 0.0f
    @JvmField
@@ -86,7 +84,7 @@ class CustomSnappingCarouselModel_ : EpoxyModel<CustomSnappingCarousel>(), Gener
          }
          // Null-safe list equality, so setModels runs only when the lists differ by equals.
          if (if (models_List != null) models_List != that.models_List else that.models_List != null) {
-            view.setModels(models_List)
+            view.setModels(models_List!!)
          }
       }
    }
@@ -122,7 +120,7 @@ class CustomSnappingCarouselModel_ : EpoxyModel<CustomSnappingCarousel>(), Gener
       } else {
          view.setNumViewsToShowOnScreen(numViewsToShowOnScreen_Float)
       }
-      view.setModels(models_List)
+      view.setModels(models_List!!)
    }
 
    /**
@@ -210,6 +208,42 @@ class CustomSnappingCarouselModel_ : EpoxyModel<CustomSnappingCarousel>(), Gener
       return super.id(id) as CustomSnappingCarouselModel_
    }
 
+   override fun id(key: CharSequence?): CustomSnappingCarouselModel_ {
+      super.id(key)
+      return this
+   }
+
+   fun onBind(listener: OnModelBoundListener<CustomSnappingCarouselModel_, CustomSnappingCarousel>?): CustomSnappingCarouselModel_ {
+      onMutation()
+      onModelBoundListener_epoxyGeneratedModel = listener
+      return this
+   }
+
+   fun numViewsToShowOnScreen(numViewsToShowOnScreen: Float): CustomSnappingCarouselModel_ {
+      assignedAttributes_epoxyGeneratedModel.set(1)
+      assignedAttributes_epoxyGeneratedModel.clear(2)
+      onMutation()
+      numViewsToShowOnScreen_Float = numViewsToShowOnScreen
+      return this
+   }
+
+   fun padding(padding: Padding?): CustomSnappingCarouselModel_ {
+      assignedAttributes_epoxyGeneratedModel.set(5)
+      assignedAttributes_epoxyGeneratedModel.clear(3)
+      assignedAttributes_epoxyGeneratedModel.clear(4)
+      paddingDp_Int = -1
+      onMutation()
+      padding_Padding = padding
+      return this
+   }
+
+   fun models(models: List<out EpoxyModel<*>>): CustomSnappingCarouselModel_ {
+      assignedAttributes_epoxyGeneratedModel.set(6)
+      onMutation()
+      models_List = models
+      return this
+   }
+
    override fun handlePreBind(
       holder: EpoxyViewHolder, view: CustomSnappingCarousel,
       position: Int
@@ -222,15 +256,8 @@ class CustomSnappingCarouselModel_ : EpoxyModel<CustomSnappingCarousel>(), Gener
 
    override fun handlePostBind(view: CustomSnappingCarousel, position: Int) {
       val listener = onModelBoundListener_epoxyGeneratedModel
-      if (listener != null) {
-         // Re-attach the snap callback and restore the selected banner position
-         val viewModel = listener.`f$0` as DiscoverV2ViewModel
-         view.setSnapHelperCallback(`Store$unsubscribe$2$1`(viewModel, 4))
-         val bannerSelectedPosition = viewModel.bannerSelectedPosition
-         // Runs after setModels in bind, so the saved banner position is applied to the new items.
-         // A null layoutManager skips the scroll.
-         view.layoutManager?.scrollToPosition(bannerSelectedPosition)
-      }
+      // Runs after setModels in bind, so the listener sees the new items.
+      listener?.onModelBound(this, view, position)
       this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
    }
 

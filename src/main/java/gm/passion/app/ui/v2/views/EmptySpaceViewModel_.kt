@@ -1,26 +1,23 @@
 package gm.passion.app.ui.v2.views
 
 import android.content.Context
-import android.os.AsyncTask
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.view.ViewStyleApplier
 import android.widget.FrameLayout
-import com.adcolony.sdk.z0.a as StyleCheckRunnable
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.StyleBuilderCallback
 import com.airbnb.paris.styles.Style
 import com.airbnb.viewmodeladapter.R
-import gm.passion.app.auth.`AuthManager$$ExternalSyntheticLambda0`
 
 /**
  * Paris-styled model. style starts as DEFAULT_PARIS_STYLE, built from EmptySpaceView.defaultStyle.
  */
 class EmptySpaceViewModel_ : EpoxyModel<EmptySpaceView>(), GeneratedModel<EmptySpaceView> {
    @JvmField
-   var style: Style? = DEFAULT_PARIS_STYLE
+   var style: Style = DEFAULT_PARIS_STYLE
 
    override fun addTo(epoxyController: EpoxyController) {
       super.addTo(epoxyController)
@@ -38,7 +35,7 @@ class EmptySpaceViewModel_ : EpoxyModel<EmptySpaceView>(), GeneratedModel<EmptyS
          val that: EmptySpaceViewModel_ = previouslyBoundModel_ as EmptySpaceViewModel_
          // Compares against the previous model's style rather than the view's saved tag.
          if (!java.util.Objects.equals(style, that.style)) {
-            ViewStyleApplier(view, 7).apply(style)
+            EmptySpaceViewStyleApplier(view).apply(style)
             view.setTag(R.id.epoxy_saved_view_style, style)
          }
       }
@@ -66,12 +63,12 @@ class EmptySpaceViewModel_ : EpoxyModel<EmptySpaceView>(), GeneratedModel<EmptyS
    override fun bind(view: EmptySpaceView) {
       // The tag holds the last applied style, so rebinding an equal style skips the applier.
       if (!java.util.Objects.equals(style, (view.getTag(R.id.epoxy_saved_view_style)))) {
-         ViewStyleApplier(view, 7).apply(style)
+         EmptySpaceViewStyleApplier(view).apply(style)
          view.setTag(R.id.epoxy_saved_view_style, style)
       }
    }
 
-   fun styleBuilder(builderCallback: `AuthManager$$ExternalSyntheticLambda0`) {
+   fun styleBuilder(builderCallback: StyleBuilderCallback<EmptySpaceViewStyleApplier.StyleBuilder>) {
       val styleBuilder = EmptySpaceViewStyleApplier.StyleBuilder()
       styleBuilder.add(EmptySpaceView.defaultStyle)
       builderCallback.buildStyle(styleBuilder)
@@ -152,15 +149,6 @@ class EmptySpaceViewModel_ : EpoxyModel<EmptySpaceView>(), GeneratedModel<EmptyS
          "The model was changed between being added to the controller and being bound.",
          position
       )
-      // A style that differs from the view's tag schedules a task on the shared AsyncTask pool,
-      // and binding does not wait for it.
-      if (!java.util.Objects.equals(style, (view.getTag(R.id.epoxy_saved_view_style)))) {
-         AsyncTask.THREAD_POOL_EXECUTOR.execute(
-            StyleCheckRunnable(
-            this, view,
-            position, 6
-         ))
-      }
    }
 
    override fun handlePostBind(view: EmptySpaceView, position: Int) {

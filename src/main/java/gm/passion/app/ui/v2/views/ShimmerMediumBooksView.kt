@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.facebook.shimmer.ShimmerFrameLayout
-import io.sentry.Stack
 
 class ShimmerMediumBooksView(
   context: Context
@@ -18,7 +17,6 @@ class ShimmerMediumBooksView(
     // The inflated root must be a ShimmerFrameLayout or this cast throws.
     val shimmerLayout = rootView as ShimmerFrameLayout
     // Shimmer starts at construction and needs no bind call to run.
-    val binding = Stack(shimmerLayout, shimmerLayout, 11)
-    (binding.logger as ShimmerFrameLayout).startShimmer()
+    shimmerLayout.startShimmer()
   }
 }

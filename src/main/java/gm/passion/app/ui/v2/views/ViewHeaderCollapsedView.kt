@@ -12,6 +12,8 @@ import androidx.core.content.ContextCompat
 
 import gm.passion.app.R
 import gm.passion.app.databinding.ViewHeaderCollapsedBinding
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+import gm.passion.app.util.extensions.visible
 
 @StabilityInferred(parameters = 0)
 class ViewHeaderCollapsedView(

@@ -5,15 +5,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import dev.chrisbanes.insetter.TypesKt
 import gm.passion.app.R
 import gm.passion.app.databinding.ItemCommentInProductBinding
 import gm.passion.app.models.responses.Comment
-import io.sentry.DateUtils
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.util.Date
+import gm.passion.app.util.extensions.loadImage
 
 class CommentsAdapter(
     private val onLike: () -> Unit
@@ -66,7 +65,7 @@ class CommentsAdapter(
 
                 if (wideComment) binding.tvText.setLines(4)
 
-                DateUtils.loadImage(binding.ivPhoto, comment.userPhotoUrl, 0)
+                binding.ivPhoto.loadImage(comment.userPhotoUrl, 0)
                 comment.dateTime?.let { date ->
                     binding.tvDate.text = getPeriodToDate(date)
                 }

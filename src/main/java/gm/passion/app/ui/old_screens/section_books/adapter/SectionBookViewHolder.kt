@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import gm.passion.app.R
 import gm.passion.app.databinding.FrInviteFriendBinding
 import gm.passion.app.models.Book
+import gm.passion.app.util.extensions.loadImage
 
-import io.sentry.DateUtils
 
 /**
  * Holds one book row; onClickListener receives the bound Book when the spacer view is tapped.
@@ -25,11 +25,7 @@ class SectionBookViewHolder(
     fun bind(book: Book) {
         // Cover is loaded at the pixel size of R.dimen.dp_140; 0 is passed when the context or
         // resources are null.
-        DateUtils.loadImage(
-            binding.imageView14 as ImageView,
-            book.coverUrl,
-            binding.root.context?.resources?.getDimension(R.dimen.dp_140)?.toInt() ?: 0
-        )
+        (binding.imageView14 as ImageView).loadImage(book.coverUrl, binding.root.context?.resources?.getDimension(R.dimen.dp_140)?.toInt() ?: 0)
         (binding.v1 as TextView).text = book.name
         (binding.btAction as TextView).text = book.author?.name
         (binding.ivClose as TextView).text = book.summary

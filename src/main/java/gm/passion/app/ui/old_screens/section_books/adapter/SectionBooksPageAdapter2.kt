@@ -16,8 +16,9 @@ import com.google.android.play.core.appupdate.zzz
 import gm.passion.app.models.Book
 import gm.passion.app.models.toFirstGenre
 import gm.passion.app.util.diff.BookDiffCallback
+import gm.passion.app.util.extensions.loadImage
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
-import io.sentry.DateUtils
 
 class SectionBooksPageAdapter2(val onClickListener: (Any) -> Unit) :
     PagingDataAdapter<Book, RecyclerView.ViewHolder>(BookDiffCallback()) {
@@ -29,14 +30,14 @@ class SectionBooksPageAdapter2(val onClickListener: (Any) -> Unit) :
         val binding = viewHolder.binding
 
         (binding.zzf as TextView).text = item.name
-        DateUtils.loadImage(binding.zzb as ShapeableImageView, item.coverUrl, 0)
+        (binding.zzb as ShapeableImageView).loadImage(item.coverUrl, 0)
         (binding.zzc as TextView).text = item.author?.name
         (binding.zzd as TextView).text = item.summary
         (binding.zze as TextView).text = item.toFirstGenre()
 
         // Taps go through the debouncing listener on the root and report the item captured by this
         // bind.
-        DateUtils.setDebouncingOnClickListener(binding.root_2) {
+        binding.root_2.setDebouncingOnClickListener {
             viewHolder.onBookClick.invoke(item)
         }
     }

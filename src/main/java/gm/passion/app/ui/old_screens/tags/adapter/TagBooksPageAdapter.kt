@@ -14,7 +14,7 @@ import gm.passion.app.R
 import gm.passion.app.databinding.FrInviteFriendBinding
 import gm.passion.app.models.Book
 import gm.passion.app.util.diff.BookDiffCallback
-import io.sentry.DateUtils
+import gm.passion.app.util.extensions.loadImage
 
 /**
  * Paged list of books. Tapping a row passes that row's book to onClickListener.
@@ -32,12 +32,8 @@ class TagBooksPageAdapter(
         if (item != null) {
             with(genericHolder.binding) {
                 // If the context or resources are null, the cover size falls back to 0.
-                DateUtils.loadImage(
-                    imageView14 as ImageView,
-                    item.coverUrl,
-                    root.context?.resources?.getDimension(R.dimen.popular_book_cover_size)?.toInt()
-                        ?: 0
-                )
+                (imageView14 as ImageView).loadImage(item.coverUrl, root.context?.resources?.getDimension(R.dimen.popular_book_cover_size)?.toInt()
+                        ?: 0)
                 (v1 as TextView).text = item.name
                 (btAction as TextView).text = item.author?.name
                 (ivClose as TextView).text = item.summary

@@ -2,7 +2,7 @@ package gm.passion.app.ui.v2.books.book_preview
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import kotlin.safeLaunch
+import gm.passion.app.util.extensions.safeLaunch
 
 /**
  * Action codes: 0 like dialog, 1 share, 2 subscription, 3 audiobook.

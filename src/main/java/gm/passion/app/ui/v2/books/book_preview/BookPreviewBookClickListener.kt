@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import gm.passion.app.models.Book
 import gm.passion.app.models.BookPreviewSection
-import kotlin.safeLaunch
+import gm.passion.app.util.extensions.safeLaunch
 
 /**
  * Routes a click to the view model by a fixed type code: 0 recommended book, 1 same-author book, 2

@@ -28,6 +28,10 @@ import gm.passion.app.ui.v2.audio_books.AudioBookPlayerViewModel
 import gm.passion.app.ui.v2.books.book_preview.adapter.BookPreviewController
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+import gm.passion.app.util.extensions.toBundle
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 @AndroidEntryPoint
 class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
@@ -253,7 +257,7 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
         // Runs on every start, paired with the close log in onStop. Chapter progress is reloaded
         // whenever the screen returns.
         viewModel.screensAnalytics.logScreenDisplayed(
-            trimNavArgsBundle(args.toBundle()),
+            args.toBundle().trimNavArgsBundle(),
             "sc_book_preview"
         )
         viewModel.loadChapterProgress()

@@ -3,10 +3,10 @@ package gm.passion.app.ui.v2.books.book_preview
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import dev.chrisbanes.insetter.e
 import gm.passion.app.R
 import gm.passion.app.ui.v2.ScreenSectionsData
 import kotlin.jvm.internal.Lambda
+import gm.passion.app.util.extensions.e
 
 /**
  * Single-argument callback whose action depends on classId. The argument's runtime type must match

@@ -10,6 +10,9 @@ import gm.passion.app.models.ErrorMessage
 import gm.passion.app.models.ErrorMessageState
 import gm.passion.app.ui.read.ReadChapterFragmentSetupComposeOfferView11
 import kotlinx.coroutines.flow.FlowCollector
+import gm.passion.app.util.extensions.getAnalyticIdByType
+import gm.passion.app.util.extensions.getAnalyticOptionByType
+import gm.passion.app.util.extensions.getAnalyticTextByType
 
 /**
  * Flow collector whose classId decides how each value is read. Ids 0 and 2 forward error data, id

@@ -1,9 +1,9 @@
 package gm.passion.app.ui.v2.books.book_preview
 
 import androidx.lifecycle.viewModelScope
-import dev.chrisbanes.insetter.e
 import gm.passion.app.models.BookAlertEffect
 import kotlinx.coroutines.launch
+import gm.passion.app.util.extensions.e
 
 class BookPreviewNavigation(
     private val model: BookPreviewV2ViewModel

@@ -1,9 +1,8 @@
 package gm.passion.app.ui.v2.books.book_preview
 
-import _COROUTINE._BOUNDARY
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import kotlin.safeLaunch
+import gm.passion.app.util.extensions.safeLaunch
 
 class BookPreviewSectionClickListener(
     private val model: BookPreviewV2ViewModel,

@@ -1,6 +1,5 @@
 package gm.passion.app.ui.v2.books.book_preview
 
-import _COROUTINE._BOUNDARY
 import gm.passion.app.models.entity.MyBook
 import gm.passion.app.data.Result
 

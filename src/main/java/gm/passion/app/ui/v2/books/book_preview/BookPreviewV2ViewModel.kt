@@ -73,6 +73,10 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import java.lang.ref.WeakReference
+import gm.passion.app.util.extensions.dpToPx
+import gm.passion.app.util.extensions.getMessageByErrorMessageType
+import gm.passion.app.util.extensions.getPurchaseErrorTypeByThrowable
+import gm.passion.app.util.extensions.safeLaunch
 
 class BookPreviewV2ViewModel(
     val context: Application,

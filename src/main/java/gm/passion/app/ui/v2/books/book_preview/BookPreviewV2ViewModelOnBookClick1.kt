@@ -1,10 +1,10 @@
 package gm.passion.app.ui.v2.books.book_preview
 
-import _COROUTINE._BOUNDARY
 
 import gm.passion.app.data.Result
 import gm.passion.app.models.Book
 import gm.passion.app.models.BookPreviewSection
+import gm.passion.app.util.extensions.toBundle
 
 private suspend fun BookPreviewV2ViewModel.onBookClick(
     fromSection: BookPreviewSection,
@@ -62,7 +62,7 @@ private suspend fun BookPreviewV2ViewModel.onBookClick(
         Result.success(
             Pair(
                 provideScreen.fragmentId,
-                _BOUNDARY.toBundle(provideScreen.params)
+                provideScreen.params.toBundle()
             )
         )
     )

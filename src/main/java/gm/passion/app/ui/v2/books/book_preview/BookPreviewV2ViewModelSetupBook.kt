@@ -1,9 +1,9 @@
 package gm.passion.app.ui.v2.books.book_preview
 
-import dev.chrisbanes.insetter.e
 
 import gm.passion.app.data.Result
 import gm.passion.app.models.Book
+import gm.passion.app.util.extensions.e
 
 /**
  * Does nothing when the book is null. The bookmark state and the first section pass are published

@@ -28,9 +28,10 @@ import gm.passion.app.R
 import gm.passion.app.ui.v2.books.view_all.adapter.ViewAllPagedV2Controller
 import gm.passion.app.ui.v2.books.view_all.adapter.ViewAllV2Controller
 import gm.passion.app.ui.v2.views.ViewHeaderCollapsedView
-import gm.passion.app.util.extensions.defaultAnimations
 import kotlinx.coroutines.launch
-import okio.Okio
+import gm.passion.app.util.extensions.defaultAnimations
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 @AndroidEntryPoint
 class ViewAllV2Fragment : Hilt_ViewAllV2Fragment() {
@@ -110,7 +111,7 @@ class ViewAllV2Fragment : Hilt_ViewAllV2Fragment() {
         // Paired with logScreenClosed in onStop under the same screen name, so each start and stop
         // logs one open and one close.
         viewModel.screensAnalytics.logScreenDisplayed(
-            Okio.trimNavArgsBundle(bundle),
+            bundle.trimNavArgsBundle(),
             "sc_view_all_books_list"
         )
     }

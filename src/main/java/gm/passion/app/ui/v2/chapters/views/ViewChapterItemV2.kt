@@ -18,8 +18,8 @@ import com.airbnb.epoxy.ModelView
 import gm.passion.app.R
 import gm.passion.app.databinding.ItemChapterBinding
 import gm.passion.app.models.InAppTheme
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
-import io.sentry.DateUtils
 
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class ViewChapterItemV2(
@@ -77,7 +77,7 @@ class ViewChapterItemV2(
     @CallbackProp
     fun setCallback(listener: OnClickListener?) {
         // A null listener still installs a click handler, which then does nothing.
-        DateUtils.setDebouncingOnClickListener(binding.rootView) {
+        binding.rootView.setDebouncingOnClickListener {
             listener?.onClick(it)
         }
     }

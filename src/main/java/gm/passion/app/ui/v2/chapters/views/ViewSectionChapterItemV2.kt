@@ -17,8 +17,10 @@ import com.airbnb.epoxy.ModelView
 import gm.passion.app.R
 import gm.passion.app.ui.v2.views.covers.CellSizes
 
-import io.sentry.DateUtils
 import io.sentry.TracesSamplingDecision
+import gm.passion.app.util.extensions.getCoverImageUrlWithSize
+import gm.passion.app.util.extensions.loadImage
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class ViewSectionChapterItemV2(
@@ -65,7 +67,7 @@ class ViewSectionChapterItemV2(
     @CallbackProp
     fun setCallback(listener: OnClickListener?) {
         // A null listener still installs a click handler, which then does nothing.
-        DateUtils.setDebouncingOnClickListener(binding.root) {
+        binding.root.setDebouncingOnClickListener {
             listener?.onClick(it)
         }
     }
@@ -79,8 +81,8 @@ class ViewSectionChapterItemV2(
     fun setCover(imageUrl: String?) {
         // A null URL is passed on as null; otherwise it is requested at CellSizes.smallCellSize.
         // Corner radius falls back to 0 when no resources are available.
-        DateUtils.loadImage(binding.profileSampled as ImageView, imageUrl?.let {
-            DateUtils.getCoverImageUrlWithSize(it, CellSizes.smallCellSize)
+        (binding.profileSampled as ImageView).loadImage(imageUrl?.let {
+            it.getCoverImageUrlWithSize(CellSizes.smallCellSize)
         }, context?.resources?.getDimension(R.dimen.default_image_cell_corner_radius)?.toInt() ?: 0)
     }
 

@@ -55,11 +55,18 @@ import gm.passion.app.ui.v2.audio_books.AudioBookPlayerViewModel
 import gm.passion.app.ui.v2.main.discover.adapter.DiscoverV2Controller
 import gm.passion.app.ui.v2.main.views.ContinueListeningView
 import gm.passion.app.ui.v2.main.views.ContinueReadingV2View
-import gm.passion.app.util.extensions.defaultAnimations
 
 import kotlinx.coroutines.launch
 
 import okio.Options
+import gm.passion.app.util.extensions.defaultAnimations
+import gm.passion.app.util.extensions.getAnalyticIdByType
+import gm.passion.app.util.extensions.getAnalyticOptionByType
+import gm.passion.app.util.extensions.getAnalyticTextByType
+import gm.passion.app.util.extensions.gone
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.trimNavArgsBundle
+import gm.passion.app.util.extensions.visible
 
 @AndroidEntryPoint
 class DiscoverV2Fragment : Hilt_DiscoverV2Fragment() {
@@ -183,7 +190,7 @@ class DiscoverV2Fragment : Hilt_DiscoverV2Fragment() {
         super.onStart()
         // Runs on every start, so the data is fetched again and the screen is logged as displayed
         // each time the fragment returns to the foreground.
-        val eventData = trimNavArgsBundle(null)
+        val eventData = null.trimNavArgsBundle()
         viewModel.screensAnalytics.logScreenDisplayed(eventData, "sc_discover")
         viewModel.fetchData()
     }

@@ -43,6 +43,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import gm.passion.app.util.extensions.safeLaunch
 
 /**
  * Builds the discover feed's Epoxy rows and turns book and section-header taps into navigation

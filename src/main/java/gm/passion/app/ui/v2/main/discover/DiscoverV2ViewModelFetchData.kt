@@ -21,9 +21,9 @@ import gm.passion.app.ui.v2.main.views.SectionNavHeaderV2ViewModel_
 import gm.passion.app.ui.v2.main.views.SmallProgressBookV2ViewModel_
 import gm.passion.app.ui.v2.views.CustomSnappingCarouselModel_
 import gm.passion.app.ui.v2.views.HorizontalCarouselModel_
-import io.sentry.DateUtils
-import io.sentry.util.LogUtils
 import timber.log.Timber
+import gm.passion.app.util.extensions.getMessageByErrorMessageType
+import gm.passion.app.util.extensions.getPurchaseErrorTypeByThrowable
 
 /**
  * Loads the discover screen: posts loading, refreshes continue-reading, then turns the backend
@@ -44,12 +44,12 @@ suspend fun DiscoverV2ViewModel.fetchMainScreen() {
     if (!mainScreenResponse.isSuccess) {
         mainScreenResponse.exceptionOrNull()?.let {
             // The throwable is wrapped in an Exception because that is what the mapper takes.
-            val errorMessageType = DateUtils.getPurchaseErrorTypeByThrowable(Exception(it), false)
+            val errorMessageType = Exception(it).getPurchaseErrorTypeByThrowable(false)
 
             if (errorMessageType != null) {
                 _errFlow.emit(
                     ErrorDataClass(
-                        LogUtils.getMessageByErrorMessageType(errorMessageType),
+                        errorMessageType.getMessageByErrorMessageType(),
                         "sc_discover",
                         errorMessageType,
                     )

@@ -1,7 +1,7 @@
 package gm.passion.app.ui.v2.main.discover
 
-import dev.chrisbanes.insetter.e
 import gm.passion.app.data.Result
+import gm.passion.app.util.extensions.e
 
 suspend fun fetchContinueReadingBook(model: DiscoverV2ViewModel) {
     try {

@@ -1,9 +1,9 @@
 package gm.passion.app.ui.v2.main.discover
 
-import _COROUTINE._BOUNDARY
 
 import gm.passion.app.data.Result
 import gm.passion.app.models.Book
+import gm.passion.app.util.extensions.toBundle
 
 private suspend fun onBannerClick(
     model: DiscoverV2ViewModel,
@@ -26,7 +26,7 @@ private suspend fun onBannerClick(
     )
 
     model._navigationFlow.emit(
-        Result.success(configuration.fragmentId to _BOUNDARY.toBundle(configuration.params))
+        Result.success(configuration.fragmentId to configuration.params.toBundle())
     )
 
 }

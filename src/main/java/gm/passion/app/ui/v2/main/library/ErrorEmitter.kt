@@ -8,12 +8,14 @@ import gm.passion.app.models.ErrorDataClass
 import gm.passion.app.models.ErrorMessageState
 import gm.passion.app.ui.read.ReadChapterComposeOfferContent
 
-import io.sentry.util.Objects
 
 import kotlinx.coroutines.flow.FlowCollector
+import gm.passion.app.util.extensions.getAnalyticIdByType
+import gm.passion.app.util.extensions.getAnalyticOptionByType
+import gm.passion.app.util.extensions.getAnalyticTextByType
+import gm.passion.app.util.extensions.gone
+import gm.passion.app.util.extensions.visible
 
-import kotlin.gone
-import kotlin.visible
 
 /**
  * With classId 0 each value must be an ErrorDataClass; any other classId expects an
@@ -37,9 +39,9 @@ internal class ErrorEmitter(
                             // already not visible and need to be visible
                             with(fragment.viewModel) {
                                 infoMessageAnalytics.logFailedMessageShown(
-                                    Objects.getAnalyticIdByType(message.type),
-                                    Objects.getAnalyticTextByType(message.type),
-                                    Objects.getAnalyticOptionByType(message.type),
+                                    message.type.getAnalyticIdByType(),
+                                    message.type.getAnalyticTextByType(),
+                                    message.type.getAnalyticOptionByType(),
                                 )
                             }
                         }

@@ -53,8 +53,9 @@ import gm.passion.app.ui.v2.main.views.ContinueReadingV2View
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
-import okio.Okio
 
 @AndroidEntryPoint
 class LibraryV2Fragment : Hilt_LibraryV2Fragment() {
@@ -173,7 +174,7 @@ class LibraryV2Fragment : Hilt_LibraryV2Fragment() {
 
         // Paired with logScreenClosed in onStop, so every start/stop cycle logs one displayed and
         // one closed event.
-        viewModel.screensAnalytics.logScreenDisplayed(Okio.trimNavArgsBundle(null), "sc_library")
+        viewModel.screensAnalytics.logScreenDisplayed(null.trimNavArgsBundle(), "sc_library")
     }
 
     override fun onStop() {

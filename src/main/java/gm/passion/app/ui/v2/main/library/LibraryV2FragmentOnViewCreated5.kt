@@ -11,7 +11,6 @@ import androidx.fragment.app.setFragmentResult
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-import dev.chrisbanes.insetter.e
 
 import gm.passion.app.data.Result
 import gm.passion.app.data.Status
@@ -23,6 +22,9 @@ import gm.passion.app.ui.auth.AuthActivity
 import gm.passion.app.ui.v2.ScreenSectionsData
 import gm.passion.app.ui.v2.main.views.ContinueListeningView
 import gm.passion.app.ui.v2.main.views.ContinueReadingV2View
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.gone
+import gm.passion.app.util.extensions.visible
 
 // classId selects which of the fragment's callbacks this instance acts as.
 class LibraryV2FragmentOnViewCreated5(private val fragment: LibraryV2Fragment, val classId: Int): Function1<Any, Unit> {

@@ -1,6 +1,5 @@
 package gm.passion.app.ui.v2.main.library
 
-import _COROUTINE.toBundle
 import android.app.Application
 import android.os.Bundle
 import android.view.MenuItem
@@ -9,7 +8,6 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyModel
-import dev.chrisbanes.insetter.e
 import gm.passion.app.R
 import gm.passion.app.analytics.domain.ScreensAnalytics
 import gm.passion.app.analytics.managers.NavListLoggerManager
@@ -44,10 +42,12 @@ import gm.passion.app.usecases.books.FetchContinueReadingBookUseCase
 import gm.passion.app.usecases.chapters.ResolveChapterNumByChapterIdUseCase
 import gm.passion.app.usecases.library.RemoveFromMyBooksUseCase
 import gm.passion.app.util.SingleLiveEvent
-import kotlin.safeLaunch
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.toBundle
 
 class LibraryV2ViewModel(
     context: Application,

@@ -5,7 +5,6 @@ import androidx.lifecycle.repeatOnLifecycle
 
 import com.airbnb.epoxy.EpoxyModel
 
-import dev.chrisbanes.insetter.e
 
 import gm.passion.app.data.Result
 import gm.passion.app.models.LibraryV2ViewSection
@@ -16,6 +15,7 @@ import gm.passion.app.ui.v2.main.views.DividerV2ViewModel_
 import gm.passion.app.ui.v2.views.AdsLibraryBannerModel_
 
 import kotlinx.coroutines.flow.collectLatest
+import gm.passion.app.util.extensions.e
 
 internal suspend fun LibraryV2Fragment.observeSectionsWhenStarted() {
     // Collection restarts each time the view reaches STARTED and is cancelled when it drops below,

@@ -3,10 +3,12 @@ package gm.passion.app.ui.v2.main.views
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import gm.passion.app.databinding.ViewBannerBookV2Binding
 import gm.passion.app.ui.v2.views.covers.CellSizes
-import io.sentry.DateUtils
-import io.sentry.util.LogUtils
+import gm.passion.app.util.extensions.getCoverImageUrlWithSize
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
 class BannerBookV2View @JvmOverloads constructor(context: Context) : LinearLayout(context) {
     private val binding: ViewBannerBookV2Binding =
@@ -14,11 +16,11 @@ class BannerBookV2View @JvmOverloads constructor(context: Context) : LinearLayou
 
     fun setImage(image: String?) {
         // A null image skips building the sized URL and passes null straight to the loader.
-        val imageUrl = image?.let { DateUtils.getCoverImageUrlWithSize(it, CellSizes.bannerSize) }
-        LogUtils.with(binding.ivBook)
+        val imageUrl = image?.let { it.getCoverImageUrlWithSize(CellSizes.bannerSize) }
+        Glide.with(binding.ivBook)
             .asDrawable()
-            .loadGeneric(imageUrl)
-            .diskCacheStrategy()
+            .load(imageUrl)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(binding.ivBook)
     }
 
@@ -33,6 +35,6 @@ class BannerBookV2View @JvmOverloads constructor(context: Context) : LinearLayou
     fun setCallback(clickListener: OnClickListener?) {
         // The listener receives this banner view rather than the tapped container; a null listener
         // leaves taps with no effect.
-        DateUtils.setDebouncingOnClickListener(binding.bookContainer) { clickListener?.onClick(this) }
+        binding.bookContainer.setDebouncingOnClickListener { clickListener?.onClick(this) }
     }
 }

@@ -8,8 +8,9 @@ import androidx.core.content.ContextCompat
 import gm.passion.app.R
 import gm.passion.app.databinding.ViewContinueListeningBinding
 import gm.passion.app.models.PlayerState
-import io.sentry.DateUtils
-import kotlin.visible
+import gm.passion.app.util.extensions.loadImage
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+import gm.passion.app.util.extensions.visible
 
 class ContinueListeningView @JvmOverloads constructor(
     context: Context,
@@ -22,11 +23,7 @@ class ContinueListeningView @JvmOverloads constructor(
         // The thumb_small dimension is truncated to whole pixels, so 48.6 becomes 48; 8 is used
         // only if it cannot be read.
         val imageSize: Int = context?.resources?.getDimension(R.dimen.thumb_small)?.toInt() ?: 8
-        DateUtils.loadImage(
-            binding.ivBookCover,
-            bookImage,
-            imageSize
-        )
+        binding.ivBookCover.loadImage(bookImage, imageSize)
     }
 
     fun setTitle(title: String?) {
@@ -64,10 +61,10 @@ class ContinueListeningView @JvmOverloads constructor(
     fun setPlayerEventCallback(clickListener: OnClickListener?) {
         // Both this callback and the open callback report this whole view as the source, so the
         // argument does not tell button from container.
-        DateUtils.setDebouncingOnClickListener(binding.ivPlayPause) { clickListener?.onClick(this) }
+        binding.ivPlayPause.setDebouncingOnClickListener { clickListener?.onClick(this) }
     }
 
     fun setOpenCallback(clickListener: OnClickListener?) {
-        DateUtils.setDebouncingOnClickListener(binding.containerContinueListening) { clickListener?.onClick(this) }
+        binding.containerContinueListening.setDebouncingOnClickListener { clickListener?.onClick(this) }
     }
 }

@@ -6,7 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import gm.passion.app.R
 import gm.passion.app.databinding.ViewContinueReadingV2Binding
-import io.sentry.DateUtils
+import gm.passion.app.util.extensions.loadImage
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
 class ContinueReadingV2View @JvmOverloads constructor(
     context: Context,
@@ -18,11 +19,7 @@ class ContinueReadingV2View @JvmOverloads constructor(
         // The thumb_small dimension is truncated to whole pixels, so 48.6 becomes 48; 8 is used
         // only if it cannot be read.
         val imageSize: Int = context?.resources?.getDimension(R.dimen.thumb_small)?.toInt() ?: 8
-        DateUtils.loadImage(
-            binding.ivBookCover,
-            bookImage,
-            imageSize
-        )
+        binding.ivBookCover.loadImage(bookImage, imageSize)
     }
 
     fun setTitle(title: String?) {
@@ -36,6 +33,6 @@ class ContinueReadingV2View @JvmOverloads constructor(
     fun setOpenCallback(clickListener: OnClickListener?) {
         // The listener receives this view rather than the tapped container; a null listener makes
         // taps do nothing.
-        DateUtils.setDebouncingOnClickListener(binding.containerContinueReading) { clickListener?.onClick(this) }
+        binding.containerContinueReading.setDebouncingOnClickListener { clickListener?.onClick(this) }
     }
 }

@@ -69,7 +69,7 @@ class DividerV2ViewModel_ : EpoxyModel<DividerV2View>(), GeneratedModel<DividerV
   }
 
   override fun buildView(parent: ViewGroup): DividerV2View {
-    val view = DividerV2View(parent.context)
+    val view = DividerV2View(parent.context, null, 0)
     // Full parent width, height wrapping its content.
     view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     return view

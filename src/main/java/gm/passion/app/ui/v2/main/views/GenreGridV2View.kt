@@ -4,7 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import gm.passion.app.databinding.ViewGenreGridV2Binding
-import io.sentry.DateUtils
+import gm.passion.app.util.extensions.loadImage
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
 class GenreGridV2View @JvmOverloads constructor(
     context: Context
@@ -13,7 +14,7 @@ class GenreGridV2View @JvmOverloads constructor(
 
     fun setCover(cover: String?) {
         // Passes size 0, where the continue views pass their thumb_small size.
-        DateUtils.loadImage(binding.ivCover, cover, 0)
+        binding.ivCover.loadImage(cover, 0)
     }
 
     fun setName(name: String?) {
@@ -23,6 +24,6 @@ class GenreGridV2View @JvmOverloads constructor(
     fun setCallback(clickListener: OnClickListener?) {
         // Unlike the other views here, the listener receives the clicked view from the click
         // itself, which is the root.
-        DateUtils.setDebouncingOnClickListener(binding.root) { clickListener?.onClick(it) }
+        binding.root.setDebouncingOnClickListener { clickListener?.onClick(it) }
     }
 }

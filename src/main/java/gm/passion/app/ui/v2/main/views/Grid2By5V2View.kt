@@ -6,7 +6,9 @@ import android.widget.LinearLayout
 import gm.passion.app.R
 import gm.passion.app.databinding.ViewGridTwoByFiveV2Binding
 import gm.passion.app.ui.v2.views.covers.CellSizes
-import io.sentry.DateUtils
+import gm.passion.app.util.extensions.getCoverImageUrlWithSize
+import gm.passion.app.util.extensions.loadImage
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
 /**
  * Each setter writes one bound field, so a recycled view keeps old values until that setter is
@@ -39,17 +41,13 @@ class Grid2By5V2View(context: Context) : LinearLayout(context) {
     }
 
     fun setImage(url: String?) {
-        DateUtils.loadImage(
-            binding.ivBookCover,
-            url?.let { DateUtils.getCoverImageUrlWithSize(it, CellSizes.smallCellSize) },
-            context?.resources?.getDimension(R.dimen.book_corner)?.toInt() ?: 0
-        )
+        binding.ivBookCover.loadImage(url?.let { it.getCoverImageUrlWithSize(CellSizes.smallCellSize) }, context?.resources?.getDimension(R.dimen.book_corner)?.toInt() ?: 0)
     }
 
     fun setCallback(callback: OnClickListener?) {
         // The clicked view passed on is this view, not the root. A null callback still installs a
         // listener that does nothing.
-        DateUtils.setDebouncingOnClickListener(binding.root) {
+        binding.root.setDebouncingOnClickListener {
             callback?.onClick(this@Grid2By5V2View)
         }
     }

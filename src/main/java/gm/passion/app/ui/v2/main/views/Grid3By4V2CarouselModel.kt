@@ -17,7 +17,7 @@ class Grid3By4V2CarouselModel(
 
     init {
         // Keeps this inner list from passing its scrolls to an outer scrolling parent.
-        nestedScrollingEnabled = false
+        isNestedScrollingEnabled = false
     }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {

@@ -5,16 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import gm.passion.app.R
-import gm.passion.app.databinding.ViewGridThreeByFourV2Binding
+import gm.passion.app.databinding.ViewGridTwoByFiveV2Binding
 import gm.passion.app.ui.v2.views.covers.CellSizes
-import io.sentry.DateUtils
+import gm.passion.app.util.extensions.getCoverImageUrlWithSize
+import gm.passion.app.util.extensions.loadImage
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
 /**
  * Each setter writes one bound field, so a recycled view shows stale data for any setter that is
  * skipped.
  */
 class Grid3By4V2View(context: Context) : LinearLayout(context) {
-    private val binding: ViewGridThreeByFourV2Binding
+    private val binding: ViewGridTwoByFiveV2Binding
     fun setGenre(genre: String?) {
         if (genre.isNullOrBlank()) {
             // INVISIBLE, not GONE, so cells without a genre keep the same height as their
@@ -40,21 +42,17 @@ class Grid3By4V2View(context: Context) : LinearLayout(context) {
     }
 
     fun setImage(url: String?) {
-        DateUtils.loadImage(
-            binding.ivBookCover,
-            url?.let { DateUtils.getCoverImageUrlWithSize(it, CellSizes.smallCellSize) },
-            context?.resources?.getDimension(R.dimen.book_corner)?.toInt() ?: 0
-        )
+        binding.ivBookCover.loadImage(url?.let { it.getCoverImageUrlWithSize(CellSizes.smallCellSize) }, context?.resources?.getDimension(R.dimen.book_corner)?.toInt() ?: 0)
     }
 
     fun setCallback(callback: View.OnClickListener?) {
-        DateUtils.setDebouncingOnClickListener(binding.root) {
+        binding.root.setDebouncingOnClickListener {
             // Reports this view as the clicked one. With a null callback, taps do nothing.
             callback?.onClick(this@Grid3By4V2View)
         }
     }
 
     init {
-        binding = ViewGridThreeByFourV2Binding.inflate(LayoutInflater.from(context), this, true)
+        binding = ViewGridTwoByFiveV2Binding.inflateThreeByFour(LayoutInflater.from(context), this, true)
     }
 }

@@ -6,7 +6,9 @@ import android.widget.LinearLayout
 import gm.passion.app.R
 import gm.passion.app.databinding.ViewLargeBookV2Binding
 import gm.passion.app.ui.v2.views.covers.CellSizes
-import io.sentry.DateUtils
+import gm.passion.app.util.extensions.getCoverImageUrlWithSize
+import gm.passion.app.util.extensions.loadImage
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
 class LargeBookV2View(context: Context) : LinearLayout(context) {
     private val binding: ViewLargeBookV2Binding
@@ -27,16 +29,12 @@ class LargeBookV2View(context: Context) : LinearLayout(context) {
     }
 
     fun setImage(url: String?) {
-        DateUtils.loadImage(
-            binding.ivBook,
-            url?.let { DateUtils.getCoverImageUrlWithSize(it, CellSizes.largeCellSize) },
-            context?.resources?.getDimension(R.dimen.book_corner)?.toInt() ?: 0
-        )
+        binding.ivBook.loadImage(url?.let { it.getCoverImageUrlWithSize(CellSizes.largeCellSize) }, context?.resources?.getDimension(R.dimen.book_corner)?.toInt() ?: 0)
     }
 
     fun setCallback(callback: OnClickListener?) {
         // Only the book container is clickable, and the listener reports this whole view.
-        DateUtils.setDebouncingOnClickListener(binding.bookContainer) { callback?.onClick(this@LargeBookV2View) }
+        binding.bookContainer.setDebouncingOnClickListener { callback?.onClick(this@LargeBookV2View) }
     }
 
     init {

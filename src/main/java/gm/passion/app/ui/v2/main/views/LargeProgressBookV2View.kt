@@ -8,7 +8,9 @@ import android.widget.PopupMenu
 import gm.passion.app.R
 import gm.passion.app.databinding.ViewLargeProgressBookV2Binding
 import gm.passion.app.ui.v2.views.covers.CellSizes
-import io.sentry.DateUtils
+import gm.passion.app.util.extensions.getCoverImageUrlWithSize
+import gm.passion.app.util.extensions.loadImage
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
 class LargeProgressBookV2View(context: Context) : LinearLayout(context) {
     private val binding: ViewLargeProgressBookV2Binding
@@ -22,15 +24,11 @@ class LargeProgressBookV2View(context: Context) : LinearLayout(context) {
     }
 
     fun setCallback(callback: OnClickListener?) {
-        DateUtils.setDebouncingOnClickListener(binding.bookContainer) { callback?.onClick(this@LargeProgressBookV2View) }
+        binding.bookContainer.setDebouncingOnClickListener { callback?.onClick(this@LargeProgressBookV2View) }
     }
 
     fun setImage(url: String?) {
-        DateUtils.loadImage(
-            binding.ivBook,
-            url?.let { DateUtils.getCoverImageUrlWithSize(it, CellSizes.largeCellSize) },
-            context?.resources?.getDimension(R.dimen.book_corner)?.toInt() ?: 0
-        )
+        binding.ivBook.loadImage(url?.let { it.getCoverImageUrlWithSize(CellSizes.largeCellSize) }, context?.resources?.getDimension(R.dimen.book_corner)?.toInt() ?: 0)
     }
 
     fun setFinished(finished: Boolean?) {

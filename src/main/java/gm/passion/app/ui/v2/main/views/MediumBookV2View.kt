@@ -6,7 +6,9 @@ import android.widget.LinearLayout
 import gm.passion.app.R
 import gm.passion.app.databinding.ViewMediumBookV2Binding
 import gm.passion.app.ui.v2.views.covers.CellSizes
-import io.sentry.DateUtils
+import gm.passion.app.util.extensions.getCoverImageUrlWithSize
+import gm.passion.app.util.extensions.loadImage
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
 class MediumBookV2View(context: Context) : LinearLayout(context) {
     private val binding: ViewMediumBookV2Binding
@@ -15,17 +17,13 @@ class MediumBookV2View(context: Context) : LinearLayout(context) {
     }
 
     fun setImage(url: String?) {
-        DateUtils.loadImage(
-            binding.ivBook,
-            url?.let { DateUtils.getCoverImageUrlWithSize(it, CellSizes.mediumCellSize) },
-            binding.ivBook.resources.getDimension(R.dimen.book_corner).toInt()
-        )
+        binding.ivBook.loadImage(url?.let { it.getCoverImageUrlWithSize(CellSizes.mediumCellSize) }, binding.ivBook.resources.getDimension(R.dimen.book_corner).toInt())
     }
 
     fun setCallback(callback: OnClickListener?) {
         // Only the book container takes clicks. The callback receives this view, not the
         // container.
-        DateUtils.setDebouncingOnClickListener(binding.bookContainer) { callback?.onClick(this@MediumBookV2View) }
+        binding.bookContainer.setDebouncingOnClickListener { callback?.onClick(this@MediumBookV2View) }
     }
 
     init {

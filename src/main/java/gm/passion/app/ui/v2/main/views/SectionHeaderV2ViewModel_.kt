@@ -12,7 +12,7 @@ class SectionHeaderV2ViewModel_ : EpoxyModel<SectionHeaderV2View>(), GeneratedMo
   val headerText_StringAttributeData: StringAttributeData = StringAttributeData()
 
   override fun addTo(controller: EpoxyController) {
-    controller.addInternal(this)
+    super.addTo(controller)
     super.addWithDebugValidation(controller)
   }
 

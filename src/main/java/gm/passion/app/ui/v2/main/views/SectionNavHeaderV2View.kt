@@ -5,26 +5,25 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
-import io.sentry.DateUtils
-import io.sentry.Stack
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
 class SectionNavHeaderV2View constructor(
     context: Context
 ) : LinearLayout(context) {
-    // items holds the root layout, logger holds the header title view
-    val binding: Stack
+    private val root: LinearLayout
+    private val headerTitle: MaterialTextView
 
     init {
         val view = LayoutInflater.from(context).inflate(2131558850, this, false)
         addView(view)
         // A missing child ID fails at construction with the resource name, not later on first use.
-        val headerTitle = ViewBindings.findChildViewById<MaterialTextView>(view, 2131363538)
+        headerTitle = ViewBindings.findChildViewById<MaterialTextView>(view, 2131363538)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363538))
-        binding = Stack(view as LinearLayout, headerTitle, 10)
+        root = view as LinearLayout
     }
 
     fun setHeaderText(text: CharSequence?) {
-        (binding.logger as MaterialTextView).text = text
+        headerTitle.text = text
     }
 
     /**
@@ -32,6 +31,6 @@ class SectionNavHeaderV2View constructor(
      * listener leaves the handler installed but makes taps do nothing.
      */
     fun setCallback(listener: OnClickListener?) {
-        DateUtils.setDebouncingOnClickListener(binding.items as LinearLayout) { listener?.onClick(it) }
+        root.setDebouncingOnClickListener { listener?.onClick(it) }
     }
 }

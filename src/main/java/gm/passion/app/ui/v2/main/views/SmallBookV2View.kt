@@ -8,7 +8,9 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import gm.passion.app.databinding.ViewSmallBookV2Binding
 import gm.passion.app.ui.v2.views.covers.CellSizes
-import io.sentry.DateUtils
+import gm.passion.app.util.extensions.getCoverImageUrlWithSize
+import gm.passion.app.util.extensions.loadImage
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
 class SmallBookV2View constructor(
     context: Context
@@ -29,10 +31,10 @@ class SmallBookV2View constructor(
     fun setImage(imageSrc: String?) {
         // A null source gives a null URL, which is still passed on to loadImage. Otherwise the URL
         // is sized for small cells.
-        val imageUrl = imageSrc?.let { DateUtils.getCoverImageUrlWithSize(it, CellSizes.smallCellSize) }
+        val imageUrl = imageSrc?.let { it.getCoverImageUrlWithSize(CellSizes.smallCellSize) }
         // Falls back to 0 when no resources are available
         val dimension = context?.resources?.getDimension(2131165325)?.toInt() ?: 0
-        DateUtils.loadImage(binding.ivBook, imageUrl, dimension)
+        binding.ivBook.loadImage(imageUrl, dimension)
     }
 
     fun setBookName(bookTitle: CharSequence?) {
@@ -44,7 +46,7 @@ class SmallBookV2View constructor(
      * view they bound. A null listener makes taps do nothing.
      */
     fun setCallback(listener: OnClickListener?) {
-        DateUtils.setDebouncingOnClickListener(binding.bookContainer) {
+        binding.bookContainer.setDebouncingOnClickListener {
             listener?.onClick(this@SmallBookV2View)
         }
     }

@@ -8,14 +8,16 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import gm.passion.app.ui.v2.views.covers.CellSizes
-import io.sentry.DateUtils
-import io.sentry.Dsn
+import gm.passion.app.util.extensions.getCoverImageUrlWithSize
+import gm.passion.app.util.extensions.loadImage
 
 class SmallProgressBookV2View constructor(
     context: Context
 ) : LinearLayout(context) {
-    // path: book container, secretKey: cover image, publicKey: progress bar, sentryUri: title
-    val binding: Dsn
+    private val bookContainer: LinearLayout
+    private val ivBook: ImageView
+    private val progressBar: LinearProgressIndicator
+    private val tvBookTitle: TextView
 
     init {
         val view = LayoutInflater.from(context).inflate(2131558855, this, false)
@@ -23,31 +25,31 @@ class SmallProgressBookV2View constructor(
         val layout = view as LinearLayout
         // Each required child is looked up by ID. A missing one throws with its resource name, so
         // layout mismatches fail at construction.
-        val ivBook = ViewBindings.findChildViewById<ImageView>(view, 2131362615)
+        bookContainer = layout
+        ivBook = ViewBindings.findChildViewById<ImageView>(view, 2131362615)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362615))
-        val progressBar = ViewBindings.findChildViewById<LinearProgressIndicator>(view, 2131362993)
+        progressBar = ViewBindings.findChildViewById<LinearProgressIndicator>(view, 2131362993)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362993))
-        val tvBookTitle = ViewBindings.findChildViewById<TextView>(view, 2131363420)
+        tvBookTitle = ViewBindings.findChildViewById<TextView>(view, 2131363420)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363420))
-        binding = Dsn(layout, layout, ivBook, progressBar, tvBookTitle, 19)
     }
 
     fun setImage(imageSrc: String?) {
-        val imageUrl = imageSrc?.let { DateUtils.getCoverImageUrlWithSize(it, CellSizes.smallCellSize) }
+        val imageUrl = imageSrc?.let { it.getCoverImageUrlWithSize(CellSizes.smallCellSize) }
         // Falls back to 0 when no resources are available
         val dimension = context?.resources?.getDimension(2131165325)?.toInt() ?: 0
-        DateUtils.loadImage(binding.secretKey as ImageView, imageUrl, dimension)
+        ivBook.loadImage(imageUrl, dimension)
     }
 
     fun setBookName(bookTitle: CharSequence?) {
-        (binding.sentryUri as TextView).text = bookTitle
+        tvBookTitle.text = bookTitle
     }
 
     /**
      * A null progress shows 10, not 0.
      */
     fun setProgress(progress: Int?) {
-        (binding.publicKey as LinearProgressIndicator).progress = progress ?: 10
+        progressBar.progress = progress ?: 10
     }
 
     /**
@@ -55,7 +57,7 @@ class SmallProgressBookV2View constructor(
      * and receives the container view, not this view.
      */
     fun setCallback(listener: OnClickListener?) {
-        (binding.path as LinearLayout).setOnClickListener(listener)
+        bookContainer.setOnClickListener(listener)
     }
 
 }

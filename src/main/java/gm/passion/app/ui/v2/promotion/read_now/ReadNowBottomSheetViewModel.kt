@@ -21,13 +21,13 @@ import gm.passion.app.ui.base.BaseAndroidViewModel
 import gm.passion.app.usecases.books.FetchBookByIdUseCase
 import gm.passion.app.usecases.chapters.ResolveChapterNumByChapterIdUseCase
 
-import kotlin.safeLaunch
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import gm.passion.app.util.extensions.safeLaunch
 
 class ReadNowBottomSheetViewModel(
     context: Context,

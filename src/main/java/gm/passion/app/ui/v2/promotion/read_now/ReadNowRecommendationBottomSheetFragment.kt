@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ironsource.sdk.mediation.R
 import gm.passion.app.ui.v2.compose.read_now.ReadNowBottomSheet
 import gm.passion.app.ui.v2.views.covers.CellSizes
-import io.sentry.DateUtils
+import gm.passion.app.util.extensions.getCoverImageUrlWithSize
 
 class ReadNowRecommendationBottomSheetFragment : Hilt_ReadNowRecommendationBottomSheetFragment() {
     val viewModel: ReadNowBottomSheetViewModel by viewModels()
@@ -69,7 +69,7 @@ class ReadNowRecommendationBottomSheetFragment : Hilt_ReadNowRecommendationBotto
                 // empty URL is passed on.
                 val coverUrl = book?.coverUrl ?: args.book?.coverUrl
                 val url = coverUrl?.let {
-                    DateUtils.getCoverImageUrlWithSize(it, CellSizes.mediumCellSize)
+                    it.getCoverImageUrlWithSize(CellSizes.mediumCellSize)
                 } ?: ""
 
 

@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.imageview.ShapeableImageView
 
-import io.sentry.DateUtils
 import io.sentry.Dsn
+import gm.passion.app.util.extensions.loadImage
 
 /** Displays author photo and Author name */
 class BpAuthorHeader(context: Context, attr: AttributeSet?, defStyle: Int) :
@@ -47,6 +47,6 @@ class BpAuthorHeader(context: Context, attr: AttributeSet?, defStyle: Int) :
 
     fun setImage(url: String?) {
         // A null, empty or blank url returns without loading, so the previously shown photo stays.
-        url?.let { url_ -> if (url_.isNotEmpty() && !url_.isBlank()) DateUtils.loadImage(binding.secretKey as ShapeableImageView, url_, 0) }
+        url?.let { url_ -> if (url_.isNotEmpty() && !url_.isBlank()) (binding.secretKey as ShapeableImageView).loadImage(url_, 0) }
     }
 }

@@ -1,6 +1,5 @@
 package gm.passion.app.ui.v2.books.book_preview.views
 
-import _COROUTINE._BOUNDARY
 
 import android.animation.LayoutTransition
 import android.annotation.SuppressLint
@@ -19,8 +18,8 @@ import com.airbnb.paris.styles.Style
 
 import gm.passion.app.R
 
-import io.sentry.DateUtils
 import io.sentry.TracesSamplingDecision
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
 class BpDescriptionView(ctx: Context) :
     LinearLayout(ctx, null, 0) {
@@ -77,7 +76,7 @@ class BpDescriptionView(ctx: Context) :
         val btReadMore = binding.profileSampled as TextView
         // The listener receives this whole view, not the button. A null listener still leaves the
         // button handling clicks, which then do nothing.
-        DateUtils.setDebouncingOnClickListener(btReadMore) { onClickListener?.onClick(this) }
+        btReadMore.setDebouncingOnClickListener { onClickListener?.onClick(this) }
     }
 
     companion object {

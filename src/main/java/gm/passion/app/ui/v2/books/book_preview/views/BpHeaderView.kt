@@ -14,8 +14,9 @@ import androidx.viewbinding.ViewBindings
 import gm.passion.app.models.BookLikeViewState
 import gm.passion.app.ui.v2.views.covers.CellSizes
 
-import io.sentry.DateUtils
 import io.sentry.TracesSamplingDecision
+import gm.passion.app.util.extensions.getCoverImageUrlWithSize
+import gm.passion.app.util.extensions.loadImage
 
 class BpHeaderView(context: Context) :
     LinearLayout(context, null, 0) {
@@ -41,9 +42,7 @@ class BpHeaderView(context: Context) :
         // A null url is passed on as null. Otherwise the url is first sized for
         // CellSizes.largeCellSize. The dimension is truncated to whole pixels, with 0 if it cannot
         // be read.
-        DateUtils.loadImage(binding.profileSampleRate as ImageView,
-            url?.let { DateUtils.getCoverImageUrlWithSize(it, CellSizes.largeCellSize) },
-            context?.resources?.getDimension(2131165325)?.toInt() ?: 0)
+        (binding.profileSampleRate as ImageView).loadImage(url?.let { it.getCoverImageUrlWithSize(CellSizes.largeCellSize) }, context?.resources?.getDimension(2131165325)?.toInt() ?: 0)
     }
 
     /** Like button state */

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 
 import gm.passion.app.databinding.ViewSmallBookV2Binding
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
-import io.sentry.DateUtils
 
 class BpSubscriptionBannerView(ctx: Context) :
     LinearLayout(ctx, null, 0) {
@@ -41,6 +41,6 @@ class BpSubscriptionBannerView(ctx: Context) :
     fun setCallback(cb: OnClickListener?) {
         // The whole banner root is the click target, and the listener receives it. A null callback
         // still consumes taps.
-        DateUtils.setDebouncingOnClickListener(binding.rootView) { cb?.onClick(it) }
+        binding.rootView.setDebouncingOnClickListener { cb?.onClick(it) }
     }
 }

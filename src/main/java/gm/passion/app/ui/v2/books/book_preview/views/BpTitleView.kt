@@ -1,6 +1,5 @@
 package gm.passion.app.ui.v2.books.book_preview.views
 
-import _COROUTINE._BOUNDARY
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -20,8 +19,9 @@ import androidx.viewbinding.ViewBindings
 import com.airbnb.paris.ExtendableStyleBuilder
 import com.airbnb.paris.styles.Style
 import com.apollographql.apollo3.api.ApolloRequest
+import gm.passion.app.util.extensions.dpToPx
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
-import io.sentry.DateUtils
 
 class BpTitleView(ctx: Context) :
     FrameLayout(ctx, null, 0) {
@@ -84,9 +84,9 @@ class BpTitleView(ctx: Context) :
     fun setAutoSizeHeight(lineCount: Int?) {
         val tvTitle = binding.httpMethod as AppCompatTextView
         when(lineCount) {
-            1 -> tvTitle.height = DateUtils.dpToPx(tvTitle.context, 50f)
-            2 -> tvTitle.height = DateUtils.dpToPx(tvTitle.context, 100f)
-            else -> tvTitle.height = DateUtils.dpToPx(tvTitle.context, 60f)
+            1 -> tvTitle.height = tvTitle.context.dpToPx(50f)
+            2 -> tvTitle.height = tvTitle.context.dpToPx(100f)
+            else -> tvTitle.height = tvTitle.context.dpToPx(60f)
         }
     }
 
@@ -113,7 +113,7 @@ class BpTitleView(ctx: Context) :
      */
     fun setBookMarkCallback(onClickListener: OnClickListener?) {
         // The listener receives the bookmark ImageView. Null leaves taps consumed with no effect.
-        DateUtils.setDebouncingOnClickListener(binding.requestUuid as ImageView) { onClickListener?.onClick(it) }
+        (binding.requestUuid as ImageView).setDebouncingOnClickListener { onClickListener?.onClick(it) }
     }
 
     /**
@@ -122,8 +122,8 @@ class BpTitleView(ctx: Context) :
     fun setAuthorClickCallback(onClickListener: OnClickListener?) {
         // Both the author name and the info block forward to the same listener. Each passes its
         // own view as the argument.
-        DateUtils.setDebouncingOnClickListener(binding.executionContext as AppCompatTextView) { onClickListener?.onClick(it) }
-        DateUtils.setDebouncingOnClickListener(binding.enableAutoPersistedQueries as LinearLayout) { onClickListener?.onClick(it) }
+        (binding.executionContext as AppCompatTextView).setDebouncingOnClickListener { onClickListener?.onClick(it) }
+        (binding.enableAutoPersistedQueries as LinearLayout).setDebouncingOnClickListener { onClickListener?.onClick(it) }
     }
 
     fun setReadsCount(readsCount: String?) {

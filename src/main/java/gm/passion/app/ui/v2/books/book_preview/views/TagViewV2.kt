@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 
 import com.rd.IndicatorManager
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
-import io.sentry.DateUtils
 
 class TagViewV2(ctx: Context) :
     FrameLayout(ctx, null, 0) {
@@ -32,7 +32,7 @@ class TagViewV2(ctx: Context) :
      */
     fun setCallback(onClickListener: OnClickListener?) {
         // The whole tag is the click target, and the listener receives the container.
-        DateUtils.setDebouncingOnClickListener(binding.animationManager as FrameLayout) { onClickListener?.onClick(it) }
+        (binding.animationManager as FrameLayout).setDebouncingOnClickListener { onClickListener?.onClick(it) }
     }
 
     /**

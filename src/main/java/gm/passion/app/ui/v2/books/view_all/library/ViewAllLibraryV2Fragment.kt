@@ -22,6 +22,7 @@ import gm.passion.app.databinding.FragmentViewAllLibraryV2Binding
 import gm.passion.app.util.extensions.defaultAnimations
 import gm.passion.app.util.extensions.e
 import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.toBundle
 import gm.passion.app.util.extensions.trimNavArgsBundle
 
 class ViewAllLibraryV2Fragment : Hilt_ViewAllLibraryV2Fragment() {
@@ -111,7 +112,7 @@ class ViewAllLibraryV2Fragment : Hilt_ViewAllLibraryV2Fragment() {
     override fun onStart() {
         super.onStart()
         viewModel.screensAnalytics.logScreenDisplayed(
-            trimNavArgsBundle(args.toBundle()),
+            args.toBundle().trimNavArgsBundle(),
             "sc_view_all_library_books_list"
         )
     }

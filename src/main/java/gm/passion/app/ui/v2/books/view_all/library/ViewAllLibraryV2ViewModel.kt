@@ -7,7 +7,6 @@ import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.viewModelScope
 
-import dev.chrisbanes.insetter.e
 
 import gm.passion.app.analytics.domain.ScreensAnalytics
 import gm.passion.app.analytics.managers.NavListLoggerManager
@@ -26,15 +25,16 @@ import gm.passion.app.usecases.library.FetchCachedUserBooksUseCase
 import gm.passion.app.usecases.library.FetchReadLaterBooksUseCase
 import gm.passion.app.usecases.library.RemoveFromMyBooksUseCase
 
-import kotlin.safeLaunch
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.toBundle
 
-import _COROUTINE._BOUNDARY
 
 /**
  * Backs the view-all library list: contentState holds the book list shown, and navigationState
@@ -159,7 +159,7 @@ class ViewAllLibraryV2ViewModel(
 
             _navigationFlow.emit(
                 Result.success(
-                    Pair(fragmentSpec.fragmentId, _BOUNDARY.toBundle(fragmentSpec.params))
+                    Pair(fragmentSpec.fragmentId, fragmentSpec.params.toBundle())
                 )
             )
         }

@@ -6,7 +6,8 @@ import android.widget.LinearLayout
 import gm.passion.app.R
 import gm.passion.app.databinding.ViewLargeBookV2Binding
 import gm.passion.app.ui.v2.views.covers.CellSizes
-import io.sentry.DateUtils
+import gm.passion.app.util.extensions.getCoverImageUrlWithSize
+import gm.passion.app.util.extensions.loadImage
 
 class ViewAllGenreSectionView(
     context: Context
@@ -26,7 +27,7 @@ class ViewAllGenreSectionView(
     fun setImage(imageUrl: String?) {
         // A null URL is passed through as null; the corner value falls back to 0 when resources
         // are unavailable.
-        DateUtils.loadImage(binding.ivBook, imageUrl?.let { DateUtils.getCoverImageUrlWithSize(it, CellSizes.largeCellSize) }, context?.resources?.getDimension(R.dimen.dimen_0_2)?.toInt() ?: 0)
+        binding.ivBook.loadImage(imageUrl?.let { it.getCoverImageUrlWithSize(CellSizes.largeCellSize) }, context?.resources?.getDimension(R.dimen.dimen_0_2)?.toInt() ?: 0)
     }
 
     fun setCallback(callback: OnClickListener?) {

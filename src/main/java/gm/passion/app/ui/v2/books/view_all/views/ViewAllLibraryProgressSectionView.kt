@@ -9,7 +9,8 @@ import android.widget.PopupMenu
 import gm.passion.app.R
 import gm.passion.app.databinding.ViewLargeProgressBookV2Binding
 import gm.passion.app.ui.v2.views.covers.CellSizes
-import io.sentry.DateUtils
+import gm.passion.app.util.extensions.getCoverImageUrlWithSize
+import gm.passion.app.util.extensions.loadImage
 
 class ViewAllLibraryProgressSectionView(
     context: Context
@@ -26,8 +27,8 @@ class ViewAllLibraryProgressSectionView(
     }
 
     fun setImage(imageUrl: String?) {
-        val url = imageUrl?.let { DateUtils.getCoverImageUrlWithSize(it, CellSizes.mediumCellSize) }
-        DateUtils.loadImage(binding.ivBook, url, context?.resources?.getDimension(R.dimen.dimen_0_2)?.toInt() ?: 0)
+        val url = imageUrl?.let { it.getCoverImageUrlWithSize(CellSizes.mediumCellSize) }
+        binding.ivBook.loadImage(url, context?.resources?.getDimension(R.dimen.dimen_0_2)?.toInt() ?: 0)
     }
 
     /**

@@ -8,7 +8,8 @@ import android.widget.PopupMenu
 import gm.passion.app.R
 import gm.passion.app.databinding.ViewLargeLibraryBookV2Binding
 import gm.passion.app.ui.v2.views.covers.CellSizes
-import io.sentry.DateUtils
+import gm.passion.app.util.extensions.getCoverImageUrlWithSize
+import gm.passion.app.util.extensions.loadImage
 
 class ViewAllLibrarySectionView(
     context: Context
@@ -26,7 +27,7 @@ class ViewAllLibrarySectionView(
 
     fun setImage(imageUrl: String?) {
         // Uses the medium cover size, like the progress view; a null URL stays null.
-        DateUtils.loadImage(binding.ivBook, imageUrl?.let { DateUtils.getCoverImageUrlWithSize(it, CellSizes.mediumCellSize) }, context?.resources?.getDimension(R.dimen.dimen_0_2)?.toInt() ?: 0)
+        binding.ivBook.loadImage(imageUrl?.let { it.getCoverImageUrlWithSize(CellSizes.mediumCellSize) }, context?.resources?.getDimension(R.dimen.dimen_0_2)?.toInt() ?: 0)
     }
 
     fun setCallback(callback: OnClickListener?) {

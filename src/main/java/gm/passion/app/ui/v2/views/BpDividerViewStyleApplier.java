@@ -1,0 +1,29 @@
+package gm.passion.app.ui.v2.views;
+
+import android.view.ViewGroupStyleApplier;
+
+import com.airbnb.paris.StyleApplier;
+import com.airbnb.paris.styles.Style;
+
+/**
+ * Paris style applier for BpDividerView: its styles carry the attributes of a ViewGroup, which the parent
+ * applier applies.
+ */
+public final class BpDividerViewStyleApplier extends StyleApplier<BpDividerView, BpDividerView> {
+    public BpDividerViewStyleApplier(BpDividerView view) {
+        super(view);
+    }
+
+    @Override
+    protected void applyParent(Style style) {
+        ViewGroupStyleApplier applier = new ViewGroupStyleApplier(getView());
+        applier.setDebugListener(getDebugListener());
+        applier.apply(style);
+    }
+
+    /**
+     * Declares no members; all of its building comes from ViewGroupStyleApplier.BaseStyleBuilder.
+     */
+    public static final class StyleBuilder extends ViewGroupStyleApplier.BaseStyleBuilder<StyleBuilder, BpDividerViewStyleApplier> {
+    }
+}
