@@ -14,9 +14,9 @@ import androidx.compose.ui.semantics.Role
  * runs. Because it is built with composed, each call site gets its own cutter.
  */
 fun Modifier.clickableDebounce(
-    enabled: Boolean,
-    onClickLabel: String?,
-    role: Role?,
+    enabled: Boolean = true,
+    onClickLabel: String? = null,
+    role: Role? = null,
     onClick: () -> Unit,
 ): Modifier = composed(
     inspectorInfo = debugInspectorInfo(ClickableDebounceInspectorInfo(enabled, onClickLabel, role, onClick)),

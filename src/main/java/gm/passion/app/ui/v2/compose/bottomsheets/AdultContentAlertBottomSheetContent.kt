@@ -49,9 +49,9 @@ fun ColumnScope.AdultContentAlertBottomSheetContent(
             Text(text = stringResource(R.string.adult_content_alert_description), modifier = Modifier.padding(horizontal = 20.dp), style = TextAppearanceV2.Headline2Regular, color = TextPrimary, textAlign = TextAlign.Center)
             // Variant 0 wires the caller's positive callback, run only after the sheet finishes
             // hiding.
-            PrimaryButton(onClick = AdultContentAlertBottomSheetClick(scope, modalBottomSheetState, onPositiveOptionClick, 0), text = stringResource(R.string.adult_content_alert_positive_button), backgroundColor = colorResource(id = R.color.black), modifier = Modifier.fillMaxWidth().padding(start = 20.dp, top = 32.dp, end = 20.dp, bottom = 8.dp), textAppearance = TextAppearanceV2.HeadlineBold)
+            PrimaryButton(onClick = AdultContentAlertBottomSheetClick(scope, modalBottomSheetState, onPositiveOptionClick, 0), text = stringResource(R.string.adult_content_alert_positive_button), color = colorResource(id = R.color.black), modifier = Modifier.fillMaxWidth().padding(start = 20.dp, top = 32.dp, end = 20.dp, bottom = 8.dp), style = TextAppearanceV2.HeadlineBold)
             // Variant 1 wires the caller's negative callback, run only after the sheet finishes
             // hiding.
-            TransparentButton(onClick = AdultContentAlertBottomSheetClick(scope, modalBottomSheetState, onNegativeOptionClick, 1), text = stringResource(R.string.adult_content_alert_negative_button), textColor = TextPrimary, modifier = Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp, bottom = 5.dp), textAppearance = TextAppearanceV2.HeadlineBold)
+            TransparentButton(onClick = AdultContentAlertBottomSheetClick(scope, modalBottomSheetState, onNegativeOptionClick, 1), text = stringResource(R.string.adult_content_alert_negative_button), color = TextPrimary, modifier = Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp, bottom = 5.dp), textStyle = TextAppearanceV2.HeadlineBold)
         }
 }

@@ -88,7 +88,7 @@ fun FailStateModal(
                     bottom = 48.dp
                 ),
             style = TextAppearanceV2.HeadlineExtraBold,
-            backgroundColor = ButtonAccent,
+            color = ButtonAccent,
             textModifier = Modifier
                 .padding(horizontal = 24.dp),
             onClick = onPrimaryButtonClick

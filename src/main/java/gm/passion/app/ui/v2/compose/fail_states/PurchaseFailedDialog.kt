@@ -69,9 +69,9 @@ fun PurchaseFailedDialog(
                 modifier = Modifier
                     .padding(top = 36.dp)
                     .width(200.dp),
-                buttonText = stringResource(id = R.string.rfc_try_again),
+                text = stringResource(id = R.string.rfc_try_again),
                 color = ButtonAccent,
-                textStyle = TextAppearanceV2.HeadlineExtraBold,
+                style = TextAppearanceV2.HeadlineExtraBold,
                 enabled = buttonEnabled,
                 textAlign = TextAlign.Center,
                 onClick = onButtonClick,
@@ -81,9 +81,9 @@ fun PurchaseFailedDialog(
             // adds no padding.
             TransparentButton(
                 modifier = Modifier.padding(top = 10.dp, bottom = 20.dp),
-                content = stringResource(id = R.string.rfc_button_cancel),
+                text = stringResource(id = R.string.rfc_button_cancel),
                 onClick = onCloseClick,
-                textColor = primaryTextColor
+                color = primaryTextColor
             )
         }
 

@@ -109,7 +109,7 @@ fun ReadNowBottomSheet(
             .fillMaxWidth()
             .padding(top = 32.dp)
             .padding(horizontal = 20.dp),
-        textStyle = TextAppearanceV2.HeadlineBold,
+        style = TextAppearanceV2.HeadlineBold,
     )
     // Padding stacks in modifier order. There is 4dp of top padding outside the width and 8dp
     // inside, giving 12dp above the label and 12dp below it, inset 20dp on each side.

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
@@ -41,7 +41,7 @@ fun Modifier.bounceClick(
         }
     }
 
-    val customRipple = rememberRipple(
+    val customRipple = ripple(
         bounded = false,
         radius = rippleRadius
     )
