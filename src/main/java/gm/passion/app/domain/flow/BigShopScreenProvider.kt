@@ -11,7 +11,7 @@ class BigShopScreenProvider(
    * Always opens bigShopFragment2 with the config identifier and offering id. required_coins is
    * forwarded from the caller, or set to -1 when the caller gave none.
    */
-  override suspend fun provideScreen(params: Map<String, Any>): DefaultConfiguration {
+  override suspend fun provideScreen(params: Map<String, Any?>): DefaultConfiguration {
     val bigShopConfig = provider.provideConfig()
     val identifier = bigShopConfig.identifier
     if (identifier == "9") {

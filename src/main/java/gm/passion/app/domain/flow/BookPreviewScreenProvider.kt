@@ -17,7 +17,7 @@ class BookPreviewScreenProvider(
    * Opens chapterFragment2 directly, or puts the subscription screen in front of it. Missing
    * optional params fall back to -1, UNSPECIFIED or null.
    */
-  override suspend fun provideScreen(params: Map<String, Any>): DefaultConfiguration {
+  override suspend fun provideScreen(params: Map<String, Any?>): DefaultConfiguration {
     val book: Book? = params["book"] as? Book
     val section: String? = params["section"] as? String
     val source: Int = params["source"] as? Int ?: -1

@@ -24,7 +24,7 @@ class MiniShopScreenProvider(
     private val threeSubV2ConfigProvider: ThreeSubV2DataConfigProvider,
     private val threeSubIapConfigProvider: ThreeSubIapConfigProvider,
 ) : ScreenFlowProvider {
-    override suspend fun provideScreen(screenParams: Map<String, Any>): DefaultConfiguration {
+    override suspend fun provideScreen(screenParams: Map<String, Any?>): DefaultConfiguration {
         val config = provider.provideConfig()
         val threeSubV2Config = threeSubV2ConfigProvider.provideConfig()
         // When the three-sub V2 config's showState is set, it overrides the identifier dispatch

@@ -15,7 +15,7 @@ class ReadingScreenProvider(
    * Applies the same subscription gate as BookPreviewScreenProvider, but for chapterFragment.
    * chapterId is always passed as null.
    */
-  override suspend fun provideScreen(params: Map<String, Any>): DefaultConfiguration {
+  override suspend fun provideScreen(params: Map<String, Any?>): DefaultConfiguration {
     val book: Book? = params["book"] as? Book
     val place: String? = params["place"] as? String
 

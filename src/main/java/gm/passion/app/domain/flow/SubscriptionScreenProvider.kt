@@ -7,7 +7,7 @@ import gm.passion.app.models.responses.FirebaseSubscriptionConfig
 
 class SubscriptionScreenProvider(val provider: SubscriptionOnboardingConfigProvider) : ScreenFlowProvider {
 
-    override suspend fun provideScreen(params: Map<String, Any>): DefaultConfiguration {
+    override suspend fun provideScreen(params: Map<String, Any?>): DefaultConfiguration {
         val latestConfig = provider.provideConfig() as FirebaseSubscriptionConfig
 
         // Identifiers "14" and "15" preselect the two-week option; any other identifier, including

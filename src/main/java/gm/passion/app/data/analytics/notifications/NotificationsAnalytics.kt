@@ -7,6 +7,6 @@ import javax.inject.Inject
  * Holds the shared analytics helper and declares no events.
  */
 class NotificationsAnalytics @Inject constructor(
-    private val analyticsHelper: MPAnalyticsHelper
+    val analyticsHelper: MPAnalyticsHelper
 ) {
 }

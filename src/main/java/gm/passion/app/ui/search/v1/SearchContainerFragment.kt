@@ -62,7 +62,7 @@ class SearchContainerFragment : Hilt_SearchContainerFragment() {
     fun goBack() {
         if (controller.currentDestination?.id == R.id.header_filter) {
             // The home-shown event is logged only when going back would land on fragment_home2.
-            if (controller.previousBackStackEntry?.destination?.id == R.id.fragment_home2)
+            if (controller.previousBackStackEntry?.destination?.id == R.id.home_screen_fragment)
                 viewModel.analytics.logHomeScreenShownNavigation("search_screen")
             controller.popBackStack()
         }

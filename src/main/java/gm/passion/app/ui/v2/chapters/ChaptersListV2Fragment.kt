@@ -184,7 +184,7 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
                     "details"
                 }
 
-                R.id.reading_fragment -> {
+                R.id.read_activity -> {
                     "reading"
                 }
 
@@ -226,11 +226,11 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
                 viewLifecycleOwner,
                 handleResourceData(
                     onSuccess = {
-                        if (controller.currentDestination?.id == R.id.chapters_v2_fragment) {
+                        if (controller.currentDestination?.id == R.id.chapterListFragment) {
                             // Popping reading_fragment inclusively replaces the old reader with
                             // the new destination instead of stacking a second one.
                             val navOptions = NavOptions.Builder()
-                                .setPopUpTo(destinationId = R.id.reading_fragment, inclusive = true)
+                                .setPopUpTo(destinationId = R.id.read_activity, inclusive = true)
                                 .build()
 
                             controller.navigate(it.first, it.second, navOptions)

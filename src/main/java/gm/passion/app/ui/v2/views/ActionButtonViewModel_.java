@@ -1,11 +1,11 @@
 package gm.passion.app.ui.v2.views;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-
+import androidx.annotation.StringRes;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.StringAttributeData;
 
@@ -13,137 +13,169 @@ import com.airbnb.epoxy.StringAttributeData;
  * Epoxy model for ActionButtonView. Diffing relies on equals, so a field that equals ignores never
  * triggers a rebind.
  */
-public final class ActionButtonViewModel_ extends EpoxyModel implements GeneratedModel {
-    public StringAttributeData buttonText_StringAttributeData;
-    public View.OnClickListener callback_OnClickListener;
+public final class ActionButtonViewModel_ extends EpoxyModel<ActionButtonView> implements GeneratedModel<ActionButtonView> {
+  private final StringAttributeData buttonText_StringAttributeData = new StringAttributeData();
 
-    public final void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        addWithDebugValidation(epoxyController);
-    }
+  public View.OnClickListener callback_OnClickListener = null;
 
-    public final void bind(View view) {
-        ActionButtonView actionButtonView = (ActionButtonView) view;
-        Context context = actionButtonView.getContext();
-        // The button text must be set before binding, since toString is called on it directly.
-        actionButtonView.setButtonText(this.buttonText_StringAttributeData.toString(context));
-        actionButtonView.setCallback(this.callback_OnClickListener);
-    }
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
 
-    public final View buildView(ViewGroup viewGroup) {
-        View actionButtonView = new ActionButtonView(viewGroup.getContext());
-        // The view fills the parent's width and wraps its content's height (-1 is MATCH_PARENT, -2
-        // is WRAP_CONTENT).
-        actionButtonView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-        return actionButtonView;
-    }
+  @Override
+  public void handlePreBind(final EpoxyViewHolder holder, final ActionButtonView object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
 
-    public final boolean equals(Object obj) {
-        if (obj == this) {
-            return true;
-        }
-        if (!(obj instanceof ActionButtonViewModel_)) {
-            return false;
-        }
-        if (!super.equals(obj)) {
-            return false;
-        }
-        ActionButtonViewModel_ actionButtonViewModel_ = (ActionButtonViewModel_) obj;
-        StringAttributeData stringAttributeData = this.buttonText_StringAttributeData;
-        if (stringAttributeData != null) {
-            if (!stringAttributeData.equals(actionButtonViewModel_.buttonText_StringAttributeData)) {
-                return false;
-            }
-        } else if (actionButtonViewModel_.buttonText_StringAttributeData != null) {
-            return false;
-        }
-        // Listeners are compared only by presence, not identity.
-        return (this.callback_OnClickListener == null) == (actionButtonViewModel_.callback_OnClickListener == null);
-    }
+  @Override
+  public ActionButtonView buildView(ViewGroup parent) {
+    ActionButtonView v = new ActionButtonView(parent.getContext());
+    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return v;
+  }
 
-    public final int getDefaultLayout() {
-        // buildView creates the view in code, so there is no layout resource to return.
-        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
-    }
+  @Override
+  public void bind(final ActionButtonView object) {
+    super.bind(object);
+    object.setButtonText(buttonText_StringAttributeData.toString(object.getContext()));
+    object.setCallback(callback_OnClickListener);
+  }
 
-    public final int getSpanSize(int i) {
-        // The model takes the whole span count, so the button always fills a full grid row.
-        return i;
+  @Override
+  public void bind(final ActionButtonView object, EpoxyModel previouslyBoundModel) {
+    if (!(previouslyBoundModel instanceof ActionButtonViewModel_)) {
+      bind(object);
+      return;
     }
+    ActionButtonViewModel_ that = (ActionButtonViewModel_) previouslyBoundModel;
+    super.bind(object);
+    if (buttonText_StringAttributeData != null ? !buttonText_StringAttributeData.equals(that.buttonText_StringAttributeData) : that.buttonText_StringAttributeData != null) {
+      object.setButtonText(buttonText_StringAttributeData.toString(object.getContext()));
+    }
+    if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
+      object.setCallback(callback_OnClickListener);
+    }
+  }
 
-    public final int getViewType() {
-        return 0;
-    }
+  @Override
+  public void handlePostBind(final ActionButtonView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
 
-    public final void handlePostBind(int i, View view) {
-        validateStateHasNotChangedSinceAdded(i, "The model was changed during the bind call.");
-    }
+  @Override
+  public void unbind(ActionButtonView object) {
+    super.unbind(object);
+    object.setCallback(null);
+  }
 
-    public final void handlePreBind(View view, int i) {
-        validateStateHasNotChangedSinceAdded(i, "The model was changed between being added to the controller and being bound.");
-    }
+  public ActionButtonViewModel_ buttonText(CharSequence buttonText) {
+    onMutation();
+    buttonText_StringAttributeData.setValue(buttonText);
+    return this;
+  }
 
-    public final int hashCode() {
-        int i = 0;
-        // 28629151 is 31^5. A null text adds 0, and the listener adds 1 if it is set and 0 if it
-        // is not.
-        int hashCode = ((super.hashCode() * 28629151) + (this.buttonText_StringAttributeData != null ? this.buttonText_StringAttributeData.hashCode() : 0)) * 31;
-        if (this.callback_OnClickListener != null) {
-            i = 1;
-        }
-        return hashCode + i;
-    }
+  public ActionButtonViewModel_ buttonText(@StringRes int stringRes) {
+    onMutation();
+    buttonText_StringAttributeData.setValue(stringRes);
+    return this;
+  }
 
-    public final EpoxyModel id(long j) {
-        super.id(j);
-        return this;
-    }
+  public ActionButtonViewModel_ callback(View.OnClickListener callback) {
+    onMutation();
+    this.callback_OnClickListener = callback;
+    return this;
+  }
 
-    public final String toString() {
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("ActionButtonViewModel_{buttonText_StringAttributeData=");
-        stringBuilder.append(this.buttonText_StringAttributeData);
-        stringBuilder.append(", callback_OnClickListener=");
-        stringBuilder.append(this.callback_OnClickListener);
-        stringBuilder.append("}");
-        stringBuilder.append(super.toString());
-        return stringBuilder.toString();
-    }
+  @Override
+  public ActionButtonViewModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
 
-    /**
-     * The listener is cleared on recycle so the view holds no callback from this model.
-     */
-    public final void unbind(View view) {
-        ((ActionButtonView) view).setCallback(null);
-    }
+  @Override
+  public ActionButtonViewModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
 
-    /**
-     * This is the diff bind. If the previous model is another type, everything is bound; otherwise
-     * only attributes that differ from the previous model reach the view.
-     */
-    public final void bind(EpoxyModel epoxyModel, View view) {
-        ActionButtonView actionButtonView = (ActionButtonView) view;
-        if (!(epoxyModel instanceof ActionButtonViewModel_)) {
-            Context context = actionButtonView.getContext();
-            actionButtonView.setButtonText(this.buttonText_StringAttributeData.toString(context));
-            actionButtonView.setCallback(this.callback_OnClickListener);
-            return;
-        }
-        ActionButtonViewModel_ actionButtonViewModel_ = (ActionButtonViewModel_) epoxyModel;
-        StringAttributeData stringAttributeData = this.buttonText_StringAttributeData;
-        StringAttributeData stringAttributeData2 = actionButtonViewModel_.buttonText_StringAttributeData;
-        if (stringAttributeData != null) {
-            if (!stringAttributeData.equals(stringAttributeData2)) {
-                actionButtonView.setButtonText(stringAttributeData.toString(actionButtonView.getContext()));
-            }
-        } else if (stringAttributeData2 != null) {
-            actionButtonView.setButtonText(stringAttributeData.toString(actionButtonView.getContext()));
-        }
-        View.OnClickListener callback = this.callback_OnClickListener;
-        // Only presence is compared, so a non-null listener replacing another non-null listener is
-        // not pushed to the view.
-        if ((callback == null) != (actionButtonViewModel_.callback_OnClickListener == null)) {
-            actionButtonView.setCallback(callback);
-        }
+  @Override
+  public ActionButtonViewModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public ActionButtonViewModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public ActionButtonViewModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public ActionButtonViewModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public ActionButtonViewModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public int getDefaultLayout() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
+  }
+
+  @Override
+  public int getViewType() {
+    return 0;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
     }
+    if (!(o instanceof ActionButtonViewModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    ActionButtonViewModel_ that = (ActionButtonViewModel_) o;
+    if (buttonText_StringAttributeData != null ? !buttonText_StringAttributeData.equals(that.buttonText_StringAttributeData) : that.buttonText_StringAttributeData != null) {
+      return false;
+    }
+    if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (buttonText_StringAttributeData != null ? buttonText_StringAttributeData.hashCode() : 0);
+    result = 31 * result + (callback_OnClickListener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "ActionButtonViewModel_{" + "buttonText_StringAttributeData=" + buttonText_StringAttributeData + ", " + "callback_OnClickListener=" + callback_OnClickListener + "}" + super.toString();
+  }
 }

@@ -2,121 +2,156 @@ package gm.passion.app.ui.v2.views;
 
 import android.view.View;
 import android.view.ViewGroup;
-
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for AdsLibraryBanner with a single click listener, which is compared only by whether
  * it is set.
  */
-public final class AdsLibraryBannerModel_ extends EpoxyModel implements GeneratedModel {
-    public View.OnClickListener callback_OnClickListener;
+public final class AdsLibraryBannerModel_ extends EpoxyModel<AdsLibraryBanner> implements GeneratedModel<AdsLibraryBanner> {
+  public View.OnClickListener callback_OnClickListener = null;
 
-    public final void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        addWithDebugValidation(epoxyController);
-    }
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
 
-    public final void bind(View view) {
-        ((AdsLibraryBanner) view).setCallback(this.callback_OnClickListener);
-    }
+  @Override
+  public void handlePreBind(final EpoxyViewHolder holder, final AdsLibraryBanner object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
 
-    public final View buildView(ViewGroup viewGroup) {
-        View adsLibraryBanner = new AdsLibraryBanner(viewGroup.getContext());
-        // The view fills the parent's width and wraps its content's height.
-        adsLibraryBanner.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-        return adsLibraryBanner;
-    }
+  @Override
+  public AdsLibraryBanner buildView(ViewGroup parent) {
+    AdsLibraryBanner v = new AdsLibraryBanner(parent.getContext());
+    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return v;
+  }
 
-    public final boolean equals(Object obj) {
-        boolean z = false;
-        if (obj == this) {
-            return true;
-        }
-        if (!(obj instanceof AdsLibraryBannerModel_)) {
-            return false;
-        }
-        if (!super.equals(obj)) {
-            return false;
-        }
-        AdsLibraryBannerModel_ adsLibraryBannerModel_ = (AdsLibraryBannerModel_) obj;
-        // Two models with different non-null listeners count as equal, so the diff skips rebinding
-        // them.
-        if ((this.callback_OnClickListener == null) == (adsLibraryBannerModel_.callback_OnClickListener == null)) {
-            z = true;
-        }
-        return z;
-    }
+  @Override
+  public void bind(final AdsLibraryBanner object) {
+    super.bind(object);
+    object.setCallback(callback_OnClickListener);
+  }
 
-    public final int getDefaultLayout() {
-        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  @Override
+  public void bind(final AdsLibraryBanner object, EpoxyModel previouslyBoundModel) {
+    if (!(previouslyBoundModel instanceof AdsLibraryBannerModel_)) {
+      bind(object);
+      return;
     }
+    AdsLibraryBannerModel_ that = (AdsLibraryBannerModel_) previouslyBoundModel;
+    super.bind(object);
+    if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
+      object.setCallback(callback_OnClickListener);
+    }
+  }
 
-    public final int getSpanSize(int i) {
-        return i;
-    }
+  @Override
+  public void handlePostBind(final AdsLibraryBanner object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
 
-    public final int getViewType() {
-        return 0;
-    }
+  @Override
+  public void unbind(AdsLibraryBanner object) {
+    super.unbind(object);
+    object.setCallback(null);
+  }
 
-    public final void handlePostBind(int i, View view) {
-        validateStateHasNotChangedSinceAdded(i, "The model was changed during the bind call.");
-    }
+  public AdsLibraryBannerModel_ callback(View.OnClickListener callback) {
+    onMutation();
+    this.callback_OnClickListener = callback;
+    return this;
+  }
 
-    public final void handlePreBind(View view, int i) {
-        validateStateHasNotChangedSinceAdded(i, "The model was changed between being added to the controller and being bound.");
-    }
+  @Override
+  public AdsLibraryBannerModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
 
-    public final int hashCode() {
-        int i = 1;
-        // 28629151 is 31^5. The listener adds 1 when it is set and 0 when it is null.
-        int hashCode = super.hashCode() * 28629151;
-        if (this.callback_OnClickListener == null) {
-            i = 0;
-        }
-        return hashCode + i;
-    }
+  @Override
+  public AdsLibraryBannerModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
 
-    public final EpoxyModel id(long j) {
-        super.id(j);
-        return this;
-    }
+  @Override
+  public AdsLibraryBannerModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
 
-    public final String toString() {
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("AdsLibraryBannerModel_{callback_OnClickListener=");
-        stringBuilder.append(this.callback_OnClickListener);
-        stringBuilder.append("}");
-        stringBuilder.append(super.toString());
-        return stringBuilder.toString();
-    }
+  @Override
+  public AdsLibraryBannerModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
 
-    /**
-     * The listener is cleared on recycle so the view holds no callback from this model.
-     */
-    public final void unbind(View view) {
-        ((AdsLibraryBanner) view).setCallback(null);
-    }
+  @Override
+  public AdsLibraryBannerModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
 
-    public final void bind(EpoxyModel epoxyModel, View view) {
-        AdsLibraryBanner adsLibraryBanner = (AdsLibraryBanner) view;
-        // For the same model type, the listener is pushed only when its presence changed; any
-        // other previous model gets a full bind.
-        if (epoxyModel instanceof AdsLibraryBannerModel_) {
-            AdsLibraryBannerModel_ adsLibraryBannerModel_ = (AdsLibraryBannerModel_) epoxyModel;
-            boolean z = true;
-            if ((this.callback_OnClickListener == null) == (adsLibraryBannerModel_.callback_OnClickListener == null)) {
-                z = false;
-            }
-            if (z) {
-                adsLibraryBanner.setCallback(this.callback_OnClickListener);
-                return;
-            }
-            return;
-        }
-        adsLibraryBanner.setCallback(this.callback_OnClickListener);
+  @Override
+  public AdsLibraryBannerModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public AdsLibraryBannerModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public int getDefaultLayout() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
+  }
+
+  @Override
+  public int getViewType() {
+    return 0;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
     }
+    if (!(o instanceof AdsLibraryBannerModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    AdsLibraryBannerModel_ that = (AdsLibraryBannerModel_) o;
+    if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (callback_OnClickListener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "AdsLibraryBannerModel_{" + "callback_OnClickListener=" + callback_OnClickListener + "}" + super.toString();
+  }
 }

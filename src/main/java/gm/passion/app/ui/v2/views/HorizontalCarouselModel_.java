@@ -1,248 +1,233 @@
 package gm.passion.app.ui.v2.views;
 
-import android.view.View;
 import android.view.ViewGroup;
-
-import com.airbnb.epoxy.Carousel$Padding;
+import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-
-import java.util.ArrayList;
-import java.util.BitSet;
+import com.airbnb.epoxy.OnModelBoundListener;
 import java.util.List;
 
 /**
  * Epoxy model for HorizontalCarousel. The models list is required, and the padding and item-count
  * settings fall back to defaults when they are not assigned.
  */
-public final class HorizontalCarouselModel_ extends EpoxyModel implements GeneratedModel {
-    // Bits: 1 numViewsToShowOnScreen, 2 initialPrefetchItemCount, 3 paddingRes, 4 paddingDp, 5 padding, 6 models.
-    public final BitSet assignedAttributes_epoxyGeneratedModel = new BitSet(7);
-    public List models_List;
-    public float numViewsToShowOnScreen_Float = 0.0f;
-    /**
-     * -1 is the value passed to setPaddingDp when no padding attribute has been assigned.
-     */
-    public int paddingDp_Int = -1;
-    public Carousel$Padding padding_Padding = null;
+public final class HorizontalCarouselModel_ extends EpoxyModel<HorizontalCarousel> implements GeneratedModel<HorizontalCarousel> {
+  private OnModelBoundListener<HorizontalCarouselModel_, HorizontalCarousel> onModelBoundListener_epoxyGeneratedModel;
 
-    @Override
-    public void addTo(EpoxyController controller) {
-        // setModels must be called before this. If it was not, the model is still added to the
-        // controller and then IllegalStateException is thrown.
-        controller.addInternal(this);
-        addWithDebugValidation(controller);
-        if (!this.assignedAttributes_epoxyGeneratedModel.get(6)) {
-            throw new IllegalStateException("A value is required for setModels");
-        }
-    }
+  public Carousel.Padding padding_Padding = null;
 
-    @Override
-    public int getSpanSize(int totalSpanCount) {
-        // The model takes the whole span count, so the carousel always fills a full grid row.
-        return totalSpanCount;
-    }
+  public int paddingDp_Int = -1;
 
-    @Override
-    public void handlePreBind(View view, int position) {
-        validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
-    }
+  public float numViewsToShowOnScreen_Float = 0.0f;
 
-    @Override
-    public void handlePostBind(int position, View view) {
-        validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
-    }
+  public List<? extends EpoxyModel<?>> models_List = null;
 
-    @Override
-    public int hashCode() {
-        // 887503681 is 31^6 and 29791 is 31^3. A count of 0.0f hashes to 0.
-        int _result = (super.hashCode() * 887503681) + (numViewsToShowOnScreen_Float != 0.0f ? Float.floatToIntBits(numViewsToShowOnScreen_Float) : 0);
-        int _result2 = (_result * 29791) + this.paddingDp_Int;
-        int _result3 = (_result2 * 31) + (this.padding_Padding != null ? this.padding_Padding.hashCode() : 0);
-        return (_result3 * 31) + (this.models_List != null ? this.models_List.hashCode() : 0);
-    }
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
 
-    @Override
-    public boolean shouldSaveViewState() {
-        // Epoxy keeps this view's saved state across rebinds.
-        return true;
-    }
+  @Override
+  public void handlePreBind(final EpoxyViewHolder holder, final HorizontalCarousel object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
 
-    @Override
-    public void bind(View view) {
-        bind((HorizontalCarousel) view);
-    }
+  @Override
+  public HorizontalCarousel buildView(ViewGroup parent) {
+    HorizontalCarousel v = new HorizontalCarousel(parent.getContext());
+    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return v;
+  }
 
-    public void bind(HorizontalCarousel view) {
-        // The padding options are exclusive and are checked in this order: res, dp, Padding
-        // object, and finally the -1 dp default.
-        if (this.assignedAttributes_epoxyGeneratedModel.get(3)) {
-            view.setPaddingRes(0);
-        } else if (this.assignedAttributes_epoxyGeneratedModel.get(4)) {
-            view.setPaddingDp(this.paddingDp_Int);
-        } else if (this.assignedAttributes_epoxyGeneratedModel.get(5)) {
-            view.setPadding(this.padding_Padding);
-        } else {
-            view.setPaddingDp(this.paddingDp_Int);
-        }
-        view.setHasFixedSize(false);
-        // The visible count takes precedence over the prefetch count. If neither is assigned, the
-        // 0.0f default is applied.
-        if (this.assignedAttributes_epoxyGeneratedModel.get(1)) {
-            view.setNumViewsToShowOnScreen(this.numViewsToShowOnScreen_Float);
-        } else if (this.assignedAttributes_epoxyGeneratedModel.get(2)) {
-            view.setInitialPrefetchItemCount(0);
-        } else {
-            view.setNumViewsToShowOnScreen(this.numViewsToShowOnScreen_Float);
-        }
-        // The models are set last, after padding and sizing are configured.
-        view.setModels(this.models_List);
+  @Override
+  public void bind(final HorizontalCarousel object) {
+    super.bind(object);
+    if (padding_Padding != null) {
+      object.setPadding(padding_Padding);
+    } else {
+      object.setPaddingDp(paddingDp_Int);
     }
+    object.setNumViewsToShowOnScreen(numViewsToShowOnScreen_Float);
+    object.setModels(models_List);
+  }
 
-    @Override
-    public void bind(EpoxyModel previousModel, View view) {
-        HorizontalCarousel carousel = (HorizontalCarousel) view;
-        if (!(previousModel instanceof HorizontalCarouselModel_)) {
-            bind(carousel);
-            return;
-        }
-        HorizontalCarouselModel_ that = (HorizontalCarouselModel_) previousModel;
-        // When paddingRes is assigned, the diff path leaves the view's padding unchanged.
-        if (!this.assignedAttributes_epoxyGeneratedModel.get(3)) {
-            if (this.assignedAttributes_epoxyGeneratedModel.get(4)) {
-                if (this.paddingDp_Int != that.paddingDp_Int) {
-                    carousel.setPaddingDp(this.paddingDp_Int);
-                }
-            } else if (this.assignedAttributes_epoxyGeneratedModel.get(5)) {
-                // The previous model used a different kind of padding, so the padding is applied
-                // without comparing values.
-                if (!that.assignedAttributes_epoxyGeneratedModel.get(5)) {
-                    carousel.setPadding(this.padding_Padding);
-                } else if (this.padding_Padding != null) {
-                    if (!this.padding_Padding.equals(that.padding_Padding)) {
-                        carousel.setPadding(this.padding_Padding);
-                    }
-                } else if (that.padding_Padding != null) {
-                    carousel.setPadding(this.padding_Padding);
-                }
-            } else if (that.assignedAttributes_epoxyGeneratedModel.get(3) || that.assignedAttributes_epoxyGeneratedModel.get(4) || that.assignedAttributes_epoxyGeneratedModel.get(5)) {
-                carousel.setPaddingDp(this.paddingDp_Int);
-            }
-        }
-        if (this.assignedAttributes_epoxyGeneratedModel.get(1)) {
-            if (Float.compare(that.numViewsToShowOnScreen_Float, this.numViewsToShowOnScreen_Float) != 0) {
-                carousel.setNumViewsToShowOnScreen(this.numViewsToShowOnScreen_Float);
-            }
-        } else if (!this.assignedAttributes_epoxyGeneratedModel.get(2) && (that.assignedAttributes_epoxyGeneratedModel.get(1) || that.assignedAttributes_epoxyGeneratedModel.get(2))) {
-            carousel.setNumViewsToShowOnScreen(this.numViewsToShowOnScreen_Float);
-        }
-        // The models are pushed only when the list differs by equals, which includes null versus
-        // non-null.
-        if (this.models_List != null) {
-            if (this.models_List.equals(that.models_List)) {
-                return;
-            }
-        } else if (that.models_List == null) {
-            return;
-        }
-        carousel.setModels(this.models_List);
+  @Override
+  public void bind(final HorizontalCarousel object, EpoxyModel previouslyBoundModel) {
+    if (!(previouslyBoundModel instanceof HorizontalCarouselModel_)) {
+      bind(object);
+      return;
     }
+    HorizontalCarouselModel_ that = (HorizontalCarouselModel_) previouslyBoundModel;
+    super.bind(object);
+    if (differsPadding(that)) {
+      if (padding_Padding != null) {
+        object.setPadding(padding_Padding);
+      } else {
+        object.setPaddingDp(paddingDp_Int);
+      }
+    }
+    if (Float.compare(that.numViewsToShowOnScreen_Float, numViewsToShowOnScreen_Float) != 0) {
+      object.setNumViewsToShowOnScreen(numViewsToShowOnScreen_Float);
+    }
+    if (models_List != null ? !models_List.equals(that.models_List) : that.models_List != null) {
+      object.setModels(models_List);
+    }
+  }
 
-    @Override
-    public void unbind(View view) {
-        ((HorizontalCarousel) view).clear();
-    }
+  private boolean differsPadding(HorizontalCarouselModel_ that) {
+    return (padding_Padding != null ? !padding_Padding.equals(that.padding_Padding) : that.padding_Padding != null)
+        || paddingDp_Int != that.paddingDp_Int;
+  }
 
-    @Override
-    public int getViewType() {
-        return 0;
+  @Override
+  public void handlePostBind(final HorizontalCarousel object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
 
-    @Override
-    public EpoxyModel id(long id) {
-        super.id(id);
-        return this;
-    }
+  @Override
+  public void unbind(HorizontalCarousel object) {
+    super.unbind(object);
+    object.clear();
+  }
 
-    public void models$2(ArrayList models_List) {
-        // Each setter sets its bit and calls onMutation before storing the value, so a change to a
-        // model that was already added is reported before any field changes.
-        this.assignedAttributes_epoxyGeneratedModel.set(6);
-        this.onMutation();
-        this.models_List = models_List;
-    }
+  public HorizontalCarouselModel_ onBind(OnModelBoundListener<HorizontalCarouselModel_, HorizontalCarousel> listener) {
+    onMutation();
+    this.onModelBoundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
 
-    public void numViewsToShowOnScreen$1(float numViewsToShowOnScreen_Float) {
-        // Clearing bit 2 keeps the visible-count and prefetch-count options exclusive.
-        this.assignedAttributes_epoxyGeneratedModel.set(1);
-        this.assignedAttributes_epoxyGeneratedModel.clear(2);
-        this.onMutation();
-        this.numViewsToShowOnScreen_Float = numViewsToShowOnScreen_Float;
-    }
+  public HorizontalCarouselModel_ padding(Carousel.Padding padding) {
+    onMutation();
+    this.paddingDp_Int = -1;
+    this.padding_Padding = padding;
+    return this;
+  }
 
-    public void padding$2(Carousel$Padding padding_Padding) {
-        this.assignedAttributes_epoxyGeneratedModel.set(5);
-        // The Padding object replaces the res and dp options. Resetting paddingDp to -1 keeps an
-        // earlier dp value out of equals and hashCode.
-        this.assignedAttributes_epoxyGeneratedModel.clear(3);
-        this.assignedAttributes_epoxyGeneratedModel.clear(4);
-        this.paddingDp_Int = -1;
-        this.onMutation();
-        this.padding_Padding = padding_Padding;
-    }
+  public HorizontalCarouselModel_ paddingDp(int paddingDp) {
+    onMutation();
+    this.padding_Padding = null;
+    this.paddingDp_Int = paddingDp;
+    return this;
+  }
 
-    @Override
-    public String toString() {
-        return "HorizontalCarouselModel_{" + "hasFixedSize_Boolean=" + false + ", numViewsToShowOnScreen_Float=" + this.numViewsToShowOnScreen_Float + ", initialPrefetchItemCount_Int=" + 0 + ", paddingRes_Int=" + 0 + ", paddingDp_Int=" + this.paddingDp_Int + ", padding_Padding=" + this.padding_Padding + ", models_List=" + this.models_List + "}" + super.toString();
-    }
+  public HorizontalCarouselModel_ numViewsToShowOnScreen(float numViewsToShowOnScreen) {
+    onMutation();
+    this.numViewsToShowOnScreen_Float = numViewsToShowOnScreen;
+    return this;
+  }
 
-    @Override
-    public View buildView(ViewGroup parent) {
-        HorizontalCarousel view = new HorizontalCarousel(parent.getContext());
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-        return view;
-    }
+  public HorizontalCarouselModel_ models(List<? extends EpoxyModel<?>> models) {
+    onMutation();
+    this.models_List = models;
+    return this;
+  }
 
-    @Override
-    public boolean equals(Object o) {
-        if (o == this) {
-            return true;
-        }
-        if (!(o instanceof HorizontalCarouselModel_)) {
-            return false;
-        }
-        if (!super.equals(o)) {
-            return false;
-        }
-        HorizontalCarouselModel_ that = (HorizontalCarouselModel_) o;
-        // Only stored values are compared, not the assigned bits. Float.compare treats 0.0f and
-        // -0.0f as different and treats NaN as equal to itself.
-        if (Float.compare(that.numViewsToShowOnScreen_Float, this.numViewsToShowOnScreen_Float) != 0) {
-            return false;
-        }
-        if (this.paddingDp_Int != that.paddingDp_Int) {
-            return false;
-        }
-        if (this.padding_Padding != null) {
-            if (!this.padding_Padding.equals(that.padding_Padding)) {
-                return false;
-            }
-        } else if (that.padding_Padding != null) {
-            return false;
-        }
-        if (this.models_List != null) {
-            if (!this.models_List.equals(that.models_List)) {
-                return false;
-            }
-        } else if (that.models_List != null) {
-            return false;
-        }
-        return true;
-    }
+  @Override
+  public HorizontalCarouselModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
 
-    @Override
-    public int getDefaultLayout() {
-        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  @Override
+  public HorizontalCarouselModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public HorizontalCarouselModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public HorizontalCarouselModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public HorizontalCarouselModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public HorizontalCarouselModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public HorizontalCarouselModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public int getDefaultLayout() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
+  }
+
+  @Override
+  public int getViewType() {
+    return 0;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
     }
+    if (!(o instanceof HorizontalCarouselModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    HorizontalCarouselModel_ that = (HorizontalCarouselModel_) o;
+    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if (padding_Padding != null ? !padding_Padding.equals(that.padding_Padding) : that.padding_Padding != null) {
+      return false;
+    }
+    if (paddingDp_Int != that.paddingDp_Int) {
+      return false;
+    }
+    if (Float.compare(that.numViewsToShowOnScreen_Float, numViewsToShowOnScreen_Float) != 0) {
+      return false;
+    }
+    if (models_List != null ? !models_List.equals(that.models_List) : that.models_List != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (padding_Padding != null ? padding_Padding.hashCode() : 0);
+    result = 31 * result + paddingDp_Int;
+    result = 31 * result + (numViewsToShowOnScreen_Float != +0.0f ? Float.floatToIntBits(numViewsToShowOnScreen_Float) : 0);
+    result = 31 * result + (models_List != null ? models_List.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "HorizontalCarouselModel_{" + "padding_Padding=" + padding_Padding + ", " + "paddingDp_Int=" + paddingDp_Int + ", " + "numViewsToShowOnScreen_Float=" + numViewsToShowOnScreen_Float + ", " + "models_List=" + models_List + "}" + super.toString();
+  }
 }

@@ -2,133 +2,173 @@ package gm.passion.app.ui.v2.views;
 
 import android.view.View;
 import android.view.ViewGroup;
-
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for ListenButtonPlusReadView with two click listeners, each compared only by whether
  * it is set.
  */
-public final class ListenButtonPlusReadViewModel_ extends EpoxyModel implements GeneratedModel {
-    public View.OnClickListener listenCallback_OnClickListener;
-    public View.OnClickListener readCallback_OnClickListener;
+public final class ListenButtonPlusReadViewModel_ extends EpoxyModel<ListenButtonPlusReadView> implements GeneratedModel<ListenButtonPlusReadView> {
+  public View.OnClickListener listenCallback_OnClickListener = null;
 
-    public final void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        addWithDebugValidation(epoxyController);
-    }
+  public View.OnClickListener readCallback_OnClickListener = null;
 
-    public final void bind(View view) {
-        ListenButtonPlusReadView listenButtonPlusReadView = (ListenButtonPlusReadView) view;
-        // The read listener is set before the listen listener in both bind paths.
-        listenButtonPlusReadView.setReadCallback(this.readCallback_OnClickListener);
-        listenButtonPlusReadView.setListenCallback(this.listenCallback_OnClickListener);
-    }
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
 
-    public final View buildView(ViewGroup viewGroup) {
-        View listenButtonPlusReadView = new ListenButtonPlusReadView(viewGroup.getContext());
-        // The view fills the parent's width and wraps its content's height.
-        listenButtonPlusReadView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-        return listenButtonPlusReadView;
-    }
+  @Override
+  public void handlePreBind(final EpoxyViewHolder holder, final ListenButtonPlusReadView object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
 
-    public final boolean equals(Object obj) {
-        boolean z = false;
-        if (obj == this) {
-            return true;
-        }
-        if (!(obj instanceof ListenButtonPlusReadViewModel_)) {
-            return false;
-        }
-        if (!super.equals(obj)) {
-            return false;
-        }
-        ListenButtonPlusReadViewModel_ listenButtonPlusReadViewModel_ = (ListenButtonPlusReadViewModel_) obj;
-        // Different non-null listeners count as equal, so swapping one listener does not make the
-        // models differ.
-        if ((this.listenCallback_OnClickListener == null) != (listenButtonPlusReadViewModel_.listenCallback_OnClickListener == null)) {
-            return false;
-        }
-        if ((this.readCallback_OnClickListener == null) == (listenButtonPlusReadViewModel_.readCallback_OnClickListener == null)) {
-            z = true;
-        }
-        return z;
-    }
+  @Override
+  public ListenButtonPlusReadView buildView(ViewGroup parent) {
+    ListenButtonPlusReadView v = new ListenButtonPlusReadView(parent.getContext());
+    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return v;
+  }
 
-    public final int getDefaultLayout() {
-        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
-    }
+  @Override
+  public void bind(final ListenButtonPlusReadView object) {
+    super.bind(object);
+    object.setListenCallback(listenCallback_OnClickListener);
+    object.setReadCallback(readCallback_OnClickListener);
+  }
 
-    public final int getSpanSize(int i) {
-        return i;
+  @Override
+  public void bind(final ListenButtonPlusReadView object, EpoxyModel previouslyBoundModel) {
+    if (!(previouslyBoundModel instanceof ListenButtonPlusReadViewModel_)) {
+      bind(object);
+      return;
     }
+    ListenButtonPlusReadViewModel_ that = (ListenButtonPlusReadViewModel_) previouslyBoundModel;
+    super.bind(object);
+    if ((listenCallback_OnClickListener == null) != (that.listenCallback_OnClickListener == null)) {
+      object.setListenCallback(listenCallback_OnClickListener);
+    }
+    if ((readCallback_OnClickListener == null) != (that.readCallback_OnClickListener == null)) {
+      object.setReadCallback(readCallback_OnClickListener);
+    }
+  }
 
-    public final int getViewType() {
-        return 0;
-    }
+  @Override
+  public void handlePostBind(final ListenButtonPlusReadView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
 
-    public final void handlePostBind(int i, View view) {
-        validateStateHasNotChangedSinceAdded(i, "The model was changed during the bind call.");
-    }
+  @Override
+  public void unbind(ListenButtonPlusReadView object) {
+    super.unbind(object);
+    object.setListenCallback(null);
+    object.setReadCallback(null);
+  }
 
-    public final void handlePreBind(View view, int i) {
-        validateStateHasNotChangedSinceAdded(i, "The model was changed between being added to the controller and being bound.");
-    }
+  public ListenButtonPlusReadViewModel_ listenCallback(View.OnClickListener listenCallback) {
+    onMutation();
+    this.listenCallback_OnClickListener = listenCallback;
+    return this;
+  }
 
-    public final int hashCode() {
-        int hashCode = super.hashCode() * 28629151;
-        int i2 = 1;
-        // 28629151 is 31^5. Each listener adds 1 when it is set, so with both set the result is
-        // (h*31^5+1)*31+1.
-        int hashCode2 = (hashCode + (this.listenCallback_OnClickListener != null ? 1 : 0)) * 31;
-        if (this.readCallback_OnClickListener == null) {
-            i2 = 0;
-        }
-        return hashCode2 + i2;
-    }
+  public ListenButtonPlusReadViewModel_ readCallback(View.OnClickListener readCallback) {
+    onMutation();
+    this.readCallback_OnClickListener = readCallback;
+    return this;
+  }
 
-    public final EpoxyModel id(long j) {
-        super.id(j);
-        return this;
-    }
+  @Override
+  public ListenButtonPlusReadViewModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
 
-    public final String toString() {
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("ListenButtonPlusReadViewModel_{listenCallback_OnClickListener=");
-        stringBuilder.append(this.listenCallback_OnClickListener);
-        stringBuilder.append(", readCallback_OnClickListener=");
-        stringBuilder.append(this.readCallback_OnClickListener);
-        stringBuilder.append("}");
-        stringBuilder.append(super.toString());
-        return stringBuilder.toString();
-    }
+  @Override
+  public ListenButtonPlusReadViewModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
 
-    /**
-     * Both listeners are cleared on recycle so the view keeps no callback from this model.
-     */
-    public final void unbind(View view) {
-        ListenButtonPlusReadView listenButtonPlusReadView = (ListenButtonPlusReadView) view;
-        listenButtonPlusReadView.setListenCallback(null);
-        listenButtonPlusReadView.setReadCallback(null);
-    }
+  @Override
+  public ListenButtonPlusReadViewModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
 
-    public final void bind(EpoxyModel epoxyModel, View view) {
-        ListenButtonPlusReadView listenButtonPlusReadView = (ListenButtonPlusReadView) view;
-        // If the previous model is another type, everything is bound; otherwise each listener is
-        // pushed only when its presence changed.
-        if (!(epoxyModel instanceof ListenButtonPlusReadViewModel_)) {
-            listenButtonPlusReadView.setReadCallback(this.readCallback_OnClickListener);
-            listenButtonPlusReadView.setListenCallback(this.listenCallback_OnClickListener);
-            return;
-        }
-        ListenButtonPlusReadViewModel_ listenButtonPlusReadViewModel_ = (ListenButtonPlusReadViewModel_) epoxyModel;
-        if ((this.readCallback_OnClickListener == null) != (listenButtonPlusReadViewModel_.readCallback_OnClickListener == null)) {
-            listenButtonPlusReadView.setReadCallback(this.readCallback_OnClickListener);
-        }
-        if ((this.listenCallback_OnClickListener == null) != (listenButtonPlusReadViewModel_.listenCallback_OnClickListener == null)) {
-            listenButtonPlusReadView.setListenCallback(this.listenCallback_OnClickListener);
-        }
+  @Override
+  public ListenButtonPlusReadViewModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public ListenButtonPlusReadViewModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public ListenButtonPlusReadViewModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public ListenButtonPlusReadViewModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public int getDefaultLayout() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
+  }
+
+  @Override
+  public int getViewType() {
+    return 0;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
     }
+    if (!(o instanceof ListenButtonPlusReadViewModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    ListenButtonPlusReadViewModel_ that = (ListenButtonPlusReadViewModel_) o;
+    if ((listenCallback_OnClickListener == null) != (that.listenCallback_OnClickListener == null)) {
+      return false;
+    }
+    if ((readCallback_OnClickListener == null) != (that.readCallback_OnClickListener == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (listenCallback_OnClickListener != null ? 1 : 0);
+    result = 31 * result + (readCallback_OnClickListener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "ListenButtonPlusReadViewModel_{" + "listenCallback_OnClickListener=" + listenCallback_OnClickListener + ", " + "readCallback_OnClickListener=" + readCallback_OnClickListener + "}" + super.toString();
+  }
 }

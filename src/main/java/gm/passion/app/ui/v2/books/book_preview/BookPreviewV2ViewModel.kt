@@ -687,7 +687,7 @@ class BookPreviewV2ViewModel(
             _navigationFlow.emit(
                 Result.success(
                     NavigationData(
-                        destinationId = R.id.readingFragment,
+                        destinationId = R.id.read_activity,
                         bundle = bundleOf(
                             "book" to book,
                             "chapterId" to chapterId,

@@ -12,7 +12,7 @@ private suspend fun BookPreviewV2ViewModel.onAuthorClick(author: Author) {
     // The author name fills both sectionName and slug.
     _navigationFlow.emit(
         Result.success(Pair(
-            R.id.AuthorFragment,
+            R.id.authorProfileFragment,
             bundleOf(
                 "sectionType" to "BP_AUTHOR",
                 "sectionName" to author.name,

@@ -24,7 +24,7 @@ fun BookPreviewV2ViewModel.runOpenAudioBook() = viewModelScope.launch {
     _navigationFlow.emit(
         Result.success(
             Pair(
-                R.id.audioBookFragment,
+                R.id.listen_book_fragment,
                 bundleOf(
                     Pair("book", book),
                     Pair("chapterId", lastReadChapter)

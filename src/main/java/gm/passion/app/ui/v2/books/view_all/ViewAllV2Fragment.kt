@@ -234,7 +234,7 @@ class ViewAllV2Fragment : Hilt_ViewAllV2Fragment() {
                 // Skips the event once this fragment is no longer the current destination, so a
                 // state emitted again after navigating away, or delivered again to a new view's
                 // observer, does not navigate a second time.
-                if (controller.currentDestination?.id != R.id.viewAllV2Fragment) return@handleResourceData
+                if (controller.currentDestination?.id != R.id.sectionBooksV2) return@handleResourceData
 
                 controller.navigate(
                     it.first, it.second,
@@ -250,9 +250,9 @@ class ViewAllV2Fragment : Hilt_ViewAllV2Fragment() {
     fun goBack() {
         // Pops only while this fragment is on top, so the system back press and the header's nav
         // button together cannot pop two entries.
-        if (controller.currentDestination?.id == R.id.viewAllV2Fragment) {
+        if (controller.currentDestination?.id == R.id.sectionBooksV2) {
             // Log the navigation when returning to the home screen
-            if (controller.previousBackStackEntry?.destination?.id == R.id.homeFragment) {
+            if (controller.previousBackStackEntry?.destination?.id == R.id.home_screen_fragment) {
                 viewModel.analytics.logHomeScreenShownNavigation(
                     "book_in_section",
                     args.sectionType

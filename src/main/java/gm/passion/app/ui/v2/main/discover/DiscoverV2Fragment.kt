@@ -301,13 +301,13 @@ class DiscoverV2Fragment : Hilt_DiscoverV2Fragment() {
                 with(controller) {
                     // Navigation runs only from the home destination, because NavController throws
                     // when asked to navigate from a destination that does not know the target.
-                    if (currentDestination?.id == R.id.fr_discover_home) {
+                    if (currentDestination?.id == R.id.home_screen_fragment) {
                         navigate(
                             it.first,
                             it.second,
                             defaultAnimations(options = NavOptions.Builder())
                         )
-                    } else if (it.first == R.id.discoverUnlockPremiumDialog) {
+                    } else if (it.first == R.id.dailyRewardReminderDialog) {
                         // the dialog can't be opened from here right now, so retry it when asked to
                         shouldReTryToShowDailyReminderDialog = true
                     }

@@ -1,6 +1,7 @@
 package gm.passion.app.ui.v2.main.discover
 
 import android.app.Application
+import android.os.Bundle
 import android.view.View
 
 import androidx.lifecycle.viewModelScope
@@ -8,9 +9,11 @@ import androidx.lifecycle.viewModelScope
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyModel
 
+import gm.passion.app.R
 import gm.passion.app.analytics.domain.ScreensAnalytics
 import gm.passion.app.analytics.managers.NavListLoggerManager
 import gm.passion.app.analytics.util.HealthLogger
+import gm.passion.app.data.Result
 import gm.passion.app.data.analytics.navigation.NavigationAnalytics
 import gm.passion.app.data.analytics.notifications.NotificationsAnalytics
 import gm.passion.app.domain.flow.BookPreviewScreenProvider
@@ -23,11 +26,13 @@ import gm.passion.app.domain.usecases.fast_onboarding.GetFastOnboardingBookWithC
 import gm.passion.app.domain.usecases.fast_onboarding.IsStartAdditionalFastOnboardingUseCase
 import gm.passion.app.domain.usecases.rewards.daily_rewards.IsShowDailyRewardReminderDialogUseCase
 import gm.passion.app.models.Book
-import gm.passion.app.models.IndexUpdate
+import gm.passion.app.models.ErrorDataClass
 import gm.passion.app.models.Section
 import gm.passion.app.shared.common.analytics.info_message.MPInfoMessageAnalytics
 import gm.passion.app.shared.places.graph.handlers.DiscoverGraphNodesHandler
 import gm.passion.app.ui.base.BaseAndroidViewModel
+import gm.passion.app.ui.main.home.LocalizationButtonState
+import gm.passion.app.ui.v2.ScreenSectionsData
 import gm.passion.app.ui.v2.main.views.MediumBookV2ViewModel_
 import gm.passion.app.ui.v2.main.views.SectionNavHeaderV2ViewModel_
 import gm.passion.app.ui.v2.main.views.SmallBookV2ViewModel_
@@ -37,8 +42,6 @@ import gm.passion.app.usecases.books.FetchContinueReadingBookUseCase
 import gm.passion.app.usecases.chapters.ResolveChapterNumByChapterIdUseCase
 import gm.passion.app.usecases.main_screen.FetchMainScreenSectionsUseCase
 import gm.passion.app.util.SingleLiveEvent
-
-import java.util.ArrayList
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -51,53 +54,50 @@ import gm.passion.app.util.extensions.safeLaunch
  */
 internal class DiscoverV2ViewModel(
     context: Application,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val bookPreviewScreenProvider: BookPreviewScreenProvider,
-    private val configSharedPref: ConfigSharedPref,
-    private val analytics: NavigationAnalytics,
-    private val getBannerSlides: GetBannerSlides,
-    private val screensAnalytics: ScreensAnalytics,
-    private val healthLogger: HealthLogger,
-    private val fetchMainScreenSectionsUseCase: FetchMainScreenSectionsUseCase,
+    val ioDispatcher: CoroutineDispatcher,
+    val bookPreviewScreenProvider: BookPreviewScreenProvider,
+    val configSharedPref: ConfigSharedPref,
+    val analytics: NavigationAnalytics,
+    val getBannerSlides: GetBannerSlides,
+    val screensAnalytics: ScreensAnalytics,
+    val healthLogger: HealthLogger,
+    val fetchMainScreenSectionsUseCase: FetchMainScreenSectionsUseCase,
     subscriptionUseCase: SubscriptionUseCase,
-    private val fetchContinueReadingBookUseCase: FetchContinueReadingBookUseCase,
-    private val navListLoggerManager: NavListLoggerManager,
-    private val localizationButtonProvider: LocalizationButtonProvider,
-    private val errorsFlowUseCase: ErrorsFlowUseCase,
-    private val notificationsAnalytics: NotificationsAnalytics,
-    private val infoMessageAnalytics: MPInfoMessageAnalytics,
-    private val languageSharedPref: LanguageSharedPref,
-    private val isShowDailyRewardReminderDialogUseCase: IsShowDailyRewardReminderDialogUseCase,
-    private val discoverGraphNodesHandler: DiscoverGraphNodesHandler,
-    private val resolveChapterNumByChapterIdUseCase: ResolveChapterNumByChapterIdUseCase,
-    private val isStartAdditionalFastOnboardingUseCase: IsStartAdditionalFastOnboardingUseCase,
-    private val getFastOnboardingBookWithChapterUseCase: GetFastOnboardingBookWithChapterUseCase
+    val fetchContinueReadingBookUseCase: FetchContinueReadingBookUseCase,
+    val navListLoggerManager: NavListLoggerManager,
+    val localizationButtonProvider: LocalizationButtonProvider,
+    val errorsFlowUseCase: ErrorsFlowUseCase,
+    val notificationsAnalytics: NotificationsAnalytics,
+    val infoMessageAnalytics: MPInfoMessageAnalytics,
+    val languageSharedPref: LanguageSharedPref,
+    val isShowDailyRewardReminderDialogUseCase: IsShowDailyRewardReminderDialogUseCase,
+    val discoverGraphNodesHandler: DiscoverGraphNodesHandler,
+    val resolveChapterNumByChapterIdUseCase: ResolveChapterNumByChapterIdUseCase,
+    val isStartAdditionalFastOnboardingUseCase: IsStartAdditionalFastOnboardingUseCase,
+    val getFastOnboardingBookWithChapterUseCase: GetFastOnboardingBookWithChapterUseCase
 ) : BaseAndroidViewModel(context) {
 
-    private val indexUpdate: IndexUpdate = IndexUpdate()
-    private val _contentFlow = SingleLiveEvent<RefreshDataWrapper>()
+    internal val _contentFlow = SingleLiveEvent<Result<ScreenSectionsData>>()
     val contentState = _contentFlow
 
-    val showNotificationAlertDialog = MutableSharedFlow<Unit>().asSharedFlow()
+    val showNotificationAlertDialog = MutableSharedFlow<Boolean>().asSharedFlow()
 
-    private val _continueReadingBook = SingleLiveEvent<ContinueReadingBook?>()
+    internal val _continueReadingBook = SingleLiveEvent<Result<Pair<Book, Boolean>>>()
     val continueReadingBook = _continueReadingBook
-
-    val navigationAuthState = SingleLiveEvent<Boolean>()
 
     /**
      * No replay and no buffer: emit waits for active collectors, and an event emitted while
      * nothing collects is dropped, not queued for later.
      */
-    private val _navigationFlow = MutableSharedFlow<AsyncEvent<NavDirections?>>()
+    internal val _navigationFlow = MutableSharedFlow<Result<Pair<Int, Bundle>>>()
 
     val navigationState = _navigationFlow.asSharedFlow()
 
-    private val _errFlow = MutableSharedFlow<AsyncEvent<Throwable?>>()
+    internal val _errFlow = MutableSharedFlow<ErrorDataClass>()
 
     val errFlow = _errFlow
 
-    private var bannerSelectedPosition: Int = 0
+    internal var bannerSelectedPosition: Int = 0
 
     /**
      * Arguments are left, top, right and bottom padding, then item spacing. This list uses the _8
@@ -138,173 +138,98 @@ internal class DiscoverV2ViewModel(
         R.dimen.epoxy_default_padding_4
     )
 
-    private val _localizationButtonFlow = SingleLiveEvent<LocalizationButtonWrapper?>()
+    internal val _localizationButtonFlow = SingleLiveEvent<Result<LocalizationButtonState>>()
 
     val localizationButton = _localizationButtonFlow
 
-    fun onBookClick(book: Book, section: Section, source: String = "home", position: Int = -1) {
-        // Runs on ioDispatcher. openBook starts its own coroutine on the scope's default
-        // dispatcher.
+    /** Loads the home sections; the screen shows them from contentState. */
+    fun fetchData() {
         viewModelScope.safeLaunch(context = ioDispatcher) {
-            val screenConfig = bookPreviewScreenProvider.getConfig()
-            if (screenConfig.isV2Screen) {
-                // With V2 on but no V2 config, the tap does nothing: it returns before the legacy
-                // routing below.
-                val config: BookPreviewScreenV2Config = screenConfig.v2ScreenConfig
-                    ?: return@safeLaunch
-
-                val data = BookPreviewV2ScreenData(
-                    bookId = book.bookId,
-                    genre = book.genre,
-                    sourceTabScreen = BookSourceTabScreenType.HOME
-                )
-
-                when (config.block) {
-                    BookPreviewScreenV2Block.PagerParallax -> {
-                        _navigationFlow.emit(
-                            asyncSuccess(
-                                DiscoverFeedFragmentDirections.actionGlobalBookPreviewV2ViewPagerParallaxFragment(
-                                    data = data
-                                )
-                            )
-                        )
-                    }
-                    BookPreviewScreenV2Block.Pages -> {
-                        _navigationFlow.emit(
-                            asyncSuccess(
-                                DiscoverFeedFragmentDirections.actionGlobalBookPreviewV2ViewPagerFragment(
-                                    data = data
-                                )
-                            )
-                        )
-                    }
-                }
-                // Keeps the legacy routing from also running after a V2 navigation has been
-                // emitted.
-                return@safeLaunch
-            }
-
-            when {
-                book.isSponsored && !section.isSponsoredBlockType -> {
-                    openBook(book)
-                }
-
-                section.type == BackendV2BlockType.EMBEDDED_BANNER ||
-                        section.type == BackendV2BlockType.BIG_BANNER ||
-                        section.type == BackendV2BlockType.BANNER -> {
-                    openBook(book)
-                }
-
-                else -> {
-                    openBook(book, section.indexInList)
-                }
-            }
+            fetchMainScreen()
         }
     }
 
-    fun openBook(book: Book, position: Int = 0, source: String? = null) {
+    fun fetchContinueReadingBook() {
+        viewModelScope.safeLaunch(context = ioDispatcher) {
+            fetchContinueReadingBook(this@DiscoverV2ViewModel)
+        }
+    }
+
+    fun fetchLocalizationButtonState() {
+        viewModelScope.safeLaunch(context = ioDispatcher) {
+            fetchLocalizationButtonState(this@DiscoverV2ViewModel)
+        }
+    }
+
+    fun logFmcTokenUserProperty() {
         viewModelScope.safeLaunch {
-            // Featured characters go to character info before the preview config is read, so they
-            // never reach a preview or the reader.
-            if (book.isFeaturedCharacter) {
-                _navigationFlow.emit(
-                    asyncSuccess(
-                        DiscoverFeedFragmentDirections.actionGlobalCharacterInfo(bookId = book.bookId)
-                    )
-                )
-                return@safeLaunch
-            }
+            logFmcTokenUserProperty(this@DiscoverV2ViewModel)
+        }
+    }
 
-            val config = bookPreviewScreenProvider.getConfig()
-            // "read_button" skips the V2 preview even when V2 is on, so a read tap goes straight
-            // to the reader or chapter end.
-            if (config.isV2Screen && source != "read_button") {
-                _navigationFlow.emit(
-                    asyncSuccess(
-                        DiscoverFeedFragmentDirections.actionGlobalBookPreviewV2ViewPagerFragment(
-                            data = BookPreviewV2ScreenData(
-                                bookId = book.id,
-                                genre = book.genre,
-                                sourceTabScreen = BookSourceTabScreenType.HOME
-                            )
-                        )
-                    )
-                )
-            } else {
+    fun handleFastOnboardingFlow() {
+        viewModelScope.safeLaunch {
+            handleFastOnboardingFlow(this@DiscoverV2ViewModel)
+        }
+    }
 
+    fun navigateToSearch() {
+        viewModelScope.safeLaunch {
+            navigateToSearch(this@DiscoverV2ViewModel)
+        }
+    }
 
-                // When endless chapters are on and at least one chapter is not the last, the
-                // reader always opens at index 0 and the requested position is ignored. A book
-                // whose chapters are all last chapters falls through to the per-position routing
-                // below.
-                if (configSharedPref.isEndlessChapters() && book.chapters.any { it.isLastChapter.not() }) {
-                    // The refresh flag is set before the navigation event is emitted.
-                    contentState.value = RefreshDataWrapper(true)
-                    MainTabsFragmentDirections.actionUniversalReaderFragment(
-                        bookId = book.id,
-                        index = 0,
-                        entryPoint = EntryPointType.BOOK_COVER,
-                        isDebug = BuildConfig.DEBUG,
-                        isFromHome = true,
-                        isTabsGraph = true,
-                        isFeaturedBook = book.isFeatured,
-                        analyticsParam = UniversalReaderAnalyticsParam(
-                            startedFrom = "main_tabs"
-                        )
-                    ).also {
-                        _navigationFlow.emit(asyncSuccess(it))
-                    }
-                    return@safeLaunch
-                }
+    fun navigateToChangeLanguageDialog() {
+        viewModelScope.safeLaunch {
+            navigateToChangeLanguageDialog(this@DiscoverV2ViewModel)
+        }
+    }
 
+    fun openDailyRewardStreakReminderDialog() {
+        viewModelScope.safeLaunch {
+            runOpenDailyRewardStreakReminderDialog()
+        }
+    }
 
-                // position indexes book.chapters directly, so callers must pass a value below the
-                // chapter count. Banner and sponsored taps rely on the default 0; other sections
-                // pass section.indexInList.
-                val ch: ChapterForReaderUi = book.chapters[position]
+    fun setIsNotificationsDialogShown(isShown: Boolean) {
+        configSharedPref.sharedPref.edit().putBoolean("key_notifications_dialog_shown", isShown).apply()
+    }
 
-                // A last chapter opens the chapter end screen, not the reader. chapterId is passed
-                // as a string.
-                if (ch.isLastChapter) {
-                    MainTabsFragmentDirections.actionGlobalChapterEndFragment(
-                        bookId = book.id, chapterId = ch.id.toString(), isFromTabs = true
-                    )
-                } else if (book.isFeatured) {
-                    // Featured books report "featured_book" as the start point and omit the debug
-                    // and home flags set in the default branch.
-                    MainTabsFragmentDirections.actionUniversalReaderFragment(
-                        bookId = book.id,
-                        index = position,
-                        isFeaturedBook = true,
-                        entryPoint = EntryPointType.BOOK_COVER,
-                        isTabsGraph = true,
-                        analyticsParam = UniversalReaderAnalyticsParam(
-                            startedFrom = "featured_book"
-                        )
-                    )
-                } else {
-                    MainTabsFragmentDirections.actionUniversalReaderFragment(
-                        bookId = book.id,
-                        index = position,
-                        entryPoint = EntryPointType.BOOK_COVER,
-                        isDebug = BuildConfig.DEBUG,
-                        isFromCharacterChat = false,
-                        isFromHome = true,
-                        isTabsGraph = true,
-                        isFeaturedBook = book.isFeatured,
-                        analyticsParam = UniversalReaderAnalyticsParam(
-                            startedFrom = "main_tabs"
-                        )
-                    )
-                }.also {
-                    _navigationFlow.emit(asyncSuccess(it))
-                }
-            }
+    /** A book of a home section opens its book page (or the paywall in front of it). */
+    fun onBookClick(section: Section, book: Book, source: Int = -1) {
+        viewModelScope.safeLaunch {
+            runOnBookClick(section, book, "home", source)
+        }
+    }
+
+    /** Opens the reader at the book's resume point; source 7 is the continue-reading entry. */
+    fun openBook(book: Book, source: Int, sectionSlug: String? = null) {
+        viewModelScope.safeLaunch {
+            runOpenBook(source, book, sectionSlug)
+        }
+    }
+
+    fun openListenBook(book: Book, source: Int = 7) {
+        viewModelScope.safeLaunch {
+            runOpenListenBook(source, book)
+        }
+    }
+
+    /** A section header opens the section's "view all" list. */
+    fun onSectionClick(section: Section) {
+        viewModelScope.safeLaunch {
+            runOnSectionClick(section)
+        }
+    }
+
+    fun onLibrarySectionClick(section: Section, sectionNameTextId: Int) {
+        viewModelScope.safeLaunch {
+            runOnLibrarySectionClick(section, sectionNameTextId)
         }
     }
 
     fun addBooksListBackendV2(
-        models: ArrayList<EpoxyModel<*>>,
+        models: MutableList<EpoxyModel<*>>,
         section: Section,
         books: List<Book>?
     ) {
@@ -314,33 +239,7 @@ internal class DiscoverV2ViewModel(
                     .id("section_header_${section.section}")
                     .headerText(section.section)
                     .callback(View.OnClickListener {
-                        viewModelScope.safeLaunch {
-                            // The click is tracked before the navigation event is emitted.
-                            analytics.trackSectionsClicked(
-                                SectionsClicksAnalyticsUi(
-                                    currentId = section.id, currentSection = section.section
-                                ),
-                            )
-                            _navigationFlow.emit(
-                                asyncSuccess(
-                                    if (bookPreviewScreenProvider.getConfig().isV2Screen) {
-                                        discoverGraphNodesHandler.facadeDiscoverFragment.actionGlobalBookPreviewV2ViewPagerSectionFragment(
-                                            sourceTabScreen = BookSourceTabScreenType.HOME,
-                                            section = section.section.orEmpty(),
-                                            sectionId = section.id,
-                                            backendV2Block = section.type ?: BackendV2BlockType.BANNER
-                                        )
-                                    } else {
-                                        discoverGraphNodesHandler.facadeDiscoverFragment.actionGlobalBookPreviewViewPagerSectionFragment(
-                                            source = BookSourceTabScreenType.HOME,
-                                            section = section.section.orEmpty(),
-                                            sectionId = section.id,
-                                            backendV2Block = section.type ?: BackendV2BlockType.BANNER
-                                        )
-                                    }
-                                )
-                            )
-                        }
+                        onSectionClick(section)
                     })
 
             // The model ID combines the section name, the row index and bookId, so the same book
@@ -350,9 +249,8 @@ internal class DiscoverV2ViewModel(
                     .bookName(book.name)
                     .image(book.coverUrl)
                     .callback(View.OnClickListener {
-                        // Only book and section are passed, so onBookClick gets its default source
-                        // and position.
-                        onBookClick(book, section)
+                        // Only section and book are passed, so onBookClick gets its default source.
+                        onBookClick(section, book)
                     })
             }.orEmpty()
 
@@ -372,7 +270,7 @@ internal class DiscoverV2ViewModel(
     }
 
     fun addSmallBooksListBackendV2(
-        models: ArrayList<EpoxyModel<*>>,
+        models: MutableList<EpoxyModel<*>>,
         section: Section,
         books: List<Book>?
     ) {
@@ -382,32 +280,7 @@ internal class DiscoverV2ViewModel(
                     .id("section_header_${section.section}")
                     .headerText(section.section)
                     .callback(View.OnClickListener {
-                        viewModelScope.safeLaunch {
-                            analytics.trackSectionsClicked(
-                                SectionsClicksAnalyticsUi(
-                                    currentId = section.id, currentSection = section.section
-                                ),
-                            )
-                            _navigationFlow.emit(
-                                asyncSuccess(
-                                    if (bookPreviewScreenProvider.getConfig().isV2Screen) {
-                                        discoverGraphNodesHandler.facadeDiscoverFragment.actionGlobalBookPreviewV2ViewPagerSectionFragment(
-                                            sourceTabScreen = BookSourceTabScreenType.HOME,
-                                            section = section.section.orEmpty(),
-                                            sectionId = section.id,
-                                            backendV2Block = section.type ?: BackendV2BlockType.BANNER
-                                        )
-                                    } else {
-                                        discoverGraphNodesHandler.facadeDiscoverFragment.actionGlobalBookPreviewViewPagerSectionFragment(
-                                            source = BookSourceTabScreenType.HOME,
-                                            section = section.section.orEmpty(),
-                                            sectionId = section.id,
-                                            backendV2Block = section.type ?: BackendV2BlockType.BANNER
-                                        )
-                                    }
-                                )
-                            )
-                        }
+                        onSectionClick(section)
                     })
 
             val booksModels = books?.mapIndexed { index, book ->
@@ -415,7 +288,7 @@ internal class DiscoverV2ViewModel(
                     .bookName(book.name)
                     .image(book.coverUrl)
                     .callback(View.OnClickListener {
-                        onBookClick(book, section)
+                        onBookClick(section, book)
                     })
             }.orEmpty()
 

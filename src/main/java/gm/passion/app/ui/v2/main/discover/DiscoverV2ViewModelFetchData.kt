@@ -7,7 +7,7 @@ import gm.passion.app.data.Result
 import gm.passion.app.models.ErrorDataClass
 import gm.passion.app.models.toFirstGenre
 import gm.passion.app.models.toGenre
-import gm.passion.app.ui.main.home.HomeViewData
+import gm.passion.app.ui.v2.ScreenSectionsData
 import gm.passion.app.ui.v2.main.views.BannerBookV2ViewModel_
 import gm.passion.app.ui.v2.main.views.GenreGridV2CarouselModelModel_
 import gm.passion.app.ui.v2.main.views.GenreGridV2ViewModel_
@@ -29,12 +29,12 @@ import gm.passion.app.util.extensions.getPurchaseErrorTypeByThrowable
  * Loads the discover screen: posts loading, refreshes continue-reading, then turns the backend
  * sections into Epoxy models in backend order and posts them as one success.
  */
-suspend fun DiscoverV2ViewModel.fetchMainScreen() {
+internal suspend fun DiscoverV2ViewModel.fetchMainScreen() {
     _contentFlow.postValue(Result.loading())
 
     // This is awaited before the sections request starts, so the two calls run one after the
     // other, not in parallel.
-    fetchContinueReadingBook()
+    fetchContinueReadingBook(this)
 
     val mainScreenResponse = fetchMainScreenSectionsUseCase()
 
@@ -89,7 +89,7 @@ suspend fun DiscoverV2ViewModel.fetchMainScreen() {
                                 val header = SectionNavHeaderV2ViewModel_()
                                     .id("section_header_$sectionName")
                                     .headerText(R.string.label_popular_books)
-                                    .callback { sectionName.openContinueReading() }
+                                    .callback { onLibrarySectionClick(se, R.string.label_popular_books) }
 
                                 // The index and the book id together form each model id, so
                                 // repeated books within one section still get unique ids.
@@ -100,11 +100,7 @@ suspend fun DiscoverV2ViewModel.fetchMainScreen() {
                                             .bookName(book.book.name)
                                             .image(book.book.coverUrl)
                                             .progress(book.progress)
-                                            .callback {
-                                                book.book.id.openBookDetailsV2(
-                                                    sectionName
-                                                )
-                                            }
+                                            .callback { onBookClick(se, book.book) }
                                             .also { books.add(it) }
                                     }
                                 }
@@ -137,11 +133,7 @@ suspend fun DiscoverV2ViewModel.fetchMainScreen() {
                                             .image(bookS.coverUrl)
                                             .genre(bookS.toFirstGenre())
                                             .readCount(bookS.views)
-                                            .callback {
-                                                bookS.bookId.openBookDetailsV2(
-                                                    sectionName
-                                                )
-                                            }
+                                            .callback { onBookClick(se, bookS) }
                                             .also { books.add(it) }
                                     }
                                 }
@@ -224,11 +216,7 @@ suspend fun DiscoverV2ViewModel.fetchMainScreen() {
                                             .genre(bookS.toFirstGenre())
                                             .rating("${index + 1}")
                                             .image(bookS.coverUrl)
-                                            .callback {
-                                                bookS.bookId.openBookDetailsV2(
-                                                    sectionName
-                                                )
-                                            }
+                                            .callback { onBookClick(se, bookS) }
                                             .also { books.add(it) }
                                     }
                                 }
@@ -263,11 +251,7 @@ suspend fun DiscoverV2ViewModel.fetchMainScreen() {
                                             .genre(bookS.toFirstGenre())
                                             .rating("${index + 1}")
                                             .image(bookS.coverUrl)
-                                            .callback {
-                                                bookS.bookId.openBookDetailsV2(
-                                                    sectionName
-                                                )
-                                            }
+                                            .callback { onBookClick(se, bookS) }
                                             .also { books.add(it) }
                                     }
                                 }
@@ -298,7 +282,7 @@ suspend fun DiscoverV2ViewModel.fetchMainScreen() {
                                                     .image(banner.cover)
                                                     .bannerTitle(book.name.orEmpty())
                                                     .bannerInfo(book.toFirstGenre())
-                                                    .callback { book.bookId.openBookDetailsV2(sectionName) }
+                                                    .callback { onBookClick(se, book) }
                                                     .also { bannerModels.add(it) }
                                             }
                                         }
@@ -309,19 +293,10 @@ suspend fun DiscoverV2ViewModel.fetchMainScreen() {
                                                 .models(models)
                                                 .numViewsToShowOnScreen(1.065F)
                                                 .onBind { _, view, _ ->
-                                                    view.afterMeasured {
-                                                        // This runs after measuring so that width is
-                                                        // non-zero. The velocity scales with width: 500 ×
-                                                        // 1080 px gives 540000. The position is null when
-                                                        // the layout manager is not linear. It is -1 when no
-                                                        // banner is fully visible.
-                                                        view
-                                                            .setRVFlingVelocity(
-                                                                (500 * view.width),
-                                                                (view.layoutManager as? LinearLayoutManager)
-                                                                    ?.findFirstCompletelyVisibleItemPosition()
-                                                            )
-                                                    }
+                                                    // The snapped banner is remembered, so a rebound
+                                                    // carousel scrolls back to it.
+                                                    view.setSnapHelperCallback { bannerSelectedPosition = it }
+                                                    view.layoutManager?.scrollToPosition(bannerSelectedPosition)
                                                 }
                                                 .padding(bannerPadding)
                                                 .also { carousel ->
@@ -344,7 +319,7 @@ suspend fun DiscoverV2ViewModel.fetchMainScreen() {
 
     // The list is posted even when empty; every branch above skipped empty sections rather than
     // failing.
-    HomeViewData(
+    ScreenSectionsData(
         mainScreenSections,
     ).also {
         _contentFlow.postValue(Result.success(it))

@@ -10,7 +10,7 @@ internal suspend fun DiscoverV2ViewModel.runOnSectionClick(section: Section) {
     discoverGraphNodesHandler.navAnalytics.logBookSectionShown(section.slug ?: section.section)
     _navigationFlow.emit(
         Result.success(
-            R.id.sectionFragment to bundleOf(
+            R.id.sectionBooksV2 to bundleOf(
                 "sectionType" to section.sectionType,
                 "sectionName" to section.section,
                 "sectionId" to section.id,

@@ -30,7 +30,7 @@ internal suspend fun DiscoverV2ViewModel.runOpenBook(source: Int, book: Book, se
     // chapterId.
     _navigationFlow.emit(
         Result.success(
-            R.id.readerFragment to bundleOf(
+            R.id.read_activity to bundleOf(
                 "book" to book,
                 "chapterId" to null,
                 "source" to source

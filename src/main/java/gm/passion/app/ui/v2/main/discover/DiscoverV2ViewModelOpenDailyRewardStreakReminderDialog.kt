@@ -10,7 +10,7 @@ internal suspend fun DiscoverV2ViewModel.runOpenDailyRewardStreakReminderDialog(
     if (isShowDailyRewardReminderDialogUseCase()) {
         _navigationFlow.emit(
             Result.success(
-                R.id.dailyRewardStreakReminderDialogFragment to
+                R.id.dailyRewardReminderDialog to
                         bundleOf()
             )
         )

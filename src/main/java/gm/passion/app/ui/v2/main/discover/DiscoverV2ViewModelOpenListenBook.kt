@@ -19,7 +19,7 @@ internal suspend fun DiscoverV2ViewModel.runOpenListenBook(source: Int, book: Bo
     }
     _navigationFlow.emit(
         Result.success(
-            R.id.listenFragment to bundleOf(
+            R.id.listen_book_fragment to bundleOf(
                 "book" to book,
                 "chapterId" to null,
                 "source" to source

@@ -3,7 +3,7 @@ package gm.passion.app.ui.v2.main.discover
 import gm.passion.app.data.Result
 import gm.passion.app.util.extensions.e
 
-suspend fun fetchContinueReadingBook(model: DiscoverV2ViewModel) {
+internal suspend fun fetchContinueReadingBook(model: DiscoverV2ViewModel) {
     try {
         val continueReadingBook = model.fetchContinueReadingBookUseCase()
         model._continueReadingBook.postValue(Result.success(continueReadingBook))

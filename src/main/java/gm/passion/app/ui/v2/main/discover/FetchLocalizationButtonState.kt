@@ -8,7 +8,7 @@ import gm.passion.app.ui.main.home.LocalizationButtonState
 /**
  * Exceptions here are not caught.
  */
-suspend fun fetchLocalizationButtonState(model: DiscoverV2ViewModel) {
+internal suspend fun fetchLocalizationButtonState(model: DiscoverV2ViewModel) {
     val localizationButtonConfig: ShowState = model.localizationButtonProvider.provideConfig()
 
     val language = model.languageSharedPref.getSelectedLanguageV2()
@@ -18,8 +18,8 @@ suspend fun fetchLocalizationButtonState(model: DiscoverV2ViewModel) {
     // shows.
     val state = LocalizationButtonState(
         localizationButtonConfig.show,
-        language.uppercase(),
-        languageData?.drawableId
+        languageData?.drawableId,
+        language.uppercase()
     )
     model._localizationButtonFlow.postValue(Result.success(state))
 }

@@ -6,7 +6,7 @@ import gm.passion.app.data.Result
 
 import kotlinx.coroutines.delay
 
-private suspend fun handleFastOnboardingFlow(model: DiscoverV2ViewModel) {
+internal suspend fun handleFastOnboardingFlow(model: DiscoverV2ViewModel) {
     if (!model.isStartAdditionalFastOnboardingUseCase()) {
         return
     }
@@ -14,7 +14,7 @@ private suspend fun handleFastOnboardingFlow(model: DiscoverV2ViewModel) {
     val flow = model.getFastOnboardingBookWithChapterUseCase.getFastOnboardingFlow()
     // Stops unless a flow exists and the notification permission dialog flag is stored as true; an
     // absent flag counts as false.
-    if (flow == null || model.configSharedPref.getSharedPref()
+    if (flow == null || model.configSharedPref.sharedPref
             .getBoolean("key_post_notification_permission_dialog_shown", false).not()
     ) {
         return

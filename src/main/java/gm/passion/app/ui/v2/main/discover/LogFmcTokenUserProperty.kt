@@ -4,7 +4,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 
 import kotlinx.coroutines.tasks.await
 
-private suspend fun logFmcTokenUserProperty(model: DiscoverV2ViewModel) {
+internal suspend fun logFmcTokenUserProperty(model: DiscoverV2ViewModel) {
     // await suspends until the token task finishes and throws if it failed.
     FirebaseMessaging.getInstance().token.await().let {
         model.notificationsAnalytics.analyticsHelper.logUserProperty("FCM_TOKEN", it)

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 
 import gm.passion.app.data.Result
 
-private suspend fun navigateToChangeLanguageDialog(model: DiscoverV2ViewModel) {
+internal suspend fun navigateToChangeLanguageDialog(model: DiscoverV2ViewModel) {
     // The language change is reported before the navigation event is emitted.
     model.discoverGraphNodesHandler.handleLanguageChange(0)
 

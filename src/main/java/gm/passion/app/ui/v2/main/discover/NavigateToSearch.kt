@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 
 import gm.passion.app.data.Result
 
-private suspend fun navigateToSearch(model: DiscoverV2ViewModel) {
+internal suspend fun navigateToSearch(model: DiscoverV2ViewModel) {
     // Search takes no arguments, so an empty bundle is sent.
     model._navigationFlow.emit(Result.success(2131363122 to bundleOf()))
 }

@@ -5,7 +5,7 @@ import gm.passion.app.data.Result
 import gm.passion.app.models.Book
 import gm.passion.app.util.extensions.toBundle
 
-private suspend fun onBannerClick(
+internal suspend fun onBannerClick(
     model: DiscoverV2ViewModel,
     book: Book,
 ) {

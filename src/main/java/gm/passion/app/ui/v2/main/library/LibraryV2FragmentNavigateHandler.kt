@@ -13,7 +13,7 @@ internal class LibraryV2FragmentNavigateHandler(val fragment: LibraryV2Fragment)
         // Skips the call unless the library screen is current, so a second call after navigating
         // away is dropped.
         if (fragment.controller.currentDestination?.id ==
-            R.id.libraryFragment
+            R.id.library_screen_fragment
         ) {
             fragment.controller.navigate(
                 args.first,

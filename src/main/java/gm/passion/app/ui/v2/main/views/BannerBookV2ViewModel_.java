@@ -2,9 +2,9 @@ package gm.passion.app.ui.v2.main.views;
 
 import android.view.View;
 import android.view.ViewGroup;
-
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
@@ -20,79 +20,149 @@ public final class BannerBookV2ViewModel_ extends EpoxyModel<BannerBookV2View> i
   public View.OnClickListener callback_OnClickListener = null;
 
   @Override
-  public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
   @Override
-  public final EpoxyModel<BannerBookV2View> id(long id) {
-    super.id(id);
-    return this;
+  public void handlePreBind(final EpoxyViewHolder holder, final BannerBookV2View object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final View buildView(ViewGroup parent) {
+  public BannerBookV2View buildView(ViewGroup parent) {
     BannerBookV2View v = new BannerBookV2View(parent.getContext());
-    // Fills the parent's width and sizes its height to the content.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
   }
 
   @Override
-  public final void bind(BannerBookV2View object) {
-    object.setCallback(callback_OnClickListener);
-    object.setBannerInfo(bannerInfo_String);
-    object.setBannerTitle(bannerTitle_String);
+  public void bind(final BannerBookV2View object) {
+    super.bind(object);
     object.setImage(image_String);
+    object.setBannerTitle(bannerTitle_String);
+    object.setBannerInfo(bannerInfo_String);
+    object.setCallback(callback_OnClickListener);
   }
 
   @Override
-  public final void bind(EpoxyModel previousModel, BannerBookV2View object) {
-    if (!(previousModel instanceof BannerBookV2ViewModel_)) {
+  public void bind(final BannerBookV2View object, EpoxyModel previouslyBoundModel) {
+    if (!(previouslyBoundModel instanceof BannerBookV2ViewModel_)) {
       bind(object);
       return;
     }
-    BannerBookV2ViewModel_ that = (BannerBookV2ViewModel_) previousModel;
-    // Only push the values that changed since the previous model.
-    if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
-      object.setCallback(callback_OnClickListener);
-    }
-    // Null-safe comparison: the setter runs when the values differ, including a change between
-    // null and non-null.
-    if (bannerInfo_String != null ? !bannerInfo_String.equals(that.bannerInfo_String) : that.bannerInfo_String != null) {
-      object.setBannerInfo(bannerInfo_String);
+    BannerBookV2ViewModel_ that = (BannerBookV2ViewModel_) previouslyBoundModel;
+    super.bind(object);
+    if (image_String != null ? !image_String.equals(that.image_String) : that.image_String != null) {
+      object.setImage(image_String);
     }
     if (bannerTitle_String != null ? !bannerTitle_String.equals(that.bannerTitle_String) : that.bannerTitle_String != null) {
       object.setBannerTitle(bannerTitle_String);
     }
-    if (image_String != null ? !image_String.equals(that.image_String) : that.image_String != null) {
-      object.setImage(image_String);
+    if (bannerInfo_String != null ? !bannerInfo_String.equals(that.bannerInfo_String) : that.bannerInfo_String != null) {
+      object.setBannerInfo(bannerInfo_String);
+    }
+    if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
+      object.setCallback(callback_OnClickListener);
     }
   }
 
   @Override
-  public final void unbind(BannerBookV2View object) {
-    // Only the callback is cleared. Text and image stay on the recycled view until the next bind
-    // sets them.
+  public void handlePostBind(final BannerBookV2View object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void unbind(BannerBookV2View object) {
+    super.unbind(object);
     object.setCallback(null);
   }
 
-  @Override
-  public final void handlePreBind(BannerBookV2View object, int position) {
-    // The model must not be changed once added. It is checked both before and after binding.
-    validateStateHasNotChangedSinceAdded(position,
-        "The model was changed between being added to the controller and being bound.");
+  public BannerBookV2ViewModel_ image(String image) {
+    onMutation();
+    this.image_String = image;
+    return this;
+  }
+
+  public BannerBookV2ViewModel_ bannerTitle(String bannerTitle) {
+    onMutation();
+    this.bannerTitle_String = bannerTitle;
+    return this;
+  }
+
+  public BannerBookV2ViewModel_ bannerInfo(String bannerInfo) {
+    onMutation();
+    this.bannerInfo_String = bannerInfo;
+    return this;
+  }
+
+  public BannerBookV2ViewModel_ callback(View.OnClickListener callback) {
+    onMutation();
+    this.callback_OnClickListener = callback;
+    return this;
   }
 
   @Override
-  public final void handlePostBind(int position, BannerBookV2View object) {
-    validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
+  public BannerBookV2ViewModel_ id(long id) {
+    super.id(id);
+    return this;
   }
 
   @Override
-  public final boolean equals(Object o) {
-    if (this == o) {
+  public BannerBookV2ViewModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public BannerBookV2ViewModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public BannerBookV2ViewModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public BannerBookV2ViewModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public BannerBookV2ViewModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public BannerBookV2ViewModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public int getDefaultLayout() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
+  }
+
+  @Override
+  public int getViewType() {
+    return 0;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
       return true;
     }
     if (!(o instanceof BannerBookV2ViewModel_)) {
@@ -111,7 +181,6 @@ public final class BannerBookV2ViewModel_ extends EpoxyModel<BannerBookV2View> i
     if (bannerInfo_String != null ? !bannerInfo_String.equals(that.bannerInfo_String) : that.bannerInfo_String != null) {
       return false;
     }
-    // Listener identity is ignored here, matching the nullness-only check in the partial bind.
     if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
       return false;
     }
@@ -119,44 +188,17 @@ public final class BannerBookV2ViewModel_ extends EpoxyModel<BannerBookV2View> i
   }
 
   @Override
-  public final int hashCode() {
-    // 923521 is 31^4, the usual factor of 31 applied once for each of the four fields.
-    int result = super.hashCode() * 923521;
+  public int hashCode() {
+    int result = super.hashCode();
     result = 31 * result + (image_String != null ? image_String.hashCode() : 0);
     result = 31 * result + (bannerTitle_String != null ? bannerTitle_String.hashCode() : 0);
     result = 31 * result + (bannerInfo_String != null ? bannerInfo_String.hashCode() : 0);
-    // The listener adds 1 or 0, so hashing stays consistent with equals.
     result = 31 * result + (callback_OnClickListener != null ? 1 : 0);
     return result;
   }
 
   @Override
-  public final String toString() {
-    return "BannerBookV2ViewModel_{"
-        + "image_String=" + image_String
-         + ", "
-        + "bannerTitle_String=" + bannerTitle_String
-         + ", "
-        + "bannerInfo_String=" + bannerInfo_String
-         + ", "
-        + "callback_OnClickListener=" + callback_OnClickListener
-        + "}"
-        + super.toString();
-  }
-
-  @Override
-  public final int getDefaultLayout() {
-    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
-  }
-
-  @Override
-  public final int getSpanSize(int totalSpanCount) {
-    // Always spans the full row of a grid.
-    return totalSpanCount;
-  }
-
-  @Override
-  public final int getViewType() {
-    return 0;
+  public String toString() {
+    return "BannerBookV2ViewModel_{" + "image_String=" + image_String + ", " + "bannerTitle_String=" + bannerTitle_String + ", " + "bannerInfo_String=" + bannerInfo_String + ", " + "callback_OnClickListener=" + callback_OnClickListener + "}" + super.toString();
   }
 }

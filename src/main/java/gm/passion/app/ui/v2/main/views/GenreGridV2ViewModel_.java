@@ -2,111 +2,155 @@ package gm.passion.app.ui.v2.main.views;
 
 import android.view.View;
 import android.view.ViewGroup;
-
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Binds name, cover and click callback to a GenreGridV2View. No value is required, so addTo never
  * throws for a missing one.
  */
-public final class GenreGridV2ViewModel_ extends EpoxyModel implements GeneratedModel {
+public final class GenreGridV2ViewModel_ extends EpoxyModel<GenreGridV2View> implements GeneratedModel<GenreGridV2View> {
   public String name_String = null;
+
   public String cover_String = null;
+
   public View.OnClickListener callback_OnClickListener = null;
 
-  public GenreGridV2ViewModel_() {
-  }
-
   @Override
-  public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
   @Override
-  public final int getViewType() {
-    return 0;
+  public void handlePreBind(final EpoxyViewHolder holder, final GenreGridV2View object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final View buildView(ViewGroup parent) {
+  public GenreGridV2View buildView(ViewGroup parent) {
     GenreGridV2View v = new GenreGridV2View(parent.getContext());
-    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
+    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
   }
 
   @Override
-  public final void handlePreBind(View view, int position) {
-    validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
-  }
-
-  @Override
-  public final void bind(View view) {
-    final GenreGridV2View object = (GenreGridV2View) view;
+  public void bind(final GenreGridV2View object) {
+    super.bind(object);
     object.setName(name_String);
     object.setCover(cover_String);
     object.setCallback(callback_OnClickListener);
   }
 
-  // Only pushes the attributes that differ from the previously bound model.
   @Override
-  public final void bind(EpoxyModel previousModel, View view) {
-    final GenreGridV2View object = (GenreGridV2View) view;
-    // A previous model of another class gives nothing to diff against, so every attribute is
-    // pushed.
-    if (!(previousModel instanceof GenreGridV2ViewModel_)) {
+  public void bind(final GenreGridV2View object, EpoxyModel previouslyBoundModel) {
+    if (!(previouslyBoundModel instanceof GenreGridV2ViewModel_)) {
       bind(object);
       return;
     }
-
-    GenreGridV2ViewModel_ that = (GenreGridV2ViewModel_) previousModel;
-
+    GenreGridV2ViewModel_ that = (GenreGridV2ViewModel_) previouslyBoundModel;
+    super.bind(object);
     if (name_String != null ? !name_String.equals(that.name_String) : that.name_String != null) {
       object.setName(name_String);
     }
     if (cover_String != null ? !cover_String.equals(that.cover_String) : that.cover_String != null) {
       object.setCover(cover_String);
     }
-    // The callback is compared by presence only: replacing one non-null listener with another does
-    // not push it, so the view keeps the earlier listener.
     if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
       object.setCallback(callback_OnClickListener);
     }
   }
 
   @Override
-  public final void handlePostBind(int position, View view) {
-    validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
+  public void handlePostBind(final GenreGridV2View object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final int getDefaultLayout() {
-    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  public void unbind(GenreGridV2View object) {
+    super.unbind(object);
+    object.setCallback(null);
+  }
+
+  public GenreGridV2ViewModel_ name(String name) {
+    onMutation();
+    this.name_String = name;
+    return this;
+  }
+
+  public GenreGridV2ViewModel_ cover(String cover) {
+    onMutation();
+    this.cover_String = cover;
+    return this;
+  }
+
+  public GenreGridV2ViewModel_ callback(View.OnClickListener callback) {
+    onMutation();
+    this.callback_OnClickListener = callback;
+    return this;
   }
 
   @Override
-  public final EpoxyModel id(long id) {
+  public GenreGridV2ViewModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public final int getSpanSize(int totalSpanCount) {
+  public GenreGridV2ViewModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public GenreGridV2ViewModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public GenreGridV2ViewModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public GenreGridV2ViewModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public GenreGridV2ViewModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public GenreGridV2ViewModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public int getDefaultLayout() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
-  /**
-   * Dropping the callback keeps a recycled view from holding the old listener.
-   */
   @Override
-  public final void unbind(View view) {
-    ((GenreGridV2View) view).setCallback(null);
+  public int getViewType() {
+    return 0;
   }
 
   @Override
-  public final boolean equals(Object o) {
+  public boolean equals(Object o) {
     if (o == this) {
       return true;
     }
@@ -123,29 +167,23 @@ public final class GenreGridV2ViewModel_ extends EpoxyModel implements Generated
     if (cover_String != null ? !cover_String.equals(that.cover_String) : that.cover_String != null) {
       return false;
     }
-    // Listeners match whenever both are null or both are not, so a fresh listener on each build
-    // does not count as a change.
-    return (callback_OnClickListener == null) == (that.callback_OnClickListener == null);
+    if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
+      return false;
+    }
+    return true;
   }
 
   @Override
-  public final int hashCode() {
-    int result = super.hashCode() * 28629151;
-    result = (result + (name_String != null ? name_String.hashCode() : 0)) * 31;
-    result = (result + (cover_String != null ? cover_String.hashCode() : 0)) * 31;
-    // Only presence of the callback adds to the hash, matching equals. Example: super.hashCode() 0
-    // and both strings null give 0, then 1 with a callback.
-    result += callback_OnClickListener != null ? 1 : 0;
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (name_String != null ? name_String.hashCode() : 0);
+    result = 31 * result + (cover_String != null ? cover_String.hashCode() : 0);
+    result = 31 * result + (callback_OnClickListener != null ? 1 : 0);
     return result;
   }
 
   @Override
-  public final String toString() {
-    return "GenreGridV2ViewModel_{"
-        + "name_String=" + name_String
-        + ", cover_String=" + cover_String
-        + ", callback_OnClickListener=" + callback_OnClickListener
-        + "}"
-        + super.toString();
+  public String toString() {
+    return "GenreGridV2ViewModel_{" + "name_String=" + name_String + ", " + "cover_String=" + cover_String + ", " + "callback_OnClickListener=" + callback_OnClickListener + "}" + super.toString();
   }
 }

@@ -1,172 +1,192 @@
 package gm.passion.app.ui.v2.main.views;
 
-import android.view.View;
 import android.view.ViewGroup;
-
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-
-import java.util.BitSet;
+import com.airbnb.epoxy.OnModelBoundListener;
 import java.util.List;
 
 /**
  * Binds a Grid2By5V2CarouselModel. Bit 6 marks models as set; bits 3 to 5 and bits 1 and 2 select
  * the padding and count settings.
  */
-public final class Grid2By5V2CarouselModelModel_ extends EpoxyModel implements GeneratedModel {
-  public final BitSet assignedAttributes_epoxyGeneratedModel = new BitSet(7);
-  public int paddingDp_Int = -1;
+public final class Grid2By5V2CarouselModelModel_ extends EpoxyModel<Grid2By5V2CarouselModel> implements GeneratedModel<Grid2By5V2CarouselModel> {
+  private OnModelBoundListener<Grid2By5V2CarouselModelModel_, Grid2By5V2CarouselModel> onModelBoundListener_epoxyGeneratedModel;
+
   public Carousel.Padding padding_Padding = null;
-  public List<EpoxyModel<?>> models_List;
 
-  public Grid2By5V2CarouselModelModel_() {
-  }
+  public int paddingDp_Int = -1;
+
+  public float numViewsToShowOnScreen_Float = 0.0f;
+
+  public List<? extends EpoxyModel<?>> models_List = null;
 
   @Override
-  public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
     addWithDebugValidation(controller);
-    // A model whose models were never set (bit 6 clear) throws, after addInternal has already run.
-    if (!assignedAttributes_epoxyGeneratedModel.get(6)) {
-      throw new IllegalStateException("A value is required for setModels");
-    }
   }
 
   @Override
-  public final int getViewType() {
-    return 0;
+  public void handlePreBind(final EpoxyViewHolder holder, final Grid2By5V2CarouselModel object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final View buildView(ViewGroup parent) {
+  public Grid2By5V2CarouselModel buildView(ViewGroup parent) {
     Grid2By5V2CarouselModel v = new Grid2By5V2CarouselModel(parent.getContext());
-    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
+    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
   }
 
   @Override
-  public final void handlePreBind(View view, int position) {
-    validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
-  }
-
-  @Override
-  public final void bind(View view) {
-    bind((Grid2By5V2CarouselModel) view);
-  }
-
-  public final void bind(final Grid2By5V2CarouselModel object) {
-    // Precedence is bit 3, then 4, then 5; if none is set the dp padding is applied, -1 unless
-    // assigned.
-    if (assignedAttributes_epoxyGeneratedModel.get(3)) {
-      object.setPaddingRes(0);
-    } else if (assignedAttributes_epoxyGeneratedModel.get(4)) {
-      object.setPaddingDp(paddingDp_Int);
-    } else if (assignedAttributes_epoxyGeneratedModel.get(5)) {
+  public void bind(final Grid2By5V2CarouselModel object) {
+    super.bind(object);
+    if (padding_Padding != null) {
       object.setPadding(padding_Padding);
     } else {
       object.setPaddingDp(paddingDp_Int);
     }
-
-    object.setHasFixedSize(false);
-
-    // Only bit 2 selects the prefetch count; otherwise the on-screen view count is set. Both
-    // receive 0.
-    if (assignedAttributes_epoxyGeneratedModel.get(1)) {
-      object.setNumViewsToShowOnScreen(0F);
-    } else if (assignedAttributes_epoxyGeneratedModel.get(2)) {
-      object.setInitialPrefetchItemCount(0);
-    } else {
-      object.setNumViewsToShowOnScreen(0F);
-    }
-
+    object.setNumViewsToShowOnScreen(numViewsToShowOnScreen_Float);
     object.setModels(models_List);
   }
 
-  // Only pushes the attributes that differ from the previously bound model.
   @Override
-  public final void bind(EpoxyModel previousModel, View view) {
-    final Grid2By5V2CarouselModel object = (Grid2By5V2CarouselModel) view;
-    if (!(previousModel instanceof Grid2By5V2CarouselModelModel_)) {
+  public void bind(final Grid2By5V2CarouselModel object, EpoxyModel previouslyBoundModel) {
+    if (!(previouslyBoundModel instanceof Grid2By5V2CarouselModelModel_)) {
       bind(object);
       return;
     }
-
-    Grid2By5V2CarouselModelModel_ that = (Grid2By5V2CarouselModelModel_) previousModel;
-
-    // Bit 3 set means the padding resource form, which is not re-applied on a diff bind.
-    if (!assignedAttributes_epoxyGeneratedModel.get(3)) {
-      if (assignedAttributes_epoxyGeneratedModel.get(4)) {
-        if (paddingDp_Int != that.paddingDp_Int) {
-          object.setPaddingDp(paddingDp_Int);
-        }
-      } else if (assignedAttributes_epoxyGeneratedModel.get(5)) {
-        // Padding objects are compared only if the previous model used the same form; if it used
-        // another, the view must receive this one.
-        if (that.assignedAttributes_epoxyGeneratedModel.get(5)) {
-          if (padding_Padding != null ? !padding_Padding.equals(that.padding_Padding) : that.padding_Padding != null) {
-            object.setPadding(padding_Padding);
-          }
-        } else {
-          object.setPadding(padding_Padding);
-        }
-      } else if (that.assignedAttributes_epoxyGeneratedModel.get(3) || that.assignedAttributes_epoxyGeneratedModel.get(4) || that.assignedAttributes_epoxyGeneratedModel.get(5)) {
+    Grid2By5V2CarouselModelModel_ that = (Grid2By5V2CarouselModelModel_) previouslyBoundModel;
+    super.bind(object);
+    if (differsPadding(that)) {
+      if (padding_Padding != null) {
+        object.setPadding(padding_Padding);
+      } else {
         object.setPaddingDp(paddingDp_Int);
       }
     }
-
-    if (assignedAttributes_epoxyGeneratedModel.get(1)) {
-      if (Float.compare(0F, 0F) != 0) {
-        object.setNumViewsToShowOnScreen(0F);
-      }
-    } else if (assignedAttributes_epoxyGeneratedModel.get(2)) {
-    } else if (that.assignedAttributes_epoxyGeneratedModel.get(1) || that.assignedAttributes_epoxyGeneratedModel.get(2)) {
-      object.setNumViewsToShowOnScreen(0F);
+    if (Float.compare(that.numViewsToShowOnScreen_Float, numViewsToShowOnScreen_Float) != 0) {
+      object.setNumViewsToShowOnScreen(numViewsToShowOnScreen_Float);
     }
-
-    // A distinct list with equal contents does not trigger setModels.
     if (models_List != null ? !models_List.equals(that.models_List) : that.models_List != null) {
       object.setModels(models_List);
     }
   }
 
-  @Override
-  public final void handlePostBind(int position, View view) {
-    validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
+  private boolean differsPadding(Grid2By5V2CarouselModelModel_ that) {
+    return (padding_Padding != null ? !padding_Padding.equals(that.padding_Padding) : that.padding_Padding != null)
+        || paddingDp_Int != that.paddingDp_Int;
   }
 
   @Override
-  public final int getDefaultLayout() {
-    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  public void handlePostBind(final Grid2By5V2CarouselModel object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
+    }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final EpoxyModel id(long id) {
+  public void unbind(Grid2By5V2CarouselModel object) {
+    super.unbind(object);
+    object.clear();
+  }
+
+  public Grid2By5V2CarouselModelModel_ onBind(OnModelBoundListener<Grid2By5V2CarouselModelModel_, Grid2By5V2CarouselModel> listener) {
+    onMutation();
+    this.onModelBoundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  public Grid2By5V2CarouselModelModel_ padding(Carousel.Padding padding) {
+    onMutation();
+    this.paddingDp_Int = -1;
+    this.padding_Padding = padding;
+    return this;
+  }
+
+  public Grid2By5V2CarouselModelModel_ paddingDp(int paddingDp) {
+    onMutation();
+    this.padding_Padding = null;
+    this.paddingDp_Int = paddingDp;
+    return this;
+  }
+
+  public Grid2By5V2CarouselModelModel_ numViewsToShowOnScreen(float numViewsToShowOnScreen) {
+    onMutation();
+    this.numViewsToShowOnScreen_Float = numViewsToShowOnScreen;
+    return this;
+  }
+
+  public Grid2By5V2CarouselModelModel_ models(List<? extends EpoxyModel<?>> models) {
+    onMutation();
+    this.models_List = models;
+    return this;
+  }
+
+  @Override
+  public Grid2By5V2CarouselModelModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public final int getSpanSize(int totalSpanCount) {
+  public Grid2By5V2CarouselModelModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public Grid2By5V2CarouselModelModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public Grid2By5V2CarouselModelModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public Grid2By5V2CarouselModelModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public Grid2By5V2CarouselModelModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public Grid2By5V2CarouselModelModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public int getDefaultLayout() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
   @Override
-  public final boolean shouldSaveViewState() {
-    return true;
-  }
-
-  /**
-   * Clearing removes the child models so the recycled carousel shows none of them.
-   */
-  @Override
-  public final void unbind(View view) {
-    ((Grid2By5V2CarouselModel) view).clear();
+  public int getViewType() {
+    return 0;
   }
 
   @Override
-  public final boolean equals(Object o) {
+  public boolean equals(Object o) {
     if (o == this) {
       return true;
     }
@@ -177,13 +197,16 @@ public final class Grid2By5V2CarouselModelModel_ extends EpoxyModel implements G
       return false;
     }
     Grid2By5V2CarouselModelModel_ that = (Grid2By5V2CarouselModelModel_) o;
-    if (Float.compare(0F, 0F) != 0) {
+    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if (padding_Padding != null ? !padding_Padding.equals(that.padding_Padding) : that.padding_Padding != null) {
       return false;
     }
     if (paddingDp_Int != that.paddingDp_Int) {
       return false;
     }
-    if (padding_Padding != null ? !padding_Padding.equals(that.padding_Padding) : that.padding_Padding != null) {
+    if (Float.compare(that.numViewsToShowOnScreen_Float, numViewsToShowOnScreen_Float) != 0) {
       return false;
     }
     if (models_List != null ? !models_List.equals(that.models_List) : that.models_List != null) {
@@ -193,26 +216,18 @@ public final class Grid2By5V2CarouselModelModel_ extends EpoxyModel implements G
   }
 
   @Override
-  public final int hashCode() {
-    // Example: super.hashCode() 0, paddingDp_Int -1, null padding and list give (0 - 1) * 31 =
-    // -31, then -31 * 31 = -961.
-    int result = (super.hashCode() * -196513505 + paddingDp_Int) * 31;
-    result = (result + (padding_Padding != null ? padding_Padding.hashCode() : 0)) * 31;
-    result += models_List != null ? models_List.hashCode() : 0;
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (padding_Padding != null ? padding_Padding.hashCode() : 0);
+    result = 31 * result + paddingDp_Int;
+    result = 31 * result + (numViewsToShowOnScreen_Float != +0.0f ? Float.floatToIntBits(numViewsToShowOnScreen_Float) : 0);
+    result = 31 * result + (models_List != null ? models_List.hashCode() : 0);
     return result;
   }
 
   @Override
-  public final String toString() {
-    return "Grid2By5V2CarouselModelModel_{"
-        + "hasFixedSize_Boolean=" + false
-        + ", numViewsToShowOnScreen_Float=" + 0F
-        + ", initialPrefetchItemCount_Int=" + 0
-        + ", paddingRes_Int=" + 0
-        + ", paddingDp_Int=" + paddingDp_Int
-        + ", padding_Padding=" + padding_Padding
-        + ", models_List=" + models_List
-        + "}"
-        + super.toString();
+  public String toString() {
+    return "Grid2By5V2CarouselModelModel_{" + "padding_Padding=" + padding_Padding + ", " + "paddingDp_Int=" + paddingDp_Int + ", " + "numViewsToShowOnScreen_Float=" + numViewsToShowOnScreen_Float + ", " + "models_List=" + models_List + "}" + super.toString();
   }
 }

@@ -1,138 +1,172 @@
 package gm.passion.app.ui.v2.main.views;
 
-import android.view.View;
 import android.view.ViewGroup;
-
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-
-import java.util.BitSet;
+import com.airbnb.epoxy.OnModelBoundListener;
 import java.util.List;
 
 /**
  * The view for this model is Grid3By4V2CarouselModel. The bit set records which setters were
  * called, and bind uses it to choose the padding and sizing branches.
  */
-public final class Grid3By4V2CarouselModelModel_ extends EpoxyModel
-    implements GeneratedModel {
-  // Bits: 1 views on screen, 2 prefetch count, 3 padding res, 4 padding dp, 5 padding, 6 models
-  public final BitSet assignedAttributes_epoxyGeneratedModel = new BitSet(7);
+public final class Grid3By4V2CarouselModelModel_ extends EpoxyModel<Grid3By4V2CarouselModel> implements GeneratedModel<Grid3By4V2CarouselModel> {
+  private OnModelBoundListener<Grid3By4V2CarouselModelModel_, Grid3By4V2CarouselModel> onModelBoundListener_epoxyGeneratedModel;
+
+  public Carousel.Padding padding_Padding = null;
 
   public int paddingDp_Int = -1;
-  public Carousel.Padding padding_Padding = null;
-  public List models_List;
+
+  public float numViewsToShowOnScreen_Float = 0.0f;
+
+  public List<? extends EpoxyModel<?>> models_List = null;
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
-
-    // models is required. The check runs after both calls above, so the model is already added
-    // when it throws.
-    if (!assignedAttributes_epoxyGeneratedModel.get(6)) {
-      throw new IllegalStateException("A value is required for setModels");
-    }
   }
 
   @Override
-  public View buildView(ViewGroup parent) {
+  public void handlePreBind(final EpoxyViewHolder holder, final Grid3By4V2CarouselModel object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public Grid3By4V2CarouselModel buildView(ViewGroup parent) {
     Grid3By4V2CarouselModel v = new Grid3By4V2CarouselModel(parent.getContext());
-    // The carousel fills the parent's width and wraps its height.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
   }
 
   @Override
-  public void bind(View view) {
-    bind((Grid3By4V2CarouselModel) view);
-  }
-
-  @SuppressWarnings({"unchecked", "MismatchedReadAndWriteOfArray"})
-  public void bind(Grid3By4V2CarouselModel object) {
-    // Padding precedence is bit 3, then 4, then 5. With none set, paddingDp_Int keeps its default
-    // of -1. Bit 3 always passes resource 0.
-    if (assignedAttributes_epoxyGeneratedModel.get(3)) {
-      object.setPaddingRes(0);
-    } else if (assignedAttributes_epoxyGeneratedModel.get(4)) {
-      object.setPaddingDp(paddingDp_Int);
-    } else if (assignedAttributes_epoxyGeneratedModel.get(5)) {
+  public void bind(final Grid3By4V2CarouselModel object) {
+    super.bind(object);
+    if (padding_Padding != null) {
       object.setPadding(padding_Padding);
     } else {
       object.setPaddingDp(paddingDp_Int);
     }
-    // Fixed size is always off, whatever was assigned.
-    object.setHasFixedSize(false);
-    // Bit 1 and the fallback both show 0 views on screen. Only bit 2 sets a prefetch count of 0
-    // instead.
-    if (assignedAttributes_epoxyGeneratedModel.get(1)) {
-      object.setNumViewsToShowOnScreen(0.0f);
-    } else if (assignedAttributes_epoxyGeneratedModel.get(2)) {
-      object.setInitialPrefetchItemCount(0);
-    } else {
-      object.setNumViewsToShowOnScreen(0.0f);
-    }
+    object.setNumViewsToShowOnScreen(numViewsToShowOnScreen_Float);
     object.setModels(models_List);
   }
 
-  @SuppressWarnings({"unchecked", "MismatchedReadAndWriteOfArray"})
   @Override
-  public void bind(EpoxyModel previousModel, View view) {
-    Grid3By4V2CarouselModel object = (Grid3By4V2CarouselModel) view;
-    if (!(previousModel instanceof Grid3By4V2CarouselModelModel_)) {
+  public void bind(final Grid3By4V2CarouselModel object, EpoxyModel previouslyBoundModel) {
+    if (!(previouslyBoundModel instanceof Grid3By4V2CarouselModelModel_)) {
       bind(object);
       return;
     }
-    Grid3By4V2CarouselModelModel_ that = (Grid3By4V2CarouselModelModel_) previousModel;
-    // With bit 3 set nothing is re-applied, since its resource value is always 0.
-    if (assignedAttributes_epoxyGeneratedModel.get(3)) {
-    } else if (assignedAttributes_epoxyGeneratedModel.get(4)) {
-      if (this.paddingDp_Int != that.paddingDp_Int) {
+    Grid3By4V2CarouselModelModel_ that = (Grid3By4V2CarouselModelModel_) previouslyBoundModel;
+    super.bind(object);
+    if (differsPadding(that)) {
+      if (padding_Padding != null) {
+        object.setPadding(padding_Padding);
+      } else {
         object.setPaddingDp(paddingDp_Int);
       }
-
-    } else if (assignedAttributes_epoxyGeneratedModel.get(5)) {
-      // If the previous model took padding from another source, the new padding is set without
-      // comparing.
-      if (that.assignedAttributes_epoxyGeneratedModel.get(5)) {
-        if ((padding_Padding != null ? !padding_Padding.equals(that.padding_Padding) : that.padding_Padding != null)) {
-          object.setPadding(padding_Padding);
-        }
-      } else {
-        object.setPadding(padding_Padding);
-      }
-    } else if (that.assignedAttributes_epoxyGeneratedModel.get(3)
-      || that.assignedAttributes_epoxyGeneratedModel.get(4)
-      || that.assignedAttributes_epoxyGeneratedModel.get(5)) {
-      // This restores the default dp only when the previous model had set padding some other way.
-      // If neither did, the view already holds the default.
-      object.setPaddingDp(paddingDp_Int);
     }
-    if (assignedAttributes_epoxyGeneratedModel.get(1)) {
-      if (Float.compare(0.0f, 0.0f) != 0) {
-        object.setNumViewsToShowOnScreen(0.0f);
-      }
-
-    } else if (assignedAttributes_epoxyGeneratedModel.get(2)) {
-    } else if (that.assignedAttributes_epoxyGeneratedModel.get(1)
-      || that.assignedAttributes_epoxyGeneratedModel.get(2)) {
-      object.setNumViewsToShowOnScreen(0.0f);
+    if (Float.compare(that.numViewsToShowOnScreen_Float, numViewsToShowOnScreen_Float) != 0) {
+      object.setNumViewsToShowOnScreen(numViewsToShowOnScreen_Float);
     }
-    // List.equals compares element by element, so an equal new list does not trigger setModels.
-    if ((models_List != null ? !models_List.equals(that.models_List) : that.models_List != null)) {
+    if (models_List != null ? !models_List.equals(that.models_List) : that.models_List != null) {
       object.setModels(models_List);
     }
   }
 
-  @Override
-  public void unbind(View object) {
-    ((Grid3By4V2CarouselModel) object).clear();
+  private boolean differsPadding(Grid3By4V2CarouselModelModel_ that) {
+    return (padding_Padding != null ? !padding_Padding.equals(that.padding_Padding) : that.padding_Padding != null)
+        || paddingDp_Int != that.paddingDp_Int;
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public void handlePostBind(final Grid3By4V2CarouselModel object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
+    }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void unbind(Grid3By4V2CarouselModel object) {
+    super.unbind(object);
+    object.clear();
+  }
+
+  public Grid3By4V2CarouselModelModel_ onBind(OnModelBoundListener<Grid3By4V2CarouselModelModel_, Grid3By4V2CarouselModel> listener) {
+    onMutation();
+    this.onModelBoundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  public Grid3By4V2CarouselModelModel_ padding(Carousel.Padding padding) {
+    onMutation();
+    this.paddingDp_Int = -1;
+    this.padding_Padding = padding;
+    return this;
+  }
+
+  public Grid3By4V2CarouselModelModel_ paddingDp(int paddingDp) {
+    onMutation();
+    this.padding_Padding = null;
+    this.paddingDp_Int = paddingDp;
+    return this;
+  }
+
+  public Grid3By4V2CarouselModelModel_ numViewsToShowOnScreen(float numViewsToShowOnScreen) {
+    onMutation();
+    this.numViewsToShowOnScreen_Float = numViewsToShowOnScreen;
+    return this;
+  }
+
+  public Grid3By4V2CarouselModelModel_ models(List<? extends EpoxyModel<?>> models) {
+    onMutation();
+    this.models_List = models;
+    return this;
+  }
+
+  @Override
+  public Grid3By4V2CarouselModelModel_ id(long id) {
     super.id(id);
+    return this;
+  }
+
+  @Override
+  public Grid3By4V2CarouselModelModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public Grid3By4V2CarouselModelModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public Grid3By4V2CarouselModelModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public Grid3By4V2CarouselModelModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public Grid3By4V2CarouselModelModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public Grid3By4V2CarouselModelModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 
@@ -142,68 +176,58 @@ public final class Grid3By4V2CarouselModelModel_ extends EpoxyModel
   }
 
   @Override
-  public void handlePreBind(View object, int position) {
-    validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
-  }
-
-  @Override
-  public void handlePostBind(int position, View object) {
-    validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
-  }
-
-  @Override
-  public int getSpanSize(int spanCount) {
-    return spanCount;
-  }
-
-  @Override
-  public String toString() {
-    // Fixed attributes print as constants because no fields hold them.
-    return "Grid3By4V2CarouselModelModel_{"
-        + "hasFixedSize_Boolean=false"
-        + ", numViewsToShowOnScreen_Float=0.0"
-        + ", initialPrefetchItemCount_Int=0"
-        + ", paddingRes_Int=0"
-        + ", paddingDp_Int=" + paddingDp_Int
-        + ", padding_Padding=" + padding_Padding
-        + ", models_List=" + models_List
-        + "}" + super.toString();
-  }
-
-  @Override
-  public boolean shouldSaveViewState() {
-    // This keeps the carousel's view state, such as its scroll position, when the view is
-    // recycled.
-    return true;
-  }
-
-  @Override
-  public int hashCode() {
-    // 31^9: the listener slots and constant attributes always hash to zero
-    int result = super.hashCode() * -196513505;
-    // 31^9 = 26,439,622,160,671 overflows int and wraps to -196,513,505. paddingDp_Int is then
-    // added unscaled.
-    result = result + paddingDp_Int;
-    result = 31 * result + (padding_Padding != null ? padding_Padding.hashCode() : 0);
-    result = 31 * result + (models_List != null ? models_List.hashCode() : 0);
-    return result;
-  }
-
-  @Override
-  public boolean equals(Object o) {
-    if (o == this) return true;
-    if (!(o instanceof Grid3By4V2CarouselModelModel_)) return false;
-    if (!super.equals(o)) return false;
-    Grid3By4V2CarouselModelModel_ that = (Grid3By4V2CarouselModelModel_) o;
-    if (Float.compare(0.0f, 0.0f) != 0) return false;
-    if (paddingDp_Int != that.paddingDp_Int) return false;
-    if ((padding_Padding != null ? !padding_Padding.equals(that.padding_Padding) : that.padding_Padding != null)) return false;
-    if ((models_List != null ? !models_List.equals(that.models_List) : that.models_List != null)) return false;
-    return true;
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
   }
 
   @Override
   public int getViewType() {
     return 0;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof Grid3By4V2CarouselModelModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    Grid3By4V2CarouselModelModel_ that = (Grid3By4V2CarouselModelModel_) o;
+    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if (padding_Padding != null ? !padding_Padding.equals(that.padding_Padding) : that.padding_Padding != null) {
+      return false;
+    }
+    if (paddingDp_Int != that.paddingDp_Int) {
+      return false;
+    }
+    if (Float.compare(that.numViewsToShowOnScreen_Float, numViewsToShowOnScreen_Float) != 0) {
+      return false;
+    }
+    if (models_List != null ? !models_List.equals(that.models_List) : that.models_List != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (padding_Padding != null ? padding_Padding.hashCode() : 0);
+    result = 31 * result + paddingDp_Int;
+    result = 31 * result + (numViewsToShowOnScreen_Float != +0.0f ? Float.floatToIntBits(numViewsToShowOnScreen_Float) : 0);
+    result = 31 * result + (models_List != null ? models_List.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "Grid3By4V2CarouselModelModel_{" + "padding_Padding=" + padding_Padding + ", " + "paddingDp_Int=" + paddingDp_Int + ", " + "numViewsToShowOnScreen_Float=" + numViewsToShowOnScreen_Float + ", " + "models_List=" + models_List + "}" + super.toString();
   }
 }

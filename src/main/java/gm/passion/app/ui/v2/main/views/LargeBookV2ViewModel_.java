@@ -2,103 +2,169 @@ package gm.passion.app.ui.v2.main.views;
 
 import android.view.View;
 import android.view.ViewGroup;
-
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for one full-span LargeBookV2View row. Every public field is read in both bind
  * methods, equals, hashCode and toString, so a new field has to be added to all of them.
  */
-public final class LargeBookV2ViewModel_
-    extends EpoxyModel
-    implements GeneratedModel {
-  public String image_String;
+public final class LargeBookV2ViewModel_ extends EpoxyModel<LargeBookV2View> implements GeneratedModel<LargeBookV2View> {
+  public String image_String = null;
 
-  public CharSequence bookName_CharSequence;
+  public CharSequence bookName_CharSequence = null;
 
-  public CharSequence genre_CharSequence;
+  public CharSequence genre_CharSequence = null;
 
-  public String readCount_String;
+  public String readCount_String = null;
 
-  public View.OnClickListener callback_OnClickListener;
+  public View.OnClickListener callback_OnClickListener = null;
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
   @Override
-  public void handlePreBind(View view, int position) {
-    // Throws if a field was changed after addTo and before this bind. Set fields only before the
-    // model is added.
-    validateStateHasNotChangedSinceAdded(position,
-        "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(final EpoxyViewHolder holder, final LargeBookV2View object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public View buildView(ViewGroup parent) {
+  public LargeBookV2View buildView(ViewGroup parent) {
     LargeBookV2View v = new LargeBookV2View(parent.getContext());
-    // Wraps content in both directions, while the other book rows here match the parent width.
-    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
+    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
   }
 
   @Override
-  public void bind(View itemView) {
-    LargeBookV2View view = (LargeBookV2View) itemView;
-    view.setReadCount(readCount_String);
-    view.setGenre(genre_CharSequence);
-    view.setCallback(callback_OnClickListener);
-    view.setBookName(bookName_CharSequence);
-    view.setImage(image_String);
+  public void bind(final LargeBookV2View object) {
+    super.bind(object);
+    object.setImage(image_String);
+    object.setBookName(bookName_CharSequence);
+    object.setGenre(genre_CharSequence);
+    object.setReadCount(readCount_String);
+    object.setCallback(callback_OnClickListener);
   }
 
   @Override
-  public void bind(EpoxyModel previouslyBoundModel, View itemView) {
-    LargeBookV2View view = (LargeBookV2View) itemView;
-    // A model of another class was bound last, so there is nothing to diff against and every
-    // setter runs.
+  public void bind(final LargeBookV2View object, EpoxyModel previouslyBoundModel) {
     if (!(previouslyBoundModel instanceof LargeBookV2ViewModel_)) {
-      view.setReadCount(readCount_String);
-      view.setGenre(genre_CharSequence);
-      view.setCallback(callback_OnClickListener);
-      view.setBookName(bookName_CharSequence);
-      view.setImage(image_String);
+      bind(object);
       return;
     }
     LargeBookV2ViewModel_ that = (LargeBookV2ViewModel_) previouslyBoundModel;
-    if (readCount_String != null ? !readCount_String.equals(that.readCount_String) : that.readCount_String != null) {
-      view.setReadCount(readCount_String);
-    }
-    if (genre_CharSequence != null ? !genre_CharSequence.equals(that.genre_CharSequence) : that.genre_CharSequence != null) {
-      view.setGenre(genre_CharSequence);
-    }
-    // Listeners count only by presence, as in equals and hashCode. The callback is set again only
-    // when exactly one side is null.
-    if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
-      view.setCallback(callback_OnClickListener);
+    super.bind(object);
+    if (image_String != null ? !image_String.equals(that.image_String) : that.image_String != null) {
+      object.setImage(image_String);
     }
     if (bookName_CharSequence != null ? !bookName_CharSequence.equals(that.bookName_CharSequence) : that.bookName_CharSequence != null) {
-      view.setBookName(bookName_CharSequence);
+      object.setBookName(bookName_CharSequence);
     }
-    if (image_String != null ? !image_String.equals(that.image_String) : that.image_String != null) {
-      view.setImage(image_String);
+    if (genre_CharSequence != null ? !genre_CharSequence.equals(that.genre_CharSequence) : that.genre_CharSequence != null) {
+      object.setGenre(genre_CharSequence);
+    }
+    if (readCount_String != null ? !readCount_String.equals(that.readCount_String) : that.readCount_String != null) {
+      object.setReadCount(readCount_String);
+    }
+    if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
+      object.setCallback(callback_OnClickListener);
     }
   }
 
   @Override
-  public void unbind(View itemView) {
-    LargeBookV2View view = (LargeBookV2View) itemView;
-    // Clears the listener so a recycled view stops calling this model's callback.
-    view.setCallback(null);
+  public void handlePostBind(final LargeBookV2View object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public int getSpanSize(int totalSpanCount) {
-    // Takes every span, so the row fills the whole width of a grid.
+  public void unbind(LargeBookV2View object) {
+    super.unbind(object);
+    object.setCallback(null);
+  }
+
+  public LargeBookV2ViewModel_ image(String image) {
+    onMutation();
+    this.image_String = image;
+    return this;
+  }
+
+  public LargeBookV2ViewModel_ bookName(CharSequence bookName) {
+    onMutation();
+    this.bookName_CharSequence = bookName;
+    return this;
+  }
+
+  public LargeBookV2ViewModel_ genre(CharSequence genre) {
+    onMutation();
+    this.genre_CharSequence = genre;
+    return this;
+  }
+
+  public LargeBookV2ViewModel_ readCount(String readCount) {
+    onMutation();
+    this.readCount_String = readCount;
+    return this;
+  }
+
+  public LargeBookV2ViewModel_ callback(View.OnClickListener callback) {
+    onMutation();
+    this.callback_OnClickListener = callback;
+    return this;
+  }
+
+  @Override
+  public LargeBookV2ViewModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public LargeBookV2ViewModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public LargeBookV2ViewModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public LargeBookV2ViewModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public LargeBookV2ViewModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public LargeBookV2ViewModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public LargeBookV2ViewModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public int getDefaultLayout() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
@@ -108,22 +174,16 @@ public final class LargeBookV2ViewModel_
   }
 
   @Override
-  public void handlePostBind(int position, View view) {
-    validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
-  }
-
-  @Override
-  public EpoxyModel id(long id) {
-    super.id(id);
-    return this;
-  }
-
-  @Override
   public boolean equals(Object o) {
-    if (o == this) return true;
-    if (!(o instanceof LargeBookV2ViewModel_)) return false;
-    // The base model state must match before any field is compared.
-    if(!super.equals(o)) return false;
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof LargeBookV2ViewModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
     LargeBookV2ViewModel_ that = (LargeBookV2ViewModel_) o;
     if (image_String != null ? !image_String.equals(that.image_String) : that.image_String != null) {
       return false;
@@ -145,11 +205,8 @@ public final class LargeBookV2ViewModel_
 
   @Override
   public int hashCode() {
-    // 28629151 is 31^5; listeners only count by presence
-    int result = super.hashCode() * 28629151;
-    // The base hash ends up times 31^9 and image times 31^4, so each field weighs a different
-    // power of 31. Int overflow just wraps.
-    result = result + (image_String != null ? image_String.hashCode() : 0);
+    int result = super.hashCode();
+    result = 31 * result + (image_String != null ? image_String.hashCode() : 0);
     result = 31 * result + (bookName_CharSequence != null ? bookName_CharSequence.hashCode() : 0);
     result = 31 * result + (genre_CharSequence != null ? genre_CharSequence.hashCode() : 0);
     result = 31 * result + (readCount_String != null ? readCount_String.hashCode() : 0);
@@ -159,18 +216,6 @@ public final class LargeBookV2ViewModel_
 
   @Override
   public String toString() {
-    return "LargeBookV2ViewModel_{" +
-        "image_String=" + image_String +
-        ", bookName_CharSequence=" + bookName_CharSequence +
-        ", genre_CharSequence=" + genre_CharSequence +
-        ", readCount_String=" + readCount_String +
-        ", callback_OnClickListener=" + callback_OnClickListener +
-        "}" + super.toString();
-  }
-
-  @Override
-  public int getDefaultLayout() {
-    // Views come only from buildView, so any path that asks for a layout resource fails here.
-    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    return "LargeBookV2ViewModel_{" + "image_String=" + image_String + ", " + "bookName_CharSequence=" + bookName_CharSequence + ", " + "genre_CharSequence=" + genre_CharSequence + ", " + "readCount_String=" + readCount_String + ", " + "callback_OnClickListener=" + callback_OnClickListener + "}" + super.toString();
   }
 }

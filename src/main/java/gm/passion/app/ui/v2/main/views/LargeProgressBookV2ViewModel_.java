@@ -3,9 +3,9 @@ package gm.passion.app.ui.v2.main.views;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
@@ -13,100 +13,173 @@ import com.airbnb.epoxy.GeneratedModel;
  * listener and a menu listener. Each field must appear in both bind paths, equals, hashCode and
  * toString.
  */
-public final class LargeProgressBookV2ViewModel_
-    extends EpoxyModel
-    implements GeneratedModel {
-  public String image_String;
+public final class LargeProgressBookV2ViewModel_ extends EpoxyModel<LargeProgressBookV2View> implements GeneratedModel<LargeProgressBookV2View> {
+  public String image_String = null;
 
-  public CharSequence bookName_CharSequence;
+  public CharSequence bookName_CharSequence = null;
 
-  public Integer progress_Integer;
+  public Integer progress_Integer = null;
 
-  public Boolean finished_Boolean;
+  public Boolean finished_Boolean = null;
 
-  public View.OnClickListener callback_OnClickListener;
+  public View.OnClickListener callback_OnClickListener = null;
 
-  public MenuItem.OnMenuItemClickListener menuCallback_OnMenuItemClickListener;
+  public MenuItem.OnMenuItemClickListener menuCallback_OnMenuItemClickListener = null;
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
   @Override
-  public void handlePreBind(View view, int position) {
-    validateStateHasNotChangedSinceAdded(position,
-        "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(final EpoxyViewHolder holder, final LargeProgressBookV2View object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public View buildView(ViewGroup parent) {
+  public LargeProgressBookV2View buildView(ViewGroup parent) {
     LargeProgressBookV2View v = new LargeProgressBookV2View(parent.getContext());
-    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
+    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
   }
 
-  /**
-   * Full bind that sets all six attributes. bind(View) and the diffing bind both fall back to it.
-   */
-  public void bind(LargeProgressBookV2View view) {
-    view.setMenuCallback(menuCallback_OnMenuItemClickListener);
-    view.setProgress(progress_Integer);
-    view.setCallback(callback_OnClickListener);
-    view.setBookName(bookName_CharSequence);
-    view.setImage(image_String);
-    view.setFinished(finished_Boolean);
+  @Override
+  public void bind(final LargeProgressBookV2View object) {
+    super.bind(object);
+    object.setImage(image_String);
+    object.setBookName(bookName_CharSequence);
+    object.setProgress(progress_Integer);
+    object.setFinished(finished_Boolean);
+    object.setCallback(callback_OnClickListener);
+    object.setMenuCallback(menuCallback_OnMenuItemClickListener);
   }
 
   @Override
-  public void bind(View view) {
-    bind((LargeProgressBookV2View) view);
-  }
-
-  @Override
-  public void bind(EpoxyModel previouslyBoundModel, View itemView) {
-    LargeProgressBookV2View view = (LargeProgressBookV2View) itemView;
-    // Another model class was bound last, so nothing can be diffed and all six setters run.
+  public void bind(final LargeProgressBookV2View object, EpoxyModel previouslyBoundModel) {
     if (!(previouslyBoundModel instanceof LargeProgressBookV2ViewModel_)) {
-      bind(view);
+      bind(object);
       return;
     }
     LargeProgressBookV2ViewModel_ that = (LargeProgressBookV2ViewModel_) previouslyBoundModel;
-    // Menu and click listeners count only by presence, matching equals and hashCode. They are set
-    // again only when exactly one side is null.
-    if ((menuCallback_OnMenuItemClickListener == null) != (that.menuCallback_OnMenuItemClickListener == null)) {
-      view.setMenuCallback(menuCallback_OnMenuItemClickListener);
-    }
-    // progress and finished are boxed and may be null. Two nulls count as equal, and a null is
-    // handed to the setter as is.
-    if (progress_Integer != null ? !progress_Integer.equals(that.progress_Integer) : that.progress_Integer != null) {
-      view.setProgress(progress_Integer);
-    }
-    if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
-      view.setCallback(callback_OnClickListener);
+    super.bind(object);
+    if (image_String != null ? !image_String.equals(that.image_String) : that.image_String != null) {
+      object.setImage(image_String);
     }
     if (bookName_CharSequence != null ? !bookName_CharSequence.equals(that.bookName_CharSequence) : that.bookName_CharSequence != null) {
-      view.setBookName(bookName_CharSequence);
+      object.setBookName(bookName_CharSequence);
     }
-    if (image_String != null ? !image_String.equals(that.image_String) : that.image_String != null) {
-      view.setImage(image_String);
+    if (progress_Integer != null ? !progress_Integer.equals(that.progress_Integer) : that.progress_Integer != null) {
+      object.setProgress(progress_Integer);
     }
     if (finished_Boolean != null ? !finished_Boolean.equals(that.finished_Boolean) : that.finished_Boolean != null) {
-      view.setFinished(finished_Boolean);
+      object.setFinished(finished_Boolean);
+    }
+    if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
+      object.setCallback(callback_OnClickListener);
+    }
+    if ((menuCallback_OnMenuItemClickListener == null) != (that.menuCallback_OnMenuItemClickListener == null)) {
+      object.setMenuCallback(menuCallback_OnMenuItemClickListener);
     }
   }
 
   @Override
-  public void unbind(View itemView) {
-    LargeProgressBookV2View view = (LargeProgressBookV2View) itemView;
-    // Both listeners are cleared so a recycled view keeps neither of them.
-    view.setCallback(null);
-    view.setMenuCallback(null);
+  public void handlePostBind(final LargeProgressBookV2View object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public int getSpanSize(int totalSpanCount) {
+  public void unbind(LargeProgressBookV2View object) {
+    super.unbind(object);
+    object.setCallback(null);
+    object.setMenuCallback(null);
+  }
+
+  public LargeProgressBookV2ViewModel_ image(String image) {
+    onMutation();
+    this.image_String = image;
+    return this;
+  }
+
+  public LargeProgressBookV2ViewModel_ bookName(CharSequence bookName) {
+    onMutation();
+    this.bookName_CharSequence = bookName;
+    return this;
+  }
+
+  public LargeProgressBookV2ViewModel_ progress(Integer progress) {
+    onMutation();
+    this.progress_Integer = progress;
+    return this;
+  }
+
+  public LargeProgressBookV2ViewModel_ finished(Boolean finished) {
+    onMutation();
+    this.finished_Boolean = finished;
+    return this;
+  }
+
+  public LargeProgressBookV2ViewModel_ callback(View.OnClickListener callback) {
+    onMutation();
+    this.callback_OnClickListener = callback;
+    return this;
+  }
+
+  public LargeProgressBookV2ViewModel_ menuCallback(MenuItem.OnMenuItemClickListener menuCallback) {
+    onMutation();
+    this.menuCallback_OnMenuItemClickListener = menuCallback;
+    return this;
+  }
+
+  @Override
+  public LargeProgressBookV2ViewModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public LargeProgressBookV2ViewModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public LargeProgressBookV2ViewModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public LargeProgressBookV2ViewModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public LargeProgressBookV2ViewModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public LargeProgressBookV2ViewModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public LargeProgressBookV2ViewModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public int getDefaultLayout() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
@@ -116,22 +189,16 @@ public final class LargeProgressBookV2ViewModel_
   }
 
   @Override
-  public void handlePostBind(int position, View view) {
-    // Throws if this model was changed while its own bind was running.
-    validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
-  }
-
-  @Override
-  public EpoxyModel id(long id) {
-    super.id(id);
-    return this;
-  }
-
-  @Override
   public boolean equals(Object o) {
-    if (o == this) return true;
-    if (!(o instanceof LargeProgressBookV2ViewModel_)) return false;
-    if(!super.equals(o)) return false;
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof LargeProgressBookV2ViewModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
     LargeProgressBookV2ViewModel_ that = (LargeProgressBookV2ViewModel_) o;
     if (image_String != null ? !image_String.equals(that.image_String) : that.image_String != null) {
       return false;
@@ -156,11 +223,8 @@ public final class LargeProgressBookV2ViewModel_
 
   @Override
   public int hashCode() {
-    // 28629151 is 31^5; listeners only count by presence
-    int result = super.hashCode() * 28629151;
-    // With six fields the base hash ends up times 31^10, and the callback presence flags add 31
-    // and 1.
-    result = result + (image_String != null ? image_String.hashCode() : 0);
+    int result = super.hashCode();
+    result = 31 * result + (image_String != null ? image_String.hashCode() : 0);
     result = 31 * result + (bookName_CharSequence != null ? bookName_CharSequence.hashCode() : 0);
     result = 31 * result + (progress_Integer != null ? progress_Integer.hashCode() : 0);
     result = 31 * result + (finished_Boolean != null ? finished_Boolean.hashCode() : 0);
@@ -171,19 +235,6 @@ public final class LargeProgressBookV2ViewModel_
 
   @Override
   public String toString() {
-    return "LargeProgressBookV2ViewModel_{" +
-        "image_String=" + image_String +
-        ", bookName_CharSequence=" + bookName_CharSequence +
-        ", progress_Integer=" + progress_Integer +
-        ", finished_Boolean=" + finished_Boolean +
-        ", callback_OnClickListener=" + callback_OnClickListener +
-        ", menuCallback_OnMenuItemClickListener=" + menuCallback_OnMenuItemClickListener +
-        "}" + super.toString();
-  }
-
-  @Override
-  public int getDefaultLayout() {
-    // Views come only from buildView, so any request for a layout resource fails here.
-    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    return "LargeProgressBookV2ViewModel_{" + "image_String=" + image_String + ", " + "bookName_CharSequence=" + bookName_CharSequence + ", " + "progress_Integer=" + progress_Integer + ", " + "finished_Boolean=" + finished_Boolean + ", " + "callback_OnClickListener=" + callback_OnClickListener + ", " + "menuCallback_OnMenuItemClickListener=" + menuCallback_OnMenuItemClickListener + "}" + super.toString();
   }
 }

@@ -2,18 +2,16 @@ package gm.passion.app.ui.v2.main.views;
 
 import android.view.View;
 import android.view.ViewGroup;
-
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for a full-width MediumBookV2View row. All fields start null, and a null is passed
  * to the view setters unchanged.
  */
-public final class MediumBookV2ViewModel_
-    extends EpoxyModel
-    implements GeneratedModel {
+public final class MediumBookV2ViewModel_ extends EpoxyModel<MediumBookV2View> implements GeneratedModel<MediumBookV2View> {
   public String image_String = null;
 
   public CharSequence bookName_CharSequence = null;
@@ -22,64 +20,127 @@ public final class MediumBookV2ViewModel_
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
   @Override
-  public void handlePreBind(View view, int position) {
-    // Throws if a field was changed between addTo and this bind.
-    validateStateHasNotChangedSinceAdded(position,
-        "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(final EpoxyViewHolder holder, final MediumBookV2View object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public View buildView(ViewGroup parent) {
+  public MediumBookV2View buildView(ViewGroup parent) {
     MediumBookV2View v = new MediumBookV2View(parent.getContext());
-    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
+    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
   }
 
   @Override
-  public void bind(View itemView) {
-    MediumBookV2View view = (MediumBookV2View) itemView;
-    view.setCallback(callback_OnClickListener);
-    view.setBookName(bookName_CharSequence);
-    view.setImage(image_String);
+  public void bind(final MediumBookV2View object) {
+    super.bind(object);
+    object.setImage(image_String);
+    object.setBookName(bookName_CharSequence);
+    object.setCallback(callback_OnClickListener);
   }
 
   @Override
-  public void bind(EpoxyModel previouslyBoundModel, View itemView) {
-    MediumBookV2View view = (MediumBookV2View) itemView;
+  public void bind(final MediumBookV2View object, EpoxyModel previouslyBoundModel) {
     if (!(previouslyBoundModel instanceof MediumBookV2ViewModel_)) {
-      view.setCallback(callback_OnClickListener);
-      view.setBookName(bookName_CharSequence);
-      view.setImage(image_String);
+      bind(object);
       return;
     }
     MediumBookV2ViewModel_ that = (MediumBookV2ViewModel_) previouslyBoundModel;
-    // The listener counts only by presence, so it is set again only when exactly one side is null.
-    if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
-      view.setCallback(callback_OnClickListener);
+    super.bind(object);
+    if (image_String != null ? !image_String.equals(that.image_String) : that.image_String != null) {
+      object.setImage(image_String);
     }
     if (bookName_CharSequence != null ? !bookName_CharSequence.equals(that.bookName_CharSequence) : that.bookName_CharSequence != null) {
-      view.setBookName(bookName_CharSequence);
+      object.setBookName(bookName_CharSequence);
     }
-    if (image_String != null ? !image_String.equals(that.image_String) : that.image_String != null) {
-      view.setImage(image_String);
+    if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
+      object.setCallback(callback_OnClickListener);
     }
   }
 
   @Override
-  public void unbind(View itemView) {
-    MediumBookV2View view = (MediumBookV2View) itemView;
-    // Clears the listener so a recycled view stops calling this model's callback.
-    view.setCallback(null);
+  public void handlePostBind(final MediumBookV2View object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public int getSpanSize(int totalSpanCount) {
-    // Takes every span, so the row fills the whole width of a grid.
+  public void unbind(MediumBookV2View object) {
+    super.unbind(object);
+    object.setCallback(null);
+  }
+
+  public MediumBookV2ViewModel_ image(String image) {
+    onMutation();
+    this.image_String = image;
+    return this;
+  }
+
+  public MediumBookV2ViewModel_ bookName(CharSequence bookName) {
+    onMutation();
+    this.bookName_CharSequence = bookName;
+    return this;
+  }
+
+  public MediumBookV2ViewModel_ callback(View.OnClickListener callback) {
+    onMutation();
+    this.callback_OnClickListener = callback;
+    return this;
+  }
+
+  @Override
+  public MediumBookV2ViewModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public MediumBookV2ViewModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public MediumBookV2ViewModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public MediumBookV2ViewModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public MediumBookV2ViewModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public MediumBookV2ViewModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public MediumBookV2ViewModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public int getDefaultLayout() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
@@ -89,21 +150,16 @@ public final class MediumBookV2ViewModel_
   }
 
   @Override
-  public void handlePostBind(int position, View view) {
-    validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
-  }
-
-  @Override
-  public EpoxyModel id(long id) {
-    super.id(id);
-    return this;
-  }
-
-  @Override
   public boolean equals(Object o) {
-    if (o == this) return true;
-    if (!(o instanceof MediumBookV2ViewModel_)) return false;
-    if(!super.equals(o)) return false;
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof MediumBookV2ViewModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
     MediumBookV2ViewModel_ that = (MediumBookV2ViewModel_) o;
     if (image_String != null ? !image_String.equals(that.image_String) : that.image_String != null) {
       return false;
@@ -119,10 +175,8 @@ public final class MediumBookV2ViewModel_
 
   @Override
   public int hashCode() {
-    // 28629151 is 31^5; listeners only count by presence
-    int result = super.hashCode() * 28629151;
-    // Result is base*31^7 + image*961 + bookName*31, plus 1 when a callback is set.
-    result = result + (image_String != null ? image_String.hashCode() : 0);
+    int result = super.hashCode();
+    result = 31 * result + (image_String != null ? image_String.hashCode() : 0);
     result = 31 * result + (bookName_CharSequence != null ? bookName_CharSequence.hashCode() : 0);
     result = 31 * result + (callback_OnClickListener != null ? 1 : 0);
     return result;
@@ -130,16 +184,6 @@ public final class MediumBookV2ViewModel_
 
   @Override
   public String toString() {
-    return "MediumBookV2ViewModel_{" +
-        "image_String=" + image_String +
-        ", bookName_CharSequence=" + bookName_CharSequence +
-        ", callback_OnClickListener=" + callback_OnClickListener +
-        "}" + super.toString();
-  }
-
-  @Override
-  public int getDefaultLayout() {
-    // Views come only from buildView, so any request for a layout resource fails here.
-    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    return "MediumBookV2ViewModel_{" + "image_String=" + image_String + ", " + "bookName_CharSequence=" + bookName_CharSequence + ", " + "callback_OnClickListener=" + callback_OnClickListener + "}" + super.toString();
   }
 }

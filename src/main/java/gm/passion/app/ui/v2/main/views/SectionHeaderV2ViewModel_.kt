@@ -105,6 +105,17 @@ class SectionHeaderV2ViewModel_ : EpoxyModel<SectionHeaderV2View>(), GeneratedMo
     return this
   }
 
+  override fun id(key: CharSequence?): SectionHeaderV2ViewModel_ {
+    super.id(key)
+    return this
+  }
+
+  fun headerText(headerText: CharSequence?): SectionHeaderV2ViewModel_ {
+    onMutation()
+    headerText_StringAttributeData.setValue(headerText)
+    return this
+  }
+
   override fun getViewType(): Int {
     return 0
   }

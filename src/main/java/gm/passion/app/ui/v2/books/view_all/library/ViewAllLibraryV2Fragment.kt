@@ -63,7 +63,7 @@ class ViewAllLibraryV2Fragment : Hilt_ViewAllLibraryV2Fragment() {
     private fun goBack() {
         // If another destination is already current, the press is still consumed but nothing
         // happens, so one press can't pop twice.
-        if (controller.currentDestination?.id == R.id.viewAllLibraryV2Fragment) {
+        if (controller.currentDestination?.id == R.id.librarySectionFragment) {
             // Drop the last visited place unless leaving the "continue reading" section
             if (args.sectionType != "CONTINUE_READING") {
                 val handler = viewModel.libraryGraphNodesHandler
@@ -74,7 +74,7 @@ class ViewAllLibraryV2Fragment : Hilt_ViewAllLibraryV2Fragment() {
                 }
             }
             // Logged only when going back to the library screen.
-            if (controller.previousBackStackEntry?.destination?.id == R.id.libraryV2Fragment) {
+            if (controller.previousBackStackEntry?.destination?.id == R.id.library_screen_fragment) {
                 viewModel.analytics.logHomeScreenShownNavigation("book_in_section", args.sectionType)
             }
             controller.popBackStack()
@@ -155,7 +155,7 @@ class ViewAllLibraryV2Fragment : Hilt_ViewAllLibraryV2Fragment() {
 
         viewModel.navigationState.asLiveData().observe(viewLifecycleOwner, handleResourceData(
             onSuccess = {
-                if (controller.currentDestination?.id == R.id.viewAllLibraryV2Fragment) {
+                if (controller.currentDestination?.id == R.id.librarySectionFragment) {
                     // Navigating only from this destination stops a late emission from firing
                     // after the user has left, when the current destination may not know the
                     // target.

@@ -2,15 +2,15 @@ package gm.passion.app.ui.v2.books.view_all.views;
 
 import android.view.View;
 import android.view.ViewGroup;
-
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for one genre-section row with five props, built in code at full width.
  */
-public final class ViewAllGenreSectionViewModel_ extends EpoxyModel implements GeneratedModel {
+public final class ViewAllGenreSectionViewModel_ extends EpoxyModel<ViewAllGenreSectionView> implements GeneratedModel<ViewAllGenreSectionView> {
   public String image_String = null;
 
   public CharSequence bookName_CharSequence = null;
@@ -22,146 +22,189 @@ public final class ViewAllGenreSectionViewModel_ extends EpoxyModel implements G
   public View.OnClickListener callback_OnClickListener = null;
 
   @Override
-  public final void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        addWithDebugValidation(epoxyController);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public final View buildView(final ViewGroup parent) {
-        final ViewAllGenreSectionView view= new ViewAllGenreSectionView(parent.getContext());
-        // Fills the parent's width. Height follows the content.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return view;
+  public void handlePreBind(final EpoxyViewHolder holder, final ViewAllGenreSectionView object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void bind(final View view) {
-        final ViewAllGenreSectionView castedView= (ViewAllGenreSectionView)view;
-        // Sets every prop unconditionally. The overload below sets only the props that differ from
-        // the previous model.
-        castedView.setReadCount(readCount_String);
-        castedView.setGenre(genre_CharSequence);
-        castedView.setCallback(callback_OnClickListener);
-        castedView.setBookName(bookName_CharSequence);
-        castedView.setImage(image_String);
-  }
-
-  /**
-   * Bind only changed props.
-   */
-  @Override
-  public final void bind(final EpoxyModel previousModel, final View view) {
-        // Without a previous model of this class there is nothing to diff, so every prop is bound.
-        if (!(previousModel instanceof ViewAllGenreSectionViewModel_)) {
-          bind(view);
-          return;
-        }
-        ViewAllGenreSectionViewModel_ that= (ViewAllGenreSectionViewModel_)previousModel;
-        final ViewAllGenreSectionView castedView= (ViewAllGenreSectionView)view;
-        // Each text and image prop uses null-safe equality. A null on only one side counts as a
-        // change.
-        if ((readCount_String != null ? !readCount_String.equals(that.readCount_String) : that.readCount_String != null)) {
-          castedView.setReadCount(readCount_String);
-        }
-        if ((genre_CharSequence != null ? !genre_CharSequence.equals(that.genre_CharSequence) : that.genre_CharSequence != null)) {
-          castedView.setGenre(genre_CharSequence);
-        }
-        // Only a change in null-ness reapplies the listener. One non-null listener replacing
-        // another is not set again.
-        if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
-          castedView.setCallback(callback_OnClickListener);
-        }
-        if ((bookName_CharSequence != null ? !bookName_CharSequence.equals(that.bookName_CharSequence) : that.bookName_CharSequence != null)) {
-          castedView.setBookName(bookName_CharSequence);
-        }
-        if ((image_String != null ? !image_String.equals(that.image_String) : that.image_String != null)) {
-          castedView.setImage(image_String);
-        }
+  public ViewAllGenreSectionView buildView(ViewGroup parent) {
+    ViewAllGenreSectionView v = new ViewAllGenreSectionView(parent.getContext());
+    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return v;
   }
 
   @Override
-  public final void handlePreBind(final View view, final int position) {
-        ViewAllGenreSectionView castedView= (ViewAllGenreSectionView)view;
-        // Throws if any prop was altered between addTo and binding, since diffing used the state
-        // at add time.
-        validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
+  public void bind(final ViewAllGenreSectionView object) {
+    super.bind(object);
+    object.setImage(image_String);
+    object.setBookName(bookName_CharSequence);
+    object.setGenre(genre_CharSequence);
+    object.setReadCount(readCount_String);
+    object.setCallback(callback_OnClickListener);
   }
 
   @Override
-  public final void handlePostBind(final int position, final View view) {
-        ViewAllGenreSectionView castedView= (ViewAllGenreSectionView)view;
-        // Throws if bind itself changed a prop of this model.
-        validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
+  public void bind(final ViewAllGenreSectionView object, EpoxyModel previouslyBoundModel) {
+    if (!(previouslyBoundModel instanceof ViewAllGenreSectionViewModel_)) {
+      bind(object);
+      return;
+    }
+    ViewAllGenreSectionViewModel_ that = (ViewAllGenreSectionViewModel_) previouslyBoundModel;
+    super.bind(object);
+    if (image_String != null ? !image_String.equals(that.image_String) : that.image_String != null) {
+      object.setImage(image_String);
+    }
+    if (bookName_CharSequence != null ? !bookName_CharSequence.equals(that.bookName_CharSequence) : that.bookName_CharSequence != null) {
+      object.setBookName(bookName_CharSequence);
+    }
+    if (genre_CharSequence != null ? !genre_CharSequence.equals(that.genre_CharSequence) : that.genre_CharSequence != null) {
+      object.setGenre(genre_CharSequence);
+    }
+    if (readCount_String != null ? !readCount_String.equals(that.readCount_String) : that.readCount_String != null) {
+      object.setReadCount(readCount_String);
+    }
+    if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
+      object.setCallback(callback_OnClickListener);
+    }
   }
 
   @Override
-  public final void unbind(final View view) {
-        ViewAllGenreSectionView castedView= (ViewAllGenreSectionView)view;
-        // Only the listener is cleared. The image, text and count stay on the recycled view until
-        // the next bind.
-        castedView.setCallback(null);
+  public void handlePostBind(final ViewAllGenreSectionView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final EpoxyModel id(long id) {
+  public void unbind(ViewAllGenreSectionView object) {
+    super.unbind(object);
+    object.setCallback(null);
+  }
+
+  public ViewAllGenreSectionViewModel_ image(String image) {
+    onMutation();
+    this.image_String = image;
+    return this;
+  }
+
+  public ViewAllGenreSectionViewModel_ bookName(CharSequence bookName) {
+    onMutation();
+    this.bookName_CharSequence = bookName;
+    return this;
+  }
+
+  public ViewAllGenreSectionViewModel_ genre(CharSequence genre) {
+    onMutation();
+    this.genre_CharSequence = genre;
+    return this;
+  }
+
+  public ViewAllGenreSectionViewModel_ readCount(String readCount) {
+    onMutation();
+    this.readCount_String = readCount;
+    return this;
+  }
+
+  public ViewAllGenreSectionViewModel_ callback(View.OnClickListener callback) {
+    onMutation();
+    this.callback_OnClickListener = callback;
+    return this;
+  }
+
+  @Override
+  public ViewAllGenreSectionViewModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public final int getDefaultLayout() {
-    // No layout resource exists. buildView constructs the view directly.
+  public ViewAllGenreSectionViewModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public ViewAllGenreSectionViewModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public ViewAllGenreSectionViewModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public ViewAllGenreSectionViewModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public ViewAllGenreSectionViewModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public ViewAllGenreSectionViewModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public final int getSpanSize(int totalSpanCount) {
-    // Always spans every column, so one section takes a full grid row.
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
   @Override
-  public final int getViewType() {
+  public int getViewType() {
     return 0;
   }
 
   @Override
-  public final boolean equals(Object o) {
+  public boolean equals(Object o) {
     if (o == this) {
-        return true;
+      return true;
     }
     if (!(o instanceof ViewAllGenreSectionViewModel_)) {
-        return false;
+      return false;
     }
     if (!super.equals(o)) {
-        return false;
+      return false;
     }
-    ViewAllGenreSectionViewModel_ that= (ViewAllGenreSectionViewModel_)o;
+    ViewAllGenreSectionViewModel_ that = (ViewAllGenreSectionViewModel_) o;
     if (image_String != null ? !image_String.equals(that.image_String) : that.image_String != null) {
-        return false;
+      return false;
     }
     if (bookName_CharSequence != null ? !bookName_CharSequence.equals(that.bookName_CharSequence) : that.bookName_CharSequence != null) {
-        return false;
+      return false;
     }
     if (genre_CharSequence != null ? !genre_CharSequence.equals(that.genre_CharSequence) : that.genre_CharSequence != null) {
-        return false;
+      return false;
     }
     if (readCount_String != null ? !readCount_String.equals(that.readCount_String) : that.readCount_String != null) {
-        return false;
+      return false;
     }
-    // Listener equality is by presence only, matching bind and the 1-or-0 hash term.
     if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
-        return false;
+      return false;
     }
     return true;
   }
 
   @Override
-  public final int hashCode() {
-    // 31^4: seeds the hash as if four always-null fields had been mixed in.
-    int result= super.hashCode() * 923521;
-    // With all props null and no listener, the result is super.hashCode() * 31^9, wrapped to int.
+  public int hashCode() {
+    int result = super.hashCode();
     result = 31 * result + (image_String != null ? image_String.hashCode() : 0);
     result = 31 * result + (bookName_CharSequence != null ? bookName_CharSequence.hashCode() : 0);
     result = 31 * result + (genre_CharSequence != null ? genre_CharSequence.hashCode() : 0);
@@ -171,13 +214,7 @@ public final class ViewAllGenreSectionViewModel_ extends EpoxyModel implements G
   }
 
   @Override
-  public final String toString() {
-    return "ViewAllGenreSectionViewModel_{"+
-        "image_String=" + image_String +
-        ", bookName_CharSequence=" + bookName_CharSequence +
-        ", genre_CharSequence=" + genre_CharSequence +
-        ", readCount_String=" + readCount_String +
-        ", callback_OnClickListener=" + callback_OnClickListener +
-        "}" + super.toString();
+  public String toString() {
+    return "ViewAllGenreSectionViewModel_{" + "image_String=" + image_String + ", " + "bookName_CharSequence=" + bookName_CharSequence + ", " + "genre_CharSequence=" + genre_CharSequence + ", " + "readCount_String=" + readCount_String + ", " + "callback_OnClickListener=" + callback_OnClickListener + "}" + super.toString();
   }
 }

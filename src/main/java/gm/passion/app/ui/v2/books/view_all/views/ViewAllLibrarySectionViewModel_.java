@@ -3,146 +3,196 @@ package gm.passion.app.ui.v2.books.view_all.views;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for one plain book row with no progress: it holds the image, name and listeners and
  * pushes them into a ViewAllLibrarySectionView.
  */
-public final class ViewAllLibrarySectionViewModel_ extends EpoxyModel implements GeneratedModel {
-  public String image_String;
+public final class ViewAllLibrarySectionViewModel_ extends EpoxyModel<ViewAllLibrarySectionView> implements GeneratedModel<ViewAllLibrarySectionView> {
+  public String image_String = null;
 
-  public CharSequence bookName_CharSequence;
+  public CharSequence bookName_CharSequence = null;
 
-  public View.OnClickListener callback_OnClickListener;
+  public View.OnClickListener callback_OnClickListener = null;
 
-  public MenuItem.OnMenuItemClickListener menuCallback_OnMenuItemClickListener;
+  public MenuItem.OnMenuItemClickListener menuCallback_OnMenuItemClickListener = null;
 
   @Override
-  public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
   @Override
-  public final int getViewType() {
-    return 0;
+  public void handlePreBind(final EpoxyViewHolder holder, final ViewAllLibrarySectionView object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void bind(View view) {
-    // Full bind that sets every property, including nulls. The same four calls repeat below for a
-    // previous model of another type.
-    ViewAllLibrarySectionView realView = (ViewAllLibrarySectionView) view;
-    realView.setMenuCallback(menuCallback_OnMenuItemClickListener);
-    realView.setCallback(callback_OnClickListener);
-    realView.setBookName(bookName_CharSequence);
-    realView.setImage(image_String);
+  public ViewAllLibrarySectionView buildView(ViewGroup parent) {
+    ViewAllLibrarySectionView v = new ViewAllLibrarySectionView(parent.getContext());
+    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return v;
   }
 
-  @SuppressWarnings({"unchecked", "MagicConstant"})
   @Override
-  public final void bind(EpoxyModel previousModel, View view) {
-    ViewAllLibrarySectionView realView = (ViewAllLibrarySectionView) view;
-    // If the previous model is null or of another type, there is nothing to diff against, so every
-    // property is set.
-    if (!(previousModel instanceof ViewAllLibrarySectionViewModel_)) {
-      realView.setMenuCallback(menuCallback_OnMenuItemClickListener);
-      realView.setCallback(callback_OnClickListener);
-      realView.setBookName(bookName_CharSequence);
-      realView.setImage(image_String);
+  public void bind(final ViewAllLibrarySectionView object) {
+    super.bind(object);
+    object.setImage(image_String);
+    object.setBookName(bookName_CharSequence);
+    object.setCallback(callback_OnClickListener);
+    object.setMenuCallback(menuCallback_OnMenuItemClickListener);
+  }
+
+  @Override
+  public void bind(final ViewAllLibrarySectionView object, EpoxyModel previouslyBoundModel) {
+    if (!(previouslyBoundModel instanceof ViewAllLibrarySectionViewModel_)) {
+      bind(object);
       return;
     }
-    ViewAllLibrarySectionViewModel_ that = (ViewAllLibrarySectionViewModel_) previousModel;
-    // Listeners are rebound only when they switch between null and non-null. A swap between two
-    // non-null listeners makes no setter call.
-    if ((this.menuCallback_OnMenuItemClickListener == null) != (that.menuCallback_OnMenuItemClickListener == null)) {
-      realView.setMenuCallback(menuCallback_OnMenuItemClickListener);
+    ViewAllLibrarySectionViewModel_ that = (ViewAllLibrarySectionViewModel_) previouslyBoundModel;
+    super.bind(object);
+    if (image_String != null ? !image_String.equals(that.image_String) : that.image_String != null) {
+      object.setImage(image_String);
     }
-    if ((this.callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
-      realView.setCallback(callback_OnClickListener);
+    if (bookName_CharSequence != null ? !bookName_CharSequence.equals(that.bookName_CharSequence) : that.bookName_CharSequence != null) {
+      object.setBookName(bookName_CharSequence);
     }
-    // Name and image are compared null-safely with equals, and a setter runs only on an actual
-    // change.
-    if (this.bookName_CharSequence != null ? !this.bookName_CharSequence.equals(that.bookName_CharSequence) : that.bookName_CharSequence != null) {
-      realView.setBookName(bookName_CharSequence);
+    if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
+      object.setCallback(callback_OnClickListener);
     }
-    if (this.image_String != null ? !this.image_String.equals(that.image_String) : that.image_String != null) {
-      realView.setImage(image_String);
+    if ((menuCallback_OnMenuItemClickListener == null) != (that.menuCallback_OnMenuItemClickListener == null)) {
+      object.setMenuCallback(menuCallback_OnMenuItemClickListener);
     }
   }
 
   @Override
-  public final void unbind(View view) {
-    ViewAllLibrarySectionView realView = (ViewAllLibrarySectionView) view;
-    // Clearing the listeners keeps a recycled view from holding this row's handlers. The name and
-    // image stay until the next bind.
-    realView.setCallback(null);
-    realView.setMenuCallback(null);
+  public void handlePostBind(final ViewAllLibrarySectionView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final EpoxyModel id(long id) {
+  public void unbind(ViewAllLibrarySectionView object) {
+    super.unbind(object);
+    object.setCallback(null);
+    object.setMenuCallback(null);
+  }
+
+  public ViewAllLibrarySectionViewModel_ image(String image) {
+    onMutation();
+    this.image_String = image;
+    return this;
+  }
+
+  public ViewAllLibrarySectionViewModel_ bookName(CharSequence bookName) {
+    onMutation();
+    this.bookName_CharSequence = bookName;
+    return this;
+  }
+
+  public ViewAllLibrarySectionViewModel_ callback(View.OnClickListener callback) {
+    onMutation();
+    this.callback_OnClickListener = callback;
+    return this;
+  }
+
+  public ViewAllLibrarySectionViewModel_ menuCallback(MenuItem.OnMenuItemClickListener menuCallback) {
+    onMutation();
+    this.menuCallback_OnMenuItemClickListener = menuCallback;
+    return this;
+  }
+
+  @Override
+  public ViewAllLibrarySectionViewModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public final void handlePreBind(View view, final int position) {
-    ViewAllLibrarySectionView realView = (ViewAllLibrarySectionView) view;
-    // Fails if the model was mutated after being added, since diffing assumes added models are
-    // fixed.
-    validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
+  public ViewAllLibrarySectionViewModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
   }
 
   @Override
-  public final void handlePostBind(int position, View view) {
-    ViewAllLibrarySectionView realView = (ViewAllLibrarySectionView) view;
-    validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
+  public ViewAllLibrarySectionViewModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
   }
 
   @Override
-  public final int getSpanSize(int position) {
-    return position;
+  public ViewAllLibrarySectionViewModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
   }
 
   @Override
-  public final String toString() {
-    return "ViewAllLibrarySectionViewModel_{"
-        + "image_String=" + image_String
-        + ", bookName_CharSequence=" + bookName_CharSequence
-        + ", callback_OnClickListener=" + callback_OnClickListener
-        + ", menuCallback_OnMenuItemClickListener=" + menuCallback_OnMenuItemClickListener
-        + "}"
-        + super.toString();
+  public ViewAllLibrarySectionViewModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
   }
 
   @Override
-  public final boolean equals(Object o) {
-    if (o == this) return true;
-    if (!(o instanceof ViewAllLibrarySectionViewModel_)) return false;
-    if (!super.equals(o)) return false;
+  public ViewAllLibrarySectionViewModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public ViewAllLibrarySectionViewModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public int getDefaultLayout() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
+  }
+
+  @Override
+  public int getViewType() {
+    return 0;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof ViewAllLibrarySectionViewModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
     ViewAllLibrarySectionViewModel_ that = (ViewAllLibrarySectionViewModel_) o;
-    if ((image_String != null ? !image_String.equals(that.image_String) : that.image_String != null)) return false;
-    if ((bookName_CharSequence != null ? !bookName_CharSequence.equals(that.bookName_CharSequence) : that.bookName_CharSequence != null)) return false;
-    // Equality checks listeners only for presence, consistent with hashCode adding 1 or 0 for
-    // each.
+    if (image_String != null ? !image_String.equals(that.image_String) : that.image_String != null) {
+      return false;
+    }
+    if (bookName_CharSequence != null ? !bookName_CharSequence.equals(that.bookName_CharSequence) : that.bookName_CharSequence != null) {
+      return false;
+    }
     if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
-    	return false;
+      return false;
     }
     if ((menuCallback_OnMenuItemClickListener == null) != (that.menuCallback_OnMenuItemClickListener == null)) {
-    	return false;
+      return false;
     }
     return true;
   }
 
   @Override
-  public final int hashCode() {
-    // base hash scaled by 31^4 before the properties are mixed in
-    int result = super.hashCode() * 923521;
+  public int hashCode() {
+    int result = super.hashCode();
     result = 31 * result + (image_String != null ? image_String.hashCode() : 0);
     result = 31 * result + (bookName_CharSequence != null ? bookName_CharSequence.hashCode() : 0);
     result = 31 * result + (callback_OnClickListener != null ? 1 : 0);
@@ -151,16 +201,7 @@ public final class ViewAllLibrarySectionViewModel_ extends EpoxyModel implements
   }
 
   @Override
-  public final int getDefaultLayout() {
-    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
-  }
-
-  @Override
-  public final View buildView(ViewGroup parent) {
-    // The view is built in code with full width and wrapped height. getDefaultLayout is never
-    // used.
-    View view = new ViewAllLibrarySectionView(parent.getContext());
-    view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-    return view;
+  public String toString() {
+    return "ViewAllLibrarySectionViewModel_{" + "image_String=" + image_String + ", " + "bookName_CharSequence=" + bookName_CharSequence + ", " + "callback_OnClickListener=" + callback_OnClickListener + ", " + "menuCallback_OnMenuItemClickListener=" + menuCallback_OnMenuItemClickListener + "}" + super.toString();
   }
 }
