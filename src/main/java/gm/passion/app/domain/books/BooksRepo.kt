@@ -7,6 +7,9 @@ import gm.passion.app.books.BooksLocalDataSource
 import gm.passion.app.books.FullBooksLocalMMKVDataSource
 import gm.passion.app.data.Response
 import gm.passion.app.data.remote.RemoteDataSource
+import gm.passion.app.data.remote.BooksAuthorNamePagingDataSource
+import gm.passion.app.data.remote.BooksPartialTitlePagingDataSource
+import gm.passion.app.data.remote.ListBooksPagingDataSource
 import gm.passion.app.data.remote.TagBooksPagingDataSource
 import gm.passion.app.domain.chapters.ChaptersRepo
 import gm.passion.app.domain.dao.MyBookDao
@@ -129,6 +132,18 @@ class BooksRepo(
     /** The books of a tag, page by page. */
     fun getTagBooksStream(tagId: String): Flow<PagingData<Book>> =
         Pager(PagingConfig(pageSize = 20)) { TagBooksPagingDataSource(tagId, mpRemoteGraphqlDataSource) }.flow
+
+    /** The books of a backend list (a home section), page by page. */
+    fun getSectionBooksStream(sectionId: String): Flow<PagingData<Book>> =
+        Pager(PagingConfig(pageSize = 20)) { ListBooksPagingDataSource(sectionId, mpRemoteGraphqlDataSource) }.flow
+
+    /** The books whose title contains the text, page by page. */
+    fun getBooksByPartialTitleStream(title: String): Flow<PagingData<Book>> =
+        Pager(PagingConfig(pageSize = 20)) { BooksPartialTitlePagingDataSource(title, mpRemoteGraphqlDataSource) }.flow
+
+    /** The books of the authors whose name contains the text, page by page. */
+    fun getBooksByAuthorNameStream(authorName: String): Flow<PagingData<Book>> =
+        Pager(PagingConfig(pageSize = 20)) { BooksAuthorNamePagingDataSource(authorName, mpRemoteGraphqlDataSource) }.flow
 
     suspend fun fetchBooksByIds(
         bookIds: List<String>

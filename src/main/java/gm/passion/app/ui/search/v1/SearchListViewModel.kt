@@ -1,6 +1,7 @@
 package gm.passion.app.ui.search.v1
 
 import android.app.Application
+import android.os.Bundle
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.viewModelScope
@@ -19,7 +20,10 @@ import gm.passion.app.ui.base.BaseAndroidViewModel
 import gm.passion.app.usecases.search.FetchBooksByAuthorUseCase
 import gm.passion.app.usecases.search.FetchBooksByStoryUseCase
 
+import androidx.paging.PagingData
+
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import gm.passion.app.util.extensions.getMessageByErrorMessageType
@@ -34,11 +38,17 @@ class SearchListViewModel(
     private val fetchBooksByAuthor: FetchBooksByAuthorUseCase,
     private val fetchBooksByStory: FetchBooksByStoryUseCase,
     private val bookPreviewScreenProvider: BookPreviewScreenProvider,
-    private val screensAnalytics: ScreensAnalytics,
-    private val errorsFlowUseCase: ErrorsFlowUseCase,
-    private val infoMessageAnalytics: MPInfoMessageAnalytics,
+    val screensAnalytics: ScreensAnalytics,
+    val errorsFlowUseCase: ErrorsFlowUseCase,
+    val infoMessageAnalytics: MPInfoMessageAnalytics,
     private val discoverGraphNodesHandler: DiscoverGraphNodesHandler,
 ) : BaseAndroidViewModel(context) {
+
+    /** The books whose title contains [query], page by page. */
+    fun searchBooks(query: String): Flow<PagingData<Book>> = fetchBooksByStory(query)
+
+    /** The books of the authors whose name contains [query], page by page. */
+    fun searchAuthors(query: String): Flow<PagingData<Book>> = fetchBooksByAuthor(query)
 
     /**
      * With no replay or buffer, emit suspends until every current collector takes the value, and a
@@ -48,7 +58,7 @@ class SearchListViewModel(
     private val _emptyContainerShowState = MutableSharedFlow<Boolean>()
     val emptyContainerShowState = _emptyContainerShowState.asSharedFlow()
 
-    private val _navigationFlow = MutableSharedFlow<Result>()
+    private val _navigationFlow = MutableSharedFlow<Result<Pair<Int, Bundle>>>()
     val navigationState = _navigationFlow.asSharedFlow()
 
     private val _errFlow = MutableSharedFlow<ErrorDataClass>()
@@ -73,8 +83,8 @@ class SearchListViewModel(
             exception.getPurchaseErrorTypeByThrowable(isBanner)?.let { errorMessageType ->
                 ErrorDataClass(
                     message = errorMessageType.getMessageByErrorMessageType(),
-                    type = "sc_search_list",
-                    errorMessageType = errorMessageType,
+                    screenId = "sc_search_list",
+                    type = errorMessageType,
                 ).also { _errFlow.emit(it) }
             }
         }
@@ -116,10 +126,7 @@ class SearchListViewModel(
             )
 
             _navigationFlow.emit(
-                Result.successNextFlow(
-                    destinationId = screen.fragmentId,
-                    args = screen.params.toBundle(),
-                ),
+                Result.success(screen.fragmentId to screen.params.toBundle()),
             )
         }
     }

@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
-import com.rd.IndicatorManager
 import gm.passion.app.analytics.domain.ScreensAnalytics
 import gm.passion.app.analytics.managers.NavListLoggerManager
 import gm.passion.app.data.Result
@@ -23,6 +22,7 @@ import gm.passion.app.usecases.books.FetchBooksForAuthorUseCase
 import gm.passion.app.usecases.books.FetchShuffledBooksBySectionTypeUseCase
 import gm.passion.app.usecases.books.GetBooksByTagIdUseCase
 import gm.passion.app.usecases.books.GetRecommendedBooksUseCase
+import gm.passion.app.usecases.books.NewFetchRecommendationsUseCase
 import gm.passion.app.usecases.recommendations.IsNewBackendRecommendationsEnabledByTypeUseCase
 import gm.passion.v2.type.PlaceType
 import kotlinx.coroutines.CoroutineDispatcher
@@ -31,7 +31,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.flow
 import gm.passion.app.util.extensions.safeLaunch
 import gm.passion.app.util.extensions.toBundle
 
@@ -41,17 +40,17 @@ class ViewAllV2ViewModel(
     private val ioDispatcher: CoroutineDispatcher,
     private val bookPreviewScreenProvider: BookPreviewScreenProvider,
     private val booksRepo: BooksRepo,
-    private val analytics: NavigationAnalytics,
-    private val screensAnalytics: ScreensAnalytics,
+    val analytics: NavigationAnalytics,
+    val screensAnalytics: ScreensAnalytics,
     private val availableBooksUseCase: AvailableBooksUseCase,
     private val getAllRecommendedBooksUseCase: GetRecommendedBooksUseCase,
     private val getBooksByTagId: GetBooksByTagIdUseCase,
     private val fetchBooksForAuthorUseCase: FetchBooksForAuthorUseCase,
-    private val navListLoggerManager: NavListLoggerManager,
+    val navListLoggerManager: NavListLoggerManager,
     private val fetchShuffledBooksBySectionTypeUseCase: FetchShuffledBooksBySectionTypeUseCase,
     private val discoverGraphNodesHandler: DiscoverGraphNodesHandler,
     private val isNewBackendRecommendationsEnabledByTypeUseCase: IsNewBackendRecommendationsEnabledByTypeUseCase,
-    private val newFetchRecommendationsUseCase: IndicatorManager
+    private val newFetchRecommendationsUseCase: NewFetchRecommendationsUseCase
 ) : BaseAndroidViewModel(context.applicationContext as Application) {
 
     private val _authorDataFlow: MutableStateFlow<Result<PagingData<*>>> =
@@ -89,14 +88,14 @@ class ViewAllV2ViewModel(
         }
     }
 
-    private fun fetchRecommendedBooks() {
+    fun fetchRecommendedBooks() {
         viewModelScope.safeLaunch {
             val books = availableBooksUseCase.fetchAvailableBooks()
             composeBooks(books)
         }
     }
 
-    private fun fetchShuffledSectionBooks(sectionId: String?, sectionType: String?) {
+    fun fetchShuffledSectionBooks(sectionId: String?, sectionType: String) {
         viewModelScope.safeLaunch {
             // Without a section id nothing is emitted, so booksFlow keeps its current value,
             // initially loading.
@@ -110,7 +109,7 @@ class ViewAllV2ViewModel(
         }
     }
 
-    private fun fetchYouMightAlsoLikeBooks() {
+    fun fetchYouMightAlsoLikeBooks() {
         viewModelScope.safeLaunch {
             if (isNewBackendRecommendationsEnabledByTypeUseCase()) {
                 val booksResult = newFetchRecommendationsUseCase.fetchRecommendedBooks(
@@ -127,23 +126,16 @@ class ViewAllV2ViewModel(
         }
     }
 
-    fun getAuthorData(): Flow<PagingData<Book>> {
-        // Builds an empty page without emitting it
-        val flow = flow<PagingData<Book>> { PagingData.empty<Book>() }
-        return flow
-    }
+    /** The author's books, page by page. */
+    fun getAuthorData(authorId: String): Flow<PagingData<Book>> = fetchBooksForAuthorUseCase(authorId)
 
-    fun getData(): Flow<PagingData<Book>> {
-        val flow = flow { emit(PagingData.empty<Book>()) }
-        return flow
-    }
+    /** The books of a section (a backend list), page by page. */
+    fun getData(sectionId: String): Flow<PagingData<Book>> = booksRepo.getSectionBooksStream(sectionId)
 
-    fun getTagData(): Flow<PagingData<Book>> {
-        val flow = flow { emit(PagingData.empty<Book>()) }
-        return flow
-    }
+    /** The books of a tag, page by page. */
+    fun getTagData(tagId: String): Flow<PagingData<Book>> = getBooksByTagId(tagId)
 
-    private fun openBook(book: Book) {
+    fun openBook(book: Book) {
         viewModelScope.safeLaunch {
             // Prefix of the section slug depends on the section the book was opened from
             val slugFrom = when (sectionType) {
@@ -156,7 +148,7 @@ class ViewAllV2ViewModel(
             // type yields the bare name, and a null sectionName is rendered as "null" by the
             // string template.
             val bookSlugName = "$slugFrom$sectionName"
-            discoverGraphNodesHandler
+            discoverGraphNodesHandler.bookPreviewGraphNodesHandler
                 .startBookFromSectionScreen(
                     sectionSlug = bookSlugName,
                     bookId = book.bookId ?: "default",
