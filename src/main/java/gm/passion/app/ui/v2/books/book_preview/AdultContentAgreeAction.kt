@@ -17,9 +17,9 @@ internal class AdultContentAgreeAction(
             .apply()
 
         if (isListenable) {
-            fragment.viewModel.openAudioBook()
+            fragment.viewModel.runOpenAudioBook()
         } else {
-            fragment.viewModel.openBook()
+            fragment.viewModel.runOpenBook()
         }
 
         fragment.viewModel.logAdultContentQuestionAnswered("Yes, I am 18+")

@@ -1,5 +1,7 @@
 package gm.passion.app.ui.v2.books.book_preview
 
+import gm.passion.app.ui.v2.compose.bottomsheets.AdultContentAlertBottomSheet
+
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 

@@ -18,7 +18,7 @@ internal class AdultContentDismissAction(
             when (whichBtnId) {
                 BTN_NO -> {
                     fragment.viewModel.logAdultContentQuestionAnswered(
-                        answerId = "No, I am under 18"
+                        option = "No, I am under 18"
                     )
 
                     visibility = View.GONE
@@ -26,7 +26,7 @@ internal class AdultContentDismissAction(
                 }
                 BTN_CLOSE -> {
                     fragment.viewModel.logAdultContentQuestionAnswered(
-                        answerId = "No, I am under 18"
+                        option = "No, I am under 18"
                     )
 
                     visibility = View.GONE
@@ -35,8 +35,8 @@ internal class AdultContentDismissAction(
                 else -> {
                     // Any other id sets the book up and re-enables scrolling of the preview list
                     fragment.viewModel.setupBook(
-                        book = fragment.args.book,
-                        scope = fragment
+                        fragment.args.book,
+                        fragment
                     )
                     // Unlike the BTN_NO and BTN_CLOSE branches, this one keeps the composition and
                     // only hides the view.

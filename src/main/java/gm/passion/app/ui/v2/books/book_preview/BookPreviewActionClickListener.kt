@@ -14,25 +14,25 @@ class BookPreviewActionClickListener(
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                model.viewModelScope.safeLaunch(block = model.onLikeDialogClick())
+                model.viewModelScope.safeLaunch(block = { model.onLikeDialogClick() })
             }
 
             1 -> {
-                model.viewModelScope.safeLaunch(block = model.onShareClick())
+                model.viewModelScope.safeLaunch(block = { model.onShareClick() })
             }
 
             // Subscription and audiobook run on ioDispatcher.
             2 -> {
                 model.viewModelScope.safeLaunch(
                     context = model.ioDispatcher,
-                    block = model.openSubscription()
+                    block = { model.runOpenSubscription() }
                 )
             }
 
             3 -> {
                 model.viewModelScope.safeLaunch(
                     context = model.ioDispatcher,
-                    block = model.openAudioBook()
+                    block = { model.runOpenAudioBook() }
                 )
             }
 

@@ -23,11 +23,11 @@ class BookPreviewBookClickListener(
                 // the scope's default context.
                 model.viewModelScope.safeLaunch(
                     context = model.ioDispatcher,
-                    block = model.onBookClick(
+                    block = { model.onBookClick(
                         BookPreviewSection.YOU_MIGHT_ALSO_LIKE,
                         book,
                         model.section
-                    )
+                    ) }
                 )
             }
 
@@ -35,17 +35,17 @@ class BookPreviewBookClickListener(
             1 -> {
                 model.viewModelScope.safeLaunch(
                     context = model.ioDispatcher,
-                    block = model.onBookClick(
+                    block = { model.onBookClick(
                         BookPreviewSection.AUTHOR,
                         book,
                         model.section
-                    )
+                    ) }
                 )
             }
 
             // chapter list
             2 -> {
-                model.viewModelScope.safeLaunch(block = model.onChapterListClick(book))
+                model.viewModelScope.safeLaunch(block = { model.onChapterListClick(book) })
             }
 
             // author, preferring the loaded book's author
@@ -53,7 +53,7 @@ class BookPreviewBookClickListener(
                 // The loaded book's author wins over the clicked book's, and with neither the
                 // click does nothing.
                 val author = model.book?.author ?: book.author ?: return
-                model.viewModelScope.safeLaunch(block = model.onAuthorClick(author))
+                model.viewModelScope.safeLaunch(block = { model.onAuthorClick(author) })
             }
         }
     }

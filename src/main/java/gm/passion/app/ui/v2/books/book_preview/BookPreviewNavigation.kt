@@ -23,7 +23,7 @@ class BookPreviewNavigation(
             model.isEligibleToShowAdultContentNoticeUseCase(book) -> {
                 model._alertFlow.send(BookAlertEffect.AdultContentRead)
             }
-            else -> model.viewModelScope.launch(block = model.openBook())
+            else -> model.runOpenBook()
         }
     }
 }

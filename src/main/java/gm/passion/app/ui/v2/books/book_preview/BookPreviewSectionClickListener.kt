@@ -1,5 +1,7 @@
 package gm.passion.app.ui.v2.books.book_preview
 
+import gm.passion.app.util.extensions.getBookEngageInputParams
+
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import gm.passion.app.util.extensions.safeLaunch
@@ -20,7 +22,7 @@ class BookPreviewSectionClickListener(
                 val bookName = analyticsBook?.name.orEmpty()
                 val bookId = analyticsBook?.bookId.orEmpty()
                 val map = LinkedHashMap<String, Any>()
-                map.putAll(_BOUNDARY.getBookEngageInputParams(bookName, bookId, null))
+                map.putAll(getBookEngageInputParams(bookName, bookId, null))
                 model.bookPreviewAnalytics.logBookEngage("read_more_description", map)
                 // Set before recomposing so the rebuilt description style sees the expanded state.
                 model.readMoreClicked.value = true

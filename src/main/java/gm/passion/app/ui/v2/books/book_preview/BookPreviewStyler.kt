@@ -1,7 +1,6 @@
 package gm.passion.app.ui.v2.books.book_preview
 
 import android.view.ViewGroupStyleApplier
-import com.airbnb.paris.R as ParisR
 import gm.passion.app.R
 import gm.passion.app.ui.v2.books.book_preview.views.BpDescriptionViewStyleApplier
 import gm.passion.app.ui.v2.books.book_preview.views.BpTitleViewStyleApplier
@@ -21,16 +20,16 @@ class BookPreviewStyler(
                 // When expanded, there is no line cap (Int.MAX_VALUE) and the height is the
                 // measured summary height.
                 if (model.readMoreClicked.value == true) {
-                    styleBuilder.builder.attrResToValueResMap.put(R.styleable.BpDescriptionV2[0], Int.MAX_VALUE)
-                    styleBuilder.builder.attrResToValueResMap.put(ParisR.styleable.Paris_View[11], model.bookSummaryHeight)
+                    styleBuilder.disableMaxLines(Int.MAX_VALUE)
+                    styleBuilder.layoutHeight(model.bookSummaryHeight)
                 }
                 else if (model.bookSummaryLines > 5) {
-                    styleBuilder.builder.attrResToValueResMap.put(R.styleable.BpDescriptionV2[0], 5)
+                    styleBuilder.disableMaxLines(5)
                     styleBuilder.layoutHeightDp(model.context.resources.getInteger(R.integer.bp_description_five_line))
                 } else {
                     // A summary of five lines or fewer keeps the same cap and the measured height.
-                    styleBuilder.builder.attrResToValueResMap.put(R.styleable.BpDescriptionV2[0], 5)
-                    styleBuilder.builder.attrResToValueResMap.put(ParisR.styleable.Paris_View[11], model.bookSummaryHeight)
+                    styleBuilder.disableMaxLines(5)
+                    styleBuilder.layoutHeight(model.bookSummaryHeight)
                 }
             }
             else -> {

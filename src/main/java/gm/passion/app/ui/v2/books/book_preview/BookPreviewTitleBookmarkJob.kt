@@ -1,5 +1,7 @@
 package gm.passion.app.ui.v2.books.book_preview
 
+import gm.passion.app.util.extensions.getBookEngageInputParams
+
 import gm.passion.app.models.entity.MyBook
 import gm.passion.app.data.Result
 
@@ -14,7 +16,7 @@ class BookPreviewTitleBookmarkJob(
         // A null toggle result is published as not in read later.
         model._bookMarkFlow.value = Result.success(myBook?.isInReadLater ?: false)
         val map = LinkedHashMap<String, Any>()
-        map.putAll(_BOUNDARY.getBookEngageInputParams(book.name.orEmpty(), book.bookId.orEmpty(), null))
+        map.putAll(getBookEngageInputParams(book.name.orEmpty(), book.bookId.orEmpty(), null))
         model.bookPreviewAnalytics.logBookEngage("read_later", map)
         // Sections are rebuilt last so they show the new bookmark state.
         model.composeUseCaseSections(sections)

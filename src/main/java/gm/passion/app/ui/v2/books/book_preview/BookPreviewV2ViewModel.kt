@@ -1,6 +1,7 @@
 package gm.passion.app.ui.v2.books.book_preview
 
 import android.app.Application
+import android.os.Bundle
 import android.text.SpannableString
 import android.view.View
 import android.widget.TextView
@@ -30,6 +31,7 @@ import gm.passion.app.domain.usecases.book_preview.FetchBookPreviewV2SectionsUse
 import gm.passion.app.domain.usecases.errors.ErrorMessageType
 import gm.passion.app.domain.usecases.errors.ErrorsFlowUseCase
 import gm.passion.app.models.Book
+import gm.passion.app.models.BookAlertEffect
 import gm.passion.app.models.BookLikeViewState
 import gm.passion.app.models.BookPreviewV2ViewSection
 import gm.passion.app.models.ErrorDataClass
@@ -74,6 +76,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import java.lang.ref.WeakReference
 import gm.passion.app.util.extensions.dpToPx
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.getBookInputParams
 import gm.passion.app.util.extensions.getMessageByErrorMessageType
 import gm.passion.app.util.extensions.getPurchaseErrorTypeByThrowable
 import gm.passion.app.util.extensions.safeLaunch
@@ -125,10 +129,10 @@ class BookPreviewV2ViewModel(
     /**
      * No replay: a collector that starts later does not receive earlier navigation events.
      */
-    val _navigationFlow = MutableSharedFlow<Result<NavigationData>>()
+    val _navigationFlow = MutableSharedFlow<Result<Pair<Int, Bundle>>>()
     val navigationState = _navigationFlow.asSharedFlow()
 
-    val _shareFlow = MutableSharedFlow<Result<NavigationData?>>()
+    val _shareFlow = MutableSharedFlow<Result<Boolean>>()
     val shareState = _shareFlow.asSharedFlow()
 
     /**
@@ -147,10 +151,10 @@ class BookPreviewV2ViewModel(
     /**
      * Each alert goes to one collector, and a send waits until it is received.
      */
-    val _alertFlow = Channel<Int>()
+    val _alertFlow = Channel<BookAlertEffect>()
     val alertFlow = _alertFlow.receiveAsFlow()
 
-    val _openAudioBookFlow = MutableStateFlow<Book?>(null)
+    val _openAudioBookFlow = MutableStateFlow<String?>(null)
     val openAudioBookFlow = _openAudioBookFlow
 
     val _likeFlow = MutableStateFlow<Result<BookLikeViewState>>(
@@ -188,23 +192,23 @@ class BookPreviewV2ViewModel(
 
     var bookSummaryLines = 5
 
-    private suspend fun getLikeBookState() {
+    internal suspend fun getLikeBookState() {
         // Nothing is emitted until setupBook has stored a bookId.
         val bookId = bookId ?: return
         val myBook: MyBook? = myBookDao.getByBookUid(bookId)
         _likeFlow.emit(Result.success(BookLikeViewState.toType(myBook?.isLiked)))
     }
 
-    private suspend fun sendErrorMessage(e: Exception, isPurchase: Boolean) {
+    internal suspend fun sendErrorMessage(e: Exception, isPurchase: Boolean) {
         // The error is dropped when no error type is resolved for it.
-        val errorType: ErrorMessageType? = getPurchaseErrorTypeByThrowable(e, isPurchase)
+        val errorType: ErrorMessageType? = e.getPurchaseErrorTypeByThrowable(isPurchase)
         if (errorType != null) {
-            _errFlow.emit(ErrorDataClass(getMessageByErrorMessageType(errorType), "sc_discover", errorType))
+            _errFlow.emit(ErrorDataClass(errorType.getMessageByErrorMessageType(), "sc_discover", errorType))
         }
     }
 
     // Measures title and summary off-screen to know how many lines they take before the sections are built
-    private fun setupPreDrawBookSections(book: Book) {
+    internal fun setupPreDrawBookSections(book: Book) {
         book.name?.let { name ->
             weakContext?.get()?.let { fragment ->
                 val view = TextView(fragment.context)
@@ -244,13 +248,16 @@ class BookPreviewV2ViewModel(
         }
     }
 
-    fun composeUseCaseSections(sections: List<BookPreviewV2ViewSection>?) {
+    /** The book currently shown, once its full details have loaded. */
+    val book: Book? get() = bookFullState.value.data
+
+    fun composeUseCaseSections(sections: List<*>?) {
         try {
             val modCarousel = ArrayList<EpoxyModel<*>>()
 
             // Sections are added in list order, and that order is the on-screen order. An unknown
             // type, or a type whose class does not match, adds nothing.
-            sections?.map { it }?.forEach { section ->
+            sections?.filterIsInstance<BookPreviewV2ViewSection>()?.forEach { section ->
                 when (section.type) {
                     "BP_HEADER" -> (section as? BookPreviewV2ViewSection.HeaderSection)?.let { addHeaderSection(book = it.book, modCarousel = modCarousel) }
                     "BP_READ_BTN" -> (section as? BookPreviewV2ViewSection.ReadActionButtonSection)?.let { addReadButtonActionSection(modCarousel = modCarousel, isAudiobook = it.isAudioBook) }
@@ -267,7 +274,7 @@ class BookPreviewV2ViewModel(
             // is posted and the previous content stays.
             _contentFlow.postValue(Result.success(ScreenSectionsData(modCarousel)))
         } catch (err: Exception) {
-            err.toFb()
+            e(err)
         }
     }
 
@@ -280,12 +287,8 @@ class BookPreviewV2ViewModel(
                 // The like state is read once while the model is built. The header changes only
                 // when sections are composed again.
                 likeState(likeFlow.value.data)
-                likeCallback(View.OnClickListener {
-                    this@BookPreviewV2ViewModel.logEvent(BP_LIKE_OR_REACT, BP_HEADER_SECTION)
-                })
-                shareCallback(View.OnClickListener {
-                    this@BookPreviewV2ViewModel.logEvent(BP_SHARE_CLICKED, BP_HEADER_SECTION)
-                })
+                likeCallback(BookPreviewActionClickListener(this@BookPreviewV2ViewModel, 0))
+                shareCallback(BookPreviewActionClickListener(this@BookPreviewV2ViewModel, 1))
             }
 
             modCarousel.add(header)
@@ -309,11 +312,7 @@ class BookPreviewV2ViewModel(
                             id("author_book_${(item.bookId)}_${index}")
                             bookName(item.name)
                             image(item.coverUrl)
-                            callback(View.OnClickListener {
-                                this@BookPreviewV2ViewModel.logEventWithWeakBookParams(BP_SMALL_BOOK_CLICKED, item, AUTHORS_WORKS_CARDS)
-                                analytics.logNavList(BookItemRequiredParams.fromBook(item, AUTHORS_WORKS_CARDS))
-                                viewModelScope.safeLaunch { openBook(item, null, -1) }
-                            })
+                            callback(BookPreviewBookClickListener(this@BookPreviewV2ViewModel, item, 1))
                         }
                     )
                 }
@@ -347,18 +346,13 @@ class BookPreviewV2ViewModel(
                 // The chapter count fills the header's string resource. A null count is passed
                 // through as it is.
                 headerText(2132018397, chapters)
-                callback(View.OnClickListener {
-                    this@BookPreviewV2ViewModel.logEvent(BP_LIST_OF_CHAPTERS_CLICKED, BP_CHAPTERS_SECTION)
-                    // Chapter, title and book-card taps all open the reader with no chapterId and
-                    // source -1.
-                    viewModelScope.safeLaunch { openBook(book, null, -1) }
-                })
+                callback(BookPreviewBookClickListener(this@BookPreviewV2ViewModel, book, 2))
             }
             val divider = BpDividerViewModel_().apply {
                 id("divider_2", bookId)
                 styleBuilder {
-                    marginTopResource(R.dimen.chapter_section_divider_margin_top)
-                    marginBottomResource(R.dimen.chapter_section_divider_margin_bottom)
+                    it.layoutMarginTopRes(R.dimen.chapter_section_divider_margin_top)
+                    it.layoutMarginBottomRes(R.dimen.chapter_section_divider_margin_bottom)
                 }
             }
 
@@ -371,7 +365,7 @@ class BookPreviewV2ViewModel(
         val space = EmptySpaceViewModel_().apply {
             id("empty_space_1")
             styleBuilder {
-                heightRes(R.dimen.book_preview_empty_space_1_h)
+                it.layoutHeightRes(R.dimen.book_preview_empty_space_1_h)
             }
         }
 
@@ -380,36 +374,21 @@ class BookPreviewV2ViewModel(
         if (isAudiobook == true) {
             readActionBtn = ListenButtonPlusReadViewModel_().apply {
                 id("action_button_listenable", bookId)
-                listenCallback(View.OnClickListener {
-                    this@BookPreviewV2ViewModel.logEvent(BP_LISTEN_BTN_CLICKED, BP_READ_ACTION_BUTTON_SECTION)
-                    viewModelScope.safeLaunch {
-                        // The book is emitted and then the flow is reset to null. A StateFlow
-                        // skips a value equal to its current one, so without the reset a second
-                        // tap with the same book would emit nothing.
-                        _openAudioBookFlow.emit(bookFullState.value.data)
-                        _openAudioBookFlow.emit(null)
-                    }
-                })
-                readCallback(View.OnClickListener {
-                    this@BookPreviewV2ViewModel.logEvent(BP_READ_BTN_CLICKED, BP_READ_ACTION_BUTTON_SECTION)
-                    viewModelScope.safeLaunch { openBook(bookFullState.value.data, null, -1) }
-                })
+                listenCallback(BookPreviewActionClickListener(this@BookPreviewV2ViewModel, 3))
+                readCallback(BookPreviewActionClickListener(this@BookPreviewV2ViewModel, 4))
             }
         } else {
             readActionBtn = ActionButtonViewModel_().apply {
                 id("action_button", bookId)
                 buttonText(2132018566)
-                callback(View.OnClickListener {
-                    this@BookPreviewV2ViewModel.logEvent(BP_READ_BTN_CLICKED, BP_READ_ACTION_BUTTON_SECTION)
-                    viewModelScope.safeLaunch { openBook(bookFullState.value.data, null, -1) }
-                })
+                callback(BookPreviewActionClickListener(this@BookPreviewV2ViewModel, 4))
             }
         }
 
         val dividerReadBtn = EmptySpaceViewModel_().apply {
             id("empty_space_2")
             styleBuilder {
-                heightRes(R.dimen.book_preview_empty_space_2_h)
+                it.layoutHeightRes(R.dimen.book_preview_empty_space_2_h)
             }
         }
 
@@ -426,9 +405,7 @@ class BookPreviewV2ViewModel(
             if (text != null) {
                 val subBanner = BpSubscriptionBannerViewModel_().apply {
                     id("subscription_banner", bookId)
-                    callback(View.OnClickListener {
-                        this@BookPreviewV2ViewModel.logEvent(BP_SUBSCRIPTION_BANNER_CLICKED, BP_SUBS_BANNER_SECTION)
-                    })
+                    callback(BookPreviewActionClickListener(this@BookPreviewV2ViewModel, 2))
                     text(text)
                 }
                 modCarousel.add(subBanner)
@@ -441,14 +418,14 @@ class BookPreviewV2ViewModel(
             val divider = EmptySpaceViewModel_().apply {
                 id("empty_space_sub", bookId)
                 styleBuilder {
-                    heightRes(R.dimen.book_preview_empty_space_sub_banner_h)
+                    it.layoutHeightRes(R.dimen.book_preview_empty_space_sub_banner_h)
                 }
             }
             modCarousel.add(divider)
         }
     }
 
-    fun addTitleSection(modCarousel: ArrayList<EpoxyModel<*>>, book: Book?, sections: List<BookPreviewV2ViewSection>?) {
+    fun addTitleSection(modCarousel: ArrayList<EpoxyModel<*>>, book: Book?, sections: List<*>?) {
         book?.let {
             val titleSection = BpTitleViewModel_().apply {
                 id("bpTitleView", it.bookId)
@@ -458,44 +435,21 @@ class BookPreviewV2ViewModel(
                 readsCount(it.views)
                 bookMarkImage(bookmarkFlow.value.data)
                 autoSizeHeight(this@BookPreviewV2ViewModel.bookTitleCalculatedLines)
-                authorClickCallback(View.OnClickListener {
-                    this@BookPreviewV2ViewModel.logEvent(
-                        BP_AUTHOR_NAME_CLICKED,
-                        BP_TITLE_SECTION
-                    )
-                    viewModelScope.safeLaunch { openBook(book, null, -1) }
-                })
-                bookMarkCallback(View.OnClickListener {
-                    // This runs on ioDispatcher, which is why composeUseCaseSections publishes
-                    // with postValue. If the toggle result has no data, nothing is logged and no
-                    // alert is sent, but the list is still rebuilt so the icon follows
-                    // bookmarkFlow.
-                    viewModelScope.safeLaunch(ioDispatcher) {
-                        val bookmarkState = toggleBookmarkUseCase()
-                        _bookMarkFlow.emit(bookmarkState)
-                        bookmarkState.data?.let { isBookmarked ->
-                            this@BookPreviewV2ViewModel.logEvent(if (isBookmarked) BP_ADD_TO_MY_WEEK_ICON_CLICKED else BP_REMOVE_TO_MY_WEEK_ICON_CLICKED, BP_TITLE_SECTION)
-                            // The channel has no buffer, so this send suspends until the alert is
-                            // collected. The sections are rebuilt only after that.
-                            _alertFlow.send(if (isBookmarked) WM_BK_SUCCESS_ADD else WM_BK_SUCCESS_DEL)
-                        }
-                        // The title reads bookmarkFlow.value only while its model is built, so the
-                        // list must be rebuilt to show the new bookmark icon.
-                        composeUseCaseSections(sections)
-                    }
-                })
+                authorClickCallback(BookPreviewBookClickListener(this@BookPreviewV2ViewModel, it, 3))
+                bookMarkCallback(BookPreviewSectionClickListener(this@BookPreviewV2ViewModel, sections.orEmpty(), 1))
+                styleBuilder { builder -> BookPreviewStyler(this@BookPreviewV2ViewModel, 1).buildStyle(builder) }
             }
 
             modCarousel.add(titleSection)
         }
     }
 
-    fun addDescriptionSection(modCarousel: ArrayList<EpoxyModel<*>>, description: String?, sections: List<BookPreviewV2ViewSection>?) {
+    fun addDescriptionSection(modCarousel: ArrayList<EpoxyModel<*>>, description: String?, sections: List<*>?) {
         val divider = BpDividerViewModel_().apply {
             id("divider_1", bookId)
             styleBuilder {
-                marginTopResource(R.dimen.description_section_divider_margin_top)
-                marginBottomResource(R.dimen.description_section_divider_margin_bottom)
+                it.layoutMarginTopRes(R.dimen.description_section_divider_margin_top)
+                it.layoutMarginBottomRes(R.dimen.description_section_divider_margin_bottom)
             }
         }
         // A null description removes the divider as well as the header and text.
@@ -511,24 +465,14 @@ class BookPreviewV2ViewModel(
                 // Read-more is offered only when the measured summary is longer than 5 lines. The
                 // default of 5 keeps it off until measurement has run.
                 readMoreEnabled(bookSummaryLines > 5)
-                callback(View.OnClickListener {
-                    logEvent(BP_ABOUT_THE_BOOK_SEE_MORE, BP_DESCRIPTION_SECTION)
-                    // The flag is set before the rebuild so the rebuilt list sees it as true.
-                    readMoreClicked.value = true
-                    composeUseCaseSections(sections)
-                })
-                styleBuilder {
-                    typographyRes(R.attr.textAppearanceLabelMedium)
-                    marginRes(R.dimen.margin_16_v2)
-                    textColorRes(R.color.bp_desc_color)
-
-                }
+                callback(BookPreviewSectionClickListener(this@BookPreviewV2ViewModel, sections.orEmpty(), 0))
+                styleBuilder { builder -> BookPreviewStyler(this@BookPreviewV2ViewModel, 0).buildStyle(builder) }
             }
 
             val emptySpace = EmptySpaceViewModel_().apply {
                 id("empty_space_3", bookId)
                 styleBuilder {
-                    heightRes(R.dimen.book_preview_empty_space_3_h)
+                    it.layoutHeightRes(R.dimen.book_preview_empty_space_3_h)
                 }
             }
 
@@ -558,13 +502,7 @@ class BookPreviewV2ViewModel(
                         id("tag_${index}", bookId)
                         tagText(item.name)
                         callback(View.OnClickListener {
-                            this@BookPreviewV2ViewModel.logEvent(BP_TAG_BTN_CLICKED, sectionType)
-                            // The theme tag is attached to the search request inside this builder.
-                            bookPreviewScreenProvider.openSearchScreen(source = SOURCE_THEME
-                            ) {
-                                this@BookPreviewV2ViewModel.logEvent(BP_TAG_BTN_CLICKED, sectionType)
-                                addThemeParameter(item)
-                            }
+                            emitTagClickResult(sectionType ?: "BP_TAGS", item)
                         })
                     }
                 )
@@ -580,7 +518,7 @@ class BookPreviewV2ViewModel(
         val emptySpace = EmptySpaceViewModel_().apply {
             id("empty_space_4", bookId)
             styleBuilder {
-                heightRes(R.dimen.book_preview_empty_space_4_h)
+                it.layoutHeightRes(R.dimen.book_preview_empty_space_4_h)
             }
         }
 
@@ -605,11 +543,7 @@ class BookPreviewV2ViewModel(
                     id("recommended_book_${index}", bookId)
                     bookName(item.name)
                     image(item.coverUrl)
-                    callback(View.OnClickListener {
-                        this@BookPreviewV2ViewModel.logEventWithWeakBookParams(BP_MEDIUM_BOOK_CLICKED, item, SIMILAR_BOOKS_CARDS)
-                        analytics.logNavList(BookItemRequiredParams.fromBook(item, SIMILAR_BOOKS_CARDS))
-                        viewModelScope.safeLaunch { openBook(item, null, -1) }
-                    })
+                    callback(BookPreviewBookClickListener(this@BookPreviewV2ViewModel, item, 0))
                 })
             }
         }
@@ -625,7 +559,7 @@ class BookPreviewV2ViewModel(
         val dividerBetweenSec = BpDividerViewModel_().apply {
             id("divider_3", bookId)
             styleBuilder {
-                marginRes(R.dimen.book_preview_similiar_books_divider)
+                it.layoutMarginRes(R.dimen.book_preview_similiar_books_divider)
             }
         }
 
@@ -648,8 +582,8 @@ class BookPreviewV2ViewModel(
     }
 
     /**
-     * Measurement and the like lookup run on ioDispatcher. Any exception is passed to
-     * sendErrorMessage as a non-purchase error.
+     * Loading the book (measurement, like state, sections, chapters and full details) runs on
+     * ioDispatcher. Any exception is passed to sendErrorMessage as a non-purchase error.
      */
     fun setupBook(navigationBook: Book?, context: Fragment) {
         weakContext = WeakReference(context)
@@ -659,8 +593,7 @@ class BookPreviewV2ViewModel(
         viewModelScope.safeLaunch(ioDispatcher, {
             sendErrorMessage(it, false)
         }) {
-            navigationBook?.let { setupPreDrawBookSections(it) }
-            getLikeBookState()
+            setupBook(navigationBook)
         }
     }
 
@@ -686,14 +619,10 @@ class BookPreviewV2ViewModel(
             // shared flow has no replay.
             _navigationFlow.emit(
                 Result.success(
-                    NavigationData(
-                        destinationId = R.id.read_activity,
-                        bundle = bundleOf(
-                            "book" to book,
-                            "chapterId" to chapterId,
-                            "source" to source
-                        ),
-                        analyticsEvent = ""
+                    R.id.read_activity to bundleOf(
+                        "book" to book,
+                        "chapterId" to chapterId,
+                        "source" to source
                     )
                 )
             )
@@ -705,40 +634,10 @@ class BookPreviewV2ViewModel(
      */
     fun getBook() = bookFullState.value.data
 
+    /** Read: the adult-content notice first where it applies, else the reader. */
     fun handleBookNav() {
-        // When the notice applies, the user must answer it before the CTA is logged and navigation
-        // is emitted.
         viewModelScope.safeLaunch {
-            // Check if adult content warning should be shown
-            if (isEligibleToShowAdultContentNoticeUseCase()) {
-                try {
-                    // Show the bottom sheet and await user's decision
-                    val isConfirmed = screensAnalytics.openAdultContentNoticeBottomSheet(backStack)
-
-                    // A result of 0 means the user declined. In that case no book is opened and no
-                    // CTA analytics are sent.
-                    if (isConfirmed == 0) {
-                        // User cancelled, don't proceed with opening the book
-                        logAdultContentQuestionAnswered("Skip")
-                        HealthLogger.log("Adult Content Notice", "User cancelled adult content notice")
-                        return@safeLaunch
-                    }
-                    logAdultContentQuestionAnswered("I'm 18 or older")
-                    HealthLogger.log("Adult Content Notice", "User cancelled adult content notice")
-                } catch (e: Exception) {
-                    HealthLogger.log("Adult Content Notice", "Error showing bottom sheet: ${e.message}")
-                    // A failure while showing the notice also stops navigation.
-                    return@safeLaunch // Don't proceed if bottom sheet fails
-                }
-            }
-
-            // The CTA is logged and the preview session is started before the navigation event is
-            // emitted.
-            bookPreviewAnalytics.logCtaClicked()
-
-            bookPreviewAnalytics.startbookPreviewTAPSession()
-            // getBook() can still be null here if the full book has not loaded.
-            _navigationFlow.emit(Result.success(gotoBookPDP(book = getBook())))
+            BookPreviewNavigation(this@BookPreviewV2ViewModel)()
         }
     }
 

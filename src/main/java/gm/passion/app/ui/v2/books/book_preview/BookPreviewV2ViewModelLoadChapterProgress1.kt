@@ -1,6 +1,6 @@
 package gm.passion.app.ui.v2.books.book_preview
 
-private suspend fun BookPreviewV2ViewModel.loadChapterProgress() {
+internal suspend fun BookPreviewV2ViewModel.loadChapterProgress() {
     // Returns before touching lastReadChapter while the book has not loaded.
     val book = bookFullState.value.data ?: return
     val bookUid = book.bookId.orEmpty()
@@ -14,6 +14,6 @@ private suspend fun BookPreviewV2ViewModel.loadChapterProgress() {
     lastReadChapter = chapterId
     if (chapterId != null) {
         // Prefetch the last read chapter
-        chaptersRepo.prefetchChapter(book.bookId, chapterId)
+        chaptersRepo.fetchChapter(book.bookId, chapterId)
     }
 }

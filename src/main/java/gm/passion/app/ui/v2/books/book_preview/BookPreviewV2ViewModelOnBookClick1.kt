@@ -6,7 +6,7 @@ import gm.passion.app.models.Book
 import gm.passion.app.models.BookPreviewSection
 import gm.passion.app.util.extensions.toBundle
 
-private suspend fun BookPreviewV2ViewModel.onBookClick(
+internal suspend fun BookPreviewV2ViewModel.onBookClick(
     fromSection: BookPreviewSection,
     toBook: Book,
     section: String

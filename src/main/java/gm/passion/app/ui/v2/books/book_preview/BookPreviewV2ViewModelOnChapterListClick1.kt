@@ -6,7 +6,7 @@ import gm.passion.app.R
 import gm.passion.app.data.Result
 import gm.passion.app.models.Book
 
-private suspend fun BookPreviewV2ViewModel.onChapterListClick(book: Book) {
+internal suspend fun BookPreviewV2ViewModel.onChapterListClick(book: Book) {
     // A null name or id is logged as an empty string; the book itself is passed unchanged.
     val bookNamePrint = book.name ?: ""
     val bookIdPrint = book.bookId ?: ""

@@ -5,13 +5,13 @@ import androidx.core.os.bundleOf
 import gm.passion.app.R
 import gm.passion.app.data.Result
 
-private suspend fun BookPreviewV2ViewModel.onLikeDialogClick() {
+internal suspend fun BookPreviewV2ViewModel.onLikeDialogClick() {
     val curBook = getBook()
     // Without a current book nothing is emitted, so no navigation happens.
     if (curBook != null) {
         _navigationFlow.emit(
             Result.success(
-                Pair(R.id.DonateFragment, bundleOf("book" to curBook))
+                Pair(R.id.likeDialog, bundleOf("book" to curBook))
             )
         )
     }

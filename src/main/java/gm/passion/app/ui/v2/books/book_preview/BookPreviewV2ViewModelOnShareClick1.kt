@@ -2,7 +2,7 @@ package gm.passion.app.ui.v2.books.book_preview
 
 import gm.passion.app.data.Result
 
-private suspend fun BookPreviewV2ViewModel.onShareClick() {
+internal suspend fun BookPreviewV2ViewModel.onShareClick() {
     // Falls back to navigationBook; the share event is emitted even if both are null.
     val bookPrint = getBook() ?: navigationBook
     val nameBookPrint = bookPrint?.name ?: ""

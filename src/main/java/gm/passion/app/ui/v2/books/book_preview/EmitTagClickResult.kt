@@ -16,7 +16,7 @@ fun BookPreviewV2ViewModel.emitTagClickResult(sectionType: String, tag: TagFull)
     _navigationFlow.emit(
         Result.success(
             Pair(
-                R.id.tagsFragment,
+                R.id.sectionBooksV2,
                 bundleOf(
                     Pair("sectionType", sectionType),
                     Pair("sectionName", tag.name),

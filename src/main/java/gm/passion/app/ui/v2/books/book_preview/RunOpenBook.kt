@@ -1,9 +1,10 @@
 package gm.passion.app.ui.v2.books.book_preview
 
+import gm.passion.app.util.extensions.getBookInputParams
+
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 
-import com.facebook.login.PKCEUtil
 
 import gm.passion.app.R
 import gm.passion.app.data.Result
@@ -53,7 +54,7 @@ fun BookPreviewV2ViewModel.runOpenBook() = viewModelScope.launch {
     // Reached only when no earlier branch matched; a null name or id is logged as "default".
     val bookOpenType = resolveChapterNumByChapterIdUseCase(book)
     bookPreviewGraphNodesHandler.logEventWithParams(
-        PKCEUtil.getBookInputParams(
+        getBookInputParams(
             book.name ?: "default",
             book.bookId ?: "default",
             bookOpenType
@@ -61,7 +62,7 @@ fun BookPreviewV2ViewModel.runOpenBook() = viewModelScope.launch {
     )
     _navigationFlow.emit(Result.success(
         Pair(
-            R.id.readPageGraph,
+            R.id.read_activity,
             bundleOf(
                 Pair("book", book),
                 Pair("chapterId", lastReadChapter),

@@ -2,183 +2,252 @@ package gm.passion.app.ui.v2.chapters.views;
 
 import android.view.View;
 import android.view.ViewGroup;
-
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-
 import gm.passion.app.models.InAppTheme;
 
 /**
  * Epoxy model for one chapter row. Every field may be null and is passed to the view as is.
  */
-public final class ViewChapterItemV2Model_ extends EpoxyModel implements GeneratedModel {
-    public Boolean selectedChapter_Boolean = null;
-    public String title_String = null;
-    public String date_String = null;
-    public String number_String = null;
-    public Boolean locked_Boolean = null;
-    public InAppTheme theme_InAppTheme = null;
-    public View.OnClickListener callback_OnClickListener = null;
+public final class ViewChapterItemV2Model_ extends EpoxyModel<ViewChapterItemV2> implements GeneratedModel<ViewChapterItemV2> {
+  public String title_String = null;
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        addWithDebugValidation(epoxyController);
-    }
+  public String date_String = null;
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public void bind(View view) {
-        bind((ViewChapterItemV2) view);
-    }
+  public String number_String = null;
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public View buildView(ViewGroup parent) {
-        ViewChapterItemV2 viewChapterItemV2 = new ViewChapterItemV2(parent.getContext());
-        // Width MATCH_PARENT (-1), height WRAP_CONTENT (-2).
-        viewChapterItemV2.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-        return viewChapterItemV2;
-    }
+  public Boolean locked_Boolean = null;
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public boolean equals(Object obj) {
-        if (obj == this) {
-            return true;
-        }
-        if (!(obj instanceof ViewChapterItemV2Model_)) {
-            return false;
-        }
-        if (super.equals(obj)) {
-            ViewChapterItemV2Model_ viewChapterItemV2Model_ = (ViewChapterItemV2Model_) obj;
-            if (this.selectedChapter_Boolean == null ? viewChapterItemV2Model_.selectedChapter_Boolean != null : !this.selectedChapter_Boolean.equals(viewChapterItemV2Model_.selectedChapter_Boolean)) {
-                return false;
-            }
-            if (this.title_String == null ? viewChapterItemV2Model_.title_String != null : !this.title_String.equals(viewChapterItemV2Model_.title_String)) {
-                return false;
-            }
-            if (this.date_String == null ? viewChapterItemV2Model_.date_String != null : !this.date_String.equals(viewChapterItemV2Model_.date_String)) {
-                return false;
-            }
-            if (this.number_String == null ? viewChapterItemV2Model_.number_String != null : !this.number_String.equals(viewChapterItemV2Model_.number_String)) {
-                return false;
-            }
-            if (this.locked_Boolean == null ? viewChapterItemV2Model_.locked_Boolean != null : !this.locked_Boolean.equals(viewChapterItemV2Model_.locked_Boolean)) {
-                return false;
-            }
-            if (this.theme_InAppTheme == null ? viewChapterItemV2Model_.theme_InAppTheme != null : !this.theme_InAppTheme.equals(viewChapterItemV2Model_.theme_InAppTheme)) {
-                return false;
-            }
-            // The listener compares by presence only, so a new listener instance alone does not
-            // make two models differ.
-            return (this.callback_OnClickListener == null) == (viewChapterItemV2Model_.callback_OnClickListener == null);
-        }
-        return false;
-    }
+  public InAppTheme theme_InAppTheme = 0;
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public int getDefaultLayout() {
-        // The view is created in code by buildView, so there is no layout resource to return.
-        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
-    }
+  public Boolean selectedChapter_Boolean = null;
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public int getViewType() {
-        return 0;
-    }
+  public View.OnClickListener callback_OnClickListener = null;
 
-    @Override // com.airbnb.epoxy.GeneratedModel
-    public void handlePostBind(int i, View view) {
-        // Throws if a field changed while binding; a model must not be mutated once added to a
-        // controller.
-        validateStateHasNotChangedSinceAdded(i, "The model was changed during the bind call.");
-    }
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
 
-    @Override // com.airbnb.epoxy.GeneratedModel
-    public void handlePreBind(View view, int i) {
-        // Throws if a field changed after the model was added to the controller and before
-        // binding.
-        validateStateHasNotChangedSinceAdded(i, "The model was changed between being added to the controller and being bound.");
-    }
+  @Override
+  public void handlePreBind(final EpoxyViewHolder holder, final ViewChapterItemV2 object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public int hashCode() {
-        int hashCode = ((super.hashCode() * 28629151) + (this.title_String != null ? this.title_String.hashCode() : 0)) * 31;
-        int i = (hashCode + (this.date_String != null ? this.date_String.hashCode() : 0)) * 31;
-        int i2 = (i + (this.number_String != null ? this.number_String.hashCode() : 0)) * 31;
-        int i3 = (i2 + (this.locked_Boolean != null ? this.locked_Boolean.hashCode() : 0)) * 31;
-        int i4 = (i3 + (this.theme_InAppTheme != null ? this.theme_InAppTheme.hashCode() : 0)) * 31;
-        // The listener adds only 0 or 1, matching equals, which checks only whether a listener is
-        // set.
-        return ((i4 + (this.selectedChapter_Boolean != null ? this.selectedChapter_Boolean.hashCode() : 0)) * 31) + (this.callback_OnClickListener == null ? 0 : 1);
-    }
+  @Override
+  public ViewChapterItemV2 buildView(ViewGroup parent) {
+    ViewChapterItemV2 v = new ViewChapterItemV2(parent.getContext(), null, 0);
+    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return v;
+  }
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public EpoxyModel id(long j) {
-        super.id(j);
-        return this;
-    }
+  @Override
+  public void bind(final ViewChapterItemV2 object) {
+    super.bind(object);
+    object.setTitle(title_String);
+    object.setDate(date_String);
+    object.setNumber(number_String);
+    object.setLocked(locked_Boolean);
+    object.setTheme(theme_InAppTheme);
+    object.setSelectedChapter(selectedChapter_Boolean);
+    object.setCallback(callback_OnClickListener);
+  }
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public int getSpanSize(int totalSpanCount) {
-        // Takes every column, so in a grid the row spans the full width.
-        return totalSpanCount;
+  @Override
+  public void bind(final ViewChapterItemV2 object, EpoxyModel previouslyBoundModel) {
+    if (!(previouslyBoundModel instanceof ViewChapterItemV2Model_)) {
+      bind(object);
+      return;
     }
+    ViewChapterItemV2Model_ that = (ViewChapterItemV2Model_) previouslyBoundModel;
+    super.bind(object);
+    if (title_String != null ? !title_String.equals(that.title_String) : that.title_String != null) {
+      object.setTitle(title_String);
+    }
+    if (date_String != null ? !date_String.equals(that.date_String) : that.date_String != null) {
+      object.setDate(date_String);
+    }
+    if (number_String != null ? !number_String.equals(that.number_String) : that.number_String != null) {
+      object.setNumber(number_String);
+    }
+    if (locked_Boolean != null ? !locked_Boolean.equals(that.locked_Boolean) : that.locked_Boolean != null) {
+      object.setLocked(locked_Boolean);
+    }
+    if (theme_InAppTheme != null ? !theme_InAppTheme.equals(that.theme_InAppTheme) : that.theme_InAppTheme != null) {
+      object.setTheme(theme_InAppTheme);
+    }
+    if (selectedChapter_Boolean != null ? !selectedChapter_Boolean.equals(that.selectedChapter_Boolean) : that.selectedChapter_Boolean != null) {
+      object.setSelectedChapter(selectedChapter_Boolean);
+    }
+    if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
+      object.setCallback(callback_OnClickListener);
+    }
+  }
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public String toString() {
-        return "ViewChapterItemV2Model_{title_String=" + this.title_String + ", date_String=" + this.date_String + ", number_String=" + this.number_String + ", locked_Boolean=" + this.locked_Boolean + ", theme_InAppTheme=" + this.theme_InAppTheme + ", selectedChapter_Boolean=" + this.selectedChapter_Boolean + ", callback_OnClickListener=" + this.callback_OnClickListener + "}" + super.toString();
-    }
+  @Override
+  public void handlePostBind(final ViewChapterItemV2 object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public void unbind(View view) {
-        ((ViewChapterItemV2) view).setCallback(null);
-    }
+  @Override
+  public void unbind(ViewChapterItemV2 object) {
+    super.unbind(object);
+    object.setCallback(null);
+  }
 
-    /**
-     * Full bind: every setter runs, with nulls passed through.
-     */
-    public void bind(ViewChapterItemV2 viewChapterItemV2) {
-        viewChapterItemV2.setTheme(this.theme_InAppTheme);
-        viewChapterItemV2.setTitle(this.title_String);
-        viewChapterItemV2.setDate(this.date_String);
-        viewChapterItemV2.setSelectedChapter(this.selectedChapter_Boolean);
-        viewChapterItemV2.setCallback(this.callback_OnClickListener);
-        viewChapterItemV2.setNumber(this.number_String);
-        viewChapterItemV2.setLocked(this.locked_Boolean);
-    }
+  public ViewChapterItemV2Model_ title(String title) {
+    onMutation();
+    this.title_String = title;
+    return this;
+  }
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public void bind(EpoxyModel epoxyModel, View view) {
-        ViewChapterItemV2 viewChapterItemV2 = (ViewChapterItemV2) view;
-        if (!(epoxyModel instanceof ViewChapterItemV2Model_)) {
-            bind(viewChapterItemV2);
-            return;
-        }
-        ViewChapterItemV2Model_ viewChapterItemV2Model_ = (ViewChapterItemV2Model_) epoxyModel;
-        if (this.theme_InAppTheme == null ? viewChapterItemV2Model_.theme_InAppTheme != null : !this.theme_InAppTheme.equals(viewChapterItemV2Model_.theme_InAppTheme)) {
-            viewChapterItemV2.setTheme(this.theme_InAppTheme);
-        }
-        if (this.title_String == null ? viewChapterItemV2Model_.title_String != null : !this.title_String.equals(viewChapterItemV2Model_.title_String)) {
-            viewChapterItemV2.setTitle(this.title_String);
-        }
-        if (this.date_String == null ? viewChapterItemV2Model_.date_String != null : !this.date_String.equals(viewChapterItemV2Model_.date_String)) {
-            viewChapterItemV2.setDate(this.date_String);
-        }
-        if (this.selectedChapter_Boolean == null ? viewChapterItemV2Model_.selectedChapter_Boolean != null : !this.selectedChapter_Boolean.equals(viewChapterItemV2Model_.selectedChapter_Boolean)) {
-            viewChapterItemV2.setSelectedChapter(this.selectedChapter_Boolean);
-        }
-        // Runs only when the listener goes between set and unset; one non-null listener replacing
-        // another leaves the view's earlier listener in place.
-        if ((this.callback_OnClickListener == null) != (viewChapterItemV2Model_.callback_OnClickListener == null)) {
-            viewChapterItemV2.setCallback(this.callback_OnClickListener);
-        }
-        if (this.number_String == null ? viewChapterItemV2Model_.number_String != null : !this.number_String.equals(viewChapterItemV2Model_.number_String)) {
-            viewChapterItemV2.setNumber(this.number_String);
-        }
-        Boolean bool = this.locked_Boolean;
-        Boolean bool2 = viewChapterItemV2Model_.locked_Boolean;
-        if (bool == null ? bool2 != null : !bool.equals(bool2)) {
-            viewChapterItemV2.setLocked(this.locked_Boolean);
-        }
+  public ViewChapterItemV2Model_ date(String date) {
+    onMutation();
+    this.date_String = date;
+    return this;
+  }
+
+  public ViewChapterItemV2Model_ number(String number) {
+    onMutation();
+    this.number_String = number;
+    return this;
+  }
+
+  public ViewChapterItemV2Model_ locked(Boolean locked) {
+    onMutation();
+    this.locked_Boolean = locked;
+    return this;
+  }
+
+  public ViewChapterItemV2Model_ theme(InAppTheme theme) {
+    onMutation();
+    this.theme_InAppTheme = theme;
+    return this;
+  }
+
+  public ViewChapterItemV2Model_ selectedChapter(Boolean selectedChapter) {
+    onMutation();
+    this.selectedChapter_Boolean = selectedChapter;
+    return this;
+  }
+
+  public ViewChapterItemV2Model_ callback(View.OnClickListener callback) {
+    onMutation();
+    this.callback_OnClickListener = callback;
+    return this;
+  }
+
+  @Override
+  public ViewChapterItemV2Model_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public ViewChapterItemV2Model_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public ViewChapterItemV2Model_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public ViewChapterItemV2Model_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public ViewChapterItemV2Model_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public ViewChapterItemV2Model_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public ViewChapterItemV2Model_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public int getDefaultLayout() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
+  }
+
+  @Override
+  public int getViewType() {
+    return 0;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
     }
+    if (!(o instanceof ViewChapterItemV2Model_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    ViewChapterItemV2Model_ that = (ViewChapterItemV2Model_) o;
+    if (title_String != null ? !title_String.equals(that.title_String) : that.title_String != null) {
+      return false;
+    }
+    if (date_String != null ? !date_String.equals(that.date_String) : that.date_String != null) {
+      return false;
+    }
+    if (number_String != null ? !number_String.equals(that.number_String) : that.number_String != null) {
+      return false;
+    }
+    if (locked_Boolean != null ? !locked_Boolean.equals(that.locked_Boolean) : that.locked_Boolean != null) {
+      return false;
+    }
+    if (theme_InAppTheme != null ? !theme_InAppTheme.equals(that.theme_InAppTheme) : that.theme_InAppTheme != null) {
+      return false;
+    }
+    if (selectedChapter_Boolean != null ? !selectedChapter_Boolean.equals(that.selectedChapter_Boolean) : that.selectedChapter_Boolean != null) {
+      return false;
+    }
+    if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (title_String != null ? title_String.hashCode() : 0);
+    result = 31 * result + (date_String != null ? date_String.hashCode() : 0);
+    result = 31 * result + (number_String != null ? number_String.hashCode() : 0);
+    result = 31 * result + (locked_Boolean != null ? locked_Boolean.hashCode() : 0);
+    result = 31 * result + (theme_InAppTheme != null ? theme_InAppTheme.hashCode() : 0);
+    result = 31 * result + (selectedChapter_Boolean != null ? selectedChapter_Boolean.hashCode() : 0);
+    result = 31 * result + (callback_OnClickListener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "ViewChapterItemV2Model_{" + "title_String=" + title_String + ", " + "date_String=" + date_String + ", " + "number_String=" + number_String + ", " + "locked_Boolean=" + locked_Boolean + ", " + "theme_InAppTheme=" + theme_InAppTheme + ", " + "selectedChapter_Boolean=" + selectedChapter_Boolean + ", " + "callback_OnClickListener=" + callback_OnClickListener + "}" + super.toString();
+  }
 }

@@ -1,133 +1,170 @@
 package gm.passion.app.ui.v2.chapters.views;
 
-import android.view.View;
 import android.view.ViewGroup;
-
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for a section row with a title and cover; it never gives the view a click listener.
  */
-public final class ViewSectionChapterItemV2Model_ extends EpoxyModel implements GeneratedModel {
-    public String title_String = null;
-    public String cover_String = null;
+public final class ViewSectionChapterItemV2Model_ extends EpoxyModel<ViewSectionChapterItemV2> implements GeneratedModel<ViewSectionChapterItemV2> {
+  public String title_String = null;
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        addWithDebugValidation(epoxyController);
-    }
+  public String cover_String = null;
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public View buildView(ViewGroup parent) {
-        ViewSectionChapterItemV2 viewSectionChapterItemV2 = new ViewSectionChapterItemV2(parent.getContext());
-        // Width MATCH_PARENT (-1), height WRAP_CONTENT (-2).
-        viewSectionChapterItemV2.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-        return viewSectionChapterItemV2;
-    }
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public boolean equals(Object obj) {
-        if (obj == this) {
-            return true;
-        }
-        if (!(obj instanceof ViewSectionChapterItemV2Model_)) {
-            return false;
-        }
-        if (super.equals(obj)) {
-            ViewSectionChapterItemV2Model_ viewSectionChapterItemV2Model_ = (ViewSectionChapterItemV2Model_) obj;
-            if (this.title_String == null ? viewSectionChapterItemV2Model_.title_String != null : !this.title_String.equals(viewSectionChapterItemV2Model_.title_String)) {
-                return false;
-            }
-            // Apart from the base fields, only title and cover decide equality.
-            return this.cover_String == null ? viewSectionChapterItemV2Model_.cover_String == null : this.cover_String.equals(viewSectionChapterItemV2Model_.cover_String);
-        }
-        return false;
-    }
+  @Override
+  public void handlePreBind(final EpoxyViewHolder holder, final ViewSectionChapterItemV2 object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public int getDefaultLayout() {
-        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
-    }
+  @Override
+  public ViewSectionChapterItemV2 buildView(ViewGroup parent) {
+    ViewSectionChapterItemV2 v = new ViewSectionChapterItemV2(parent.getContext(), null, 0);
+    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return v;
+  }
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public int getViewType() {
-        return 0;
-    }
+  @Override
+  public void bind(final ViewSectionChapterItemV2 object) {
+    super.bind(object);
+    object.setTitle(title_String);
+    object.setCover(cover_String);
+  }
 
-    @Override // com.airbnb.epoxy.GeneratedModel
-    public void handlePostBind(int i, View view) {
-        validateStateHasNotChangedSinceAdded(i, "The model was changed during the bind call.");
+  @Override
+  public void bind(final ViewSectionChapterItemV2 object, EpoxyModel previouslyBoundModel) {
+    if (!(previouslyBoundModel instanceof ViewSectionChapterItemV2Model_)) {
+      bind(object);
+      return;
     }
+    ViewSectionChapterItemV2Model_ that = (ViewSectionChapterItemV2Model_) previouslyBoundModel;
+    super.bind(object);
+    if (title_String != null ? !title_String.equals(that.title_String) : that.title_String != null) {
+      object.setTitle(title_String);
+    }
+    if (cover_String != null ? !cover_String.equals(that.cover_String) : that.cover_String != null) {
+      object.setCover(cover_String);
+    }
+  }
 
-    @Override // com.airbnb.epoxy.GeneratedModel
-    public void handlePreBind(View view, int i) {
-        // Throws if a field changed after the model was added to the controller and before
-        // binding.
-        validateStateHasNotChangedSinceAdded(i, "The model was changed between being added to the controller and being bound.");
-    }
+  @Override
+  public void handlePostBind(final ViewSectionChapterItemV2 object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public int hashCode() {
-        int hashCode = ((super.hashCode() * 28629151) + (this.title_String != null ? this.title_String.hashCode() : 0)) * 31;
-        // No listener term, since this model never holds one.
-        return (hashCode + (this.cover_String != null ? this.cover_String.hashCode() : 0)) * 31;
-    }
+  @Override
+  public void unbind(ViewSectionChapterItemV2 object) {
+    super.unbind(object);
+  }
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public EpoxyModel id(long j) {
-        super.id(j);
-        return this;
-    }
+  public ViewSectionChapterItemV2Model_ title(String title) {
+    onMutation();
+    this.title_String = title;
+    return this;
+  }
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public int getSpanSize(int totalSpanCount) {
-        // Takes every column, so in a grid the section spans the full width.
-        return totalSpanCount;
-    }
+  public ViewSectionChapterItemV2Model_ cover(String cover) {
+    onMutation();
+    this.cover_String = cover;
+    return this;
+  }
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public String toString() {
-        // The listener is always reported as null because every bind path clears it.
-        return "ViewSectionChapterItemV2Model_{title_String=" + this.title_String + ", cover_String=" + this.cover_String + ", callback_OnClickListener=null}" + super.toString();
-    }
+  @Override
+  public ViewSectionChapterItemV2Model_ id(long id) {
+    super.id(id);
+    return this;
+  }
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public void unbind(View view) {
-        ((ViewSectionChapterItemV2) view).setCallback(null);
-    }
+  @Override
+  public ViewSectionChapterItemV2Model_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public void bind(View view) {
-        ViewSectionChapterItemV2 viewSectionChapterItemV2 = (ViewSectionChapterItemV2) view;
-        viewSectionChapterItemV2.setCover(this.cover_String);
-        viewSectionChapterItemV2.setTitle(this.title_String);
-        // The listener is always cleared, so a recycled view cannot keep a handler set by another
-        // model.
-        viewSectionChapterItemV2.setCallback(null);
-    }
+  @Override
+  public ViewSectionChapterItemV2Model_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public void bind(EpoxyModel epoxyModel, View view) {
-        ViewSectionChapterItemV2 viewSectionChapterItemV2 = (ViewSectionChapterItemV2) view;
-        // A model of another class may have left a listener on the view, so this path clears it
-        // along with setting cover and title.
-        if (!(epoxyModel instanceof ViewSectionChapterItemV2Model_)) {
-            viewSectionChapterItemV2.setCover(this.cover_String);
-            viewSectionChapterItemV2.setTitle(this.title_String);
-            viewSectionChapterItemV2.setCallback(null);
-            return;
-        }
-        // Same class: the listener is already null from that model's bind, so only cover and title
-        // are compared and updated.
-        ViewSectionChapterItemV2Model_ viewSectionChapterItemV2Model_ = (ViewSectionChapterItemV2Model_) epoxyModel;
-        if (this.cover_String == null ? viewSectionChapterItemV2Model_.cover_String != null : !this.cover_String.equals(viewSectionChapterItemV2Model_.cover_String)) {
-            viewSectionChapterItemV2.setCover(this.cover_String);
-        }
-        if (this.title_String == null ? viewSectionChapterItemV2Model_.title_String != null : !this.title_String.equals(viewSectionChapterItemV2Model_.title_String)) {
-            viewSectionChapterItemV2.setTitle(this.title_String);
-        }
+  @Override
+  public ViewSectionChapterItemV2Model_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public ViewSectionChapterItemV2Model_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public ViewSectionChapterItemV2Model_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public ViewSectionChapterItemV2Model_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public int getDefaultLayout() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
+  }
+
+  @Override
+  public int getViewType() {
+    return 0;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
     }
+    if (!(o instanceof ViewSectionChapterItemV2Model_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    ViewSectionChapterItemV2Model_ that = (ViewSectionChapterItemV2Model_) o;
+    if (title_String != null ? !title_String.equals(that.title_String) : that.title_String != null) {
+      return false;
+    }
+    if (cover_String != null ? !cover_String.equals(that.cover_String) : that.cover_String != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (title_String != null ? title_String.hashCode() : 0);
+    result = 31 * result + (cover_String != null ? cover_String.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "ViewSectionChapterItemV2Model_{" + "title_String=" + title_String + ", " + "cover_String=" + cover_String + "}" + super.toString();
+  }
 }

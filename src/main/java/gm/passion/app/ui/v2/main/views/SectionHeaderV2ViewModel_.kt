@@ -1,6 +1,7 @@
 package gm.passion.app.ui.v2.main.views
 
 import android.view.ViewGroup
+import androidx.annotation.StringRes
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
@@ -107,6 +108,12 @@ class SectionHeaderV2ViewModel_ : EpoxyModel<SectionHeaderV2View>(), GeneratedMo
 
   override fun id(key: CharSequence?): SectionHeaderV2ViewModel_ {
     super.id(key)
+    return this
+  }
+
+  fun headerText(@StringRes stringRes: Int): SectionHeaderV2ViewModel_ {
+    onMutation()
+    headerText_StringAttributeData.setValue(stringRes)
     return this
   }
 

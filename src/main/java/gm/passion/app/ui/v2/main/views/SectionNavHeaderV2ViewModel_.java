@@ -75,6 +75,12 @@ public final class SectionNavHeaderV2ViewModel_ extends EpoxyModel<SectionNavHea
     return this;
   }
 
+  public SectionNavHeaderV2ViewModel_ headerText(@StringRes int stringRes, Object... formatArgs) {
+    onMutation();
+    headerText_StringAttributeData.setValue(stringRes, formatArgs);
+    return this;
+  }
+
   public SectionNavHeaderV2ViewModel_ headerText(@StringRes int stringRes) {
     onMutation();
     headerText_StringAttributeData.setValue(stringRes);

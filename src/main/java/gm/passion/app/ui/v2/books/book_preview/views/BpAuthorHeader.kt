@@ -10,15 +10,14 @@ import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.imageview.ShapeableImageView
 
-import io.sentry.Dsn
 import gm.passion.app.util.extensions.loadImage
 
 /** Displays author photo and Author name */
 class BpAuthorHeader(context: Context, attr: AttributeSet?, defStyle: Int) :
     ConstraintLayout(context, attr, defStyle) {
 
-    @JvmField
-    val binding: Dsn
+    private val ivAuthorPhoto: ShapeableImageView
+    private val tvAuthorName: TextView
 
     constructor(context: Context) : this(context, null, 0)
 
@@ -32,21 +31,20 @@ class BpAuthorHeader(context: Context, attr: AttributeSet?, defStyle: Int) :
         val layout = view as ConstraintLayout
         // Each child looked up here must exist in the layout, or construction throws
         // NullPointerException naming the missing resource.
-        val ivAuthorPhoto = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131362611)
+        ivAuthorPhoto = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131362611)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362611))
-        val tvAuthorName = ViewBindings.findChildViewById<TextView>(view, 2131363404)
+        tvAuthorName = ViewBindings.findChildViewById<TextView>(view, 2131363404)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363404))
         val textView = ViewBindings.findChildViewById<TextView>(view, 2131363498)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363498))
-        binding = Dsn(layout, layout, ivAuthorPhoto, tvAuthorName, textView, 17)
     }
 
     fun setAuthorName(name: String?) {
-        (binding.publicKey as TextView).text = name
+        tvAuthorName.text = name
     }
 
     fun setImage(url: String?) {
         // A null, empty or blank url returns without loading, so the previously shown photo stays.
-        url?.let { url_ -> if (url_.isNotEmpty() && !url_.isBlank()) (binding.secretKey as ShapeableImageView).loadImage(url_, 0) }
+        url?.let { url_ -> if (url_.isNotEmpty() && !url_.isBlank()) ivAuthorPhoto.loadImage(url_, 0) }
     }
 }

@@ -1,135 +1,171 @@
 package gm.passion.app.ui.v2.books.book_preview.views;
 
-import android.view.View;
 import android.view.ViewGroup;
-
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for BpAuthorHeader. The view is built in code, and the image and author name are its
  * only state.
  */
-public final class BpAuthorHeaderModel_ extends EpoxyModel implements GeneratedModel {
-  public String authorName_String;
-  public String image_String;
+public final class BpAuthorHeaderModel_ extends EpoxyModel<BpAuthorHeader> implements GeneratedModel<BpAuthorHeader> {
+  public String authorName_String = null;
+
+  public String image_String = null;
 
   @Override
-  public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
   @Override
-  public final void bind(View view) {
-    BpAuthorHeader object = (BpAuthorHeader) view;
-    object.setAuthorName(authorName_String);
-    object.setImage(image_String);
+  public void handlePreBind(final EpoxyViewHolder holder, final BpAuthorHeader object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final View buildView(ViewGroup parent) {
-    View v = new BpAuthorHeader(parent.getContext());
-    // The view spans the full width, and its height wraps the content.
+  public BpAuthorHeader buildView(ViewGroup parent) {
+    BpAuthorHeader v = new BpAuthorHeader(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
   }
 
   @Override
-  public final boolean equals(Object o) {
-    if (this == o) return true;
-    if (!(o instanceof BpAuthorHeaderModel_)) return false;
-    if (!super.equals(o)) return false;
+  public void bind(final BpAuthorHeader object) {
+    super.bind(object);
+    object.setAuthorName(authorName_String);
+    object.setImage(image_String);
+  }
 
-    BpAuthorHeaderModel_ that = (BpAuthorHeaderModel_) o;
-
-    // Null-safe comparison: two null values count as equal.
+  @Override
+  public void bind(final BpAuthorHeader object, EpoxyModel previouslyBoundModel) {
+    if (!(previouslyBoundModel instanceof BpAuthorHeaderModel_)) {
+      bind(object);
+      return;
+    }
+    BpAuthorHeaderModel_ that = (BpAuthorHeaderModel_) previouslyBoundModel;
+    super.bind(object);
+    if (authorName_String != null ? !authorName_String.equals(that.authorName_String) : that.authorName_String != null) {
+      object.setAuthorName(authorName_String);
+    }
     if (image_String != null ? !image_String.equals(that.image_String) : that.image_String != null) {
+      object.setImage(image_String);
+    }
+  }
+
+  @Override
+  public void handlePostBind(final BpAuthorHeader object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void unbind(BpAuthorHeader object) {
+    super.unbind(object);
+  }
+
+  public BpAuthorHeaderModel_ authorName(String authorName) {
+    onMutation();
+    this.authorName_String = authorName;
+    return this;
+  }
+
+  public BpAuthorHeaderModel_ image(String image) {
+    onMutation();
+    this.image_String = image;
+    return this;
+  }
+
+  @Override
+  public BpAuthorHeaderModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public BpAuthorHeaderModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public BpAuthorHeaderModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public BpAuthorHeaderModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public BpAuthorHeaderModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public BpAuthorHeaderModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public BpAuthorHeaderModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public int getDefaultLayout() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
+  }
+
+  @Override
+  public int getViewType() {
+    return 0;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof BpAuthorHeaderModel_)) {
       return false;
     }
+    if (!super.equals(o)) {
+      return false;
+    }
+    BpAuthorHeaderModel_ that = (BpAuthorHeaderModel_) o;
     if (authorName_String != null ? !authorName_String.equals(that.authorName_String) : that.authorName_String != null) {
+      return false;
+    }
+    if (image_String != null ? !image_String.equals(that.image_String) : that.image_String != null) {
       return false;
     }
     return true;
   }
 
   @Override
-  public final int getDefaultLayout() {
-    // Views are made by buildView, so this must never be reached.
-    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
-  }
-
-  @Override
-  public final int getSpanSize(int position) {
-    return position;
-  }
-
-  @Override
-  public final void handlePostBind(int position, View view) {
-    BpAuthorHeader object = (BpAuthorHeader) view;
-    // Fails if the model's state changed after it was added to the controller.
-    validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
-  }
-
-  @Override
-  public final void handlePreBind(View view, int position) {
-    BpAuthorHeader object = (BpAuthorHeader) view;
-    validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
-  }
-
-  @Override
-  public final int hashCode() {
-    // 28629151 == 31^5
-    int result = super.hashCode() * 28629151;
-    // With super hash h, image hash a and name hash b, the result is h·31^6 + 31·a + b.
-    result = 31 * (result + (image_String != null ? image_String.hashCode() : 0));
-    result = result + (authorName_String != null ? authorName_String.hashCode() : 0);
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (authorName_String != null ? authorName_String.hashCode() : 0);
+    result = 31 * result + (image_String != null ? image_String.hashCode() : 0);
     return result;
   }
 
   @Override
-  public final EpoxyModel id(long id) {
-    super.id(id);
-    return this;
-  }
-
-  @Override
-  public final String toString() {
-    return "BpAuthorHeaderModel_{"
-        +"image_String=" + image_String
-        +", authorName_String=" + authorName_String
-        + "}"
-        + super.toString();
-  }
-
-  @Override
-  public final void unbind(View view) {
-    // No listeners are set on this view, so nothing needs clearing on unbind.
-    BpAuthorHeader object = (BpAuthorHeader) view;
-  }
-
-  @Override
-  public final void bind(EpoxyModel previousModel, View view) {
-    BpAuthorHeader object = (BpAuthorHeader) view;
-    // If the previous model is of another type, every field is set.
-    if (!(previousModel instanceof BpAuthorHeaderModel_)) {
-      object.setAuthorName(authorName_String);
-      object.setImage(image_String);
-      return;
-    }
-    BpAuthorHeaderModel_ that = (BpAuthorHeaderModel_) previousModel;
-    // Only fields that differ from the previous model are pushed to the view.
-    if (authorName_String != null ? !authorName_String.equals(that.authorName_String) : that.authorName_String != null) {
-      object.setAuthorName(authorName_String);
-    }
-    if (image_String != null ? !image_String.equals(that.image_String) : that.image_String != null) {
-      object.setImage(image_String);
-    }
-  }
-
-  @Override
-  public final int getViewType() {
-    return 0;
+  public String toString() {
+    return "BpAuthorHeaderModel_{" + "authorName_String=" + authorName_String + ", " + "image_String=" + image_String + "}" + super.toString();
   }
 }

@@ -6,6 +6,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -14,18 +15,19 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 
 import com.airbnb.paris.ExtendableStyleBuilder
+import com.airbnb.paris.extensions.layoutHeightDp
+import com.airbnb.paris.extensions.layoutWidth
 import com.airbnb.paris.styles.Style
 
 import gm.passion.app.R
 
-import io.sentry.TracesSamplingDecision
 import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
 class BpDescriptionView(ctx: Context) :
     LinearLayout(ctx, null, 0) {
 
-    @JvmField
-    val binding: TracesSamplingDecision
+    private val btReadMore: TextView
+    private val tvDescription: AppCompatTextView
 
     // настройка автоматического рендеринга LayoutTransition
     init {
@@ -33,12 +35,11 @@ class BpDescriptionView(ctx: Context) :
         // looked-up children must exist, or construction throws.
         val view = LayoutInflater.from(ctx).inflate(2131558822, this, false)
         addView(view)
-        val btReadMore = ViewBindings.findChildViewById<TextView>(view, 2131362116)
+        btReadMore = ViewBindings.findChildViewById<TextView>(view, 2131362116)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362116))
         val group = view as LinearLayout
-        val tvDescription = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363452)
+        tvDescription = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363452)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363452))
-        binding = TracesSamplingDecision(group, btReadMore, group, tvDescription, 7)
         // Size changes of the group, such as a new maxLines, animate over 350 ms. Children that
         // disappear are removed without animation.
         with(group) {
@@ -49,7 +50,7 @@ class BpDescriptionView(ctx: Context) :
     }
 
     fun setText(text: String?) {
-        (binding.profileSampleRate as AppCompatTextView).text = text
+        tvDescription.text = text
     }
 
     /**
@@ -58,7 +59,7 @@ class BpDescriptionView(ctx: Context) :
     fun setReadMoreEnabled(enabled: Boolean?) {
         // Null leaves the button's visibility unchanged. False hides it as GONE, so it takes no
         // space.
-        enabled?.let { e -> (binding.profileSampled as TextView).isVisible = e }
+        enabled?.let { e -> btReadMore.isVisible = e }
     }
 
     /**
@@ -66,14 +67,13 @@ class BpDescriptionView(ctx: Context) :
      */
     fun setDisableMaxLines(position: Int?) {
         // Null keeps the current line limit.
-        position?.let { p -> (binding.profileSampleRate as AppCompatTextView).maxLines = p }
+        position?.let { p -> tvDescription.maxLines = p }
     }
 
     /**
      * Sets callback for "show more" button
      */
     fun setCallback(onClickListener: View.OnClickListener?) {
-        val btReadMore = binding.profileSampled as TextView
         // The listener receives this whole view, not the button. A null listener still leaves the
         // button handling clicks, which then do nothing.
         btReadMore.setDebouncingOnClickListener { onClickListener?.onClick(this) }
@@ -86,11 +86,11 @@ class BpDescriptionView(ctx: Context) :
         @SuppressLint("RestrictedApi")
         @JvmField
         val defaultStyle: Style = ExtendableStyleBuilder<View>().let { builder ->
-            _BOUNDARY.layoutHeightDp(builder, 155)
-            _BOUNDARY.layoutWidth(builder)
+            builder.layoutHeightDp(155)
+            builder.layoutWidth(ViewGroup.LayoutParams.MATCH_PARENT)
 
             // The first BpDescriptionV2 attribute is set to Int.MAX_VALUE in the default style.
-            builder.builder.attrResToValueResMap.put(R.styleable.BpDescriptionV2[0], Int.MAX_VALUE)
+            builder.builder.put(R.styleable.BpDescriptionV2[R.styleable.BpDescriptionV2_disableMaxLines], Int.MAX_VALUE)
             builder.build()
         }
     }

@@ -1,71 +1,195 @@
 package gm.passion.app.ui.v2.books.book_preview.views;
 
-import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewStyleApplier;
-
-import com.adcolony.sdk.z0$a;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.paris.StyleBuilder;
+import com.airbnb.epoxy.StyleBuilderCallback;
 import com.airbnb.paris.styles.Style;
-
-import java.util.Objects;
+import com.airbnb.viewmodeladapter.R;
 
 /**
  * Epoxy model for BpDescriptionView that holds text, the read-more flag, a click listener and a
  * Paris style.
  */
-public final class BpDescriptionViewModel_ extends EpoxyModel implements GeneratedModel {
-  public static final Style DEFAULT_PARIS_STYLE;
-  static {
-  // Built once from BpDescriptionView.defaultStyle when the class loads.
-  StyleBuilder styleBuilder = new BpDescriptionViewStyleApplier$StyleBuilder();
-  styleBuilder.add(BpDescriptionView.defaultStyle);
-  DEFAULT_PARIS_STYLE = styleBuilder.build();
-  }
+public final class BpDescriptionViewModel_ extends EpoxyModel<BpDescriptionView> implements GeneratedModel<BpDescriptionView> {
+  public static final Style DEFAULT_PARIS_STYLE = new BpDescriptionViewStyleApplier.StyleBuilder().add(BpDescriptionView.defaultStyle).build();
 
-  public View.OnClickListener callback_OnClickListener;
-  public Boolean readMoreEnabled_Boolean;
-  public Style style;
-  public String text_String;
+  public String text_String = null;
+
+  public Boolean readMoreEnabled_Boolean = null;
+
+  public View.OnClickListener callback_OnClickListener = null;
+
+  public Style style = DEFAULT_PARIS_STYLE;
 
   @Override
-  public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
   @Override
-  public final void bind(View view) {
-    bind((BpDescriptionView) view);
+  public void handlePreBind(final EpoxyViewHolder holder, final BpDescriptionView object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final View buildView(ViewGroup parent) {
-    View v = new BpDescriptionView(parent.getContext());
+  public BpDescriptionView buildView(ViewGroup parent) {
+    BpDescriptionView v = new BpDescriptionView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
   }
 
   @Override
-  public final boolean equals(Object o) {
-    if (this == o) return true;
-    if (!(o instanceof BpDescriptionViewModel_)) return false;
-    if (!super.equals(o)) return false;
+  public void bind(final BpDescriptionView object) {
+    if (!java.util.Objects.equals(style, object.getTag(R.id.epoxy_saved_view_style))) {
+      new BpDescriptionViewStyleApplier(object).apply(style);
+      object.setTag(R.id.epoxy_saved_view_style, style);
+    }
+    super.bind(object);
+    object.setText(text_String);
+    object.setReadMoreEnabled(readMoreEnabled_Boolean);
+    object.setCallback(callback_OnClickListener);
+  }
 
+  @Override
+  public void bind(final BpDescriptionView object, EpoxyModel previouslyBoundModel) {
+    if (!(previouslyBoundModel instanceof BpDescriptionViewModel_)) {
+      bind(object);
+      return;
+    }
+    BpDescriptionViewModel_ that = (BpDescriptionViewModel_) previouslyBoundModel;
+    if (!java.util.Objects.equals(style, that.style)) {
+      new BpDescriptionViewStyleApplier(object).apply(style);
+      object.setTag(R.id.epoxy_saved_view_style, style);
+    }
+    super.bind(object);
+    if (text_String != null ? !text_String.equals(that.text_String) : that.text_String != null) {
+      object.setText(text_String);
+    }
+    if (readMoreEnabled_Boolean != null ? !readMoreEnabled_Boolean.equals(that.readMoreEnabled_Boolean) : that.readMoreEnabled_Boolean != null) {
+      object.setReadMoreEnabled(readMoreEnabled_Boolean);
+    }
+    if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
+      object.setCallback(callback_OnClickListener);
+    }
+  }
+
+  @Override
+  public void handlePostBind(final BpDescriptionView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void unbind(BpDescriptionView object) {
+    super.unbind(object);
+    object.setCallback(null);
+  }
+
+  public BpDescriptionViewModel_ text(String text) {
+    onMutation();
+    this.text_String = text;
+    return this;
+  }
+
+  public BpDescriptionViewModel_ readMoreEnabled(Boolean readMoreEnabled) {
+    onMutation();
+    this.readMoreEnabled_Boolean = readMoreEnabled;
+    return this;
+  }
+
+  public BpDescriptionViewModel_ callback(View.OnClickListener callback) {
+    onMutation();
+    this.callback_OnClickListener = callback;
+    return this;
+  }
+
+  public BpDescriptionViewModel_ styleBuilder(StyleBuilderCallback<BpDescriptionViewStyleApplier.StyleBuilder> builderCallback) {
+    BpDescriptionViewStyleApplier.StyleBuilder builder = new BpDescriptionViewStyleApplier.StyleBuilder();
+    builderCallback.buildStyle(builder.add(BpDescriptionView.defaultStyle));
+    onMutation();
+    this.style = builder.build();
+    return this;
+  }
+
+  @Override
+  public BpDescriptionViewModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public BpDescriptionViewModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public BpDescriptionViewModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public BpDescriptionViewModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public BpDescriptionViewModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public BpDescriptionViewModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public BpDescriptionViewModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public int getDefaultLayout() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
+  }
+
+  @Override
+  public int getViewType() {
+    return 0;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof BpDescriptionViewModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
     BpDescriptionViewModel_ that = (BpDescriptionViewModel_) o;
-
     if (text_String != null ? !text_String.equals(that.text_String) : that.text_String != null) {
       return false;
     }
     if (readMoreEnabled_Boolean != null ? !readMoreEnabled_Boolean.equals(that.readMoreEnabled_Boolean) : that.readMoreEnabled_Boolean != null) {
       return false;
     }
-    // Listeners are compared only by being null or not. Swapping one non-null listener for another
-    // leaves the models equal.
     if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
       return false;
     }
@@ -76,108 +200,17 @@ public final class BpDescriptionViewModel_ extends EpoxyModel implements Generat
   }
 
   @Override
-  public final int getDefaultLayout() {
-    // Views are created by buildView. A layout resource is never used.
-    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
-  }
-
-  @Override
-  public final int getSpanSize(int position) {
-    return position;
-  }
-
-  @Override
-  public final void handlePostBind(int position, View view) {
-    BpDescriptionView object = (BpDescriptionView) view;
-    validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
-  }
-
-  @Override
-  public final void handlePreBind(View view, int position) {
-    View object = (BpDescriptionView) view;
-    validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
-    // Style differs from the one saved on the view: prepare it in the background
-    if (!Objects.equals(style, object.getTag(2131362333))) {
-      AsyncTask.THREAD_POOL_EXECUTOR.execute(
-          new z0$a(this, object, position, 2));
-    }
-  }
-
-  @Override
-  public final int hashCode() {
-    // 28629151 == 31^5
-    int result = super.hashCode() * 28629151;
-    result = 31 * (result + (text_String != null ? text_String.hashCode() : 0));
-    // With super hash h, text hash t, flag hash r, listener bit c (1 if set) and style hash s, the
-    // result is h·31^8 + 31^3·t + 961·r + 31·c + s. Listener identity is left out, to match
-    // equals.
-    result = 31 * (31 * (result + (readMoreEnabled_Boolean != null ? readMoreEnabled_Boolean.hashCode() : 0)) + (callback_OnClickListener != null ? 1 : 0));
-    result = result + (style != null ? style.hashCode() : 0);
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (text_String != null ? text_String.hashCode() : 0);
+    result = 31 * result + (readMoreEnabled_Boolean != null ? readMoreEnabled_Boolean.hashCode() : 0);
+    result = 31 * result + (callback_OnClickListener != null ? 1 : 0);
+    result = 31 * result + (style != null ? style.hashCode() : 0);
     return result;
   }
 
   @Override
-  public final EpoxyModel id(long id) {
-    super.id(id);
-    return this;
-  }
-
-  @Override
-  public final String toString() {
-    return "BpDescriptionViewModel_{"
-        +"text_String=" + text_String
-        +", readMoreEnabled_Boolean=" + readMoreEnabled_Boolean
-        +", callback_OnClickListener=" + callback_OnClickListener
-        +", style=" + style
-        + "}"
-        + super.toString();
-  }
-
-  @Override
-  public final void unbind(View view) {
-    ((BpDescriptionView) view).setCallback(null);
-  }
-
-  @Override
-  public final void bind(EpoxyModel previousModel, View view) {
-    BpDescriptionView object = (BpDescriptionView) view;
-    if (!(previousModel instanceof BpDescriptionViewModel_)) {
-      bind(object);
-      return;
-    }
-    BpDescriptionViewModel_ that = (BpDescriptionViewModel_) previousModel;
-    // Style is applied before the setters below, so their values go on top of it.
-    if (!Objects.equals(style, that.style)) {
-      new ViewStyleApplier(object, 3).apply(style);
-      // The style is stored in the tag so a later bind can skip reapplying an equal style.
-      object.setTag(2131362333, style);
-    }
-    if (readMoreEnabled_Boolean != null ? !readMoreEnabled_Boolean.equals(that.readMoreEnabled_Boolean) : that.readMoreEnabled_Boolean != null) {
-      object.setReadMoreEnabled(readMoreEnabled_Boolean);
-    }
-    // A changed listener is set only when its nullness differs from the previous model.
-    if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
-      object.setCallback(callback_OnClickListener);
-    }
-    if (text_String != null ? !text_String.equals(that.text_String) : that.text_String != null) {
-      object.setText(text_String);
-    }
-  }
-
-  public final void bind(BpDescriptionView object) {
-    // A view already tagged with an equal style is not restyled.
-    if (!Objects.equals(style, object.getTag(2131362333))) {
-      new ViewStyleApplier(object, 3).apply(style);
-      object.setTag(2131362333, style);
-    }
-    // Unlike the diffing bind, this sets every field, including null values.
-    object.setReadMoreEnabled(readMoreEnabled_Boolean);
-    object.setCallback(callback_OnClickListener);
-    object.setText(text_String);
-  }
-
-  @Override
-  public final int getViewType() {
-    return 0;
+  public String toString() {
+    return "BpDescriptionViewModel_{" + "text_String=" + text_String + ", " + "readMoreEnabled_Boolean=" + readMoreEnabled_Boolean + ", " + "callback_OnClickListener=" + callback_OnClickListener + "}" + super.toString();
   }
 }

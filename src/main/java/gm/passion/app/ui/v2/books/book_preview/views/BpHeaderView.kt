@@ -14,41 +14,39 @@ import androidx.viewbinding.ViewBindings
 import gm.passion.app.models.BookLikeViewState
 import gm.passion.app.ui.v2.views.covers.CellSizes
 
-import io.sentry.TracesSamplingDecision
 import gm.passion.app.util.extensions.getCoverImageUrlWithSize
 import gm.passion.app.util.extensions.loadImage
 
 class BpHeaderView(context: Context) :
     LinearLayout(context, null, 0) {
 
-    @JvmField
-    val binding: TracesSamplingDecision
+    private val btnLike: ImageButton
+    private val btnShare: ImageButton
+    private val ivBook: ImageView
 
     init {
         val view = LayoutInflater.from(context).inflate(2131558824, this, false)
         addView(view)
-        val btnLike = ViewBindings.findChildViewById<ImageButton>(view, 2131362503)
+        btnLike = ViewBindings.findChildViewById<ImageButton>(view, 2131362503)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362503))
-        val btnShare = ViewBindings.findChildViewById<ImageButton>(view, 2131362504)
+        btnShare = ViewBindings.findChildViewById<ImageButton>(view, 2131362504)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362504))
-        val ivBook = ViewBindings.findChildViewById<ImageView>(view, 2131362615)
+        ivBook = ViewBindings.findChildViewById<ImageView>(view, 2131362615)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362615))
         // The layout's root must be a ConstraintLayout, although this view itself is a
         // LinearLayout.
-        binding = TracesSamplingDecision(view as ConstraintLayout, btnLike, btnShare, ivBook, 8)
     }
 
     fun setImage(url: String?) {
         // A null url is passed on as null. Otherwise the url is first sized for
         // CellSizes.largeCellSize. The dimension is truncated to whole pixels, with 0 if it cannot
         // be read.
-        (binding.profileSampleRate as ImageView).loadImage(url?.let { it.getCoverImageUrlWithSize(CellSizes.largeCellSize) }, context?.resources?.getDimension(2131165325)?.toInt() ?: 0)
+        ivBook.loadImage(url?.let { it.getCoverImageUrlWithSize(CellSizes.largeCellSize) }, context?.resources?.getDimension(2131165325)?.toInt() ?: 0)
     }
 
     /** Like button state */
     @SuppressLint("ResourceType")
-    fun setLikeState(state: BookLikeViewState?) = with(binding) {
-        val btnLike = profileSampled as ImageButton
+    fun setLikeState(state: BookLikeViewState?) = run {
         // Null or any other state leaves the current drawable in place.
         when(state) {
             BookLikeViewState.UNSPECIFIED -> btnLike.setImageDrawable(ContextCompat.getDrawable(btnLike.context, 2131231405))
@@ -62,11 +60,11 @@ class BpHeaderView(context: Context) :
      * Set like button callback
      */
     fun setLikeCallback(onClickListener: OnClickListener?) {
-        (binding.profileSampled as ImageButton).setOnClickListener(onClickListener)
+        btnLike.setOnClickListener(onClickListener)
     }
 
     //Set share callback
     fun setShareCallback(onClickListener: OnClickListener?) {
-        (binding.sampleRate as ImageButton).setOnClickListener(onClickListener)
+        btnShare.setOnClickListener(onClickListener)
     }
 }

@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 
 import androidx.viewbinding.ViewBindings
 
-import com.android.billingclient.api.zzcv
 import com.facebook.shimmer.ShimmerFrameLayout
 
 class BpShimmerSubscriptionBannerView(context: Context) :
@@ -32,7 +31,6 @@ class BpShimmerSubscriptionBannerView(context: Context) :
         // handle to the children.
         val shimmerContainer = view as ShimmerFrameLayout
         // shimmerContainer is passed twice, as the root and as the view whose shimmer is started.
-        val binding = zzcv(shimmerContainer, content, ivIcon, placeholderFirst, placeholderSecond, shimmerContainer, 19)
-        (binding.zzf as ShimmerFrameLayout).startShimmer()
+        shimmerContainer.startShimmer()
     }
 }

@@ -3,100 +3,142 @@ package gm.passion.app.ui.v2.books.book_preview.views;
 import android.text.SpannableString;
 import android.view.View;
 import android.view.ViewGroup;
-
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Model for {@link BpSubscriptionBannerView}.
  */
-public final class BpSubscriptionBannerViewModel_ extends EpoxyModel implements GeneratedModel {
-  /**
-   * Neither field may change after the model is added; the pre- and post-bind checks compare
-   * against the added state.
-   */
-  public SpannableString text_SpannableString;
-  public View.OnClickListener callback_OnClickListener;
+public final class BpSubscriptionBannerViewModel_ extends EpoxyModel<BpSubscriptionBannerView> implements GeneratedModel<BpSubscriptionBannerView> {
+  public SpannableString text_SpannableString = null;
+
+  public View.OnClickListener callback_OnClickListener = null;
 
   @Override
-  public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
   @Override
-  public final View buildView(ViewGroup parent) {
-    BpSubscriptionBannerView view_ = new BpSubscriptionBannerView(parent.getContext());
-    view_.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-    return view_;
-  }
-
-  @SuppressWarnings("unchecked")
-  @Override
-  public final void bind(View view) {
-    BpSubscriptionBannerView view_ = (BpSubscriptionBannerView) view;
-    view_.setCallback(callback_OnClickListener);
-    view_.setText(text_SpannableString);
+  public void handlePreBind(final EpoxyViewHolder holder, final BpSubscriptionBannerView object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void bind(EpoxyModel previousModel, View view) {
-    BpSubscriptionBannerView view_ = (BpSubscriptionBannerView) view;
-    if (!(previousModel instanceof BpSubscriptionBannerViewModel_)) {
-      bind(view_);
+  public BpSubscriptionBannerView buildView(ViewGroup parent) {
+    BpSubscriptionBannerView v = new BpSubscriptionBannerView(parent.getContext());
+    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return v;
+  }
+
+  @Override
+  public void bind(final BpSubscriptionBannerView object) {
+    super.bind(object);
+    object.setText(text_SpannableString);
+    object.setCallback(callback_OnClickListener);
+  }
+
+  @Override
+  public void bind(final BpSubscriptionBannerView object, EpoxyModel previouslyBoundModel) {
+    if (!(previouslyBoundModel instanceof BpSubscriptionBannerViewModel_)) {
+      bind(object);
       return;
     }
-    BpSubscriptionBannerViewModel_ that = (BpSubscriptionBannerViewModel_) previousModel;
-    // Only a change between set and unset replaces the callback. A different non-null listener
-    // leaves the view's current one, in line with equals.
+    BpSubscriptionBannerViewModel_ that = (BpSubscriptionBannerViewModel_) previouslyBoundModel;
+    super.bind(object);
+    if (text_SpannableString != null ? !text_SpannableString.equals(that.text_SpannableString) : that.text_SpannableString != null) {
+      object.setText(text_SpannableString);
+    }
     if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
-      view_.setCallback(callback_OnClickListener);
-    }
-    // Text is set again when it differs by equals, including a change to or from null.
-    if ((text_SpannableString == null) != (that.text_SpannableString == null)
-        || (text_SpannableString != null && !this.text_SpannableString.equals(that.text_SpannableString))) {
-      view_.setText(text_SpannableString);
+      object.setCallback(callback_OnClickListener);
     }
   }
 
-  /**
-   * Only the callback is cleared; the text stays on the view until the next bind.
-   */
   @Override
-  public final void unbind(View view) {
-    ((BpSubscriptionBannerView) view).setCallback(null);
+  public void handlePostBind(final BpSubscriptionBannerView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final int getDefaultLayout() {
-    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  public void unbind(BpSubscriptionBannerView object) {
+    super.unbind(object);
+    object.setCallback(null);
+  }
+
+  public BpSubscriptionBannerViewModel_ text(SpannableString text) {
+    onMutation();
+    this.text_SpannableString = text;
+    return this;
+  }
+
+  public BpSubscriptionBannerViewModel_ callback(View.OnClickListener callback) {
+    onMutation();
+    this.callback_OnClickListener = callback;
+    return this;
   }
 
   @Override
-  public final int getSpanSize(int totalSpanCount) {
-    // Spans the whole row in a grid.
-    return totalSpanCount;
-  }
-
-  @Override
-  public final void handlePostBind(int position, View object) {
-    validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
-  }
-
-  @Override
-  public final void handlePreBind(View object, int position) {
-    validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
-  }
-
-  @Override
-  public final EpoxyModel id(long id) {
+  public BpSubscriptionBannerViewModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public final boolean equals(Object o) {
+  public BpSubscriptionBannerViewModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public BpSubscriptionBannerViewModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public BpSubscriptionBannerViewModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public BpSubscriptionBannerViewModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public BpSubscriptionBannerViewModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public BpSubscriptionBannerViewModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public int getDefaultLayout() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
+  }
+
+  @Override
+  public int getViewType() {
+    return 0;
+  }
+
+  @Override
+  public boolean equals(Object o) {
     if (o == this) {
       return true;
     }
@@ -117,26 +159,15 @@ public final class BpSubscriptionBannerViewModel_ extends EpoxyModel implements 
   }
 
   @Override
-  public final int hashCode() {
-    // 28629151 == 31^5
-    int _result = super.hashCode() * 28629151 + (text_SpannableString != null ? text_SpannableString.hashCode() : 0);
-    // The callback counts as 1 or 0, in line with equals. With null text and a callback set, the
-    // result is super.hashCode() * 31^6 + 1.
-    _result = 31 * _result + (callback_OnClickListener != null ? 1 : 0);
-    return _result;
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (text_SpannableString != null ? text_SpannableString.hashCode() : 0);
+    result = 31 * result + (callback_OnClickListener != null ? 1 : 0);
+    return result;
   }
 
   @Override
-  public final String toString() {
-    return "BpSubscriptionBannerViewModel_{"
-        + "text_SpannableString=" + text_SpannableString
-        + ", callback_OnClickListener=" + callback_OnClickListener
-        + "}"
-        + super.toString();
-  }
-
-  @Override
-  public final int getViewType() {
-    return 0;
+  public String toString() {
+    return "BpSubscriptionBannerViewModel_{" + "text_SpannableString=" + text_SpannableString + ", " + "callback_OnClickListener=" + callback_OnClickListener + "}" + super.toString();
   }
 }

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -17,8 +18,9 @@ import androidx.core.widget.TextViewCompat
 import androidx.viewbinding.ViewBindings
 
 import com.airbnb.paris.ExtendableStyleBuilder
+import com.airbnb.paris.extensions.layoutHeightDp
+import com.airbnb.paris.extensions.layoutWidth
 import com.airbnb.paris.styles.Style
-import com.apollographql.apollo3.api.ApolloRequest
 import gm.passion.app.util.extensions.dpToPx
 import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
@@ -26,32 +28,34 @@ import gm.passion.app.util.extensions.setDebouncingOnClickListener
 class BpTitleView(ctx: Context) :
     FrameLayout(ctx, null, 0) {
 
-    @JvmField
-    val binding: ApolloRequest
+    private val btBookmark: ImageView
+    private val tvAuthorName: AppCompatTextView
+    private val tvTitle: AppCompatTextView
+    private val tvGenre: TextView
+    private val tvReads: TextView
+    private val container: LinearLayout
 
     init {
         val view = LayoutInflater.from(ctx).inflate(2131558826, this, false)
         addView(view)
-        val btBookmark = ViewBindings.findChildViewById<ImageView>(view, 2131362074)
+        btBookmark = ViewBindings.findChildViewById<ImageView>(view, 2131362074)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362074))
-        val tvAuthorName = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363404)
+        tvAuthorName = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363404)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363404))
-        val tvTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363424)
+        tvTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363424)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363424))
         val divider = ViewBindings.findChildViewById<View>(view, 2131363458)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363458))
-        val tvGenre = ViewBindings.findChildViewById<TextView>(view, 2131363472)
+        tvGenre = ViewBindings.findChildViewById<TextView>(view, 2131363472)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363472))
-        val tvReads = ViewBindings.findChildViewById<TextView>(view, 2131363525)
+        tvReads = ViewBindings.findChildViewById<TextView>(view, 2131363525)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363525))
-        val container = ViewBindings.findChildViewById<LinearLayout>(view, 2131363627)
+        container = ViewBindings.findChildViewById<LinearLayout>(view, 2131363627)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363627))
         val vgInfo = ViewBindings.findChildViewById<LinearLayout>(view, 2131363641)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363641))
         // All eight children are required. The layout's root must be a FrameLayout, or
         // construction throws.
-        binding = ApolloRequest(view as FrameLayout, btBookmark, tvAuthorName, tvTitle, divider, tvGenre, tvReads,
-            container, vgInfo, 6)
     }
 
     /**
@@ -60,7 +64,6 @@ class BpTitleView(ctx: Context) :
     fun setBookName(text: String?) {
         // A null title leaves the previous text.
         text?.let {
-            val tvTitle = binding.httpMethod as AppCompatTextView
             // Metric params are read from tvTitle right before precomputing, so the text matches
             // its current font and size. Changing them in between would make setText reject the
             // precomputed text.
@@ -74,7 +77,7 @@ class BpTitleView(ctx: Context) :
      * Set author name for this view
      */
     fun setAuthorName(text: String?) {
-        (binding.executionContext as AppCompatTextView).text = text
+        tvAuthorName.text = text
     }
 
     /**
@@ -82,7 +85,6 @@ class BpTitleView(ctx: Context) :
      * count gives 60 dp.
      */
     fun setAutoSizeHeight(lineCount: Int?) {
-        val tvTitle = binding.httpMethod as AppCompatTextView
         when(lineCount) {
             1 -> tvTitle.height = tvTitle.context.dpToPx(50f)
             2 -> tvTitle.height = tvTitle.context.dpToPx(100f)
@@ -94,7 +96,7 @@ class BpTitleView(ctx: Context) :
      * Sets genre text
      */
     fun setBookGenre(text: String?) {
-        (binding.sendApqExtensions as TextView).text = text
+        tvGenre.text = text
     }
 
     /**
@@ -103,9 +105,9 @@ class BpTitleView(ctx: Context) :
     fun setBookMarkImage(isBookmarked: Boolean?) {
         // Null is treated as not bookmarked.
         if (isBookmarked == true)
-            (binding.requestUuid as ImageView).setImageDrawable(AppCompatResources.getDrawable(context, 2131231335))
+            btBookmark.setImageDrawable(AppCompatResources.getDrawable(context, 2131231335))
         else
-            (binding.requestUuid as ImageView).setImageDrawable(AppCompatResources.getDrawable(context, 2131231338))
+            btBookmark.setImageDrawable(AppCompatResources.getDrawable(context, 2131231338))
     }
 
     /**
@@ -113,7 +115,7 @@ class BpTitleView(ctx: Context) :
      */
     fun setBookMarkCallback(onClickListener: OnClickListener?) {
         // The listener receives the bookmark ImageView. Null leaves taps consumed with no effect.
-        (binding.requestUuid as ImageView).setDebouncingOnClickListener { onClickListener?.onClick(it) }
+        btBookmark.setDebouncingOnClickListener { onClickListener?.onClick(it) }
     }
 
     /**
@@ -122,12 +124,12 @@ class BpTitleView(ctx: Context) :
     fun setAuthorClickCallback(onClickListener: OnClickListener?) {
         // Both the author name and the info block forward to the same listener. Each passes its
         // own view as the argument.
-        (binding.executionContext as AppCompatTextView).setDebouncingOnClickListener { onClickListener?.onClick(it) }
-        (binding.enableAutoPersistedQueries as LinearLayout).setDebouncingOnClickListener { onClickListener?.onClick(it) }
+        tvAuthorName.setDebouncingOnClickListener { onClickListener?.onClick(it) }
+        container.setDebouncingOnClickListener { onClickListener?.onClick(it) }
     }
 
     fun setReadsCount(readsCount: String?) {
-        (binding.sendDocument as TextView).text = readsCount
+        tvReads.text = readsCount
     }
 
     /**
@@ -137,8 +139,8 @@ class BpTitleView(ctx: Context) :
         @SuppressLint("RestrictedApi")
         @JvmField
         val defaultStyle: Style = ExtendableStyleBuilder<View>().let { builder ->
-            _BOUNDARY.layoutHeightDp(builder, 162)
-            _BOUNDARY.layoutWidth(builder)
+            builder.layoutHeightDp(162)
+            builder.layoutWidth(ViewGroup.LayoutParams.MATCH_PARENT)
             builder.build()
         }
     }

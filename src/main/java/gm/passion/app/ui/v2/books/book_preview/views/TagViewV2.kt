@@ -7,24 +7,22 @@ import android.widget.TextView
 
 import androidx.viewbinding.ViewBindings
 
-import com.rd.IndicatorManager
 import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
 
 class TagViewV2(ctx: Context) :
     FrameLayout(ctx, null, 0) {
 
-    @JvmField
-    val binding: IndicatorManager
+    private val container: FrameLayout
+    private val tv: TextView
 
     init {
         val view = LayoutInflater.from(ctx).inflate(2131558857, this, false)
         addView(view)
-        val container = view as FrameLayout
-        val tv = ViewBindings.findChildViewById<TextView>(view, 2131363568)
+        container = view as FrameLayout
+        tv = ViewBindings.findChildViewById<TextView>(view, 2131363568)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363568))
         // Here the constant comes first, and the container is passed twice.
-        binding = IndicatorManager(9, container, container, tv)
     }
 
     /**
@@ -32,13 +30,13 @@ class TagViewV2(ctx: Context) :
      */
     fun setCallback(onClickListener: OnClickListener?) {
         // The whole tag is the click target, and the listener receives the container.
-        (binding.animationManager as FrameLayout).setDebouncingOnClickListener { onClickListener?.onClick(it) }
+        container.setDebouncingOnClickListener { onClickListener?.onClick(it) }
     }
 
     /**
      * Sets tag text
      */
     fun setTagText(text: CharSequence?) {
-        (binding.listener as TextView).text = text
+        tv.text = text
     }
 }
