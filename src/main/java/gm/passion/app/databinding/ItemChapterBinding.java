@@ -1,5 +1,10 @@
 package gm.passion.app.databinding;
 
+import androidx.annotation.NonNull;
+import gm.passion.app.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,5 +42,33 @@ public final class ItemChapterBinding implements ViewBinding {
         // Returns rootView for every variant, unlike FrSubscription11Binding, which switches on
         // it.
         return rootView;
+    }
+
+    @NonNull
+    public static ItemChapterBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.item_chapter, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        int id;
+        // id is set before each lookup, so the exception names the first view that is missing.
+        missingId: {
+            id = R.id.ivLock;
+            ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
+            if (ivLock == null) break missingId;
+            id = R.id.tvChapterDate;
+            TextView tvChapterDate = ViewBindings.findChildViewById(rootView, id);
+            if (tvChapterDate == null) break missingId;
+            id = R.id.tvChapterId;
+            TextView tvChapterId = ViewBindings.findChildViewById(rootView, id);
+            if (tvChapterId == null) break missingId;
+            id = R.id.tvChapterTitle;
+            TextView tvChapterTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvChapterTitle == null) break missingId;
+            return new ItemChapterBinding((ConstraintLayout) rootView, ivLock, tvChapterDate, tvChapterId, tvChapterTitle, (ConstraintLayout) rootView, 0);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -118,7 +118,7 @@ abstract class BaseFragment: Fragment(), ActivityCompat.OnRequestPermissionsResu
         }
     }
 
-    private fun changeLastChanceFloatingBtnMargin(bottomMargin: Int, rightMargin: Int) {
+    protected fun changeLastChanceFloatingBtnMargin(bottomMargin: Int, rightMargin: Int) {
         runOnUiThreadSafe {
             (activity as? BaseActivity)?.setLastChanceBtnBottomMargin(bottomMargin, rightMargin)
         }

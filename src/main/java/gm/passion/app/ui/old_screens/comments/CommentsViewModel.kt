@@ -32,7 +32,7 @@ class CommentsViewModel(
     private val toggleBookmarkUseCase: ToggleBookmarkUseCase,
     private val fetchBookmarkStateUseCase: FetchBookmarkStateUseCase,
     private val fetchBookCommentsUseCase: FetchBookCommentsUseCase,
-    private val analytics: NavigationAnalytics,
+    val analytics: NavigationAnalytics,
 ) : PaywallViewModel(context.applicationContext as Application) {
 
     private val _bookCommentsFlow: MutableStateFlow<Result<List<Comment>>> =

@@ -25,7 +25,7 @@ class TagBooksViewModel(
     private val ioDispatcher: CoroutineDispatcher,
     private val bookPreviewScreenProvider: BookPreviewScreenProvider,
     private val getBooksByTagId: GetBooksByTagIdUseCase,
-    private val screensAnalytics: ScreensAnalytics
+    val screensAnalytics: ScreensAnalytics
 ): BaseAndroidViewModel(context.applicationContext as Application) {
 
     // Emits the destination fragment id together with its arguments

@@ -31,7 +31,7 @@ class TagBooksViewModel2(
     private val getTags: FetchAllTagsUseCase,
     private val getBooksByTagId: GetBooksByTagIdUseCase,
     private val analytics: NavigationAnalytics,
-    private val screensAnalytics: ScreensAnalytics
+    val screensAnalytics: ScreensAnalytics
 ): BaseAndroidViewModel(context.applicationContext as Application) {
     private val _tagsFlow = SingleLiveEvent<Result<List<TagSelectionWrapper>>>()
     val tagsState = _tagsFlow

@@ -22,8 +22,8 @@ class TagBooksViewModel3(
     private val ioDispatcher: CoroutineDispatcher,
     private val bookPreviewScreenProvider: BookPreviewScreenProvider,
     analytics: NavigationAnalytics,
-    private val getBooksByTagId: GetBooksByTagIdUseCase,
-    private val screensAnalytics: ScreensAnalytics
+    val getBooksByTagId: GetBooksByTagIdUseCase,
+    val screensAnalytics: ScreensAnalytics
 ): BaseAndroidViewModel(context.applicationContext as Application) {
     // Emits the destination fragment id together with its arguments
     private val _navigationFlow =

@@ -20,9 +20,9 @@ import kotlinx.coroutines.launch
 class SearchContainerViewModel(
     context: Application,
     private val ioDispatcher: CoroutineDispatcher,
-    private val analytics: NavigationAnalytics,
-    private val screensAnalytics: ScreensAnalytics,
-    private val navListLoggerManager: NavListLoggerManager
+    val analytics: NavigationAnalytics,
+    val screensAnalytics: ScreensAnalytics,
+    val navListLoggerManager: NavListLoggerManager
 ) : BaseAndroidViewModel(context) {
 
     /**
@@ -30,7 +30,7 @@ class SearchContainerViewModel(
      */
     var screensList: List<SearchScreen> = arrayListOf()
 
-    private val _selectedTabFlow = MutableLiveData<SearchScreen?>()
+    val _selectedTabFlow = MutableLiveData<SearchScreen?>()
     val selectedTabState: LiveData<SearchScreen?> = _selectedTabFlow
 
     private val _contentFlow = SingleLiveEvent<Result<List<SearchScreen>>>()

@@ -45,12 +45,12 @@ import gm.passion.app.util.extensions.tagD
 @StabilityInferred(parameters = 0)
 class ChaptersListV2ViewModel(
     context: Context,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val analytics: NavigationAnalytics,
+    val ioDispatcher: CoroutineDispatcher,
+    val analytics: NavigationAnalytics,
     private val themePrefs: ThemeConfigSharedPref,
     private val themeUseCase: ThemeUseCase,
-    private val screensAnalytics: ScreensAnalytics,
-    private val navListLoggerManager: NavListLoggerManager,
+    val screensAnalytics: ScreensAnalytics,
+    val navListLoggerManager: NavListLoggerManager,
     private val chapterSeriesListUseCase: ChapterSeriesListUseCase,
     private val bookPreviewGraphNodesHandler: BookPreviewGraphNodesHandler,
 ) : PaywallViewModel(context.applicationContext as Application) {
@@ -72,7 +72,7 @@ class ChaptersListV2ViewModel(
 
     fun getTheme(): ReaderTheme {
         // A missing or unrecognised background value falls back to LIGHT.
-        return when (themePrefs.background) {
+        return when (themePrefs.getBackground()) {
             "bg_white" -> ReaderTheme.LIGHT
             "bg_dark" -> ReaderTheme.DARK
             "bg_yellow" -> ReaderTheme.YELLOW

@@ -45,13 +45,13 @@ class PromoteBookViewModel(
     bookPreviewScreenProvider: BookPreviewScreenProvider,
 
     private val promoteBookUseCase: PromoteBookUseCase,
-    private val screensAnalytics: ScreensAnalytics,
+    val screensAnalytics: ScreensAnalytics,
     private val newFetchRecommendationsUseCase: IndicatorManager,
     private val isNewBackendRecommendationsEnabledByTypeUseCase: IsNewBackendRecommendationsEnabledByTypeUseCase,
     private val nextBookMapListProvider: NextBookMapListProvider,
     private val resolveSelectedGenreLocalization: ResolveSelectedGenreLocalizationUseCase,
     private val fetchRecommendedBooksByIds: FetchRecommendedBooksByIdUseCase,
-    private val navListLoggerManager: NavListLoggerManager,
+    val navListLoggerManager: NavListLoggerManager,
     private val questionAnalytics: MPQuestionsAnalytics,
     private val discoverGraphNodesHandler: DiscoverGraphNodesHandler,
     private val resolveChapterNumByChapterIdUseCase: ResolveChapterNumByChapterIdUseCase

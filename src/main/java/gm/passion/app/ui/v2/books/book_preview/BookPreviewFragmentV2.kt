@@ -37,7 +37,7 @@ import gm.passion.app.util.extensions.trimNavArgsBundle
 class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
 
     var _binding: FragmentBookPreviewV2Binding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     override fun handleSystemBars() {
         hideBottomNavigation()
@@ -142,7 +142,7 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
 
     val args: BookPreviewFragmentV2Args by navArgs()
 
-    private val modelController by lazy {
+    val modelController by lazy {
         BookPreviewController(this)
     }
 
@@ -171,7 +171,7 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
      * Removes up to two trailing nodes from the places graph. Each removal is guarded because
      * removeLast on an empty list throws.
      */
-    private fun goBack() {
+    fun goBack() {
         val handler = viewModel.bookPreviewGraphNodesHandler
         val fullGraph = handler.fullGraph
         // Drop this screen's nodes from the places graph
@@ -211,7 +211,7 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
         }
     }
 
-    private fun setupComposeAlertView(openOnConfirm: Boolean) {
+    fun setupComposeAlertView(openOnConfirm: Boolean) {
         val composeView = binding.composeAlertView
         // The composition is disposed with the view, not with the fragment.
         composeView.setViewCompositionStrategy(

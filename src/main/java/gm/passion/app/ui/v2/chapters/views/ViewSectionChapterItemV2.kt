@@ -17,7 +17,6 @@ import com.airbnb.epoxy.ModelView
 import gm.passion.app.R
 import gm.passion.app.ui.v2.views.covers.CellSizes
 
-import io.sentry.TracesSamplingDecision
 import gm.passion.app.util.extensions.getCoverImageUrlWithSize
 import gm.passion.app.util.extensions.loadImage
 import gm.passion.app.util.extensions.setDebouncingOnClickListener
@@ -34,40 +33,33 @@ class ViewSectionChapterItemV2(
     /**
      * Model view binding
      */
-    @JvmField
-    val binding: TracesSamplingDecision
+    private val root: ConstraintLayout
+    private val ivBookCover: ImageView
+    private val tvTitle: TextView
 
     init {
         // Inflated with attachToRoot false and then added, so the inflated layout becomes this
         // view's single child.
         val view: View = LayoutInflater.from(context).inflate(R.layout.item_section_chapter, this, false)
         addView(view)
-        binding = run {
-            // Id of the child view currently looked up, reported if it is missing
-            var missingId = 2131362619
-            val ivBookCover = ViewBindings.findChildViewById<ImageView>(view, missingId)
-            if (ivBookCover != null) {
-                missingId = 2131363551
-                val tvTitle = ViewBindings.findChildViewById<TextView>(view, missingId)
-                if (tvTitle != null) {
-                    val root = view as ConstraintLayout
-                    return@run TracesSamplingDecision(root, ivBookCover, tvTitle, root, 11)
-                }
-            }
-            throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(missingId)
-            )
-        }
+        // Id of the child view currently looked up, reported if it is missing
+        var missingId = 2131362619
+        ivBookCover = ViewBindings.findChildViewById<ImageView>(view, missingId)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        missingId = 2131363551
+        tvTitle = ViewBindings.findChildViewById<TextView>(view, missingId)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        root = view as ConstraintLayout
     }
 
     /**
      * Set on item click callback.
-     * @see [TracesSamplingDecision.root].
+     * The whole item is the click target.
      */
     @CallbackProp
     fun setCallback(listener: OnClickListener?) {
         // A null listener still installs a click handler, which then does nothing.
-        binding.root.setDebouncingOnClickListener {
+        root.setDebouncingOnClickListener {
             listener?.onClick(it)
         }
     }
@@ -75,23 +67,23 @@ class ViewSectionChapterItemV2(
     /**
      * Set image with [imageUrl].
      *
-     * [TracesSamplingDecision.profileSampled].
+     * The cover image.
      */
     @ModelProp
     fun setCover(imageUrl: String?) {
         // A null URL is passed on as null; otherwise it is requested at CellSizes.smallCellSize.
         // Corner radius falls back to 0 when no resources are available.
-        (binding.profileSampled as ImageView).loadImage(imageUrl?.let {
+        ivBookCover.loadImage(imageUrl?.let {
             it.getCoverImageUrlWithSize(CellSizes.smallCellSize)
         }, context?.resources?.getDimension(R.dimen.default_image_cell_corner_radius)?.toInt() ?: 0)
     }
 
     /**
      * Set section title.
-     * @see [TracesSamplingDecision.sampleRate].
+     * The title text.
      */
     @ModelProp
     fun setTitle(title: String?) {
-        (binding.sampleRate as TextView).text = title
+        tvTitle.text = title
     }
 }

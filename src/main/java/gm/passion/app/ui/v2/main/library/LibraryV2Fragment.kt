@@ -60,20 +60,20 @@ import gm.passion.app.util.extensions.trimNavArgsBundle
 @AndroidEntryPoint
 class LibraryV2Fragment : Hilt_LibraryV2Fragment() {
 
-    private var _binding: FrSettingsBinding? = null
+    var _binding: FrSettingsBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws
      * because _binding is null.
      */
     private val binding get() = _binding!!
 
-    private val controller by lazy { findNavController() }
+    val controller by lazy { findNavController() }
 
     val viewModel: LibraryV2ViewModel by viewModels()
 
-    private val playerViewModel: AudioBookPlayerViewModel by activityViewModels()
+    val playerViewModel: AudioBookPlayerViewModel by activityViewModels()
 
-    private val modelController: LibraryV2Controller by lazy {
+    val modelController: LibraryV2Controller by lazy {
         LibraryV2Controller(viewModel)
     }
 

@@ -54,7 +54,7 @@ class ReadNowBottomSheetViewModel(
     private val _navigationFlow = MutableSharedFlow<Result<Pair<Int, Bundle>>>()
     val navigationState = _navigationFlow.asSharedFlow()
 
-    private var isAttributionBookSetup: Boolean = false
+    var isAttributionBookSetup: Boolean = false
 
     /**
      * Sends an empty book name while the content is still loading or has failed.

@@ -46,15 +46,15 @@ class ViewAllLibraryV2ViewModel(
     private val ioDispatcher: CoroutineDispatcher,
     private val bookPreviewScreenProvider: BookPreviewScreenProvider,
     private val booksRepo: BooksRepo,
-    private val analytics: NavigationAnalytics,
-    private val screensAnalytics: ScreensAnalytics,
+    val analytics: NavigationAnalytics,
+    val screensAnalytics: ScreensAnalytics,
     private val fetchAllUserBooksUseCase: FetchAllUserBooksUseCase,
     private val fetchCachedUserBooksUseCase: FetchCachedUserBooksUseCase,
     private val fetchReadLaterBooksUseCase: FetchReadLaterBooksUseCase,
     private val removeFromMyBooksUseCase: RemoveFromMyBooksUseCase,
     private val deleteBookFromReadLaterUseCase: DeleteBookFromReadLaterUseCase,
-    private val navListLoggerManager: NavListLoggerManager,
-    private val libraryGraphNodesHandler: LibraryGraphNodesHandler,
+    val navListLoggerManager: NavListLoggerManager,
+    val libraryGraphNodesHandler: LibraryGraphNodesHandler,
     private val discoverGraphNodesHandler: DiscoverGraphNodesHandler,
     resolveChapterNumByChapterIdUseCase: ResolveChapterNumByChapterIdUseCase,
 ) : BaseAndroidViewModel(context.applicationContext as Application) {
@@ -88,7 +88,7 @@ class ViewAllLibraryV2ViewModel(
         }
     }
 
-    private fun fetchWantToReadBooks() {
+    fun fetchWantToReadBooks() {
         viewModelScope.safeLaunch {
             // Replaces the whole content with the read-later list.
             val response = fetchReadLaterBooksUseCase.invoke()
