@@ -84,4 +84,27 @@ public final class ViewLargeBookV2Binding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    @NonNull
+    public static ViewLargeBookV2Binding bind(@NonNull View rootView) {
+        int id;
+        // id is set before each lookup, so the exception names the first view that is missing.
+        missingId: {
+            id = R.id.ivBook;
+            ImageView ivBook = ViewBindings.findChildViewById(rootView, id);
+            if (ivBook == null) break missingId;
+            id = R.id.tvBookTitle;
+            TextView tvBookTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvBookTitle == null) break missingId;
+            id = R.id.tvGenre;
+            TextView tvGenre = ViewBindings.findChildViewById(rootView, id);
+            if (tvGenre == null) break missingId;
+            id = R.id.tvReadCount;
+            TextView tvReadCount = ViewBindings.findChildViewById(rootView, id);
+            if (tvReadCount == null) break missingId;
+            return new ViewLargeBookV2Binding((LinearLayout) rootView, (LinearLayout) rootView, ivBook, tvBookTitle, tvGenre, tvReadCount, 0);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

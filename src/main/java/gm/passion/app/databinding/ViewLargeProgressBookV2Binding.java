@@ -93,4 +93,30 @@ public final class ViewLargeProgressBookV2Binding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    @NonNull
+    public static ViewLargeProgressBookV2Binding bind(@NonNull View rootView) {
+        int id;
+        // id is set before each lookup, so the exception names the first view that is missing.
+        missingId: {
+            id = R.id.ivBook;
+            ImageView ivBook = ViewBindings.findChildViewById(rootView, id);
+            if (ivBook == null) break missingId;
+            id = R.id.pbBookProgress;
+            LinearProgressIndicator pbBookProgress = ViewBindings.findChildViewById(rootView, id);
+            if (pbBookProgress == null) break missingId;
+            id = R.id.tvBookName;
+            TextView tvBookName = ViewBindings.findChildViewById(rootView, id);
+            if (tvBookName == null) break missingId;
+            id = R.id.tvFinished;
+            TextView tvFinished = ViewBindings.findChildViewById(rootView, id);
+            if (tvFinished == null) break missingId;
+            id = R.id.vgProgress;
+            LinearLayout vgProgress = ViewBindings.findChildViewById(rootView, id);
+            if (vgProgress == null) break missingId;
+            return new ViewLargeProgressBookV2Binding((LinearLayout) rootView, (LinearLayout) rootView, ivBook, pbBookProgress, tvBookName, tvFinished, vgProgress, 0);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 
-import com.rd.IndicatorManager
+import gm.passion.app.usecases.books.NewFetchRecommendationsUseCase
 
 import gm.passion.app.R
 import gm.passion.app.analytics.domain.ScreensAnalytics
@@ -43,7 +43,7 @@ class ReadNowMain3ViewModel(
     private val discoverGraphNodesHandler: DiscoverGraphNodesHandler,
     private val resolveChapterNumByChapterIdUseCase: ResolveChapterNumByChapterIdUseCase,
     private val isNewBackendRecommendationsEnabledByTypeUseCase: IsNewBackendRecommendationsEnabledByTypeUseCase,
-    private val newFetchRecommendationsUseCase: IndicatorManager,
+    private val newFetchRecommendationsUseCase: NewFetchRecommendationsUseCase,
 ) : BaseAndroidViewModel(context.applicationContext as Application) {
 
     /**

@@ -7,4 +7,6 @@ import gm.passion.app.domain.books.BooksRepo
  */
 class FetchBookByIdUseCase(
     val booksRepo: BooksRepo
-)
+) {
+    suspend operator fun invoke(bookId: String) = booksRepo.fetchBookById(bookId)
+}

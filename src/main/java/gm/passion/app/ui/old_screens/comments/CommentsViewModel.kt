@@ -12,6 +12,7 @@ import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.domain.profile.ProfileManager
 import gm.passion.app.models.Book
 import gm.passion.app.models.BookmarkState
+import gm.passion.app.models.responses.Comment
 import gm.passion.app.ui.base.PaywallViewModel
 import gm.passion.app.usecases.books.FetchBookCommentsUseCase
 import gm.passion.app.usecases.books.FetchBookmarkStateUseCase
@@ -64,7 +65,7 @@ class CommentsViewModel(
         viewModelScope.launch(ioDispatcher) {
             _bookmarkFlow.value = Result.success(
                 BookmarkState(
-                    isInReadLater = fetchBookmarkStateUseCase.invoke(book),
+                    bookmarked = fetchBookmarkStateUseCase.invoke(book),
                     showTooltip = !profileConfigSharedPref.sharedPref.getBoolean(
                         "key_book_marked_read_later",
                         false
@@ -82,7 +83,7 @@ class CommentsViewModel(
             _bookCommentsFlow.value = Result.success(
                 fetchBookCommentsUseCase.invoke(bookUuid)
                     .sortedByDescending { comment ->
-                        comment.likesCount ?: 0
+                        comment.likeCount ?: 0
                     }
                     .take(5)
             )
@@ -93,7 +94,7 @@ class CommentsViewModel(
         viewModelScope.launch(ioDispatcher) {
             _bookmarkFlow.value = Result.success(
                 BookmarkState(
-                    isInReadLater = toggleBookmarkUseCase.invoke(book)?.isInReadLater ?: false,
+                    bookmarked = toggleBookmarkUseCase.invoke(book)?.isInReadLater ?: false,
                     showTooltip = !profileConfigSharedPref.sharedPref.getBoolean(
                         "key_book_marked_read_later",
                         false

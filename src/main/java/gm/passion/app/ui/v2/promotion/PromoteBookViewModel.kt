@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 
-import com.rd.IndicatorManager
+import gm.passion.app.usecases.books.NewFetchRecommendationsUseCase
 
 
 import gm.passion.app.R
@@ -46,7 +46,7 @@ class PromoteBookViewModel(
 
     private val promoteBookUseCase: PromoteBookUseCase,
     val screensAnalytics: ScreensAnalytics,
-    private val newFetchRecommendationsUseCase: IndicatorManager,
+    private val newFetchRecommendationsUseCase: NewFetchRecommendationsUseCase,
     private val isNewBackendRecommendationsEnabledByTypeUseCase: IsNewBackendRecommendationsEnabledByTypeUseCase,
     private val nextBookMapListProvider: NextBookMapListProvider,
     private val resolveSelectedGenreLocalization: ResolveSelectedGenreLocalizationUseCase,
@@ -117,7 +117,7 @@ class PromoteBookViewModel(
                     // the "filtered" genre takes its recommendation from the next-book config
                     if (genre?.id == "filtered") {
                         val response = fetchRecommendedBooks(closedBookId, nextBookRec)
-                        if (response.isSuccess()) {
+                        if (response.isSuccess) {
                             // A successful but empty list sets book to null and leaves
                             // contentState at loading.
                             book = response.getOrNull()?.firstOrNull()

@@ -29,6 +29,7 @@ import gm.passion.app.shared.common.analytics.info_message.MPInfoMessageAnalytic
 import gm.passion.app.shared.places.graph.handlers.LibraryGraphNodesHandler
 import gm.passion.app.shared.places.graph.nodes.ScreenNode
 import gm.passion.app.ui.base.BaseAndroidViewModel
+import gm.passion.app.ui.v2.ScreenSectionsData
 import gm.passion.app.ui.v2.main.views.GenreGridV2CarouselModelModel_
 import gm.passion.app.ui.v2.main.views.GenreGridV2ViewModel_
 import gm.passion.app.ui.v2.main.views.LargeProgressBookV2ViewModel_
@@ -72,7 +73,7 @@ class LibraryV2ViewModel(
 
     private val isLastHomeScreenOpenedFromIndex = IndexUpdate()
 
-    val _contentFlow = SingleLiveEvent<Result<LibraryV2SectionsContentData?>>()
+    val _contentFlow = SingleLiveEvent<Result<ScreenSectionsData>>()
     val contentState = _contentFlow
 
     val _shareEventFlow = MutableSharedFlow<Result<String?>>()
@@ -91,7 +92,7 @@ class LibraryV2ViewModel(
     val showNotificationAlertDialog = MutableSharedFlow<Result<Boolean?>>()
         .asSharedFlow()
 
-    val _continueReadingBook = SingleLiveEvent<Result<Pair<Book, Float>?>>()
+    val _continueReadingBook = SingleLiveEvent<Result<Pair<Book, Boolean>>>()
     val continueReadingBook = _continueReadingBook
 
     /**
@@ -308,7 +309,7 @@ class LibraryV2ViewModel(
                         "sectionNameTextId" to nameTextId,
                         "slug" to "default"
                     )
-                    _navigationFlow.emit(Result.success(R.id.libraryConsoleContainerV2 to bundle))
+                    _navigationFlow.emit(Result.success(R.id.librarySectionFragment to bundle))
                 }
             }
         }
@@ -494,7 +495,7 @@ class LibraryV2ViewModel(
 
             val read =
                 readingScreenProvider.provideScreen(
-                    data = mapOf(
+                    params = mapOf(
                         "place" to "library",
                         "book" to book,
                     )
@@ -517,7 +518,7 @@ class LibraryV2ViewModel(
         viewModelScope.safeLaunch {
             _navigationFlow.emit(
                 Result.success(
-                    R.id.fragment_nav_contest_w_webview to bundleOf()
+                    R.id.nav_rewards to bundleOf()
                 )
             )
         }
@@ -587,7 +588,7 @@ class LibraryV2ViewModel(
 
             val preview =
                 bookPreviewScreenProvider.provideScreen(
-                    data = mapOf(
+                    params = mapOf(
                         "place" to subscriptionPlace,
                         "book" to book,
                         "section" to section,

@@ -139,7 +139,7 @@ class ReadNowBottomSheetViewModel(
             if (isStartAdditionalFastOnboardingUseCase()) {
                 // The flag is written only when the use case returns true; otherwise the stored
                 // value is left as it was.
-                configPref["campaign_on_boarding_displayed"] = true
+                configPref.sharedPref.edit().putBoolean("campaign_on_boarding_displayed", true).apply()
             }
         }
     }

@@ -29,16 +29,16 @@ class ViewAllLibraryV2FragmentModelBuilder(
                         }
                         menuCallback { menuItem ->
                             when (menuItem.itemId) {
-                                R.id.action_open -> fragment.viewModel.openBookClicked(
+                                R.id.btn_download -> fragment.viewModel.openBookClicked(
                                     book,
                                     fragment.args.sectionType
                                 )
                                 // Plain cards delete right away, from read-later. Progress cards
                                 // ask for confirmation first and remove the book from the library.
-                                R.id.action_delete -> fragment.viewModel.deleteBookFromReadLater(
+                                R.id.btn_remove -> fragment.viewModel.deleteBookFromReadLater(
                                     book.bookId
                                 )
-                                R.id.action_share -> fragment.shareBook(book.bookId)
+                                R.id.btn_share -> fragment.shareBook(book.bookId)
                             }
                             // Every menu click is reported as handled, even for item ids not
                             // matched above.
@@ -65,11 +65,11 @@ class ViewAllLibraryV2FragmentModelBuilder(
                         }
                         menuCallback { menuItem ->
                             when (menuItem.itemId) {
-                                R.id.action_open -> fragment.viewModel.openBookClicked(
+                                R.id.btn_download -> fragment.viewModel.openBookClicked(
                                     book,
                                     fragment.args.sectionType
                                 )
-                                R.id.action_delete -> {
+                                R.id.btn_remove -> {
                                     // The id is captured now, so the confirm button removes the
                                     // book this card was built for.
                                     val bookId = book.bookId
@@ -87,7 +87,7 @@ class ViewAllLibraryV2FragmentModelBuilder(
                                         }
                                         .show()
                                 }
-                                R.id.action_share -> fragment.shareBook(book.bookId)
+                                R.id.btn_share -> fragment.shareBook(book.bookId)
                             }
                             true
                         }

@@ -60,7 +60,8 @@ class ViewAllLibraryProgressSectionView(
     fun setMenuCallback(callback: MenuItem.OnMenuItemClickListener?) {
         binding.vgProgress.setOnClickListener { anchor ->
             PopupMenu(context, anchor).apply {
-                setOnMenuItemClickListener(callback)
+                inflate(R.menu.v2_book_actions_menu)
+                setOnMenuItemClickListener { item -> callback?.onMenuItemClick(item) ?: false }
                 setOnDismissListener { }
                 show()
             }

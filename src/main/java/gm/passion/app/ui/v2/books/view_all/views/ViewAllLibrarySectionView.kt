@@ -39,7 +39,8 @@ class ViewAllLibrarySectionView(
         // callback.
         binding.vgOptions.setOnClickListener { anchor ->
             PopupMenu(context, anchor).apply {
-                setOnMenuItemClickListener(callback)
+                inflate(R.menu.v2_book_actions_menu)
+                setOnMenuItemClickListener { item -> callback?.onMenuItemClick(item) ?: false }
                 setOnDismissListener { }
                 show()
             }
