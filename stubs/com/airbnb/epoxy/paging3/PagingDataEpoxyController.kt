@@ -1,10 +1,11 @@
 // Stand-in for Epoxy's epoxy-paging3 module (com.airbnb.android:epoxy-paging3), which no registry
 // here serves: an EpoxyController fed with Paging 3 data, over the served Epoxy and Paging
-// libraries. Only the members the app calls: buildItemModel and submitData.
+// libraries. Only the members the app calls: buildItemModel, submitData, addLoadStateListener.
 package com.airbnb.epoxy.paging3
 
 import android.annotation.SuppressLint
 import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
@@ -38,6 +39,9 @@ abstract class PagingDataEpoxyController<T : Any>(
 
     /** Replaces the items with [pagingData]; suspends while that data is presented. */
     suspend fun submitData(pagingData: PagingData<T>) = differ.submitData(pagingData)
+
+    /** Tells [listener] the loading states of the submitted data each time they change. */
+    fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) = differ.addLoadStateListener(listener)
 
     final override fun buildModels() {
         for (position in 0 until differ.itemCount) {

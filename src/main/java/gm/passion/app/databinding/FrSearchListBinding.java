@@ -1,5 +1,9 @@
 package gm.passion.app.databinding;
 
+import androidx.annotation.NonNull;
+import gm.passion.app.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -202,5 +206,36 @@ public final class FrSearchListBinding implements ViewBinding {
         this.emptyContainer = emptyContainer;
         this.imageView12 = imageView12;
         this.rvList = rvList;
+    }
+
+    @NonNull
+    public static FrSearchListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.fr_search_list, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        int id;
+        // id is set before each lookup, so the exception names the first view that is missing.
+        missingId: {
+            id = R.id.cvErrorModal;
+            ComposeView cvErrorModal = ViewBindings.findChildViewById(rootView, id);
+            if (cvErrorModal == null) break missingId;
+            id = R.id.emptyContainer;
+            LinearLayoutCompat emptyContainer = ViewBindings.findChildViewById(rootView, id);
+            if (emptyContainer == null) break missingId;
+            id = R.id.imageView12;
+            ImageView imageView12 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView12 == null) break missingId;
+            id = R.id.rvList;
+            EpoxyRecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+            if (rvList == null) break missingId;
+            id = R.id.tvEmpty;
+            TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
+            if (tvEmpty == null) break missingId;
+            return new FrSearchListBinding((FrameLayout) rootView, cvErrorModal, emptyContainer, imageView12, rvList, tvEmpty);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

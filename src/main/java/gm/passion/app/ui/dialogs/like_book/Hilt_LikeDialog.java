@@ -1,16 +1,16 @@
 package gm.passion.app.ui.dialogs.like_book;
 
-import _COROUTINE._BOUNDARY;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import io.sentry.vendor.Base64;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Gives LikeDialog a Hilt fragment component on top of BaseDialogFragment. The subclass must
@@ -32,10 +32,10 @@ public abstract class Hilt_LikeDialog extends gm.passion.app.ui.base.BaseDialogF
      */
     public final void initializeComponentContext() {
         if ((this.componentContext == null)) {
-            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(
+            this.componentContext = FragmentComponentManager.createContextWrapper(
                 super.getContext(),
                 this);
-            this.disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_LikeDialog extends gm.passion.app.ui.base.BaseDialogF
         return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     @Override
     public final void onAttach(Context context) {
@@ -89,7 +89,7 @@ public abstract class Hilt_LikeDialog extends gm.passion.app.ui.base.BaseDialogF
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        LayoutInflater cloneInContext = inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        LayoutInflater cloneInContext = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return cloneInContext;
     }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_LikeDialog extends gm.passion.app.ui.base.BaseDialogF
         super.onAttach(activity);
         // A later attach must land on the same Activity as the first. A retained instance moved to
         // a new Activity fails here rather than keep the old wrapper.
-        Base64.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;

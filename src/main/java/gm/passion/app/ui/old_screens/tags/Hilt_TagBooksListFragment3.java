@@ -1,9 +1,10 @@
 package gm.passion.app.ui.old_screens.tags;
 
-import _COROUTINE._BOUNDARY;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,19 +12,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import gm.passion.app.ui.base.BaseFragment;
 
-import io.sentry.vendor.Base64;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base that gives TagBooksListFragment3 its component, wrapped context and view-model factory. An
  * instance may attach to only one activity.
  */
 public abstract class Hilt_TagBooksListFragment3 extends BaseFragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -47,8 +48,8 @@ public abstract class Hilt_TagBooksListFragment3 extends BaseFragment implements
         // Built once. Later attaches keep the first wrapper, which onAttach(Activity) compares
         // against the new activity.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,16 +87,16 @@ public abstract class Hilt_TagBooksListFragment3 extends BaseFragment implements
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A fresh wrapper per inflater lets views inflated here reach the fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // Holds on first attach, when no wrapper exists yet, or when the wrapper's activity is
         // this one.
-        Base64.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext$78();
         if (!this.injected) {
             this.injected = true;

@@ -26,12 +26,12 @@ import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
-import com.google.android.play.core.appupdate.zzz
-import com.ironsource.sdk.mediation.R
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import dev.chrisbanes.insetter.applyInsetter
+
+import gm.passion.app.R
 
 import gm.passion.app.ui.search.adapter.SearchContainerAdapter
 
@@ -42,7 +42,12 @@ import gm.passion.app.util.extensions.handleResourceData
 
 @AndroidEntryPoint
 class SearchContainerFragment : Hilt_SearchContainerFragment() {
-    private var _binding: zzz? = null
+    private var tabLayout: TabLayout? = null
+    private var etSearch: EditText? = null
+    private var inputContainer: FrameLayout? = null
+    private var btnBack: ImageView? = null
+    private var btnClear: ImageView? = null
+    private var pager: ViewPager2? = null
     private val controller by lazy { findNavController() }
     val viewModel: SearchContainerViewModel by viewModels()
     lateinit var adapter: SearchContainerAdapter
@@ -94,17 +99,13 @@ class SearchContainerFragment : Hilt_SearchContainerFragment() {
                             missingId = 2131363104
                             val pager = ViewBindings.findChildViewById<ViewPager2>(view, missingId)
                             if (pager != null) {
-                                _binding = zzz(
-                                    view as ConstraintLayout,
-                                    tabLayout,
-                                    etSearch,
-                                    frameLayout,
-                                    btnBack,
-                                    btnClear,
-                                    pager,
-                                    11
-                                )
-                                return _binding!!.root_2
+                                this.tabLayout = tabLayout
+                                this.etSearch = etSearch
+                                this.inputContainer = frameLayout
+                                this.btnBack = btnBack
+                                this.btnClear = btnClear
+                                this.pager = pager
+                                return view
                             }
                         }
                     }
@@ -121,7 +122,7 @@ class SearchContainerFragment : Hilt_SearchContainerFragment() {
     override fun onStop() {
         super.onStop()
         // Saves the current tab in the view model so it can be restored when the view is rebuilt.
-        val currentItem = (_binding!!.zzg as ViewPager2).currentItem
+        val currentItem = pager!!.currentItem
         viewModel._selectedTabFlow.value = currentItem
         val bundle = bundleOf()
         viewModel.screensAnalytics.logScreenClosed(bundle, "sc_search_list_container")
@@ -131,7 +132,7 @@ class SearchContainerFragment : Hilt_SearchContainerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (_binding!!.zzd as FrameLayout).applyInsetter {
+        inputContainer!!.applyInsetter {
             // Margins follow the navigation bar and keyboard insets, so this container stays above
             // both.
             type(navigationBars = true, ime = true) {
@@ -140,37 +141,38 @@ class SearchContainerFragment : Hilt_SearchContainerFragment() {
         }
 
         adapter = SearchContainerAdapter(this)
-        (_binding!!.zzg as ViewPager2).adapter = adapter
+        pager!!.adapter = adapter
 
         TabLayoutMediator(
-            _binding!!.zzb as TabLayout,
-            _binding!!.zzg as ViewPager2,
+            tabLayout!!,
+            pager!!,
             configureTabCallback()
         ).attach()
 
-        viewModel.contentState.observe(viewLifecycleOwner, handleResourceData({ dt ->
+        viewModel.inputState.observe(viewLifecycleOwner) { updateInputText(it) }
+        viewModel.contentState.observe(viewLifecycleOwner, handleResourceData { dt ->
             val currentTabState = viewModel.selectedTabState.value
             if (currentTabState != null) {
-                (_binding!!.zzg as ViewPager2).setCurrentItem(currentTabState, false)
+                pager!!.setCurrentItem(currentTabState, false)
             }
             // When content arrives, the saved tab is restored without animation and any non-blank
             // query is pushed to the pages again.
-            val inputText = (_binding!!.zzc as EditText).text.toString()
+            val inputText = etSearch!!.text.toString()
             if (inputText.isNotBlank()) {
                 updateInputText(inputText)
             }
 
-        }))
+        })
 
 
-        (_binding!!.zzg as ViewPager2).registerOnPageChangeCallback(object : OnPageChangeCallback() {
+        pager!!.registerOnPageChangeCallback(object : OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
 
                 // Only positions 0 and 1 set a hint. Any other position keeps the previous one.
                 when (position) {
-                    0 -> (_binding!!.zzc as EditText).setHint(R.string.search_story)
-                    1 -> (_binding!!.zzc as EditText).setHint(R.string.search_author)
+                    0 -> etSearch!!.setHint(R.string.search_story)
+                    1 -> etSearch!!.setHint(R.string.search_author)
                     else -> {
 
                     }
@@ -189,24 +191,24 @@ class SearchContainerFragment : Hilt_SearchContainerFragment() {
                 }
                 // Re-sends a non-blank query on every page change, so the newly shown page matches
                 // the text box.
-                val inputText = (_binding!!.zzc as EditText).text.toString()
+                val inputText = etSearch!!.text.toString()
 
                 if (inputText.isNotBlank()) {
                     updateInputText(inputText)
                 }
             }
         })
-        (_binding!!.zzc as EditText).addTextChangedListener(onTextChanged = this::onTextChange)
+        etSearch!!.addTextChangedListener(onTextChanged = this::onTextChange)
         viewModel.buildList()
-        (_binding!!.zzf as ImageView).setOnClickListener {
+        btnClear!!.setOnClickListener {
             viewModel.analytics.analytics.logEvent(
                 "search",
                 mapOf("action" to "clear", "place" to "home")
             )
-            (_binding!!.zzc as EditText).text.clear()
+            etSearch!!.text.clear()
         }
-        (_binding!!.zze as ImageView).setOnClickListener {
-            hideKeyboard(_binding!!.zzc as EditText)
+        btnBack!!.setOnClickListener {
+            hideKeyboard(etSearch!!)
             goBack()
         }
 
@@ -214,7 +216,7 @@ class SearchContainerFragment : Hilt_SearchContainerFragment() {
             // The 100 ms delay gives the view time to attach before focus and the keyboard are
             // requested.
             delay(100)
-            (_binding!!.zzc as EditText).let {
+            etSearch!!.let {
                 it.requestFocus()
                 val inputMethodManager =
                     context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
@@ -228,7 +230,7 @@ class SearchContainerFragment : Hilt_SearchContainerFragment() {
             viewModel.selectedTabState.observe(viewLifecycleOwner) {
                 if (it != null) {
                     d("update search selected tab")
-                    (_binding!!.zzg as ViewPager2).setCurrentItem(it, true)
+                    pager!!.setCurrentItem(it, true)
                 }
             }
         }
@@ -297,11 +299,11 @@ class SearchContainerFragment : Hilt_SearchContainerFragment() {
     }
 
     override fun logAddScreenToPlaceList() {
-        viewModel.navListLoggerManager.addScreen(screen = "Search")
+        viewModel.navListLoggerManager.addScreen("Search")
     }
 
     override fun logRemoveScreenFromPlaceList() {
-        viewModel.navListLoggerManager.removeScreen(screen = "Search")
+        viewModel.navListLoggerManager.removeScreen("Search")
     }
 
 

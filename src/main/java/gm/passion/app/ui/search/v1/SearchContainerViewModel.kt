@@ -30,8 +30,15 @@ class SearchContainerViewModel(
      */
     var screensList: List<SearchScreen> = arrayListOf()
 
-    val _selectedTabFlow = MutableLiveData<SearchScreen?>()
-    val selectedTabState: LiveData<SearchScreen?> = _selectedTabFlow
+    val _selectedTabFlow = MutableLiveData<Int?>()
+    val selectedTabState: LiveData<Int?> = _selectedTabFlow
+
+    /** The text typed in the search box, trimmed; the screen hands it to its pages. */
+    val inputState = SingleLiveEvent<String>()
+
+    fun updateInput(input: String) {
+        inputState.value = input
+    }
 
     private val _contentFlow = SingleLiveEvent<Result<List<SearchScreen>>>()
     val contentState: SingleLiveEvent<Result<List<SearchScreen>>> = _contentFlow

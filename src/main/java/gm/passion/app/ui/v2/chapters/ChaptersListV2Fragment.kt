@@ -52,6 +52,11 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
         viewModel.navListLoggerManager.removeScreen("Chapters List")
     }
 
+    override fun handleSystemBars() {
+        makeContentFullscreen()
+        updateThemeStatusBar()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The callback is tied to this fragment's lifecycle, so it only intercepts back presses
@@ -62,7 +67,7 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
                 override fun handleOnBackPressed() {
                     // Back pops to main_graph and keeps it (inclusive = false), so every screen
                     // above main_graph is dropped, not just this one.
-                    controller.popBackStack(R.id.main_graph, false)
+                    controller.popBackStack(R.id.main_navigation, false)
                 }
             }
         )
@@ -102,15 +107,13 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
 
         with(viewModel) {
 
-            safeLaunch(
-                scope = viewModelScope, dispatcher = ioDispatcher
-            ) {
+            viewModelScope.safeLaunch(ioDispatcher) {
                 fetchScreenSettings()
             }
 
             themeState.observe(
                 viewLifecycleOwner,
-                Observer<Int?> { bgResId ->
+                Observer<Int> { bgResId ->
                     _binding!!.apply {
                         // A null value skips the background and navigation bar colour. Text and
                         // icon colours are still applied from theme.
@@ -119,17 +122,17 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
                             activity?.window?.navigationBarColor = it
                         }
 
-                        val primaryTextColor = when (theme) {
+                        val primaryTextColor = when (getTheme()) {
                             ReaderTheme.DARK -> ContextCompat.getColor(container.context, R.color.white)
                             else -> ContextCompat.getColor(container.context, R.color.black)
                         }
 
-                        val secondaryTextColor = when (theme) {
+                        val secondaryTextColor = when (getTheme()) {
                             ReaderTheme.DARK -> ContextCompat.getColor(container.context, R.color.grey100)
                             else -> ContextCompat.getColor(container.context, R.color.black)
                         }
 
-                        val iconColor = when (theme) {
+                        val iconColor = when (getTheme()) {
                             ReaderTheme.DARK -> ContextCompat.getColor(container.context, R.color.white)
                             else -> ContextCompat.getColor(container.context, R.color.black)
                         }
@@ -139,16 +142,14 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
 
                         // Apply colors to icons
                         ImageViewCompat.setImageTintList(backButton, ColorStateList.valueOf(iconColor))
-                        setNavbarButtonsColor(theme)
+                        setNavbarButtonsColor(getTheme())
 
                         updateThemeStatusBar()
                     }
                 }
             )
 
-            safeLaunch(
-                scope = viewModelScope, dispatcher = ioDispatcher
-            ) {
+            viewModelScope.safeLaunch(ioDispatcher) {
                 fetchScreenSettings()
             }
 
@@ -162,9 +163,7 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
             // it.
             selectedChapterId = args.chapterId
 
-            safeLaunch(
-                scope = viewModelScope, dispatcher = ioDispatcher
-            ) {
+            viewModelScope.safeLaunch(ioDispatcher) {
                 fetchData(
                     book = book
                 )
@@ -176,11 +175,11 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
 
             // Screen the chapter list was opened from, for analytics
             val hasParent = when (parentId) {
-                R.id.home -> {
+                R.id.home_screen_fragment -> {
                     "reading"
                 }
 
-                R.id.book_details -> {
+                R.id.chapterFragment2 -> {
                     "details"
                 }
 
@@ -195,7 +194,7 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
 
             analytics.logChapterListNavigation(
                 book = book,
-                hasParent = hasParent
+                parent = hasParent
             )
 
             contentFlow.asLiveData().observe(
@@ -203,7 +202,7 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
                 handleResourceData(
                     onSuccess = {
                         modelController.updateModelList(
-                            modelList = it.screenSectionsData
+                            screenItems = it.screenSectionsData.filterNotNull()
                         )
                     }
                 )
@@ -213,11 +212,7 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
             // Clearing the id stops later rebuilds from jumping back to it.
             modelController.addModelBuildListener {
                 selectedChapterId?.apply {
-                    modelController.scrollToModel(
-                        controller = controller,
-                        rvBooks = _binding!!.recyclerView,
-                        modelId = this
-                    )
+                    modelController.scrollToModel(rvBooks = _binding!!.recyclerView)
                     selectedChapterId = null
                 }
             }
@@ -240,7 +235,7 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
             )
 
             _binding!!.backButton.setOnClickListener {
-                controller.popBackStack(R.id.main_graph, false)
+                controller.popBackStack(R.id.main_navigation, false)
             }
         }
     }

@@ -13,6 +13,13 @@ data class ChaptersListV2FragmentArgs(
     val book: Book,
     val chapterId: String?
 ) : NavArgs {
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putParcelable("book", this.book)
+        result.putString("chapterId", this.chapterId)
+        return result
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ChaptersListV2FragmentArgs {

@@ -1,9 +1,10 @@
 package gm.passion.app.ui.v2.books.book_preview;
 
-import _COROUTINE._BOUNDARY;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,19 +12,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import gm.passion.app.ui.base.AnalyticFragment;
 
-import io.sentry.vendor.Base64;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for BookPreviewFragmentV2 that wraps its context and lazily creates the Hilt component on
  * first use.
  */
 public abstract class Hilt_BookPreviewFragmentV2 extends AnalyticFragment implements GeneratedComponentManager {
-   public ViewComponentManager$FragmentContextWrapper componentContext;
+   public ContextWrapper componentContext;
    /**
     * Must stay volatile for the double-checked locking in generatedComponent to be correct.
     */
@@ -64,8 +65,8 @@ public abstract class Hilt_BookPreviewFragmentV2 extends AnalyticFragment implem
    public final void initializeComponentContext() {
       if (this.componentContext == null) {
          // The wrapper is created only once. Later calls keep the first host context.
-         this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -87,15 +88,15 @@ public abstract class Hilt_BookPreviewFragmentV2 extends AnalyticFragment implem
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated through this inflater get the fragment's component context.
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
+      ContextWrapper componentContext = this.componentContext;
       // Fails if the fragment is attached again to a different activity.
-      Base64.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       if (!this.injected) {
          this.injected = true;

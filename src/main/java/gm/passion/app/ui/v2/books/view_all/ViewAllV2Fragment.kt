@@ -22,7 +22,6 @@ import androidx.paging.cachedIn
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBindings
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.rd.IndicatorManager
 import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.R
 import gm.passion.app.ui.v2.books.view_all.adapter.ViewAllPagedV2Controller
@@ -36,7 +35,8 @@ import gm.passion.app.util.extensions.trimNavArgsBundle
 @AndroidEntryPoint
 class ViewAllV2Fragment : Hilt_ViewAllV2Fragment() {
 
-    private var _binding: IndicatorManager? = null
+    private var header: ViewHeaderCollapsedView? = null
+    private var list: EpoxyRecyclerView? = null
 
     private val viewModel: ViewAllV2ViewModel by viewModels()
     private val args: ViewAllV2FragmentArgs by navArgs()
@@ -86,10 +86,9 @@ class ViewAllV2Fragment : Hilt_ViewAllV2Fragment() {
             missingId = 2131363106
             val list = ViewBindings.findChildViewById<EpoxyRecyclerView>(view, missingId)
             if (list != null) {
-                // Throws ClassCastException unless the inflated root is a LinearLayout.
-                val binding = IndicatorManager(5, view as LinearLayout, header, list)
-                _binding = binding
-                return binding.root_2
+                this.header = header
+                this.list = list
+                return view
             }
         }
         // missingId still holds the ID of whichever lookup failed, so the message names that view.
@@ -133,17 +132,17 @@ class ViewAllV2Fragment : Hilt_ViewAllV2Fragment() {
         // A sectionNameTextId of 0 means no string resource was passed, so the raw sectionName is
         // shown instead.
         if (args.sectionNameTextId != 0) {
-            val text = (_binding!!.animationManager as ViewHeaderCollapsedView).context.getText(args.sectionNameTextId)
-            (_binding!!.animationManager as ViewHeaderCollapsedView).setText(text)
+            val text = header!!.context.getText(args.sectionNameTextId)
+            header!!.setText(text)
         } else {
-            (_binding!!.animationManager as ViewHeaderCollapsedView).setText(args.sectionName)
+            header!!.setText(args.sectionName)
         }
         viewModel.sectionName = args.sectionName
 
-        (_binding!!.animationManager as ViewHeaderCollapsedView).setNavButtonCallback {
+        header!!.setNavButtonCallback {
             goBack()
         }
-        (_binding!!.listener as EpoxyRecyclerView).layoutManager =
+        list!!.layoutManager =
             GridLayoutManager(
                 requireContext(),
                 2,
@@ -154,7 +153,7 @@ class ViewAllV2Fragment : Hilt_ViewAllV2Fragment() {
         // types load one list into modelController through booksFlow.
         when (args.sectionType) {
             "BP_TAGS" -> {
-                (_binding!!.listener as EpoxyRecyclerView).setController(modelPagedController)
+                list!!.setController(modelPagedController)
                 lifecycleScope.launch {
                     // This block runs again each time the view reaches STARTED and is cancelled on
                     // stop, so the progress bar is shown again and the paging flow is rebuilt on
@@ -173,17 +172,17 @@ class ViewAllV2Fragment : Hilt_ViewAllV2Fragment() {
             }
 
             "MOST_POPULAR" -> {
-                (_binding!!.listener as EpoxyRecyclerView).setController(modelController)
+                list!!.setController(modelController)
                 viewModel.fetchShuffledSectionBooks(args.sectionId, "MOST_POPULAR")
             }
 
             "NEW_RELEASES_LIST" -> {
-                (_binding!!.listener as EpoxyRecyclerView).setController(modelController)
+                list!!.setController(modelController)
                 viewModel.fetchShuffledSectionBooks(args.sectionId, "NEW_RELEASES_LIST")
             }
 
             "BP_AUTHOR" -> {
-                (_binding!!.listener as EpoxyRecyclerView).setController(modelPagedController)
+                list!!.setController(modelPagedController)
                 lifecycleScope.launch {
                     repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                         showProgressBar(false, false)
@@ -197,17 +196,17 @@ class ViewAllV2Fragment : Hilt_ViewAllV2Fragment() {
             }
 
             "YOU_MIGHT_ALSO_LIKE" -> {
-                (_binding!!.listener as EpoxyRecyclerView).setController(modelController)
+                list!!.setController(modelController)
                 viewModel.fetchYouMightAlsoLikeBooks()
             }
 
             "RECOMMENDED" -> {
-                (_binding!!.listener as EpoxyRecyclerView).setController(modelController)
+                list!!.setController(modelController)
                 viewModel.fetchRecommendedBooks()
             }
 
             else -> {
-                (_binding!!.listener as EpoxyRecyclerView).setController(modelPagedController)
+                list!!.setController(modelPagedController)
 
                 lifecycleScope.launch {
                     repeatOnLifecycle(state = Lifecycle.State.STARTED) {
@@ -226,7 +225,7 @@ class ViewAllV2Fragment : Hilt_ViewAllV2Fragment() {
 
         // Only the non-paged section types fill modelController. The paged types never emit here.
         viewModel.booksFlow.asLiveData().observe(viewLifecycleOwner, handleResourceData { data ->
-            modelController.updateModelList(data.screenSectionsData)
+            modelController.updateModelList(data.screenSectionsData.filterNotNull())
         })
 
         viewModel.navigationState.asLiveData()
@@ -268,6 +267,6 @@ class ViewAllV2Fragment : Hilt_ViewAllV2Fragment() {
             setStatusBarColor(ContextCompat.getColor(it, R.color.white))
         }
         setNavBarBackgroundColor()
-        activity?.window?.setStatusBarLightText(false)
+        activity?.window?.let { setStatusBarLightText(it, false) }
     }
 }

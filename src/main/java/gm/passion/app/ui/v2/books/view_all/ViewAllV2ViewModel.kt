@@ -2,6 +2,7 @@ package gm.passion.app.ui.v2.books.view_all
 
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -60,7 +61,7 @@ class ViewAllV2ViewModel(
         MutableStateFlow(Result.loading())
     val booksFlow: StateFlow<Result<ScreenSectionsData>> = _booksFlow
 
-    private val _navigationFlow = MutableSharedFlow<Result<*>>()
+    private val _navigationFlow = MutableSharedFlow<Result<Pair<Int, Bundle>>>()
     val navigationState = _navigationFlow.asSharedFlow()
 
     var sectionName: String? = null

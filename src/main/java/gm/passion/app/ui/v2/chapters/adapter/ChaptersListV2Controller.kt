@@ -1,6 +1,7 @@
 package gm.passion.app.ui.v2.chapters.adapter
 
 import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
 
 import com.airbnb.epoxy.AsyncEpoxyController
 
@@ -48,6 +49,14 @@ class ChaptersListV2Controller(var context: Context) : AsyncEpoxyController() {
      *
      * @param screenItems New lists of items.
      */
+    /** Scrolls [rvBooks] to the selected chapter, when the list holds it. */
+    fun scrollToModel(rvBooks: RecyclerView) {
+        val position = adapter.copyOfModels.indexOfFirst {
+            it is ViewChapterItemV2Model_ && it.selectedChapter_Boolean == true
+        }
+        if (position >= 0) rvBooks.scrollToPosition(position)
+    }
+
     fun updateModelList(screenItems: List<Any>) {
         this.screenItems = screenItems
 

@@ -1,9 +1,10 @@
 package gm.passion.app.ui.v2.promotion.read_now;
 
-import _COROUTINE._BOUNDARY;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,19 +12,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import gm.passion.app.ui.base.BaseBottomSheetDialogFragment;
 
-import io.sentry.vendor.Base64;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class that gives ReadNowRecommendationBottomSheetFragment its Hilt component and a context
  * wrapped with this fragment.
  */
 public abstract class Hilt_ReadNowRecommendationBottomSheetFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManager {
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public volatile FragmentComponentManager componentManager;
 
@@ -62,8 +63,8 @@ public abstract class Hilt_ReadNowRecommendationBottomSheetFragment extends Base
     // The wrapper and the flag are computed once, from the first context, and reused afterwards.
     if (componentContext == null) {
       componentContext =
-          new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -84,15 +85,15 @@ public abstract class Hilt_ReadNowRecommendationBottomSheetFragment extends Base
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
     // Views inflated for this fragment receive the wrapped context and so can reach its component.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    final ViewComponentManager$FragmentContextWrapper wrappedContext = componentContext;
+    final ContextWrapper wrappedContext = componentContext;
     // Throws if the fragment is attached to another activity than its existing wrapper refers to.
-    Base64.checkState(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

@@ -1,9 +1,10 @@
 package gm.passion.app.ui.v2.books.view_all.library;
 
-import _COROUTINE._BOUNDARY;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,12 +12,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import gm.passion.app.ui.base.AnalyticFragment;
 
-import io.sentry.vendor.Base64;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_ViewAllLibraryV2Fragment extends AnalyticFragment implements GeneratedComponentManager {
     public boolean disableGetContextFix;
@@ -64,7 +65,7 @@ public abstract class Hilt_ViewAllLibraryV2Fragment extends AnalyticFragment imp
         if (componentContext == null) {
             var context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +88,7 @@ public abstract class Hilt_ViewAllLibraryV2Fragment extends AnalyticFragment imp
         super.onAttach(activity);
         // Rejects attaching to a second activity, since the cached wrapper would still point at
         // the old one.
-        Base64.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;

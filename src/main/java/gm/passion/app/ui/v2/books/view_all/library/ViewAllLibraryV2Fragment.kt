@@ -37,7 +37,7 @@ class ViewAllLibraryV2Fragment : Hilt_ViewAllLibraryV2Fragment() {
      * Resolved lazily because requireActivity() throws before the fragment is attached. The first
      * use comes later, in onViewCreated or on a back press.
      */
-    private val controller by lazy { requireActivity().findNavController(R.id.fragmentContainerView) }
+    private val controller by lazy { requireActivity().findNavController(R.id.nav_host_container) }
 
     private val booksPadding = Carousel.Padding.resource(
         R.dimen.book_library_shelf_horizontal_padding,
@@ -131,7 +131,10 @@ class ViewAllLibraryV2Fragment : Hilt_ViewAllLibraryV2Fragment() {
             // Two columns. The model builder picks each card's span: 1 fills half a row, 2 fills
             // the whole row.
             recyclerView.layoutManager = GridLayoutManager(requireContext(), 2, RecyclerView.VERTICAL, false)
-            recyclerView.setPadding(booksPadding)
+            recyclerView.setPadding(
+                resources.getDimensionPixelSize(booksPadding.left), resources.getDimensionPixelSize(booksPadding.top),
+                resources.getDimensionPixelSize(booksPadding.right), resources.getDimensionPixelSize(booksPadding.bottom)
+            )
         }
 
         // Any other section type starts no fetch, so nothing is requested for the list.

@@ -12,6 +12,13 @@ data class ViewAllLibraryV2FragmentArgs(
   val sectionNameTextId: Int = 1
 ) : NavArgs {
 
+  fun toBundle(): Bundle {
+    val result = Bundle()
+    result.putInt("sectionNameTextId", this.sectionNameTextId)
+    result.putString("sectionType", this.sectionType)
+    return result
+  }
+
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): ViewAllLibraryV2FragmentArgs {

@@ -79,7 +79,7 @@ class ViewAllLibraryV2FragmentModelBuilder(
                                     )
                                         .setMessage(fragment.resources.getString(R.string.notification_delete_book_from_library))
                                         .setPositiveButton(R.string.action_ok) { dialog, _ ->
-                                            fragment.viewModel.removeBookFromLibrary(bookId)
+                                            fragment.viewModel.deleteStory(bookId)
                                             dialog.dismiss()
                                         }
                                         .setNegativeButton(R.string.action_cancel) { dialog, _ ->
