@@ -1,5 +1,6 @@
 package gm.passion.app.ui
 
+import android.Manifest
 import android.app.Application
 import android.content.Context
 import com.amplitude.android.Amplitude
@@ -11,6 +12,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.pelveno.core.Pelveno
 import com.pelveno.core.PelvenoImpl
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesConfiguration
 import com.tencent.mmkv.MMKV
 import gm.passion.app.analytics.AnalyticsHelper
 import gm.passion.app.auth.AuthHolder
@@ -37,6 +40,8 @@ import gm.passion.app.shared.profile.data.source.manager.MPProfileManager
 import gm.passion.app.usecases.Configs
 import gm.passion.app.usecases.UseCaseGraph
 import gm.passion.backend.TestBackend
+import gm.passion.billing.BillingBackend
+import java.net.URL
 import java.lang.reflect.Modifier
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -44,6 +49,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import okhttp3.OkHttpClient
 import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -55,6 +61,10 @@ import retrofit2.converter.gson.GsonConverterFactory
  * in is bound here. close() after use.
  */
 class AppGraph : AutoCloseable {
+    private companion object {
+        val billingBackend by lazy { BillingBackend().start() }
+    }
+
     val base = UseCaseGraph()
     val configs = Configs()
     val app: Application = base.app
@@ -106,6 +116,16 @@ class AppGraph : AutoCloseable {
         }
         // The app's token holder refreshes the shared layer's, as the start joins them.
         get<AuthHolder>().sharedAuthHolder = sharedAuthHolder
+    }
+
+    /**
+     * The purchases SDK configured as the app's start does, on the billing stand-in (unpaid), for
+     * the signed-in user.
+     */
+    fun startBilling() {
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+        Purchases.proxyURL = URL(billingBackend.url)
+        Purchases.configure(PurchasesConfiguration.Builder(app, "goog_billing_stand_in").appUserID(FirebaseAuth.getInstance().currentUser?.uid).build())
     }
 
     fun <T : Any> bind(type: Class<T>, instance: Any) {

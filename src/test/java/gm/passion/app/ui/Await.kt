@@ -21,6 +21,12 @@ fun <T : Any> awaitValue(read: () -> T?): T {
     throw AssertionError("No value before the deadline")
 }
 
+/** Lets the work already started settle, for a state that must stay unchanged (about a second). */
+fun settle() = repeat(50) {
+    shadowOf(Looper.getMainLooper()).idle()
+    Thread.sleep(20)
+}
+
 /** Everything [flow] emits from now on, as a screen collecting it would see it. */
 fun <T> Flow<T>.recorded(): List<T> {
     val values = java.util.Collections.synchronizedList(mutableListOf<T>())
