@@ -147,6 +147,19 @@ class ChooseGenreViewModel(
         }
     }
 
+    /**
+     * Hands on the genres picked on the bubbles when the user continues: their ids and names are
+     * saved (the first-chapter step and the home sections read them), the step is logged, and the
+     * recommended books of the first-chapter step are fetched.
+     */
+    fun saveSelectedGenres() {
+        val selected = genreSelectedList.filter { it.selected }.map { it.genre }
+        saveSelectedGenresIds(ArrayList(selected.mapNotNull { it.genreId }))
+        saveSelectedGenreNames(selected.map { it.name })
+        logGenresChooseStep(ArrayList(selected.map { it.name }))
+        markOnBoardingDone()
+    }
+
     fun parseFastOnboardingInfo() {
         scope.launch {
             parseFastOnboardingInfoUseCase()
