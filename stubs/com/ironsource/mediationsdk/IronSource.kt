@@ -18,6 +18,14 @@ object IronSource {
         this.consent = consent
     }
 
+    /** Settings the app hands the mediated networks (e.g. child-directed flags), kept by name. */
+    val metaData = mutableMapOf<String, String>()
+
+    @JvmStatic
+    fun setMetaData(key: String, value: String) {
+        metaData[key] = value
+    }
+
     @JvmStatic
     fun onResume(activity: Activity) {
         isActivityResumed = true

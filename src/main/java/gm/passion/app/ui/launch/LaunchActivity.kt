@@ -31,7 +31,6 @@ import gm.passion.app.models.Book
 import gm.passion.app.models.CampaignState
 import gm.passion.app.models.SplashViewData
 import gm.passion.app.ui.auth.AuthActivity
-import gm.passion.app.ui.base.BaseActivity
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.onboarding.OnBoardingActivity
 import gm.passion.app.ui.settings.AppSettingsActivity
@@ -45,7 +44,7 @@ import kotlinx.coroutines.withContext
 import gm.passion.app.util.extensions.trimNavArgsBundle
 
 @AndroidEntryPoint
-class LaunchActivity : BaseActivity() {
+class LaunchActivity : Hilt_LaunchActivity() {
     lateinit var binding: ActivityLaunchBinding
 
     val viewModel: LaunchViewModel by viewModels()
@@ -326,7 +325,7 @@ class LaunchActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        val params = trimNavArgsBundle(null)
+        val params = null.trimNavArgsBundle()
         viewModel.screensAnalytics.logScreenDisplayed(params, "sc_launch")
     }
 

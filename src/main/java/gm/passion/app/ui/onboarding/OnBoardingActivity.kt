@@ -3,6 +3,7 @@ package gm.passion.app.ui.onboarding
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -17,18 +18,18 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import dagger.hilt.android.AndroidEntryPoint
 import dev.chrisbanes.insetter.applyInsetter
 import gm.passion.app.data.Status
+import gm.passion.app.databinding.ActivityOnBoardingBinding
+import gm.passion.app.models.Book
 import gm.passion.app.models.CampaignState
 import gm.passion.app.models.OnBoardingViewData
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.onboarding.adapter.OnBoardingAdapter
 import gm.passion.app.util.ZoomOutPageTransformer
-import io.sentry.Dsn
 import kotlin.jvm.internal.Ref
-import okio.Options
 
 @AndroidEntryPoint
 class OnBoardingActivity : Hilt_OnBoardingActivity() {
-    lateinit var binding: Dsn
+    lateinit var binding: ActivityOnBoardingBinding
     val viewModel: OnBoardingViewModel by viewModels()
     private val adapter by lazy { OnBoardingAdapter(this) }
 
@@ -45,21 +46,21 @@ class OnBoardingActivity : Hilt_OnBoardingActivity() {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362991))
         val pager = ViewBindings.findChildViewById<ViewPager2>(view, 2131363103)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363103))
-        binding = Dsn(layout, layout, indicator, bar, pager, 11).also {
-            setContentView(it.root_3)
+        binding = ActivityOnBoardingBinding(layout, layout, indicator, bar, pager).also {
+            setContentView(it.root)
         }
-        (binding.secretKey as DotsIndicator).applyInsetter {
+        binding.onboardingIndicator.applyInsetter {
             // The dots indicator gets a top margin equal to the status bar inset.
             type(statusBars = true) {
                 margin()
             }
         }
 
-        (binding.secretKey as DotsIndicator).setDotsClickable(false)
-        (binding.sentryUri as ViewPager2).adapter = adapter
-        (binding.secretKey as DotsIndicator).setViewPager2(binding.sentryUri as ViewPager2)
-        (binding.sentryUri as ViewPager2).setPageTransformer(ZoomOutPageTransformer())
-        (binding.sentryUri as ViewPager2).isUserInputEnabled = false
+        binding.onboardingIndicator.dotsClickable = false
+        binding.viewPager.adapter = adapter
+        binding.onboardingIndicator.setViewPager2(binding.viewPager)
+        binding.viewPager.setPageTransformer(ZoomOutPageTransformer())
+        binding.viewPager.isUserInputEnabled = false
         viewModel.contentState.asLiveData().observe(this) {
             (it?.data as OnBoardingViewData?)?.let { viewData ->
                 adapter.list = viewData.list
@@ -70,22 +71,22 @@ class OnBoardingActivity : Hilt_OnBoardingActivity() {
         viewModel.buildList()
         viewModel.preloadOnBoardingBookCovers()
         // Success with a book opens that campaign book at its chapter. Success without a book, or
-        // Error, goes to Options.start. Other statuses do nothing.
+        // Error, opens the main screen. Other statuses do nothing.
         viewModel.campaignState.observe(this) {
             when (it.status) {
                 Status.Success -> {
                     if ((it.data as CampaignState?)?.book != null) {
-                        Options.startWithCampaignBook(
+                        startWithCampaignBook(
                             this,
                             (it.data as CampaignState).book,
                             (it.data as CampaignState).chapterId
                         )
                     } else {
-                        Options.start(this)
+                        MainWrapperActivity.start(this)
                     }
                 }
                 Status.Error -> {
-                    Options.start(this)
+                    MainWrapperActivity.start(this)
                 }
                 else -> {}
             }
@@ -93,11 +94,11 @@ class OnBoardingActivity : Hilt_OnBoardingActivity() {
     }
 
     override fun showProgressBar(showPremiumProgress: Boolean, isFading: Boolean) {
-        (binding.publicKey as ProgressBar).visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
     }
 
     override fun hideProgressBar() {
-        (binding.publicKey as ProgressBar).visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
     }
 
     /**
@@ -105,11 +106,11 @@ class OnBoardingActivity : Hilt_OnBoardingActivity() {
      * marks onboarding as shown and leaves instead.
      */
     fun normalOnboardingFlow() {
-        val nextItem = (binding.sentryUri as ViewPager2).currentItem
+        val nextItem = binding.viewPager.currentItem
         // With 4 screens the indices run 0..3, so it slides only while currentItem is below 3.
         if (viewModel.screensList.size - 1 > nextItem) {
-            val slidingItemPosition = (binding.sentryUri as ViewPager2).currentItem + 1
-            val viewPager = binding.sentryUri as ViewPager2
+            val slidingItemPosition = binding.viewPager.currentItem + 1
+            val viewPager = binding.viewPager
             val interpolator = AccelerateDecelerateInterpolator()
             // The greater the animation time, the slower it will slide.
             val animator = ValueAnimator.ofInt(0, (slidingItemPosition - viewPager.currentItem) * viewPager.width).apply {
@@ -160,18 +161,37 @@ class OnBoardingActivity : Hilt_OnBoardingActivity() {
                     viewModel.analytics.apply {
                         logHomeScreenShownNavigation("open_main_screen")
                     }
-                    Options.start(this)
+                    MainWrapperActivity.start(this)
                 }
             }else {
                 viewModel.analytics.apply {
                     logHomeScreenShownNavigation("open_main_screen")
                 }
-                Options.start(this)
+                MainWrapperActivity.start(this)
                 finish()
             }
             finish()
         }
     }
 
-    companion object
+    companion object {
+        /** Opens the onboarding, as after the first launch or signing in. */
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, OnBoardingActivity::class.java))
+        }
+
+        /**
+         * Leaves the onboarding for the main screen, which opens the campaign book in the reader at
+         * [chapterId] (or the chapter stored for the campaign).
+         */
+        @JvmStatic
+        fun startWithCampaignBook(context: Context, book: Book?, chapterId: String?) {
+            context.startActivity(
+                Intent(context, MainWrapperActivity::class.java)
+                    .putExtra("key_campaign_book", book)
+                    .putExtra("key_chapter_id", chapterId)
+            )
+        }
+    }
 }

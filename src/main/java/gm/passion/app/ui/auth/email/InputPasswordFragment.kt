@@ -90,7 +90,9 @@ class InputPasswordFragment : Hilt_InputPasswordFragment() {
 
         // Apply insets listener to the back button.
         binding.btnBack.applyInsetter {
-            margin()
+            type(navigationBars = true) {
+                margin()
+            }
         }
 
         // Set up back button click listener.

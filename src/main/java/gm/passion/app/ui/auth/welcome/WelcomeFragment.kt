@@ -29,13 +29,15 @@ import dev.chrisbanes.insetter.applyInsetter
 
 import gm.passion.app.R
 import gm.passion.app.databinding.FrWelcomeBinding
-import gm.passion.app.ui.base.BaseFragment
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.onboarding.OnBoardingActivity
 import gm.passion.app.util.DebouncingOnClickListener
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.toast
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 @AndroidEntryPoint
-class WelcomeFragment : BaseFragment() {
+class WelcomeFragment : Hilt_WelcomeFragment() {
 
     val viewModel: WelcomeViewModel by viewModels()
 
@@ -59,7 +61,7 @@ class WelcomeFragment : BaseFragment() {
         }
         setNavBarBackgroundColor()
         activity?.window?.let {
-            it.setStatusBarLightText(false)
+            setStatusBarLightText(it, false)
         }
     }
 
@@ -160,13 +162,13 @@ class WelcomeFragment : BaseFragment() {
         })
 
         viewModel.state.asLiveData().observe(viewLifecycleOwner, handleResourceData(
-            failure = {
+            onError = {
                 if (it.isNotBlank()) {
                     context?.toast(it)
                 }
                 unlockViews()
             },
-            success = {
+            onSuccess = {
                 if (it.authenticated) {
                     // Acts only while this fragment is the current destination, so an
                     // authenticated emission arriving after navigation elsewhere starts no

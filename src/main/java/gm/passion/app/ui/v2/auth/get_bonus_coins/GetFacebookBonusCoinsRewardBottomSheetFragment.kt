@@ -2,7 +2,7 @@ package gm.passion.app.ui.v2.auth.get_bonus_coins
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.net.Uri
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,6 +18,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import gm.passion.app.ui.v2.compose.welcome.dialogs.get_bonus_coins.GetBonusFacebookCoinsBottomSheetScreen
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.trimNavArgsBundle
 import kotlinx.coroutines.launch
 
 class GetFacebookBonusCoinsRewardBottomSheetFragment : Hilt_GetFacebookBonusCoinsRewardBottomSheetFragment() {
@@ -35,15 +37,15 @@ class GetFacebookBonusCoinsRewardBottomSheetFragment : Hilt_GetFacebookBonusCoin
                 val bonusCoins = bonusCoinsFlow.value.data ?: 100
 
                 GetBonusFacebookCoinsBottomSheetScreen(
-                    onGoToStoreBtnClick = {
+                    onVisitClick = {
                         viewModel.logFbLoginPayerQuestionAnswered("Visit store")
                         viewModel.viewModelScope.launch(viewModel.ioDispatcher) { viewModel.goToBillingScreen() }
                     },
-                    onMaybeLaterBtnClick = {
+                    onMaybeLaterClick = {
                         viewModel.logFbLoginPayerQuestionAnswered("Maybe Later")
                         dismiss()
                     },
-                    coins = bonusCoins,
+                    bonusCoins = bonusCoins,
                 )
             }
         }
@@ -53,7 +55,7 @@ class GetFacebookBonusCoinsRewardBottomSheetFragment : Hilt_GetFacebookBonusCoin
         super.onStart()
         // Paired with the close event in onStop, so every display logged here gets a matching
         // close, including when the app goes to the background.
-        viewModel.screensAnalytics.logScreenDisplayed(trimNavArgsBundle(bundleOf()), "sc_get_facebook_reward_dialog")
+        viewModel.screensAnalytics.logScreenDisplayed(bundleOf().trimNavArgsBundle(), "sc_get_facebook_reward_dialog")
     }
 
     override fun onStop() {
@@ -64,7 +66,7 @@ class GetFacebookBonusCoinsRewardBottomSheetFragment : Hilt_GetFacebookBonusCoin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.mpLoginFlowSharedPref.getSharedPref()
+        viewModel.mpLoginFlowSharedPref.sharedPref
             .edit {
                 // Set as soon as the view exists. A cancel (back press or outside tap) removes it
                 // again below. dismiss() from "Maybe Later" does not fire the cancel listener, so
@@ -88,12 +90,12 @@ class GetFacebookBonusCoinsRewardBottomSheetFragment : Hilt_GetFacebookBonusCoin
         }
 
         // Observed with the view lifecycle, so the observer is dropped when the view is destroyed.
-        viewModel.navigationState.asLiveData().observe(viewLifecycleOwner, handleResourceData(this) { uri: Uri ->
-            controller.navigateIfRouteAvailable(uri)
+        viewModel.navigationState.asLiveData().observe(viewLifecycleOwner, handleResourceData { (destination, args): Pair<Int, Bundle> ->
+            controller.navigate(destination, args)
         })
 
         dialog?.setOnCancelListener {
-            viewModel.mpLoginFlowSharedPref.getSharedPref()
+            viewModel.mpLoginFlowSharedPref.sharedPref
                 .edit {
                     remove("KEY_IS_USER_SEEN_VISIT_STORE_AFTER_LOGIN_WITH_FACEBOOK_DIALOG")
                 }

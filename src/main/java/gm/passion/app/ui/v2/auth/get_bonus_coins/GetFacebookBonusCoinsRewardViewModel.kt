@@ -31,9 +31,9 @@ class GetFacebookBonusCoinsRewardViewModel(
     profileConfig: ProfileConfigSharedPref,
     authManager: AuthManager,
     private val shopScreenProvider: BigShopScreenProvider,
-    private val ioDispatcher: CoroutineDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
     val screensAnalytics: ScreensAnalytics,
-    private val mpLoginFlowSharedPref: MPLoginFlowSharedPref,
+    val mpLoginFlowSharedPref: MPLoginFlowSharedPref,
     private val newFacebookLoginFlowDataConfigProvider: NewFacebookLoginFlowDataConfigProvider,
     private val mpQuestionsAnalytics: MPQuestionsAnalytics
 ) : BaseAndroidViewModel(context.applicationContext as Application) {

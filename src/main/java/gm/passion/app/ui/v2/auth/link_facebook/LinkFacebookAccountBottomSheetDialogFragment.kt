@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.R
 import gm.passion.app.models.LinkFacebookAccountUiState
 import gm.passion.app.ui.v2.compose.welcome.dialogs.link_facebook_account.LinkFacebookAccountBottomSheetScreen
-import okio.Okio
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 @AndroidEntryPoint
 class LinkFacebookAccountBottomSheetDialogFragment : Hilt_LinkFacebookAccountBottomSheetDialogFragment() {
@@ -59,7 +59,7 @@ class LinkFacebookAccountBottomSheetDialogFragment : Hilt_LinkFacebookAccountBot
 				}
 
 				override fun onSuccess(result: LoginResult) {
-					viewModel.successfulFacebookLogin(result.accessToken)
+					viewModel.loginFacebook(result)
 				}
 
 			})
@@ -80,7 +80,7 @@ class LinkFacebookAccountBottomSheetDialogFragment : Hilt_LinkFacebookAccountBot
 				}
 
 				LinkFacebookAccountBottomSheetScreen(
-					onCtaBtnClick = {
+					onLinkAccountClick = {
 						viewModel.linkFbAccountQuestionAnswered("Link Facebook")
 						viewModel.authAnalytics.logLoginAttempt("facebook")
 						LoginManager.getInstance()
@@ -89,11 +89,11 @@ class LinkFacebookAccountBottomSheetDialogFragment : Hilt_LinkFacebookAccountBot
 								listOf("public_profile",
 									"email"))
 					},
-					onCloseBtnClick = {
+					onCloseClick = {
 						dialog?.dismiss()
 						viewModel.linkFbAccountQuestionAnswered("Close")
 					},
-					title = stringResource(
+					subtitle = stringResource(
 						ctaResId,
 						// Fallback bonus until the reward data is available
 						(contentUiState.data as LinkFacebookAccountUiState?)?.bonusCoins ?: 33
@@ -110,7 +110,7 @@ class LinkFacebookAccountBottomSheetDialogFragment : Hilt_LinkFacebookAccountBot
 	 */
 	override fun onStart() {
 		super.onStart()
-		viewModel.screensAnalytics.logScreenDisplayed(Okio.trimNavArgsBundle(bundleOf()), "sc_link_facebook_account")
+		viewModel.screensAnalytics.logScreenDisplayed(bundleOf().trimNavArgsBundle(), "sc_link_facebook_account")
 	}
 
 	override fun onStop() {

@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
 
 class LinkFacebookAccountViewModel(
     context: Context,
@@ -47,10 +48,10 @@ class LinkFacebookAccountViewModel(
     private val mpAnalyticsHelper: MPAnalyticsHelper,
     private val ioDispatcher: CoroutineDispatcher,
     val screensAnalytics: ScreensAnalytics,
-    private val isUserHavePaidFacebookLoginFlowUseCase: IsUserHavePaidFacebookLoginFlowUseCase,
+    val isUserHavePaidFacebookLoginFlowUseCase: IsUserHavePaidFacebookLoginFlowUseCase,
     private val mpLoginFlowSharedPref: MPLoginFlowSharedPref,
     private val newFacebookLoginFlowDataConfigProvider: NewFacebookLoginFlowDataConfigProvider,
-    private val mpQuestionsAnalytics: MPQuestionsAnalytics,
+    val mpQuestionsAnalytics: MPQuestionsAnalytics,
 ): BaseAndroidViewModel(context = context.applicationContext as Application) {
 
     private val _authFlow = MutableSharedFlow<Result<AuthViewData>>()
@@ -184,6 +185,11 @@ class LinkFacebookAccountViewModel(
                 }
             }
         }
+    }
+
+    /** Leaves the sheet for [destination], as when the login is cancelled or the sheet closed. */
+    fun setNavigationState(destination: Int) {
+        viewModelScope.launch { _navigationFlow.emit(Result.success(destination to bundleOf())) }
     }
 
     fun logLoginStatus(errorMessage: String?, stackTrace: String?, isSuccess: Boolean) {

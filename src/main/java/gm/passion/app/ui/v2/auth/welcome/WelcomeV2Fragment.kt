@@ -1,5 +1,6 @@
 package gm.passion.app.ui.v2.auth.welcome
 
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -23,12 +24,10 @@ import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.ktx.app
 import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.R
-import gm.passion.app.ui.base.BaseFragment
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.onboarding.OnBoardingActivity
 import gm.passion.app.ui.v2.compose.welcome.WelcomeScreen
@@ -37,7 +36,7 @@ import gm.passion.app.util.extensions.toast
 import gm.passion.app.util.extensions.trimNavArgsBundle
 
 @AndroidEntryPoint
-class WelcomeV2Fragment : BaseFragment() {
+class WelcomeV2Fragment : Hilt_WelcomeV2Fragment() {
 
     private val viewModel: WelcomeV2ViewModel by viewModels()
 
@@ -86,8 +85,7 @@ class WelcomeV2Fragment : BaseFragment() {
             callbackManager,
             object : FacebookCallback<LoginResult> {
                 override fun onSuccess(result: LoginResult) {
-                    val credential = FacebookAuthProvider.getCredential(result.accessToken.token)
-                    viewModel.loginFacebook(credential)
+                    viewModel.loginFacebook(result)
                 }
 
                 // A cancelled Facebook login is silent: no toast and no state change.
@@ -111,7 +109,7 @@ class WelcomeV2Fragment : BaseFragment() {
 
                 WelcomeScreen(
                     state.data,
-                    onFacebookClick = {
+                    onContinueWithFacebook = {
                         viewModel.authAnalytics.logLoginAttempt("facebook")
                         viewModel.logOnboardingLoginStartStep("facebook")
                         LoginManager.getInstance().logInWithReadPermissions(
@@ -120,11 +118,11 @@ class WelcomeV2Fragment : BaseFragment() {
                             listOf("public_profile", "email")
                         )
                     },
-                    onGoogleClick = {
+                    onContinueWithGoogle = {
                         viewModel.authAnalytics.logLoginAttempt("google")
                         viewModel.logOnboardingLoginStartStep("google")
                         val activity = requireActivity()
-                        val context = viewModel.application.applicationContext
+                        val context = viewModel.getApplication<Application>().applicationContext
                         // Fails early if the default Firebase app is missing
                         Firebase.app
                         val googleSignInClient = GoogleSignIn.getClient(
@@ -136,7 +134,7 @@ class WelcomeV2Fragment : BaseFragment() {
                         val signInIntent = googleSignInClient.signInIntent
                         startActivityForResult(signInIntent, GOOGLE_SIGN_REQUEST_CODE)
                     },
-                    onMailClick = {
+                    onSingUpWithEmail = {
                         if (controller.currentDestination?.id == R.id.welcomeV2Fragment) {
                             // The destination check keeps a second quick tap from calling navigate
                             // after the login screen is already current, where this action would
@@ -146,7 +144,7 @@ class WelcomeV2Fragment : BaseFragment() {
                             controller.navigate(R.id.action_welcomeV2Fragment_to_loginFragment)
                         }
                     },
-                    onSkipClick = {
+                    onCloseClick = {
                         handleBackPressed()
                     }
                 )
@@ -190,13 +188,13 @@ class WelcomeV2Fragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.state.asLiveData().observe(viewLifecycleOwner, handleResourceData(
-            doOnError = { error ->
+            onError = { error ->
                 if (error.isNotBlank()) {
                     // Blank error messages are not shown.
                     context?.toast(error)
                 }
             },
-            doOnSuccess = { data ->
+            onSuccess = { data ->
                 if (data.authenticated && controller.currentDestination?.id == R.id.welcomeV2Fragment) {
                     // Users who have already seen onboarding go straight to the main screen;
                     // everyone else goes to onboarding first.

@@ -115,7 +115,7 @@ fun WelcomeScreen(
                     .background(WelcomeScreenTopColor)
             )
             // Expanded-width screens get their own welcome picture
-            val welcomeMainPic = if (windowSizeInfo.width != WindowType.Expanded) {
+            val welcomeMainPic = if (windowSizeInfo.widthInfo != WindowType.Expanded) {
                 painterResource(id = R.drawable.welcome_screen_new_medium)
             } else {
                 painterResource(id = R.drawable.welcome_screen_new_large)
@@ -158,12 +158,12 @@ fun WelcomeScreen(
                     // Paid and free flows use different wording, but both strings take bonusCoins
                     // as their format argument. The text is resolved even when the tooltip is
                     // hidden.
-                    val bonusText = if (ui.isPaidFlow()) {
+                    val bonusText = if (ui.isPaidFlow) {
                         stringResource(R.string.paidCoinSignUp, ui.bonusCoins)
                     } else {
                         stringResource(R.string.get_coins_for_signup, ui.bonusCoins)
                     }
-                    if (ui.isBonusAvailable()) {
+                    if (ui.isBonusAvailable) {
                         GetWelcomeBonusTooltip(
                             Modifier
                                 .padding(start = 12.dp, end = 16.dp)
@@ -176,7 +176,7 @@ fun WelcomeScreen(
             ContinueWithGoogleButton(onClick = { onContinueWithGoogle() }, Modifier
                 .padding(bottom = 16.dp)
                 .padding(horizontal = 20.dp))
-            BaseTextDivider(stringResource(id = R.string.divider_text), Modifier.padding(horizontal = 40.dp).padding(bottom = 16.dp), subtitleStyle = TextAppearanceV2.SubheadRegular)
+            BaseTextDivider(stringResource(id = R.string.divider_text), Modifier.padding(horizontal = 40.dp).padding(bottom = 16.dp), textStyle = TextAppearanceV2.SubheadRegular)
             SignUpWithMailButton(onClick = { onSingUpWithEmail() }, Modifier
                 .padding(bottom = 8.dp)
                 .padding(horizontal = 20.dp))
@@ -196,7 +196,7 @@ fun WelcomeScreen(
                 .align(Alignment.TopStart)
                 .padding(start = 8.dp, top = 2.dp)
                 .statusBarsPadding(),
-            onClick = { onCloseClick() }
+            onCloseClick = { onCloseClick() }
         )
     }
 }

@@ -23,8 +23,8 @@ fun ContinueWithFacebookButton(
         icon = painterResource(id = R.drawable.continue_with_facebook),
         modifier = modifier,
         colors = SocialLoginButtonColors(
-            iconBackground = ButtonFacebook,
-            iconTint = Color.White
+            backgroundColor = ButtonFacebook,
+            contentColor = Color.White
         ),
         false,
         onClick = onClick

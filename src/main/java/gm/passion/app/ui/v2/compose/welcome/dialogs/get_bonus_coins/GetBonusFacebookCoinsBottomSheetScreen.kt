@@ -88,13 +88,13 @@ fun GetBonusFacebookCoinsBottomSheetScreen(
         PrimaryButton(
             onClick = onVisitClick,
             text = stringResource(R.string.welcome_get_bonus_coins_dialog_visit),
-            bgColor = ButtonAccent,
-            buttonModifier = Modifier
+            color = ButtonAccent,
+            modifier = Modifier
                 .padding(horizontal = 20.dp)
                 .padding(top = 32.dp)
                 .widthIn(max = 350.dp)
                 .fillMaxWidth(),
-            textStyle = TextAppearanceV2.HeadlineBold,
+            style = TextAppearanceV2.HeadlineBold,
             height = 50.dp,
         )
         // There is no horizontal padding here, so on narrow screens this button is wider than the

@@ -91,8 +91,7 @@ fun LinkFacebookAccountBottomSheetScreen(
             textAlign = TextAlign.Center,
         )
 
-        // isLoading is always false here, so the button never shows a loading state and every tap
-        // calls onLinkAccountClick.
+        // Filled in Facebook's colour rather than outlined.
         SocialButton(
             text = stringResource(R.string.facebook_connected_cta),
             icon = painterResource(R.drawable.ic_facebook),
@@ -100,10 +99,10 @@ fun LinkFacebookAccountBottomSheetScreen(
                 .padding(horizontal = 20.dp)
                 .padding(top = 32.dp),
             colors = SocialLoginButtonColors(
-                containerColor = ButtonFacebook,
+                backgroundColor = ButtonFacebook,
                 contentColor = Color.White,
             ),
-            isLoading = false,
+            isOutlined = false,
             onClick = onLinkAccountClick,
         )
 
