@@ -21,7 +21,7 @@ import com.ironsource.mediationsdk.IronSource
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import dev.chrisbanes.insetter.tagD
+import gm.passion.app.util.extensions.tagD
 
 import gm.passion.app.R
 import gm.passion.app.data.Status
@@ -31,7 +31,6 @@ import gm.passion.app.models.Book
 import gm.passion.app.models.CampaignState
 import gm.passion.app.models.SplashViewData
 import gm.passion.app.ui.auth.AuthActivity
-import gm.passion.app.ui.base.BaseActivity
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.onboarding.OnBoardingActivity
 import gm.passion.app.ui.settings.AppSettingsActivity
@@ -42,10 +41,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import okio.trimNavArgsBundle
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 @AndroidEntryPoint
-class LaunchActivity : BaseActivity() {
+class LaunchActivity : Hilt_LaunchActivity() {
     lateinit var binding: ActivityLaunchBinding
 
     val viewModel: LaunchViewModel by viewModels()
@@ -326,7 +325,7 @@ class LaunchActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        val params = trimNavArgsBundle(null)
+        val params = null.trimNavArgsBundle()
         viewModel.screensAnalytics.logScreenDisplayed(params, "sc_launch")
     }
 
