@@ -249,6 +249,7 @@ class BookPreviewV2ViewModel(
     }
 
     /** The book currently shown, once its full details have loaded. */
+    @get:JvmName("currentBook")
     val book: Book? get() = bookFullState.value.data
 
     fun composeUseCaseSections(sections: List<*>?) {

@@ -20,7 +20,7 @@ public final class ViewChapterItemV2Model_ extends EpoxyModel<ViewChapterItemV2>
 
   public Boolean locked_Boolean = null;
 
-  public InAppTheme theme_InAppTheme = 0;
+  public InAppTheme theme_InAppTheme = null;
 
   public Boolean selectedChapter_Boolean = null;
 

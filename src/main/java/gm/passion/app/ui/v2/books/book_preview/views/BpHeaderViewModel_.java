@@ -14,7 +14,7 @@ import gm.passion.app.models.BookLikeViewState;
 public final class BpHeaderViewModel_ extends EpoxyModel<BpHeaderView> implements GeneratedModel<BpHeaderView> {
   public String image_String = null;
 
-  public BookLikeViewState likeState_BookLikeViewState = 0;
+  public BookLikeViewState likeState_BookLikeViewState = null;
 
   public View.OnClickListener likeCallback_OnClickListener = null;
 

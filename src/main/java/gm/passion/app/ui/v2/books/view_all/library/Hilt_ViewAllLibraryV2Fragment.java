@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import gm.passion.app.ui.base.AnalyticFragment;
@@ -57,14 +56,14 @@ public abstract class Hilt_ViewAllLibraryV2Fragment extends AnalyticFragment imp
         );
     }
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public final void initializeComponentContext() {
         // Runs its body once. The first context seen is kept, and the fix flag is read from that
         // same context.
         if (componentContext == null) {
             var context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -102,6 +101,6 @@ public abstract class Hilt_ViewAllLibraryV2Fragment extends AnalyticFragment imp
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         var baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment see the fragment-aware wrapper as their context.
-        return baseInflater.cloneInContext(new FragmentContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 }
