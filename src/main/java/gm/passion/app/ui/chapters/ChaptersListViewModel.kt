@@ -54,7 +54,7 @@ class ChaptersListViewModel(
     val backgroundControlFlow = MutableLiveData<ReaderTheme>()
     val themeState = themeUseCase.themeState
 
-    fun getTheme(): ReaderTheme = when (themePrefs.background) {
+    fun getTheme(): ReaderTheme = when (themePrefs.getBackground()) {
         "bg_dark" -> ReaderTheme.DARK
         "bg_yellow" -> ReaderTheme.YELLOW
         else -> ReaderTheme.LIGHT
