@@ -1,10 +1,8 @@
 package gm.passion.app.ui.base
 
-import android.os.Bundle
-
 /**
- * A screen that keeps its place in the navigation path the analytics report (NavListLoggerManager):
- * it adds itself when created and takes itself off when destroyed. Tabs only add themselves, since
+ * A screen that puts itself on the navigation place list (the path sent with analytics events)
+ * each time it resumes, and takes itself off when it is destroyed. Tabs only add themselves, since
  * adding a tab starts a new path.
  */
 abstract class AnalyticFragment : BaseFragment() {
@@ -13,8 +11,8 @@ abstract class AnalyticFragment : BaseFragment() {
 
     open fun logRemoveScreenFromPlaceList() {}
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onResume() {
+        super.onResume()
         logAddScreenToPlaceList()
     }
 

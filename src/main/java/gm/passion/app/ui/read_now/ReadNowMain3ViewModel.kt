@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 
-import com.rd.IndicatorManager
+import gm.passion.app.usecases.books.NewFetchRecommendationsUseCase
 
 import gm.passion.app.R
 import gm.passion.app.analytics.domain.ScreensAnalytics
@@ -37,13 +37,13 @@ class ReadNowMain3ViewModel(
     private val ioDispatcher: CoroutineDispatcher,
     bookPreviewScreenProvider: BookPreviewScreenProvider,
     private val getReadNowBooks: GetReadNowBooksUseCase,
-    private val screensAnalytics: ScreensAnalytics,
-    private val navListLoggerManager: NavListLoggerManager,
+    val screensAnalytics: ScreensAnalytics,
+    val navListLoggerManager: NavListLoggerManager,
     private val questionAnalytics: MPQuestionsAnalytics,
     private val discoverGraphNodesHandler: DiscoverGraphNodesHandler,
     private val resolveChapterNumByChapterIdUseCase: ResolveChapterNumByChapterIdUseCase,
     private val isNewBackendRecommendationsEnabledByTypeUseCase: IsNewBackendRecommendationsEnabledByTypeUseCase,
-    private val newFetchRecommendationsUseCase: IndicatorManager,
+    private val newFetchRecommendationsUseCase: NewFetchRecommendationsUseCase,
 ) : BaseAndroidViewModel(context.applicationContext as Application) {
 
     /**

@@ -23,9 +23,10 @@ import gm.passion.app.R
 import gm.passion.app.databinding.ChaptersListV2Binding
 import gm.passion.app.models.ReaderTheme
 import gm.passion.app.ui.v2.chapters.adapter.ChaptersListV2Controller
-import kotlin.safeLaunch
-import okio.handleResourceData
-import okio.trimNavArgsBundle
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.toBundle
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 @AndroidEntryPoint
 class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
@@ -51,6 +52,11 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
         viewModel.navListLoggerManager.removeScreen("Chapters List")
     }
 
+    override fun handleSystemBars() {
+        makeContentFullscreen()
+        updateThemeStatusBar()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The callback is tied to this fragment's lifecycle, so it only intercepts back presses
@@ -61,7 +67,7 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
                 override fun handleOnBackPressed() {
                     // Back pops to main_graph and keeps it (inclusive = false), so every screen
                     // above main_graph is dropped, not just this one.
-                    controller.popBackStack(R.id.main_graph, false)
+                    controller.popBackStack(R.id.main_navigation, false)
                 }
             }
         )
@@ -78,7 +84,7 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
 
         with(viewModel) {
             val params = args.toBundle()
-            val trimBundle = trimNavArgsBundle(params)
+            val trimBundle = params.trimNavArgsBundle()
 
             // The argument bundle is trimmed before logging. The matching close event in onStop
             // sends an empty bundle.
@@ -101,15 +107,13 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
 
         with(viewModel) {
 
-            safeLaunch(
-                scope = viewModelScope, dispatcher = ioDispatcher
-            ) {
+            viewModelScope.safeLaunch(ioDispatcher) {
                 fetchScreenSettings()
             }
 
             themeState.observe(
                 viewLifecycleOwner,
-                Observer<Int?> { bgResId ->
+                Observer<Int> { bgResId ->
                     _binding!!.apply {
                         // A null value skips the background and navigation bar colour. Text and
                         // icon colours are still applied from theme.
@@ -118,17 +122,17 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
                             activity?.window?.navigationBarColor = it
                         }
 
-                        val primaryTextColor = when (theme) {
+                        val primaryTextColor = when (getTheme()) {
                             ReaderTheme.DARK -> ContextCompat.getColor(container.context, R.color.white)
                             else -> ContextCompat.getColor(container.context, R.color.black)
                         }
 
-                        val secondaryTextColor = when (theme) {
+                        val secondaryTextColor = when (getTheme()) {
                             ReaderTheme.DARK -> ContextCompat.getColor(container.context, R.color.grey100)
                             else -> ContextCompat.getColor(container.context, R.color.black)
                         }
 
-                        val iconColor = when (theme) {
+                        val iconColor = when (getTheme()) {
                             ReaderTheme.DARK -> ContextCompat.getColor(container.context, R.color.white)
                             else -> ContextCompat.getColor(container.context, R.color.black)
                         }
@@ -138,16 +142,14 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
 
                         // Apply colors to icons
                         ImageViewCompat.setImageTintList(backButton, ColorStateList.valueOf(iconColor))
-                        setNavbarButtonsColor(theme)
+                        setNavbarButtonsColor(getTheme())
 
                         updateThemeStatusBar()
                     }
                 }
             )
 
-            safeLaunch(
-                scope = viewModelScope, dispatcher = ioDispatcher
-            ) {
+            viewModelScope.safeLaunch(ioDispatcher) {
                 fetchScreenSettings()
             }
 
@@ -161,9 +163,7 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
             // it.
             selectedChapterId = args.chapterId
 
-            safeLaunch(
-                scope = viewModelScope, dispatcher = ioDispatcher
-            ) {
+            viewModelScope.safeLaunch(ioDispatcher) {
                 fetchData(
                     book = book
                 )
@@ -175,15 +175,15 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
 
             // Screen the chapter list was opened from, for analytics
             val hasParent = when (parentId) {
-                R.id.home -> {
+                R.id.home_screen_fragment -> {
                     "reading"
                 }
 
-                R.id.book_details -> {
+                R.id.chapterFragment2 -> {
                     "details"
                 }
 
-                R.id.reading_fragment -> {
+                R.id.read_activity -> {
                     "reading"
                 }
 
@@ -194,7 +194,7 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
 
             analytics.logChapterListNavigation(
                 book = book,
-                hasParent = hasParent
+                parent = hasParent
             )
 
             contentFlow.asLiveData().observe(
@@ -202,7 +202,7 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
                 handleResourceData(
                     onSuccess = {
                         modelController.updateModelList(
-                            modelList = it.screenSectionsData
+                            screenItems = it.screenSectionsData.filterNotNull()
                         )
                     }
                 )
@@ -212,11 +212,7 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
             // Clearing the id stops later rebuilds from jumping back to it.
             modelController.addModelBuildListener {
                 selectedChapterId?.apply {
-                    modelController.scrollToModel(
-                        controller = controller,
-                        rvBooks = _binding!!.recyclerView,
-                        modelId = this
-                    )
+                    modelController.scrollToModel(rvBooks = _binding!!.recyclerView)
                     selectedChapterId = null
                 }
             }
@@ -225,11 +221,11 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
                 viewLifecycleOwner,
                 handleResourceData(
                     onSuccess = {
-                        if (controller.currentDestination?.id == R.id.chapters_v2_fragment) {
+                        if (controller.currentDestination?.id == R.id.chapterListFragment) {
                             // Popping reading_fragment inclusively replaces the old reader with
                             // the new destination instead of stacking a second one.
                             val navOptions = NavOptions.Builder()
-                                .setPopUpTo(destinationId = R.id.reading_fragment, inclusive = true)
+                                .setPopUpTo(destinationId = R.id.read_activity, inclusive = true)
                                 .build()
 
                             controller.navigate(it.first, it.second, navOptions)
@@ -239,7 +235,7 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
             )
 
             _binding!!.backButton.setOnClickListener {
-                controller.popBackStack(R.id.main_graph, false)
+                controller.popBackStack(R.id.main_navigation, false)
             }
         }
     }

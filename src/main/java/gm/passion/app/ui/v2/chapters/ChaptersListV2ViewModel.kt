@@ -12,9 +12,6 @@ import androidx.lifecycle.viewModelScope
 
 import com.airbnb.epoxy.EpoxyModel
 
-import dev.chrisbanes.insetter.d
-import dev.chrisbanes.insetter.e
-import dev.chrisbanes.insetter.tagD
 
 import gm.passion.app.R
 import gm.passion.app.analytics.domain.ScreensAnalytics
@@ -40,16 +37,20 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.withContext
+import gm.passion.app.util.extensions.d
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.tagD
 
 @StabilityInferred(parameters = 0)
 class ChaptersListV2ViewModel(
     context: Context,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val analytics: NavigationAnalytics,
+    val ioDispatcher: CoroutineDispatcher,
+    val analytics: NavigationAnalytics,
     private val themePrefs: ThemeConfigSharedPref,
     private val themeUseCase: ThemeUseCase,
-    private val screensAnalytics: ScreensAnalytics,
-    private val navListLoggerManager: NavListLoggerManager,
+    val screensAnalytics: ScreensAnalytics,
+    val navListLoggerManager: NavListLoggerManager,
     private val chapterSeriesListUseCase: ChapterSeriesListUseCase,
     private val bookPreviewGraphNodesHandler: BookPreviewGraphNodesHandler,
 ) : PaywallViewModel(context.applicationContext as Application) {
@@ -71,7 +72,7 @@ class ChaptersListV2ViewModel(
 
     fun getTheme(): ReaderTheme {
         // A missing or unrecognised background value falls back to LIGHT.
-        return when (themePrefs.background) {
+        return when (themePrefs.getBackground()) {
             "bg_white" -> ReaderTheme.LIGHT
             "bg_dark" -> ReaderTheme.DARK
             "bg_yellow" -> ReaderTheme.YELLOW

@@ -6,9 +6,8 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 
-import com.rd.IndicatorManager
+import gm.passion.app.usecases.books.NewFetchRecommendationsUseCase
 
-import dev.chrisbanes.insetter.e
 
 import gm.passion.app.R
 import gm.passion.app.analytics.domain.ScreensAnalytics
@@ -34,6 +33,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import gm.passion.app.util.extensions.e
 
 /**
  * Loads the book promoted after a book is closed, and tracks its read-now question and opening in
@@ -45,13 +45,13 @@ class PromoteBookViewModel(
     bookPreviewScreenProvider: BookPreviewScreenProvider,
 
     private val promoteBookUseCase: PromoteBookUseCase,
-    private val screensAnalytics: ScreensAnalytics,
-    private val newFetchRecommendationsUseCase: IndicatorManager,
+    val screensAnalytics: ScreensAnalytics,
+    private val newFetchRecommendationsUseCase: NewFetchRecommendationsUseCase,
     private val isNewBackendRecommendationsEnabledByTypeUseCase: IsNewBackendRecommendationsEnabledByTypeUseCase,
     private val nextBookMapListProvider: NextBookMapListProvider,
     private val resolveSelectedGenreLocalization: ResolveSelectedGenreLocalizationUseCase,
     private val fetchRecommendedBooksByIds: FetchRecommendedBooksByIdUseCase,
-    private val navListLoggerManager: NavListLoggerManager,
+    val navListLoggerManager: NavListLoggerManager,
     private val questionAnalytics: MPQuestionsAnalytics,
     private val discoverGraphNodesHandler: DiscoverGraphNodesHandler,
     private val resolveChapterNumByChapterIdUseCase: ResolveChapterNumByChapterIdUseCase
@@ -117,7 +117,7 @@ class PromoteBookViewModel(
                     // the "filtered" genre takes its recommendation from the next-book config
                     if (genre?.id == "filtered") {
                         val response = fetchRecommendedBooks(closedBookId, nextBookRec)
-                        if (response.isSuccess()) {
+                        if (response.isSuccess) {
                             // A successful but empty list sets book to null and leaves
                             // contentState at loading.
                             book = response.getOrNull()?.firstOrNull()

@@ -2,7 +2,7 @@ package gm.passion.app.ui.v2.books.book_preview
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import kotlin.safeLaunch
+import gm.passion.app.util.extensions.safeLaunch
 
 /**
  * Action codes: 0 like dialog, 1 share, 2 subscription, 3 audiobook.
@@ -14,25 +14,25 @@ class BookPreviewActionClickListener(
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                model.viewModelScope.safeLaunch(block = model.onLikeDialogClick())
+                model.viewModelScope.safeLaunch(block = { model.onLikeDialogClick() })
             }
 
             1 -> {
-                model.viewModelScope.safeLaunch(block = model.onShareClick())
+                model.viewModelScope.safeLaunch(block = { model.onShareClick() })
             }
 
             // Subscription and audiobook run on ioDispatcher.
             2 -> {
                 model.viewModelScope.safeLaunch(
                     context = model.ioDispatcher,
-                    block = model.openSubscription()
+                    block = { model.runOpenSubscription() }
                 )
             }
 
             3 -> {
                 model.viewModelScope.safeLaunch(
                     context = model.ioDispatcher,
-                    block = model.openAudioBook()
+                    block = { model.runOpenAudioBook() }
                 )
             }
 

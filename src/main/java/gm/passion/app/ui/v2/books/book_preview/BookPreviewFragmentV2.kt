@@ -28,12 +28,16 @@ import gm.passion.app.ui.v2.audio_books.AudioBookPlayerViewModel
 import gm.passion.app.ui.v2.books.book_preview.adapter.BookPreviewController
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+import gm.passion.app.util.extensions.toBundle
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 @AndroidEntryPoint
 class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
 
     var _binding: FragmentBookPreviewV2Binding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     override fun handleSystemBars() {
         hideBottomNavigation()
@@ -138,7 +142,7 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
 
     val args: BookPreviewFragmentV2Args by navArgs()
 
-    private val modelController by lazy {
+    val modelController by lazy {
         BookPreviewController(this)
     }
 
@@ -167,7 +171,7 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
      * Removes up to two trailing nodes from the places graph. Each removal is guarded because
      * removeLast on an empty list throws.
      */
-    private fun goBack() {
+    fun goBack() {
         val handler = viewModel.bookPreviewGraphNodesHandler
         val fullGraph = handler.fullGraph
         // Drop this screen's nodes from the places graph
@@ -207,7 +211,7 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
         }
     }
 
-    private fun setupComposeAlertView(openOnConfirm: Boolean) {
+    fun setupComposeAlertView(openOnConfirm: Boolean) {
         val composeView = binding.composeAlertView
         // The composition is disposed with the view, not with the fragment.
         composeView.setViewCompositionStrategy(
@@ -253,7 +257,7 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
         // Runs on every start, paired with the close log in onStop. Chapter progress is reloaded
         // whenever the screen returns.
         viewModel.screensAnalytics.logScreenDisplayed(
-            trimNavArgsBundle(args.toBundle()),
+            args.toBundle().trimNavArgsBundle(),
             "sc_book_preview"
         )
         viewModel.loadChapterProgress()

@@ -1,9 +1,9 @@
 package gm.passion.app.ui.v2.books.book_preview
 
 import androidx.lifecycle.viewModelScope
-import dev.chrisbanes.insetter.e
 import gm.passion.app.models.BookAlertEffect
 import kotlinx.coroutines.launch
+import gm.passion.app.util.extensions.e
 
 class BookPreviewNavigation(
     private val model: BookPreviewV2ViewModel
@@ -23,7 +23,7 @@ class BookPreviewNavigation(
             model.isEligibleToShowAdultContentNoticeUseCase(book) -> {
                 model._alertFlow.send(BookAlertEffect.AdultContentRead)
             }
-            else -> model.viewModelScope.launch(block = model.openBook())
+            else -> model.runOpenBook()
         }
     }
 }

@@ -53,26 +53,27 @@ import gm.passion.app.ui.v2.main.views.ContinueReadingV2View
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
-import okio.Okio
 
 @AndroidEntryPoint
 class LibraryV2Fragment : Hilt_LibraryV2Fragment() {
 
-    private var _binding: FrSettingsBinding? = null
+    var _binding: FrSettingsBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws
      * because _binding is null.
      */
     private val binding get() = _binding!!
 
-    private val controller by lazy { findNavController() }
+    val controller by lazy { findNavController() }
 
     val viewModel: LibraryV2ViewModel by viewModels()
 
-    private val playerViewModel: AudioBookPlayerViewModel by activityViewModels()
+    val playerViewModel: AudioBookPlayerViewModel by activityViewModels()
 
-    private val modelController: LibraryV2Controller by lazy {
+    val modelController: LibraryV2Controller by lazy {
         LibraryV2Controller(viewModel)
     }
 
@@ -173,7 +174,7 @@ class LibraryV2Fragment : Hilt_LibraryV2Fragment() {
 
         // Paired with logScreenClosed in onStop, so every start/stop cycle logs one displayed and
         // one closed event.
-        viewModel.screensAnalytics.logScreenDisplayed(Okio.trimNavArgsBundle(null), "sc_library")
+        viewModel.screensAnalytics.logScreenDisplayed(null.trimNavArgsBundle(), "sc_library")
     }
 
     override fun onStop() {

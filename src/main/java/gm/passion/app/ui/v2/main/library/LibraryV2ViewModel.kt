@@ -1,6 +1,5 @@
 package gm.passion.app.ui.v2.main.library
 
-import _COROUTINE.toBundle
 import android.app.Application
 import android.os.Bundle
 import android.view.MenuItem
@@ -9,7 +8,6 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyModel
-import dev.chrisbanes.insetter.e
 import gm.passion.app.R
 import gm.passion.app.analytics.domain.ScreensAnalytics
 import gm.passion.app.analytics.managers.NavListLoggerManager
@@ -31,6 +29,7 @@ import gm.passion.app.shared.common.analytics.info_message.MPInfoMessageAnalytic
 import gm.passion.app.shared.places.graph.handlers.LibraryGraphNodesHandler
 import gm.passion.app.shared.places.graph.nodes.ScreenNode
 import gm.passion.app.ui.base.BaseAndroidViewModel
+import gm.passion.app.ui.v2.ScreenSectionsData
 import gm.passion.app.ui.v2.main.views.GenreGridV2CarouselModelModel_
 import gm.passion.app.ui.v2.main.views.GenreGridV2ViewModel_
 import gm.passion.app.ui.v2.main.views.LargeProgressBookV2ViewModel_
@@ -44,10 +43,12 @@ import gm.passion.app.usecases.books.FetchContinueReadingBookUseCase
 import gm.passion.app.usecases.chapters.ResolveChapterNumByChapterIdUseCase
 import gm.passion.app.usecases.library.RemoveFromMyBooksUseCase
 import gm.passion.app.util.SingleLiveEvent
-import kotlin.safeLaunch
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.toBundle
 
 class LibraryV2ViewModel(
     context: Application,
@@ -72,7 +73,7 @@ class LibraryV2ViewModel(
 
     private val isLastHomeScreenOpenedFromIndex = IndexUpdate()
 
-    val _contentFlow = SingleLiveEvent<Result<LibraryV2SectionsContentData?>>()
+    val _contentFlow = SingleLiveEvent<Result<ScreenSectionsData>>()
     val contentState = _contentFlow
 
     val _shareEventFlow = MutableSharedFlow<Result<String?>>()
@@ -91,7 +92,7 @@ class LibraryV2ViewModel(
     val showNotificationAlertDialog = MutableSharedFlow<Result<Boolean?>>()
         .asSharedFlow()
 
-    val _continueReadingBook = SingleLiveEvent<Result<Pair<Book, Float>?>>()
+    val _continueReadingBook = SingleLiveEvent<Result<Pair<Book, Boolean>>>()
     val continueReadingBook = _continueReadingBook
 
     /**
@@ -308,7 +309,7 @@ class LibraryV2ViewModel(
                         "sectionNameTextId" to nameTextId,
                         "slug" to "default"
                     )
-                    _navigationFlow.emit(Result.success(R.id.libraryConsoleContainerV2 to bundle))
+                    _navigationFlow.emit(Result.success(R.id.librarySectionFragment to bundle))
                 }
             }
         }
@@ -494,7 +495,7 @@ class LibraryV2ViewModel(
 
             val read =
                 readingScreenProvider.provideScreen(
-                    data = mapOf(
+                    params = mapOf(
                         "place" to "library",
                         "book" to book,
                     )
@@ -517,7 +518,7 @@ class LibraryV2ViewModel(
         viewModelScope.safeLaunch {
             _navigationFlow.emit(
                 Result.success(
-                    R.id.fragment_nav_contest_w_webview to bundleOf()
+                    R.id.nav_rewards to bundleOf()
                 )
             )
         }
@@ -587,7 +588,7 @@ class LibraryV2ViewModel(
 
             val preview =
                 bookPreviewScreenProvider.provideScreen(
-                    data = mapOf(
+                    params = mapOf(
                         "place" to subscriptionPlace,
                         "book" to book,
                         "section" to section,

@@ -1,6 +1,7 @@
 package gm.passion.app.ui.v2.main.views
 
 import android.view.ViewGroup
+import androidx.annotation.StringRes
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
@@ -12,7 +13,7 @@ class SectionHeaderV2ViewModel_ : EpoxyModel<SectionHeaderV2View>(), GeneratedMo
   val headerText_StringAttributeData: StringAttributeData = StringAttributeData()
 
   override fun addTo(controller: EpoxyController) {
-    controller.addInternal(this)
+    super.addTo(controller)
     super.addWithDebugValidation(controller)
   }
 
@@ -102,6 +103,23 @@ class SectionHeaderV2ViewModel_ : EpoxyModel<SectionHeaderV2View>(), GeneratedMo
 
   override fun id(id: Long): EpoxyModel<SectionHeaderV2View> {
     super.id(id)
+    return this
+  }
+
+  override fun id(key: CharSequence?): SectionHeaderV2ViewModel_ {
+    super.id(key)
+    return this
+  }
+
+  fun headerText(@StringRes stringRes: Int): SectionHeaderV2ViewModel_ {
+    onMutation()
+    headerText_StringAttributeData.setValue(stringRes)
+    return this
+  }
+
+  fun headerText(headerText: CharSequence?): SectionHeaderV2ViewModel_ {
+    onMutation()
+    headerText_StringAttributeData.setValue(headerText)
     return this
   }
 

@@ -22,6 +22,7 @@ import gm.passion.app.databinding.FragmentViewAllLibraryV2Binding
 import gm.passion.app.util.extensions.defaultAnimations
 import gm.passion.app.util.extensions.e
 import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.toBundle
 import gm.passion.app.util.extensions.trimNavArgsBundle
 
 class ViewAllLibraryV2Fragment : Hilt_ViewAllLibraryV2Fragment() {
@@ -36,7 +37,7 @@ class ViewAllLibraryV2Fragment : Hilt_ViewAllLibraryV2Fragment() {
      * Resolved lazily because requireActivity() throws before the fragment is attached. The first
      * use comes later, in onViewCreated or on a back press.
      */
-    private val controller by lazy { requireActivity().findNavController(R.id.fragmentContainerView) }
+    private val controller by lazy { requireActivity().findNavController(R.id.nav_host_container) }
 
     private val booksPadding = Carousel.Padding.resource(
         R.dimen.book_library_shelf_horizontal_padding,
@@ -62,7 +63,7 @@ class ViewAllLibraryV2Fragment : Hilt_ViewAllLibraryV2Fragment() {
     private fun goBack() {
         // If another destination is already current, the press is still consumed but nothing
         // happens, so one press can't pop twice.
-        if (controller.currentDestination?.id == R.id.viewAllLibraryV2Fragment) {
+        if (controller.currentDestination?.id == R.id.librarySectionFragment) {
             // Drop the last visited place unless leaving the "continue reading" section
             if (args.sectionType != "CONTINUE_READING") {
                 val handler = viewModel.libraryGraphNodesHandler
@@ -73,7 +74,7 @@ class ViewAllLibraryV2Fragment : Hilt_ViewAllLibraryV2Fragment() {
                 }
             }
             // Logged only when going back to the library screen.
-            if (controller.previousBackStackEntry?.destination?.id == R.id.libraryV2Fragment) {
+            if (controller.previousBackStackEntry?.destination?.id == R.id.library_screen_fragment) {
                 viewModel.analytics.logHomeScreenShownNavigation("book_in_section", args.sectionType)
             }
             controller.popBackStack()
@@ -111,7 +112,7 @@ class ViewAllLibraryV2Fragment : Hilt_ViewAllLibraryV2Fragment() {
     override fun onStart() {
         super.onStart()
         viewModel.screensAnalytics.logScreenDisplayed(
-            trimNavArgsBundle(args.toBundle()),
+            args.toBundle().trimNavArgsBundle(),
             "sc_view_all_library_books_list"
         )
     }
@@ -130,7 +131,10 @@ class ViewAllLibraryV2Fragment : Hilt_ViewAllLibraryV2Fragment() {
             // Two columns. The model builder picks each card's span: 1 fills half a row, 2 fills
             // the whole row.
             recyclerView.layoutManager = GridLayoutManager(requireContext(), 2, RecyclerView.VERTICAL, false)
-            recyclerView.setPadding(booksPadding)
+            recyclerView.setPadding(
+                resources.getDimensionPixelSize(booksPadding.left), resources.getDimensionPixelSize(booksPadding.top),
+                resources.getDimensionPixelSize(booksPadding.right), resources.getDimensionPixelSize(booksPadding.bottom)
+            )
         }
 
         // Any other section type starts no fetch, so nothing is requested for the list.
@@ -154,7 +158,7 @@ class ViewAllLibraryV2Fragment : Hilt_ViewAllLibraryV2Fragment() {
 
         viewModel.navigationState.asLiveData().observe(viewLifecycleOwner, handleResourceData(
             onSuccess = {
-                if (controller.currentDestination?.id == R.id.viewAllLibraryV2Fragment) {
+                if (controller.currentDestination?.id == R.id.librarySectionFragment) {
                     // Navigating only from this destination stops a late emission from firing
                     // after the user has left, when the current destination may not know the
                     // target.
