@@ -32,7 +32,7 @@ class OpenBookAction(
         model._navigationFlow.emit(
             Result.success(
                 Pair(
-                    R.id.bookPageFragment,
+                    R.id.chapterFragment2,
                     bundleOf(
                         "book" to book,
                         "chapterId" to null,

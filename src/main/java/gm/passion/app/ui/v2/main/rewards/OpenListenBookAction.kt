@@ -33,7 +33,7 @@ class OpenListenBookAction(
         model._navigationFlow.emit(
             Result.success(
                 Pair(
-                    R.id.listenBookFragment,
+                    R.id.listen_book_fragment,
                     bundleOf(
                         "book" to book,
                         "chapterId" to null,

@@ -118,8 +118,9 @@ class RewardsViewModel(
     val rewardVideoState: SingleLiveEvent<Result<Boolean>> = _rewardVideoFlow
     internal val _navigationFlow = MutableSharedFlow<Result<Pair<Int, Bundle>>>()
     val navigationState = _navigationFlow.asSharedFlow()
-    internal val _continueReadingBook = SingleLiveEvent<Book?>()
-    val continueReadingBook: SingleLiveEvent<Book?> = _continueReadingBook
+    internal val _continueReadingBook = SingleLiveEvent<Result<Pair<Book, Boolean>>>()
+    val continueReadingBook: SingleLiveEvent<Result<Pair<Book, Boolean>>> = _continueReadingBook
+
     internal val _errFlow = MutableSharedFlow<ErrorDataClass>()
     val errFlow: SharedFlow<ErrorDataClass> = _errFlow
 
