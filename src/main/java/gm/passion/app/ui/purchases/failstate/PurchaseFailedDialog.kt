@@ -1,5 +1,7 @@
 package gm.passion.app.ui.purchases.failstate
 
+import gm.passion.app.ui.v2.compose.theme.MelPlayTheme
+
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -40,7 +42,7 @@ class PurchaseFailedDialog : Hilt_PurchaseFailedDialog() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
-                NavigationAndFeedbackCompositionLocalProvider {
+                MelPlayTheme {
                     ContactUsFailedPurchaseDialog(
                         onContactUs = { onContactUsClicked() },
                         onClose = { onCloseClicked() }

@@ -261,7 +261,7 @@ fun SocialMediaItem(
                     },
                     text = annotatedText,
                     color = ButtonAccent,
-                    inlineContent = inlineContentMap
+                    inlineContentMap = inlineContentMap
                 )
             }
 

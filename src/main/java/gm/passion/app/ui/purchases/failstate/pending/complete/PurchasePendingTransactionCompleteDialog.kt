@@ -1,5 +1,7 @@
 package gm.passion.app.ui.purchases.failstate.pending.complete
 
+import gm.passion.app.ui.v2.compose.theme.MelPlayTheme
+
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -44,7 +46,7 @@ class PurchasePendingTransactionCompleteDialog : Hilt_PurchasePendingTransaction
 
     @Composable
     fun ShowBottomModalContainer() {
-        PassionTheme(shouldIncludeGradientBanner = false) {
+        MelPlayTheme(shouldIncludeGradientBanner = false) {
             Column(
                 modifier = Modifier
                     .bottomCornerRoundedClippedWithBackground()
@@ -77,7 +79,7 @@ class PurchasePendingTransactionCompleteDialog : Hilt_PurchasePendingTransaction
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.navListLoggerManager.addScreen("Pending Transaction Completed Modal")
-        with(viewModel.profileConfigSharedPref.getSharedPref().edit()) {
+        with(viewModel.profileConfigSharedPref.sharedPref.edit()) {
             // The flag is cleared when the view is created, not when Okay is tapped, so the modal
             // shows once even if the user leaves without tapping Okay.
             putBoolean("key_should_show_pending_transaction_complete_modal", false)

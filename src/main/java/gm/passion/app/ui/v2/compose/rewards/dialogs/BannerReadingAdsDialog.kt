@@ -83,17 +83,17 @@ fun BannerReadingAdsDialog(
                     PrimaryButton(
                         onPrimaryButtonClick,
                         buttonText,
-                        containerColor = ButtonAccent,
+                        color = ButtonAccent,
                         modifier = Modifier.padding(top = 36.dp),
-                        textStyle = TextAppearanceV2.HeadlineExtraBold,
-                        customHorizontalPadding = Modifier.padding(horizontal = 40.dp),
+                        style = TextAppearanceV2.HeadlineExtraBold,
+                        textModifier = Modifier.padding(horizontal = 40.dp),
                     )
                     // The skip button and its 20dp bottom padding exist only in IDLE, so
                     // onCloseClick is reachable from here only in that state.
                     TransparentButton(
                         onCloseClick,
                         stringResource(R.string.skip_video),
-                        contentColor = TextPrimary,
+                        color = TextPrimary,
                         modifier = Modifier.padding(top = 10.dp, bottom = 20.dp)
                     )
                 }
@@ -104,10 +104,10 @@ fun BannerReadingAdsDialog(
                     PrimaryButton(
                         onPrimaryButtonClick,
                         buttonText,
-                        containerColor = ButtonAccent,
+                        color = ButtonAccent,
                         modifier = Modifier.padding(top = 36.dp, bottom = 48.dp),
-                        textStyle = TextAppearanceV2.HeadlineExtraBold,
-                        customHorizontalPadding = Modifier.padding(horizontal = 40.dp),
+                        style = TextAppearanceV2.HeadlineExtraBold,
+                        textModifier = Modifier.padding(horizontal = 40.dp),
                     )
                 }
 

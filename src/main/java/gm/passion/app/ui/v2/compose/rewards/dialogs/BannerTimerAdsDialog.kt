@@ -84,8 +84,8 @@ fun BannerTimerAdsDialog(
             PrimaryButton(
                 onClick = onPrimaryButtonClick,
                 text = buttonText,
-                backgroundColor = ButtonAccent,
-                textStyle = TextAppearanceV2.HeadlineExtraBold,
+                color = ButtonAccent,
+                style = TextAppearanceV2.HeadlineExtraBold,
                 modifier = Modifier.then(
                     if (rewardAdDialogState == BannerTimerVideoDialogState.INITIAL_SHOW) {
                         Modifier.padding(top = 36.dp)
@@ -93,13 +93,13 @@ fun BannerTimerAdsDialog(
                         Modifier.padding(top = 12.dp)
                     }
                 ),
-                paddingStartEnd = Modifier.padding(horizontal = 40.dp)
+                textModifier = Modifier.padding(horizontal = 40.dp)
             )
 
             TransparentButton(
                 onClick = onCloseClick,
                 text = stringResource(R.string.no_thanks),
-                textColor = primaryTextColor,
+                color = primaryTextColor,
                 modifier = Modifier.padding(top = 8.dp, bottom = 20.dp)
             )
         }

@@ -84,7 +84,7 @@ fun BaseDialog(
             PrimaryButton(
                 onClick = onButtonClick,
                 text = buttonText,
-                buttonColor = ButtonAccent,
+                color = ButtonAccent,
                 modifier = Modifier
                     .padding(top = 40.dp)
                     .width(200.dp),
@@ -96,7 +96,7 @@ fun BaseDialog(
             TransparentButton(
                 onClick = onCloseClick,
                 text = stringResource(id = R.string.rewards_exit),
-                textColor = primaryTextColor
+                color = primaryTextColor
             )
         }
     }

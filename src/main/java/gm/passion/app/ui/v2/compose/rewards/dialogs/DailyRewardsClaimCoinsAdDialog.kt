@@ -81,8 +81,8 @@ fun DailyRewardsClaimCoinsAdDialog(
                 text = buttonText,
                 color = ButtonAccent,
                 modifier = Modifier.padding(top = 36.dp, bottom = 48.dp),
-                textAppearanceV2 = TextAppearanceV2.HeadlineExtraBold,
-                containerPadding = Modifier.padding(horizontal = 40.dp)
+                style = TextAppearanceV2.HeadlineExtraBold,
+                textModifier = Modifier.padding(horizontal = 40.dp)
             )
         } else {
             // Any state not listed below shows no button at all.
@@ -93,15 +93,15 @@ fun DailyRewardsClaimCoinsAdDialog(
                         text = stringResource(id = R.string.rewards_v2_ad_dialog_button_text, coins),
                         color = ButtonAccent,
                         modifier = Modifier.padding(top = 36.dp),
-                        textAppearanceV2 = TextAppearanceV2.HeadlineExtraBold,
-                        containerPadding = Modifier.padding(horizontal = 40.dp)
+                        style = TextAppearanceV2.HeadlineExtraBold,
+                        textModifier = Modifier.padding(horizontal = 40.dp)
                     )
                     // The 20dp bottom padding is here, not on the button above, so the two buttons
                     // stay 10dp apart and the card keeps its bottom spacing.
                     TransparentButton(
                         onClick = onCloseClick,
                         text = stringResource(id = R.string.rewards_v2_no_thank_you),
-                        textColor = TextPrimary,
+                        color = TextPrimary,
                         modifier = Modifier
                             .padding(top = 10.dp, bottom = 20.dp)
                     )
@@ -114,8 +114,8 @@ fun DailyRewardsClaimCoinsAdDialog(
                         text = buttonText,
                         color = ButtonAccent,
                         modifier = Modifier.padding(top = 36.dp, bottom = 48.dp),
-                        textAppearanceV2 = TextAppearanceV2.HeadlineExtraBold,
-                        containerPadding = Modifier.padding(horizontal = 40.dp)
+                        style = TextAppearanceV2.HeadlineExtraBold,
+                        textModifier = Modifier.padding(horizontal = 40.dp)
                     )
                 }
 

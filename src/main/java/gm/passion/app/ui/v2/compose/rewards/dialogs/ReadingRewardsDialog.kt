@@ -116,7 +116,7 @@ fun ReadingRewardsDialog(
                         )
                     ),
                 style = TextAppearanceV2.HeadlineExtraBold,
-                isEnabled = isPrimaryBtnEnabled,
+                enabled = isPrimaryBtnEnabled,
                 onClick = remember(readingRewardDialogState, onButtonClick, onCloseClick) {
                     {
                         // In the REWARD_CLAIMED state the primary button dismisses the dialog
@@ -130,8 +130,8 @@ fun ReadingRewardsDialog(
                     }
                 },
                 text = buttonText,
-                buttonBackgroundColor = ButtonAccent,
-                paddings = Modifier.padding(horizontal = 40.dp)
+                color = ButtonAccent,
+                textModifier = Modifier.padding(horizontal = 40.dp)
             )
             // The secondary dismiss appears only before a claim, and it calls the same
             // onCloseClick that the primary button uses after a claim.
@@ -139,7 +139,7 @@ fun ReadingRewardsDialog(
                 TransparentButton(
                     onClick = onCloseClick,
                     text = stringResource(id = R.string.later),
-                    primaryTextColor = primaryTextColor,
+                    color = primaryTextColor,
                     modifier = Modifier.padding(top = 10.dp, bottom = 20.dp),
                 )
             }

@@ -77,11 +77,11 @@ fun StatelessFailedDialog(
             PrimaryButton(
                 onClick = onCloseClick,
                 text = buttonText,
-                colorStyle = ButtonAccent,
+                color = ButtonAccent,
                 modifier = Modifier
                     .width(200.dp)
                     .padding(top = 12.dp, bottom = 20.dp),
-                textAppearance = TextAppearanceV2.HeadlineExtraBold
+                style = TextAppearanceV2.HeadlineExtraBold
             )
         }
     }

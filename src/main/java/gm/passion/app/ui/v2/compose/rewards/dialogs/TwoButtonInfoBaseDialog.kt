@@ -76,18 +76,18 @@ fun TwoButtonInfoBaseDialog(
                     .fillMaxWidth(),
                 text = buttonText,
                 style = TextAppearanceV2.HeadlineBold,
-                buttonColor = ButtonAccent,
-                isButtonEnabled = buttonEnabled,
+                color = ButtonAccent,
+                enabled = buttonEnabled,
             )
             // onCloseClick is reachable only through this button, so with isSecondButtonVisible
             // false this dialog never calls it and secondaryButtonText is ignored.
             if (isSecondButtonVisible) {
                 // A null secondaryButtonText falls back to the cancel string resource.
                 TransparentButton(
-                    onButtonClick = onCloseClick,
+                    onClick = onCloseClick,
                     modifier = Modifier.padding(top = 10.dp, bottom = 20.dp),
                     text = secondaryButtonText ?: stringResource(R.string.cancel_button_text),
-                    borderColor = primaryTextColor,
+                    color = primaryTextColor,
                 )
             }
         }

@@ -148,10 +148,9 @@ fun VideoAdDialog(
                     modifier = buttonModifier,
                     textAlign = TextAlign.Center,
                     text = buttonText,
-                    textStyle = TextAppearanceV2.HeadlineExtraBold,
-                    isContentInfinity = true,
-                    contentPadding = Modifier.padding(horizontal = 20.dp),
-                    backgroundColor = ButtonAccent,
+                    style = TextAppearanceV2.HeadlineExtraBold,
+                    textModifier = Modifier.padding(horizontal = 20.dp),
+                    color = ButtonAccent,
                 )
             }
             // Always shown, for every state including null, so this dialog can always be
@@ -160,7 +159,7 @@ fun VideoAdDialog(
                 modifier = Modifier
                     .padding(top = 10.dp, bottom = 20.dp),
                 text = stringResource(id = R.string.cancel),
-                textColor = primaryTextColor,
+                color = primaryTextColor,
                 onClick = onCloseClick,
             )
         }
@@ -262,9 +261,9 @@ fun VideoAdFailedDialog(
                     onClick = onCloseClick,
                     modifier = modifier,
                     text = buttonText,
-                    textStyle = TextAppearanceV2.HeadlineExtraBold,
-                    contentPadding = Modifier.padding(horizontal = 40.dp),
-                    backgroundColor = ButtonAccent,
+                    style = TextAppearanceV2.HeadlineExtraBold,
+                    textModifier = Modifier.padding(horizontal = 40.dp),
+                    color = ButtonAccent,
                 )
             }
             // Cancel appears only when the watch limit is reached, so a null state leaves this
@@ -274,7 +273,7 @@ fun VideoAdFailedDialog(
                     modifier = Modifier
                         .padding(top = 10.dp, bottom = 20.dp),
                     text = stringResource(id = R.string.cancel),
-                    textColor = primaryTextColor,
+                    color = primaryTextColor,
                     onClick = onCloseClick,
                 )
             }

@@ -48,11 +48,11 @@ class DailyRewardStreakReminderDialog : Hilt_DailyRewardStreakReminderDialog() {
                     DailyRewardStreakReminderDialogContent(
                         onNotNowClick = {
                             viewModel.questionsAnalytics.logQuestionAnswered(
-                                questionNameKebabCase = "go_claim_daily_reward",
-                                questionNameSpaceCase = "Claim your daily reward",
-                                notAskingAgainByTicking = null,
-                                answer = "Not Now",
-                                otherAnswer = null
+                                id = "go_claim_daily_reward",
+                                text = "Claim your daily reward",
+                                amount = null,
+                                option = "Not Now",
+                                customProperties = null
                             )
                             if (activity != null && (activity as Activity).isFinishing.not()) {
                                 // Allowing state loss avoids an exception if the tap lands after
@@ -63,11 +63,11 @@ class DailyRewardStreakReminderDialog : Hilt_DailyRewardStreakReminderDialog() {
                         onGoClick = {
                             viewModel.navigateToRewards()
                             viewModel.questionsAnalytics.logQuestionAnswered(
-                                questionNameKebabCase = "go_claim_daily_reward",
-                                questionNameSpaceCase = "Claim your daily reward",
-                                notAskingAgainByTicking = null,
-                                answer = "Go to Reward",
-                                otherAnswer = null
+                                id = "go_claim_daily_reward",
+                                text = "Claim your daily reward",
+                                amount = null,
+                                option = "Go to Reward",
+                                customProperties = null
                             )
                             if (activity != null && (activity as Activity).isFinishing.not()) {
                                 dismissAllowingStateLoss()
@@ -96,7 +96,7 @@ class DailyRewardStreakReminderDialog : Hilt_DailyRewardStreakReminderDialog() {
                     // Navigate only while this dialog is still the current destination, so a late
                     // or repeated event after leaving it does not push the rewards screen from
                     // elsewhere.
-                    if (currentDestination == R.id.dailyRewardStreakReminderDialog) {
+                    if (currentDestination == R.id.dailyRewardReminderDialog) {
                         controller.navigate(
                             data.first,
                             data.second,
@@ -122,11 +122,11 @@ class DailyRewardStreakReminderDialog : Hilt_DailyRewardStreakReminderDialog() {
         }
 
         viewModel.questionsAnalytics.logQuestionShown(
-            questionNameKebabCase = "go_claim_daily_reward",
-            questionNameSpaceCase = "Claim your daily reward",
-            optionLeft = "Go to Reward / Not now",
-            freeOrPay = null,
-            trigger = "option"
+            id = "go_claim_daily_reward",
+            text = "Claim your daily reward",
+            option = "Go to Reward / Not now",
+            customProperties = null,
+            type = "option"
         )
         // Not cancelable, so back press and outside taps cannot close it; only the two buttons
         // dismiss it. A transparent window lets the Compose content draw its own shape at full

@@ -1,5 +1,13 @@
 package gm.passion.app.ui.v2.main.rewards.dialog
 
+import androidx.compose.runtime.getValue
+
+import androidx.compose.runtime.collectAsState
+
+import androidx.compose.runtime.Composable
+
+import gm.passion.app.ui.v2.compose.theme.MelPlayTheme
+
 import gm.passion.app.util.extensions.toBundle
 
 import android.content.DialogInterface
@@ -52,7 +60,7 @@ class DailyRewardClaimCoinsAdDialogV2 : DialogFragment() {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                PassionatoTheme() {
+                MelPlayTheme {
                     DailyRewardClaimCoinsAd(
                         onClick = {
                             onClick()
@@ -64,6 +72,13 @@ class DailyRewardClaimCoinsAdDialogV2 : DialogFragment() {
                 }
             }
         }
+    }
+
+    @Composable
+    private fun DailyRewardClaimCoinsAd(onClick: () -> Unit, onDismiss: () -> Unit) {
+        val dialog by viewModel.coinDialogState.collectAsState()
+        val coins by viewModel.coins.collectAsState(initial = null)
+        DailyRewardClaimCoinsContent(dialog.data, coins?.data, onClick, onDismiss)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -119,7 +134,7 @@ class DailyRewardClaimCoinsAdDialogV2 : DialogFragment() {
 
     private fun onClick() {
         when (viewModel.coinDialogState.value.data?.dialogState) {
-            RewardConfig.RewardCoinsDialogState.CLAIM_COINS -> {
+            RewardConfig.RewardCoinsDialogState.INITIAL_SHOW, RewardConfig.RewardCoinsDialogState.CLAIM_COINS -> {
                 // The daily reward is claimed before ad availability is checked, so it never
                 // depends on an ad being ready.
                 viewModel.claimDailyReward(args.day)

@@ -1,11 +1,8 @@
 package gm.passion.app.ui.v2.main.rewards.dialog
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Dismisses the dialog only while its activity is still present and not finishing
-class DismissIfActiveFunction(receiver: ReadingRewardDialogV2) :
-    FunctionReferenceImpl(0, receiver, ReadingRewardDialogV2::class.java, "dismiss", "dismiss()V", 0),
-    Function0<Unit> {
+class DismissIfActiveFunction(private val receiver: ReadingRewardDialogV2) : Function0<Unit> {
     /**
      * Dismisses only while an activity exists and is not finishing. Dismissing with state loss
      * avoids throwing after the state is saved.

@@ -1,5 +1,11 @@
 package gm.passion.app.ui.v2.main.rewards.dialog
 
+import androidx.fragment.app.FragmentManager
+
+import androidx.compose.runtime.Composable
+
+import gm.passion.app.ui.v2.compose.theme.MelPlayTheme
+
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.content.DialogInterface
@@ -33,7 +39,7 @@ class ReadingRewardDialogV2 : Hilt_ReadingRewardDialogV2() {
             // detaches.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                SetupComposeTheme {
+                MelPlayTheme {
                         ReadingAdsBannerDialogRoot(
                             viewModel = viewModel,
                             parentFragmentManager = parentFragmentManager,
@@ -43,6 +49,11 @@ class ReadingRewardDialogV2 : Hilt_ReadingRewardDialogV2() {
             }
         }
     }
+
+    /** The parent fragment manager is not needed by the dialog itself. */
+    @Composable
+    private fun ReadingAdsBannerDialogRoot(viewModel: ReadingRewardViewModelV2, parentFragmentManager: FragmentManager, dismiss: () -> Unit) =
+        ReadingRewardContent(viewModel, timerViewModel, dismiss)
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -23,7 +23,8 @@ import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.ui.v2.main.rewards.dialog.view_models.RewardVideoViewModelV2
 import gm.passion.app.ui.v2.main.rewards.dialog.view_models.TimerViewModel
-import okio.Okio
+import gm.passion.app.ui.v2.main.rewards.dialog.view_models.fetchData
+import gm.passion.app.ui.v2.main.rewards.dialog.view_models.logFreeOfferShown
 
 @AndroidEntryPoint
 class RewardVideoAdDialogV2 : Hilt_RewardVideoAdDialogV2() {
@@ -79,7 +80,7 @@ class RewardVideoAdDialogV2 : Hilt_RewardVideoAdDialogV2() {
 
     override fun onStart() {
         super.onStart()
-        viewModel.screensAnalytics.logScreenDisplayed(Okio.trimNavArgsBundle(null), SCREEN_NAME)
+        viewModel.screensAnalytics.logScreenDisplayed(null.trimNavArgsBundle(), SCREEN_NAME)
     }
 
     override fun onStop() {

@@ -1,5 +1,11 @@
 package gm.passion.app.ui.v2.main.rewards.dialog
 
+import gm.passion.app.ui.v2.main.rewards.dialog.view_models.fetchData
+
+import androidx.compose.runtime.Composable
+
+import gm.passion.app.ui.v2.compose.theme.MelPlayTheme
+
 import gm.passion.app.util.extensions.trimNavArgsBundle
 
 import android.content.DialogInterface
@@ -20,7 +26,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.ui.v2.main.rewards.dialog.view_models.RewardVideoAdFailedViewModelV2
 import gm.passion.app.ui.v2.main.rewards.dialog.view_models.RewardVideoViewModelV2
 import gm.passion.app.ui.v2.main.rewards.dialog.view_models.TimerViewModel
-import okio.Okio
 
 @AndroidEntryPoint
 class RewardVideoAdFailedDialogV2 : Hilt_RewardVideoAdFailedDialogV2() {
@@ -40,7 +45,7 @@ class RewardVideoAdFailedDialogV2 : Hilt_RewardVideoAdFailedDialogV2() {
             // detach.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                PassionTheme {
+                MelPlayTheme {
                     Column {
                         DetailContent()
                     }
@@ -49,6 +54,9 @@ class RewardVideoAdFailedDialogV2 : Hilt_RewardVideoAdFailedDialogV2() {
             }
         }
     }
+
+    @Composable
+    private fun DetailContent() = RewardVideoFailedContent(viewModel, timerViewModel, onClose = ::dismissAllowingStateLoss)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -67,7 +75,7 @@ class RewardVideoAdFailedDialogV2 : Hilt_RewardVideoAdFailedDialogV2() {
     override fun onStart() {
         super.onStart()
         failedRewardViewModel.screensAnalytics.logScreenDisplayed(
-            Okio.trimNavArgsBundle(null),
+            null.trimNavArgsBundle(),
             "sc_reward_video_ad_failed_dialog"
         )
     }

@@ -1,5 +1,9 @@
 package gm.passion.app.ui.v2.main.rewards.dialog
 
+import androidx.compose.runtime.Composable
+
+import gm.passion.app.ui.v2.compose.theme.MelPlayTheme
+
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -27,7 +31,7 @@ class StatelessFailedDialogV2 : Hilt_StatelessFailedDialogV2() {
             // detach.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                PassionTheme {
+                MelPlayTheme {
                     Column {
                         DetailContent()
                     }
@@ -36,6 +40,9 @@ class StatelessFailedDialogV2 : Hilt_StatelessFailedDialogV2() {
             }
         }
     }
+
+    @Composable
+    private fun DetailContent() = StatelessFailedContent(onClose = ::dismissAllowingStateLoss)
 
     override fun onDismiss(dialog: DialogInterface) {
         // Set before super.onDismiss so the "request_update" listener receives true on every

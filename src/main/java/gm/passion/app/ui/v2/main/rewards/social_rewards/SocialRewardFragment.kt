@@ -1,5 +1,7 @@
 package gm.passion.app.ui.v2.main.rewards.social_rewards
 
+import gm.passion.app.util.extensions.trimNavArgsBundle
+
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -39,16 +41,16 @@ class SocialRewardFragment : Hilt_SocialRewardFragment() {
         // with the closed event in onStop.
         viewModel.fetchData()
         viewModel.screensAnalytics.logScreenDisplayed(
-            navArgs = null,
-            screenName = "sc_social_reward"
+            bundle = null.trimNavArgsBundle(),
+            screen = "sc_social_reward"
         )
     }
 
     override fun onStop() {
         super.onStop()
         viewModel.screensAnalytics.logScreenClosed(
-            screenParams = bundleOf(),
-            screenName = "sc_social_reward"
+            bundle = bundleOf(),
+            screen = "sc_social_reward"
         )
     }
 
@@ -80,11 +82,11 @@ class SocialRewardFragment : Hilt_SocialRewardFragment() {
                 if (!contentState.value.data.isNullOrEmpty()) {
                     contentState.value.data?.let { socialMedia ->
                         SocialMediaRewardsScreen(
-                            iconColor = White,
-                            headerTextColor = TextPrimary,
-                            socialMedia = socialMedia,
-                            totalCoins = coinsState.value.toInt(),
-                            descriptionTextColor = TextSecondary,
+                            mainBackgroundColor = White,
+                            primaryTextColor = TextPrimary,
+                            socialMediaList = socialMedia,
+                            coinsCoast = coinsState.value.toInt(),
+                            secondaryTextColor = TextSecondary,
                             onCloseClick = {
                                 if (controller.currentDestination?.id == R.id.settings) {
                                     // Close pops only when the current destination is
@@ -93,7 +95,7 @@ class SocialRewardFragment : Hilt_SocialRewardFragment() {
                                     controller.popBackStack()
                                 }
                             },
-                            onClaimRewardClick = { link ->
+                            onFollowClick = { link ->
                                 when (link.name) {
                                     // Every branch, including the empty else that opens nothing,
                                     // still reaches onFollowClick after the when.
@@ -134,14 +136,14 @@ class SocialRewardFragment : Hilt_SocialRewardFragment() {
                                     link
                                 )
                             },
-                            onClaimPaymentClick = { name ->
+                            onClaimClick = { name ->
                                 viewModel.claimReward(
-                                    item = name
+                                    dataUi = name
                                 )
                             },
                             onTimerFinished = { name ->
                                 viewModel.onTimerFinished(
-                                    socialMediaItemUi = name
+                                    dataUi = name
                                 )
                             },
                         )
@@ -187,7 +189,7 @@ class SocialRewardFragment : Hilt_SocialRewardFragment() {
         context?.let { setStatusBarColor(ContextCompat.getColor(it, R.color.white)) }
         setNavBarBackgroundColor()
         // Dark status bar icons, so they stay visible on the white bar set above.
-        activity?.window?.let { setStatusBarLightText(window = it, isLightText = false) }
+        activity?.window?.let { setStatusBarLightText(window = it, lightText = false) }
     }
 
     /**
