@@ -49,7 +49,8 @@ import org.koin.core.context.stopKoin
 
 /**
  * The repositories and stores the use cases stand on, joined as the DI graph joins them, on the
- * replacement backend and the Firebase stand-ins, with a fresh anonymous user. close() after use.
+ * replacement backend and the Firebase stand-ins, with a fresh anonymous user. close() after use
+ * (it signs the user out).
  */
 class UseCaseGraph {
     val app: Application = ApplicationProvider.getApplicationContext()
@@ -105,5 +106,7 @@ class UseCaseGraph {
     fun close() {
         db.close()
         stopKoin()
+        // The sign-in service outlives the test: the next test finds no user signed in.
+        FirebaseAuth.getInstance().signOut()
     }
 }

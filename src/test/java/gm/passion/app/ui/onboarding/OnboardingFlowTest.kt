@@ -90,9 +90,10 @@ class OnboardingFlowTest {
         firstChapter.fetchFirstChapterRecBookById(book)
         assertEquals("b-salt-crown", awaitValue { shown.firstOrNull() }.bookWithChapter.book.bookId)
 
+        // Opening the chapter starts the book: its progress is saved before it is saved for later.
+        awaitValue { runBlocking { graph.base.db.myBookDao().getByBookUid("b-salt-crown") } }
         firstChapter.saveBookmarkReadLaterState(book.book, true)
-        val saved = awaitValue { runBlocking { graph.base.db.myBookDao().getByBookUid("b-salt-crown") } }
-        assertTrue(saved.isInReadLater == true)
+        awaitValue { runBlocking { graph.base.db.myBookDao().getByBookUid("b-salt-crown") }?.takeIf { it.isInReadLater == true } }
 
         val next = firstChapter.navigateToNextState.recorded()
         firstChapter.openBook()
