@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dev.chrisbanes.insetter.applyInsetter
 import gm.passion.app.R
 import gm.passion.app.databinding.FrInputEmailBinding
-import gm.passion.app.util.isValidEmail
+import gm.passion.app.util.extensions.isValidEmail
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
 
@@ -64,17 +64,14 @@ class InputIntercomEmailFragment : Hilt_InputIntercomEmailFragment() {
             btnBack.setOnClickListener { controller.navigateUp() }
             viewModel.uiState.observe(
                 viewLifecycleOwner,
-                handleResource(
-                    { btContinue.isEnabled = true },
-                    {
-                        // Navigates up only while the controller still sits on
-                        // R.id.input_intercom_name, so a late result cannot pop some other
-                        // destination.
-                        if (controller.currentDestination?.id != R.id.input_intercom_name) return@handleResource
-                        controller.navigateUp()
-                        Intercom.client().present(IntercomSpace.Messages)
-                    }
-                )
+                handleResource<Boolean>({ btContinue.isEnabled = true }) {
+                    // Navigates up only while the controller still sits on
+                    // R.id.input_intercom_name, so a late result cannot pop some other
+                    // destination.
+                    if (controller.currentDestination?.id != R.id.input_intercom_name) return@handleResource
+                    controller.navigateUp()
+                    Intercom.client().present(IntercomSpace.Messages)
+                }
             )
         }
         // Starts disabled until the typed text passes isValidEmail.

@@ -10,8 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
@@ -20,9 +19,15 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import com.ironsource.sdk.mediation.R
+import gm.passion.app.R
 import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.ui.base.BaseFragment
+import gm.passion.app.ui.theme.ButtonAccent
+import gm.passion.app.ui.theme.TextPrimary
+import gm.passion.app.ui.theme.TextSecondary
+import gm.passion.app.ui.theme.ThemedColors
+import gm.passion.app.ui.v2.compose.notifications.BookNotificationRequestPermissionScreen
+import gm.passion.app.util.extensions.e
 
 @AndroidEntryPoint
 class RequestNotificationPermissionFragment : Hilt_RequestNotificationPermissionFragment() {
@@ -67,11 +72,10 @@ class RequestNotificationPermissionFragment : Hilt_RequestNotificationPermission
             // builds fresh content.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                WelcomeAllowNotificationsScreen(
-                    modifier = Modifier
-                        .fillMaxSize(),
-                    onAllowNotificationsClick = { onAllowNotificationClicked() },
-                    onBackClick = { onMaybeLaterClicked() }
+                BookNotificationRequestPermissionScreen(
+                    colors = ThemedColors(Color.White, TextPrimary, TextSecondary, ButtonAccent),
+                    onPrimaryClick = { onAllowNotificationClicked() },
+                    onDismissClick = { onMaybeLaterClicked() }
                 )
             }
         }

@@ -13,19 +13,17 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 
-import com.ironsource.sdk.mediation.R
+import gm.passion.app.R
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import gm.passion.app.databinding.FrReportIssueBinding
+import gm.passion.app.databinding.FrRequestNotificationPermissionCoinsBinding
 import gm.passion.app.ui.base.BaseFragment
-
-import io.sentry.DateUtils
 
 @AndroidEntryPoint
 class RequestNotificationPermissionCoinsFragment : Hilt_RequestNotificationPermissionCoinsFragment() {
 
-    lateinit var binding: FrReportIssueBinding
+    lateinit var binding: FrRequestNotificationPermissionCoinsBinding
 
     val viewModel: RequestNotificationPermissionCoinsViewModel by viewModels()
 
@@ -48,7 +46,7 @@ class RequestNotificationPermissionCoinsFragment : Hilt_RequestNotificationPermi
             setStatusBarColor(ContextCompat.getColor(it, R.color.white))
         }
         setNavBarBackgroundColor()
-        activity?.window?.setStatusBarLightText(false)
+        activity?.window?.let { BaseFragment.setStatusBarLightText(it, false) }
     }
 
     override fun logAddScreenToPlaceList() {
@@ -65,7 +63,7 @@ class RequestNotificationPermissionCoinsFragment : Hilt_RequestNotificationPermi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FrReportIssueBinding.inflate(inflater, container, false)
+        binding = FrRequestNotificationPermissionCoinsBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -82,12 +80,12 @@ class RequestNotificationPermissionCoinsFragment : Hilt_RequestNotificationPermi
         )
         // The flag is set as soon as the modal is shown, not when the user answers, so leaving
         // without tapping still counts as asked.
-        viewModel.notificationsPermissionLoggingUseCase.configPref.edit()
+        viewModel.notificationsPermissionLoggingUseCase.configPref.sharedPref.edit()
             .putBoolean("key_coins_post_notification_permission_was_asked", true)
             .apply()
         // Debounced so rapid taps don't launch the permission prompt twice. Whatever the user
         // answers, the launcher's callback then pops this modal.
-        DateUtils.setDebouncingOnClickListener(binding.btFeedback) {
+        binding.btFeedback.setDebouncingOnClickListener {
             requestPermissionLauncher.launch(POST_NOTIFICATIONS)
         }
     }

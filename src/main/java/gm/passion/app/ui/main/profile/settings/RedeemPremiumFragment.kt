@@ -55,7 +55,7 @@ class RedeemPremiumFragment : Hilt_RedeemPremiumFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FrInputEmailBinding.inflate(inflater, container, false)
+        _binding = FrInputEmailBinding.inflate(inflater, container)
 
 
         return binding.root
@@ -90,7 +90,7 @@ class RedeemPremiumFragment : Hilt_RedeemPremiumFragment() {
         viewModel.uiState.observe(viewLifecycleOwner, handleResourceData({
             context?.toast(it)
             binding.btContinue.isEnabled = true
-        }, { isLifeTimeSubscription ->
+        }) { isLifeTimeSubscription ->
             val text = if (isLifeTimeSubscription) {
                 context?.getString(R.string.coupon_lifetime_word)
             } else {
@@ -104,7 +104,7 @@ class RedeemPremiumFragment : Hilt_RedeemPremiumFragment() {
 
                 }
                 .show()
-        }))
+        })
         // Starts disabled because the field is empty when the view is created.
         binding.btContinue.isEnabled = false
         // Continue is only allowed once an e-mail has been typed in

@@ -82,7 +82,7 @@ fun MakeUsBetterBottomSheet(
         sheetState = sheetState,
         containerColor = Color.White,
         dragHandle = { BottomSheetDefaults.DragHandle() },
-        windowInsets = windowInset
+        contentWindowInsets = { windowInset }
     ) {
         Column(
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -159,7 +159,7 @@ fun MakeUsBetterBottomSheet(
                     }
                 },
                 text = stringResource(R.string.make_us_better_primary_button_title),
-                textStyle = TextAppearanceV2.HeadlineBold,
+                style = TextAppearanceV2.HeadlineBold,
                 color = ButtonAccent,
                 enabled = value.isNotEmpty(),
                 modifier = Modifier

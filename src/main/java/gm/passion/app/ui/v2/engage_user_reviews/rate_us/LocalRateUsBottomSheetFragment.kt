@@ -17,7 +17,6 @@ import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.R
-import okio.Okio
 
 @AndroidEntryPoint
 class LocalRateUsBottomSheetFragment : Hilt_LocalRateUsBottomSheetFragment() {
@@ -33,7 +32,7 @@ class LocalRateUsBottomSheetFragment : Hilt_LocalRateUsBottomSheetFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 LocalRateUsBottomSheetScreen(
-                    onScoreChanged = { score ->
+                    onAppRated = { score ->
                         viewModel.questionAnalytics.logQuestionAnswered(
                             "rate_us ",
                             "Enjoying the app?",
@@ -58,7 +57,7 @@ class LocalRateUsBottomSheetFragment : Hilt_LocalRateUsBottomSheetFragment() {
                         }
                         dismissAllowingStateLoss()
                     },
-                    onMaybeLaterClicked = {
+                    onDismiss = {
                         viewModel.questionAnalytics.logQuestionAnswered(
                             "rate_us ",
                             "Enjoying the app?",
@@ -114,7 +113,7 @@ class LocalRateUsBottomSheetFragment : Hilt_LocalRateUsBottomSheetFragment() {
         }
 
         // Reset the chapter-unlock counter that triggers this prompt
-        viewModel.mpProfileConfigSharedPref.getSharedPref().edit().putInt("KEY_CHAPTER_UNLOCK_TO_SHOW_RATE_US_COUNTER", 0).apply()
+        viewModel.mpProfileConfigSharedPref.sharedPref.edit().putInt("KEY_CHAPTER_UNLOCK_TO_SHOW_RATE_US_COUNTER", 0).apply()
         // Runs on every view creation, so a recreated view logs "shown" again and resets the
         // counter again.
         viewModel.questionAnalytics.logQuestionShown(

@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import gm.passion.app.R
 import gm.passion.app.ui.theme.IconDisabled
 import gm.passion.app.ui.theme.TextPrimary
 import gm.passion.app.ui.theme.TextSecondary
@@ -106,8 +107,8 @@ fun LocalRateUsBottomSheetScreen(
         // on each side.
         TransparentButton(
             onClick = onDismiss,
-            title = stringResource(R.string.common_cancel),
-            textColor = TextPrimary,
+            text = stringResource(R.string.common_cancel),
+            color = TextPrimary,
             modifier = Modifier
                 .padding(top = 32.dp)
                 .fillMaxWidth()
