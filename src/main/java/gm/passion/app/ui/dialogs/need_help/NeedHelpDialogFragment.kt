@@ -34,7 +34,7 @@ class NeedHelpDialogFragment : Hilt_NeedHelpDialogFragment() {
 
     private lateinit var binding: FragmentDialogNeedHelpBinding
     private val viewModel: NeedHelpViewModel by viewModels()
-    private val controller by lazy { requireActivity().findNavController(R.id.host_fragment) }
+    private val controller by lazy { requireActivity().findNavController(R.id.nav_host_container) }
     private val args: NeedHelpDialogFragmentArgs by navArgs()
 
     override fun onAttach(context: Context) {
@@ -75,7 +75,7 @@ class NeedHelpDialogFragment : Hilt_NeedHelpDialogFragment() {
         super.onStart()
         // Runs on every onStart, so returning from the background logs the screen again. It pairs
         // with the close event in onStop.
-        viewModel.screensAnalytics.logScreenDisplayed(trimNavArgsBundle(null), "sc_need_help_modal")
+        viewModel.screensAnalytics.logScreenDisplayed(null.trimNavArgsBundle(), "sc_need_help_modal")
     }
 
     override fun onStop() {
@@ -103,7 +103,7 @@ class NeedHelpDialogFragment : Hilt_NeedHelpDialogFragment() {
         }
 
         binding.btContactUs.setDebouncingOnClickListener {
-            findNavController().navigate(NeedHelpDialogFragmentDirections.goContactUs())
+            viewModel.startSupportFlow()
         }
 
         viewModel.navigationState.asLiveData().observe(viewLifecycleOwner, handleResourceData { (action, bundle): Pair<Int, Bundle?> ->
@@ -123,17 +123,8 @@ class NeedHelpDialogFragment : Hilt_NeedHelpDialogFragment() {
         })
 
         binding.btNoThanks.setOnClickListener {
-            viewModel.onNoThanksClicked()
-            // Only the book request code leads anywhere. For any other `externalNavAction`, the
-            // `return@setOnClickListener` skips navigation, so the dialog stays open after
-            // `onNoThanksClicked()`.
-            findNavController().navigate(
-                when (args.externalNavAction) {
-                    RATING_DIALOG_REQ_CODE_BOOK.toString() -> NeedHelpDialogFragmentDirections.goBookChapter(args.bookId, args.chapterNum, args.bookName)
-                    else -> return@setOnClickListener
-                },
-                NavOptions.Builder().defaultAnimations()
-            )
+            viewModel.questionAnalytics.logQuestionAnswered("faq_more_help", "Need more help?", null, "No, Thanks", null)
+            dismissAllowingStateLoss()
         }
     }
 }

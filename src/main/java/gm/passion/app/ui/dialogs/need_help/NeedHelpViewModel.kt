@@ -25,8 +25,8 @@ class NeedHelpViewModel(
     context: Context,
     ioDispatcher: CoroutineDispatcher,
     private val configSharedPref: ProfileConfigSharedPref,
-    private val screensAnalytics: ScreensAnalytics,
-    private val questionAnalytics: MPQuestionsAnalytics,
+    val screensAnalytics: ScreensAnalytics,
+    val questionAnalytics: MPQuestionsAnalytics,
     private val externalNavAnalytics: MPExternalNavAnalytics,
     private val intercomMessengerConfigProvider: IntercomMessengerConfigProvider
 
