@@ -16,7 +16,6 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.databinding.FragmentBecomeWriterBinding
 import gm.passion.app.ui.main.NetworkErrorController
-import okio.Okio
 
 @AndroidEntryPoint
 class BecomeWriterFragment : Hilt_BecomeWriterFragment() {
