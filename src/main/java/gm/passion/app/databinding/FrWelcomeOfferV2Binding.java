@@ -30,4 +30,44 @@ public final class FrWelcomeOfferV2Binding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @androidx.annotation.NonNull
+    public static FrWelcomeOfferV2Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static FrWelcomeOfferV2Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(gm.passion.app.R.layout.fr_welcome_offer_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Looks up the layout's views; the first missing one is named in the exception. */
+    @androidx.annotation.NonNull
+    public static FrWelcomeOfferV2Binding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        int id = 0;
+        missingId: {
+            id = gm.passion.app.R.id.tvDialogTitle;
+            android.view.View tvDialogTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (tvDialogTitle == null) {
+                break missingId;
+            }
+            id = gm.passion.app.R.id.tvDialogText;
+            android.view.View tvDialogText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (tvDialogText == null) {
+                break missingId;
+            }
+            id = gm.passion.app.R.id.btAction;
+            android.view.View btAction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (btAction == null) {
+                break missingId;
+            }
+            return new FrWelcomeOfferV2Binding((android.widget.FrameLayout) rootView, (com.google.android.material.button.MaterialButton) btAction, (android.widget.TextView) tvDialogText, (android.widget.TextView) tvDialogTitle, 0);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

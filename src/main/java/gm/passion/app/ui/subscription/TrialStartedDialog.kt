@@ -22,9 +22,7 @@ import gm.passion.app.R
 import gm.passion.app.databinding.TrialStartedDialogBinding
 import gm.passion.app.models.Book
 import gm.passion.app.models.Chapter
-import io.sentry.DateUtils
 import java.io.Serializable
-import okio.Okio
 
 @AndroidEntryPoint
 class TrialStartedDialog : Hilt_TrialStartedDialog() {
@@ -72,7 +70,7 @@ class TrialStartedDialog : Hilt_TrialStartedDialog() {
             throw UnsupportedOperationException(Chapter::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
         }
         // The trimmed bundle, not the raw one, is what goes to the screen-displayed event.
-        val trimmed = Okio.trimNavArgsBundle(bundle)
+        val trimmed = bundle.trimNavArgsBundle()
         viewModel.screensAnalytics.logScreenDisplayed(trimmed, "sc_trial_started")
     }
 
@@ -96,7 +94,7 @@ class TrialStartedDialog : Hilt_TrialStartedDialog() {
         }
 
         // Tapping the button pops this dialog off the back stack.
-        DateUtils.setDebouncingOnClickListener(binding.btGreat) {
+        binding.btGreat.setDebouncingOnClickListener {
             findNavController().popBackStack()
         }
 

@@ -12,13 +12,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import gm.passion.app.NavGraphDirections
 import gm.passion.app.R
 import gm.passion.app.databinding.FrWelcomeOfferV2Binding
 import gm.passion.app.util.extensions.handleResourceData
 
 @AndroidEntryPoint
-class WelcomeOfferDialogV2 : DialogFragment() {
+class WelcomeOfferDialogV2 : Hilt_WelcomeOfferDialogV2() {
 
     private var _binding: FrWelcomeOfferV2Binding? = null
 
@@ -60,7 +59,7 @@ class WelcomeOfferDialogV2 : DialogFragment() {
             // dialog.
             dialog?.dismiss()
             try {
-                findNavController().navigate(NavGraphDirections.actionGoExchangeVc())
+                findNavController().navigate(R.id.action_go_exchange_vc)
             } catch (ignore: Exception) {
             }
         }
@@ -70,7 +69,7 @@ class WelcomeOfferDialogV2 : DialogFragment() {
             viewLifecycleOwner,
             handleResourceData(
                 onSuccess = { viewState ->
-                    _binding!!.tvMoney.text = viewState
+                    _binding!!.tvDialogTitle.text = viewState.toString()
                 }
             )
         )
