@@ -477,9 +477,10 @@ class BooksRepo(
     ): Response<List<Book>> {
         // A failure carries an IllegalStateException with no message.
         return mpRemoteGraphqlDataSource
-            .fetchBooksByAuthorId(
+            .fetchBookListByAuthorId(
                 authorId,
-                page
+                skip = page,
+                take = 20
             ).getOrNull()
             ?.books?.toBookList()?.toSuccess() ?: IllegalStateException().toFailure()
     }
