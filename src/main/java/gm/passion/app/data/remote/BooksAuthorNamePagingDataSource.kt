@@ -37,7 +37,7 @@ class BooksAuthorNamePagingDataSource(
                 return LoadResult.Page(data = emptyList(), prevKey = null, nextKey = null)
             }
             val books = mpRemoteGraphqlDataSource
-                .fetchBookListByAuthorIds(ids, skip = page, take = params.loadSize)
+                .fetchBookListByAuthorIds(ids, skip = page, take = PAGE_SIZE)
                 .getOrNull()?.books?.toBookList()
                 ?: return LoadResult.Error(IllegalStateException("No books for $authorName"))
             LoadResult.Page(
@@ -51,6 +51,8 @@ class BooksAuthorNamePagingDataSource(
     }
 
     private companion object {
+        /** Pages are numbered, so each holds the same count whatever size the pager asks for. */
+        const val PAGE_SIZE = 20
         const val AUTHORS_LIMIT = 20
     }
 }

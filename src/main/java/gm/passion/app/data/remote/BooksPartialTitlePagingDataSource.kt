@@ -26,7 +26,7 @@ class BooksPartialTitlePagingDataSource(
         val page = params.key ?: 0
         return try {
             val books = mpRemoteGraphqlDataSource
-                .fetchBooksByPartialTitle(title = title, skip = page, take = params.loadSize)
+                .fetchBooksByPartialTitle(title = title, skip = page, take = PAGE_SIZE)
                 .getOrNull()?.books?.toBookList()
                 ?: return LoadResult.Error(IllegalStateException("No search results for $title"))
             LoadResult.Page(
@@ -37,5 +37,10 @@ class BooksPartialTitlePagingDataSource(
         } catch (e: Exception) {
             LoadResult.Error(e)
         }
+    }
+
+    private companion object {
+        /** Pages are numbered, so each holds the same count whatever size the pager asks for. */
+        const val PAGE_SIZE = 20
     }
 }

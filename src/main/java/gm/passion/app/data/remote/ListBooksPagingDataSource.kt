@@ -26,7 +26,7 @@ class ListBooksPagingDataSource(
         val page = params.key ?: 0
         return try {
             val books = mpRemoteGraphqlDataSource
-                .fetchBooksBySectionId(id = listId, pageIndex = page, take = params.loadSize)
+                .fetchBooksBySectionId(id = listId, pageIndex = page, take = PAGE_SIZE)
                 .getOrNull()?.books?.toBookList()
             if (books == null && page == 0) {
                 LoadResult.Error(IllegalStateException("No list with id $listId"))
@@ -40,5 +40,10 @@ class ListBooksPagingDataSource(
         } catch (e: Exception) {
             LoadResult.Error(e)
         }
+    }
+
+    private companion object {
+        /** Pages are numbered, so each holds the same count whatever size the pager asks for. */
+        const val PAGE_SIZE = 20
     }
 }

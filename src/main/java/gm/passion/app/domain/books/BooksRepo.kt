@@ -477,12 +477,19 @@ class BooksRepo(
     ): Response<List<Book>> {
         // A failure carries an IllegalStateException with no message.
         return mpRemoteGraphqlDataSource
-            .fetchBookListByAuthorId(
+            .fetchBooksByAuthorId(
                 authorId,
-                skip = page,
-                take = 20
+                page
             ).getOrNull()
             ?.books?.toBookList()?.toSuccess() ?: IllegalStateException().toFailure()
+    }
+
+    /** One page (from 0) of the author's books; a page past the last one is empty. */
+    suspend fun fetchBooksByAuthorIdPage(authorId: String, page: Int, pageSize: Int): Response<List<Book>> = try {
+        mpRemoteGraphqlDataSource.fetchBookListByAuthorId(authorId, page, pageSize)
+            .getOrNull()?.books?.toBookList().orEmpty().toSuccess()
+    } catch (e: Exception) {
+        e.toFailure()
     }
 
     suspend fun fetchRecommendations(

@@ -22,7 +22,7 @@ class TagBooksStream(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Book> {
         val page = params.key ?: 0
-        val response = booksRepository.fetchBooksByAuthorId(authorId, page)
+        val response = booksRepository.fetchBooksByAuthorIdPage(authorId, page, 20)
         val books = response.getOrNull()
             ?: return LoadResult.Error(response.exceptionOrNull() ?: IllegalStateException())
         return LoadResult.Page(
