@@ -1,6 +1,8 @@
 package gm.passion.app.ui.main.profile.settings;
 
-import _COROUTINE._BOUNDARY;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,10 +15,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import io.sentry.vendor.Base64;
 
 /**
  * Base for PhotoSelectionBottomDialog. Unlike its siblings it extends BottomSheetDialogFragment
@@ -25,7 +25,7 @@ import io.sentry.vendor.Base64;
  */
 public abstract class Hilt_PhotoSelectionBottomDialog extends BottomSheetDialogFragment implements GeneratedComponentManager {
 
-  public FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -40,8 +40,8 @@ public abstract class Hilt_PhotoSelectionBottomDialog extends BottomSheetDialogF
    */
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,10 +87,10 @@ public abstract class Hilt_PhotoSelectionBottomDialog extends BottomSheetDialogF
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper wrapper = componentContext;
+    ContextWrapper wrapper = componentContext;
     // A wrapper kept from an earlier attach must belong to this same activity. Otherwise the check
     // fails.
-    Base64.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
@@ -105,7 +105,7 @@ public abstract class Hilt_PhotoSelectionBottomDialog extends BottomSheetDialogF
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context tied to this dialog fragment.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -30,9 +30,9 @@ class ProfileEditingViewModel(
     context: Context,
     private val ioDispatcher: CoroutineDispatcher,
     private val profileManager: ProfileManager,
-    private val screensAnalytics: ScreensAnalytics,
+    val screensAnalytics: ScreensAnalytics,
     private val sendImageToBackendUseCase: SendImageToBackendUseCase,
-    private val navListLoggerManager: NavListLoggerManager,
+    val navListLoggerManager: NavListLoggerManager,
     navigationAnalytics: NavigationAnalytics,
     private val sharedProfileManager: MPProfileManager,
 ) : BaseAndroidViewModel(context.applicationContext as Application) {
@@ -100,9 +100,9 @@ class ProfileEditingViewModel(
                         if (profileManager.auth.currentUser?.uid != null) {
                             profileManager.cachedProfile?.photoUrl = url.url
                         } else {
-                            // If this throws, the catch below turns it into an empty url and
+                            // Signed out: the catch below turns this into an empty url and
                             // savePartial is not reached.
-                            ProfileManager.throwUserNotFoundException()
+                            throw ProfileManager.throwUserNotFoundException()
                         }
 
                         // The cached profile is updated first, then the photo url is saved under
@@ -140,7 +140,7 @@ class ProfileEditingViewModel(
     }
     // endregion
 
-    private val scope = CoroutineScope(SupervisorJob())
+    val scope = CoroutineScope(SupervisorJob())
 
     fun updateDisplayName(username: String) {
         viewModelScope.launch(ioDispatcher) {
@@ -148,9 +148,9 @@ class ProfileEditingViewModel(
             if (profileManager.auth.currentUser?.uid != null) {
                 profileManager.cachedProfile?.username = username
             } else {
-                // If this throws, the savePartial call below is not reached, and there is no catch
+                // Signed out: the savePartial call below is not reached, and there is no catch
                 // here.
-                ProfileManager.throwUserNotFoundException()
+                throw ProfileManager.throwUserNotFoundException()
             }
             // The new username is saved under the "username" key after the cached profile is
             // updated.

@@ -1,5 +1,8 @@
 package gm.passion.app.ui.main.profile.settings
 
+import gm.passion.app.util.extensions.toast
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.trimNavArgsBundle
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -52,7 +55,7 @@ class RedeemPremiumFragment : Hilt_RedeemPremiumFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FrInputEmailBinding.inflate(inflater, container, false)
+        _binding = FrInputEmailBinding.inflate(inflater, container)
 
 
         return binding.root
@@ -60,7 +63,7 @@ class RedeemPremiumFragment : Hilt_RedeemPremiumFragment() {
     override fun onStart() {
         super.onStart()
         // The same screen key is passed to logScreenClosed in onStop so the two events pair up.
-        viewModel.screensAnalytics.logScreenDisplayed(trimNavArgsBundle(null), "sc_redeem_premium")
+        viewModel.screensAnalytics.logScreenDisplayed(null.trimNavArgsBundle(), "sc_redeem_premium")
     }
 
     override fun onStop() {
@@ -87,7 +90,7 @@ class RedeemPremiumFragment : Hilt_RedeemPremiumFragment() {
         viewModel.uiState.observe(viewLifecycleOwner, handleResourceData({
             context?.toast(it)
             binding.btContinue.isEnabled = true
-        }, { isLifeTimeSubscription ->
+        }) { isLifeTimeSubscription ->
             val text = if (isLifeTimeSubscription) {
                 context?.getString(R.string.coupon_lifetime_word)
             } else {
@@ -101,7 +104,7 @@ class RedeemPremiumFragment : Hilt_RedeemPremiumFragment() {
 
                 }
                 .show()
-        }))
+        })
         // Starts disabled because the field is empty when the view is created.
         binding.btContinue.isEnabled = false
         // Continue is only allowed once an e-mail has been typed in

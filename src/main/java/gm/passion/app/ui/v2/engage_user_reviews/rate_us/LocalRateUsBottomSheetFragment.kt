@@ -1,5 +1,6 @@
 package gm.passion.app.ui.v2.engage_user_reviews.rate_us
 
+import gm.passion.app.util.extensions.trimNavArgsBundle
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -16,7 +17,6 @@ import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.R
-import okio.Okio
 
 @AndroidEntryPoint
 class LocalRateUsBottomSheetFragment : Hilt_LocalRateUsBottomSheetFragment() {
@@ -32,7 +32,7 @@ class LocalRateUsBottomSheetFragment : Hilt_LocalRateUsBottomSheetFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 LocalRateUsBottomSheetScreen(
-                    onScoreChanged = { score ->
+                    onAppRated = { score ->
                         viewModel.questionAnalytics.logQuestionAnswered(
                             "rate_us ",
                             "Enjoying the app?",
@@ -57,7 +57,7 @@ class LocalRateUsBottomSheetFragment : Hilt_LocalRateUsBottomSheetFragment() {
                         }
                         dismissAllowingStateLoss()
                     },
-                    onMaybeLaterClicked = {
+                    onDismiss = {
                         viewModel.questionAnalytics.logQuestionAnswered(
                             "rate_us ",
                             "Enjoying the app?",
@@ -76,7 +76,7 @@ class LocalRateUsBottomSheetFragment : Hilt_LocalRateUsBottomSheetFragment() {
         super.onStart()
         // Logged on every start and closed on every stop, so backgrounding the app records a close
         // and a fresh display.
-        viewModel.screensAnalytics.logScreenDisplayed(Okio.trimNavArgsBundle(null), "sc_local_rate_us")
+        viewModel.screensAnalytics.logScreenDisplayed(null.trimNavArgsBundle(), "sc_local_rate_us")
     }
 
     override fun onStop() {
@@ -113,7 +113,7 @@ class LocalRateUsBottomSheetFragment : Hilt_LocalRateUsBottomSheetFragment() {
         }
 
         // Reset the chapter-unlock counter that triggers this prompt
-        viewModel.mpProfileConfigSharedPref.getSharedPref().edit().putInt("KEY_CHAPTER_UNLOCK_TO_SHOW_RATE_US_COUNTER", 0).apply()
+        viewModel.mpProfileConfigSharedPref.sharedPref.edit().putInt("KEY_CHAPTER_UNLOCK_TO_SHOW_RATE_US_COUNTER", 0).apply()
         // Runs on every view creation, so a recreated view logs "shown" again and resets the
         // counter again.
         viewModel.questionAnalytics.logQuestionShown(
