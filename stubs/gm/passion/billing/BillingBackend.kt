@@ -20,9 +20,11 @@ class BillingBackend {
 
     private companion object {
         // The SDK keeps the proxy URL it was first configured with for the whole process, so every
-        // stand-in in a process listens on the port the first one got.
+        // stand-in in a process listens on the port the first one got; starting one stops the
+        // one that listened there before.
         @Volatile
         var port = 0
+        var current: BillingBackend? = null
     }
 
     private class Subscription(val productId: String, val purchased: Instant, val expires: Instant)
@@ -36,6 +38,10 @@ class BillingBackend {
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 
     fun start(): BillingBackend {
+        synchronized(BillingBackend::class) {
+            current?.takeIf { it !== this }?.stop()
+            current = this
+        }
         http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         port = http.address.port
         http.createContext("/") { exchange -> exchange.use { handle(it) } }

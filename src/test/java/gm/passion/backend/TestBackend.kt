@@ -20,6 +20,8 @@ object TestBackend {
 
     private val input: java.io.Writer
 
+    private val jvmSettings: List<String>
+
     init {
         val workDir = Files.createTempDirectory("backend").toFile()
         val process = ProcessBuilder(
@@ -39,13 +41,17 @@ object TestBackend {
         input = process.outputStream.bufferedWriter()
         graphqlUrl = lines[1].substringAfter("KEY_GRAPHQL_URL=")
         restBaseUrl = lines[2].substringAfter("key_base_url=")
-        lines[3].removePrefix("JVM settings: ").split(" ").forEach { setting ->
-            System.setProperty(setting.removePrefix("-D").substringBefore("="), setting.substringAfter("="))
-        }
+        jvmSettings = lines[3].removePrefix("JVM settings: ").split(" ")
+        start()
     }
 
-    /** Starts the stand-in, once. */
-    fun start() = Unit
+    /**
+     * Starts the stand-in, once, and points the JVM's https calls at it: each Robolectric sandbox
+     * (a test class with its own @Config) loads this object again and starts its own stand-in.
+     */
+    fun start() = jvmSettings.forEach { setting ->
+        System.setProperty(setting.removePrefix("-D").substringBefore("="), setting.substringAfter("="))
+    }
 
     /**
      * Records a premium bought on the web funnel for email (the list ships empty), and waits until
