@@ -8,18 +8,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
 import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.R
 import gm.passion.app.databinding.FrWelcomeOfferV2Binding
-import gm.passion.app.navigation.NavTo
 import gm.passion.app.util.extensions.handleResourceData
 
 @AndroidEntryPoint
 class WelcomeOfferDialog :
-    DialogFragment() {
+    Hilt_WelcomeOfferDialog() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Dialog theme style resource
@@ -69,12 +67,12 @@ class WelcomeOfferDialog :
 
         binding.btAction.setOnClickListener {
             Navigation.findNavController(requireActivity(), R.id.navHostFragment_main)
-                .navigate(NavTo.welcomeOffer())
+                .navigate(R.id.action_go_exchange_vc)
         }
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         viewModel.welcomeAmountState.observe(viewLifecycleOwner, handleResourceData {
-            binding.tvAction.text = getString(R.string.welcome_tv_get_it_now, it)
+            binding.btAction.text = getString(R.string.welcome_tv_get_it_now, it)
         })
 
         viewModel.fetchData()
