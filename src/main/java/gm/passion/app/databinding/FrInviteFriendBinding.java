@@ -15,19 +15,17 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.firebase.crashlytics.internal.model.AutoValue_CrashlyticsReport;
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
 /**
- * One class holding five shapes, chosen by classId. Values 0, 2, 3 and 4 are view layouts, and 1
- * is a Crashlytics report builder. Only the members that match the current classId are meaningful.
+ * One class holding four layouts, chosen by classId (0, 2, 3 and 4). Only the members that match
+ * the current classId are meaningful.
  */
 public final class FrInviteFriendBinding implements ViewBinding {
-    // Selects which merged layout this instance holds; 1 is the Crashlytics report builder.
+    // Selects which merged layout this instance holds.
     public int classId;
     /**
-     * Fields are Object because the same slot holds a view in the layout shapes and a report value
-     * when classId is 1. Cast a field only to the type its classId implies.
+     * Fields are Object because the same slot holds a different view type in each layout. Cast a
+     * field only to the type its classId implies.
      */
     public Object rootView;
 
@@ -41,14 +39,6 @@ public final class FrInviteFriendBinding implements ViewBinding {
     public Object v3;
     public Object scroll;
     public Object spacer;
-
-    /**
-     * Empty builder with every field null. Calling build() at once throws "Missing required
-     * properties: sdkVersion gmpAppId platform installationUuid buildVersion displayVersion".
-     */
-    public FrInviteFriendBinding() {
-        classId = 1;
-    }
 
     /**
      * Returns a classId 4 binding. Lookups stop at the first missing view, and id then names that
@@ -113,67 +103,52 @@ public final class FrInviteFriendBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    /**
-     * Six properties are required, and they are reported in a fixed order, each with a leading
-     * space. For example, if only rootView and scroll are null, the message is "Missing required
-     * properties: sdkVersion displayVersion". v1, v2, spacer, textView20 and tvTitle may stay
-     * null.
-     */
-    public final AutoValue_CrashlyticsReport build() {
-        String missing;
-        if (rootView == null) {
-            missing = " sdkVersion";
-        } else {
-            missing = "";
+    /** Layout 0, the invite-a-friend screen (fr_invite_friend.xml). */
+    public static FrInviteFriendBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(gm.passion.app.R.layout.fr_invite_friend, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
         }
-        if (btAction == null) {
-            missing = missing.concat(" gmpAppId");
+        int id;
+        missingId: {
+            id = gm.passion.app.R.id.btAction;
+            MaterialButton btAction = ViewBindings.findChildViewById(rootView, id);
+            if (btAction == null) break missingId;
+            id = gm.passion.app.R.id.imageView14;
+            ImageView imageView14 = ViewBindings.findChildViewById(rootView, id);
+            if (imageView14 == null) break missingId;
+            id = gm.passion.app.R.id.ivClose;
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) break missingId;
+            id = gm.passion.app.R.id.scroll;
+            NestedScrollView scroll = ViewBindings.findChildViewById(rootView, id);
+            if (scroll == null) break missingId;
+            id = gm.passion.app.R.id.spacer;
+            View spacer = ViewBindings.findChildViewById(rootView, id);
+            if (spacer == null) break missingId;
+            id = gm.passion.app.R.id.textView20;
+            TextView textView20 = ViewBindings.findChildViewById(rootView, id);
+            if (textView20 == null) break missingId;
+            id = gm.passion.app.R.id.tvTitle;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) break missingId;
+            id = gm.passion.app.R.id.v1;
+            ImageView v1 = ViewBindings.findChildViewById(rootView, id);
+            if (v1 == null) break missingId;
+            id = gm.passion.app.R.id.v2;
+            ImageView v2 = ViewBindings.findChildViewById(rootView, id);
+            if (v2 == null) break missingId;
+            id = gm.passion.app.R.id.v3;
+            ImageView v3 = ViewBindings.findChildViewById(rootView, id);
+            if (v3 == null) break missingId;
+            return new FrInviteFriendBinding((FrameLayout) rootView, btAction, imageView14, ivClose, scroll, spacer, textView20, tvTitle, v1, v2, v3);
         }
-        if (imageView14 == null) {
-            missing = missing + " platform";
-        }
-        if (ivClose == null) {
-            missing = missing + " installationUuid";
-        }
-        if (v3 == null) {
-            missing = missing + " buildVersion";
-        }
-        if (scroll == null) {
-            missing = missing + " displayVersion";
-        }
-        if (!missing.isEmpty()) {
-            throw new IllegalStateException("Missing required properties:".concat(missing));
-        }
-        // Each field must hold the type it is cast to here, for example imageView14 must be an
-        // Integer. Otherwise this throws ClassCastException.
-        return new AutoValue_CrashlyticsReport((String) rootView, (String) btAction, (Integer) imageView14,
-                (String) ivClose, (String) v1, (String) v2, (String) v3, (String) scroll,
-                (CrashlyticsReport.Session) spacer, (CrashlyticsReport.FilesPayload) textView20,
-                (CrashlyticsReport.ApplicationExitInfo) tvTitle);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     public final ConstraintLayout getConstraintRoot() {
         return (ConstraintLayout) rootView;
-    }
-
-    /**
-     * Accepts only an AutoValue_CrashlyticsReport; any other CrashlyticsReport implementation
-     * throws ClassCastException. It fills the same fields that build() reads.
-     */
-    public FrInviteFriendBinding(CrashlyticsReport report) {
-        classId = 1;
-        AutoValue_CrashlyticsReport autoValueReport = (AutoValue_CrashlyticsReport) report;
-        rootView = autoValueReport.sdkVersion;
-        btAction = autoValueReport.gmpAppId;
-        imageView14 = autoValueReport.platform;
-        ivClose = autoValueReport.installationUuid;
-        v1 = autoValueReport.firebaseInstallationId;
-        v2 = autoValueReport.appQualitySessionId;
-        v3 = autoValueReport.buildVersion;
-        scroll = autoValueReport.displayVersion;
-        spacer = autoValueReport.session;
-        textView20 = autoValueReport.ndkPayload;
-        tvTitle = autoValueReport.appExitInfo;
     }
 
     /**
@@ -265,7 +240,4 @@ public final class FrInviteFriendBinding implements ViewBinding {
         this.spacer = spacer;
     }
 
-    public FrInviteFriendBinding(CrashlyticsReport report, int i) {
-        this(report);
-    }
 }

@@ -92,7 +92,7 @@ class LikeDialog : Hilt_LikeDialog() {
         }
         viewModel.screensAnalytics.logScreenDisplayed(
             bundle = bundle.trimNavArgsBundle(),
-            screenName = SCREEN_NAME
+            screen = SCREEN_NAME
         )
     }
 
@@ -105,7 +105,7 @@ class LikeDialog : Hilt_LikeDialog() {
         }
         viewModel.screensAnalytics.logScreenClosed(
             bundle = bundleOf(),
-            screenName = SCREEN_NAME
+            screen = SCREEN_NAME
         )
     }
 
@@ -119,11 +119,11 @@ class LikeDialog : Hilt_LikeDialog() {
         viewModel.book = args.book
 
         viewModel.questionAnalytics.logQuestionShown(
-            questionName = "rate_story",
-            questionTitle = "Rate Story",
-            answerOptions = "close / like / dislike",
-            additionalParams = mapOf("book_name" to (viewModel.book?.name ?: "")),
-            questionPurpose = "option"
+            id = "rate_story",
+            text = "Rate Story",
+            option = "close / like / dislike",
+            customProperties = mapOf("book_name" to (viewModel.book?.name ?: "")),
+            type = "option"
         )
 
         dialog?.window?.addFlags(
@@ -158,7 +158,7 @@ class LikeDialog : Hilt_LikeDialog() {
         }
 
         viewModel.saveResultFlow.asLiveData()
-            .observe(viewLifecycleOwner, handleResourceData(doOnSuccess = { liked: Boolean ->
+            .observe(viewLifecycleOwner, handleResourceData(onSuccess = { liked: Boolean ->
                 if (liked) {
                     setFragmentResult(TO_NEWS_SHOW_REQUEST_KEY, bundleOf(TO_NEWS_SHOW_REQUEST_KEY_PARAM to true))
                     lifecycleScope.launch {

@@ -20,7 +20,7 @@ import androidx.paging.cachedIn
 import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.R
 import gm.passion.app.databinding.FragmentAuthorProfileBinding
-import gm.passion.app.ui.old_screens.author.adapter.AuthorBooksAdapter
+import gm.passion.app.ui.old_screens.tags.adapter.TagBooksPageAdapter
 import gm.passion.app.util.MarginItemDecoration
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class AuthorProfileFragment : Hilt_AuthorProfileFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val adapter = AuthorBooksAdapter { book -> viewModel.onBookClicked(book) }
+        val adapter = TagBooksPageAdapter(context) { book -> viewModel.onBookClicked(book) }
         binding.backButton.setOnClickListener { controller.popBackStack() }
 
         // Each time the view reaches STARTED the book flow is rebuilt and collected; collection is

@@ -76,13 +76,13 @@ class InviteFriendFragment : Hilt_InviteFriendFragment() {
 
         // handleSystemBars draws the content under the status bar, so the close button and scroll
         // area are pushed down by its height.
-        binding.ivClose.applyInsetter {
+        (binding.ivClose as View).applyInsetter {
             type(statusBars = true) {
                 margin()
             }
         }
 
-        binding.scroll.applyInsetter {
+        (binding.scroll as View).applyInsetter {
             type(statusBars = true) {
                 margin()
             }
@@ -97,9 +97,9 @@ class InviteFriendFragment : Hilt_InviteFriendFragment() {
             startActivity(Intent.createChooser(intent, null))
         })
 
-        binding.ivClose.setOnClickListener { controller.popBackStack() }
+        (binding.ivClose as View).setOnClickListener { controller.popBackStack() }
 
-        binding.btAction.setOnClickListener { viewModel.inviteFriend() }
+        (binding.btAction as View).setOnClickListener { viewModel.inviteFriend() }
 
         // Runs each time the view is created, so coming back from the back stack logs another
         // shown event.
