@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -22,11 +23,14 @@ public final class LanguageSelectionBinding implements ViewBinding {
     public final ImageView ivClose;
     @NonNull
     public final RecyclerView rvLanguages;
+    @NonNull
+    public final TextView titleView;
 
-    private LanguageSelectionBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull RecyclerView rvLanguages) {
+    private LanguageSelectionBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull RecyclerView rvLanguages, @NonNull TextView titleView) {
         this.rootView = rootView;
         this.ivClose = ivClose;
         this.rvLanguages = rvLanguages;
+        this.titleView = titleView;
     }
 
     @Override
@@ -64,7 +68,12 @@ public final class LanguageSelectionBinding implements ViewBinding {
             if (rvLanguages == null) {
                 break missingId;
             }
-            return new LanguageSelectionBinding((LinearLayout) rootView, ivClose, rvLanguages);
+            id = R.id.titleView;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+            return new LanguageSelectionBinding((LinearLayout) rootView, ivClose, rvLanguages, titleView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package gm.passion.app.ui.old_screens.language
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.R
 import gm.passion.app.data.Result
@@ -24,14 +24,14 @@ class FetchLanguagesListLambda(
                     AppLanguage(
                         locale = "en",
                         displayedLanguage = getString(R.string.default_lang_en_name),
-                        nativeLanguage = getString(R.string.default_lang_en)
+                        displayShortLanguage = getString(R.string.default_lang_en)
                     )
                 )
                 list.add(
                     AppLanguage(
                         locale = "fil",
                         displayedLanguage = getString(R.string.default_lang_fil_name),
-                        nativeLanguage = getString(R.string.default_lang_fil)
+                        displayShortLanguage = getString(R.string.default_lang_fil)
                     )
                 )
             }

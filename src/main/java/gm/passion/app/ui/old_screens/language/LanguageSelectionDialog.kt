@@ -14,19 +14,19 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
-import dev.chrisbanes.insetter.e
 import gm.passion.app.R
 import gm.passion.app.databinding.LanguageSelectionBinding
 import gm.passion.app.models.AppLanguageMapper
 import gm.passion.app.models.LanguageData
 import gm.passion.app.ui.old_screens.language.adapter.LanguageSelectionAdapter
 import gm.passion.app.util.MarginItemDecoration
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.trimNavArgsBundle
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import okio.Okio
 
 @AndroidEntryPoint
-class LanguageSelectionDialog : BlurryDialogFragment() {
+class LanguageSelectionDialog : Hilt_LanguageSelectionDialog() {
 
     /**
      * Scoped to the activity, so language state outlives this dialog and is shared with the screen
@@ -64,9 +64,9 @@ class LanguageSelectionDialog : BlurryDialogFragment() {
             // With no preselected language passed in, the change is also sent to the network;
             // otherwise it is applied locally only.
             if (args.selectedLanguage == null) {
-                viewModel.updateLanguage(language, needsUpdateNet = true)
+                viewModel.updateLanguage(language, isNeedSave = true)
             } else {
-                viewModel.updateLanguage(language, needsUpdateNet = false)
+                viewModel.updateLanguage(language, isNeedSave = false)
             }
             // Dismisses 200 ms after the tap. The job dies with the fragment's lifecycle, and
             // state loss is allowed in case state has already been saved.
@@ -96,7 +96,7 @@ class LanguageSelectionDialog : BlurryDialogFragment() {
     override fun onStart() {
         super.onStart()
         viewModel.screensAnalytics.logScreenDisplayed(
-            Okio.trimNavArgsBundle(Bundle().apply { putString("selectedLanguage", args.selectedLanguage) }),
+            Bundle().apply { putString("selectedLanguage", args.selectedLanguage) }.trimNavArgsBundle(),
             "sc_language_selection"
         )
     }
@@ -147,15 +147,15 @@ class LanguageSelectionDialog : BlurryDialogFragment() {
         // Called after the observer is attached, so the result is rendered.
         viewModel.fetchLanguagesList(args.selectedLanguage)
 
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.addItemDecoration(
+        binding.rvLanguages.adapter = adapter
+        binding.rvLanguages.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvLanguages.addItemDecoration(
             MarginItemDecoration(
                 resources.getDimensionPixelSize(R.dimen.margin_medium),
                 resources.getDimensionPixelSize(R.dimen.margin_medium),
                 resources.getDimensionPixelSize(R.dimen.margin_medium),
                 resources.getDimensionPixelSize(R.dimen.margin_smallest),
-                needsBottomEdgeMargin = true,
+                removeLastBottomMargin = false,
             )
         )
     }

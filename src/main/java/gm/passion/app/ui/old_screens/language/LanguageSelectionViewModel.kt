@@ -2,7 +2,7 @@ package gm.passion.app.ui.old_screens.language
 
 import android.app.Application
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.analytics.domain.ScreensAnalytics
 import gm.passion.app.data.Result
@@ -29,6 +29,8 @@ class LanguageSelectionViewModel(
 
     val _languagesFlow = SingleLiveEvent<Result<LanguageData>>()
     val languagesState: SingleLiveEvent<Result<LanguageData>> = _languagesFlow
+
+    fun fetchLanguagesList(selectedLanguage: String?) = FetchLanguagesListLambda(selectedLanguage, this)()
 
     fun updateLanguage(appLanguage: AppLanguage, isNeedSave: Boolean) {
         try {
