@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import gm.passion.app.ui.purchases.views.ProductCardView2;
 import gm.passion.app.ui.v2.views.HorizontalCarousel;
 
 /**
@@ -95,6 +94,66 @@ public final class FrCommentsBinding implements ViewBinding {
         this.tvBookName = tvBookName;
     }
 
+    /** Layout 0, the comments screen (fr_comments.xml). */
+    @NonNull
+    public static FrCommentsBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(gm.passion.app.R.layout.fr_comments, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        int id;
+        missingId: {
+            id = gm.passion.app.R.id.bookmarkedTooltip;
+            FrameLayout bookmarkedTooltip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (bookmarkedTooltip == null) break missingId;
+            id = gm.passion.app.R.id.btBack;
+            ImageView btBack = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (btBack == null) break missingId;
+            id = gm.passion.app.R.id.cvCover;
+            CardView cvCover = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (cvCover == null) break missingId;
+            id = gm.passion.app.R.id.divider;
+            View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) break missingId;
+            id = gm.passion.app.R.id.etReply;
+            EditText etReply = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (etReply == null) break missingId;
+            id = gm.passion.app.R.id.ivBookmark;
+            ImageView ivBookmark = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (ivBookmark == null) break missingId;
+            id = gm.passion.app.R.id.ivCover;
+            ImageView ivCover = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (ivCover == null) break missingId;
+            id = gm.passion.app.R.id.popupPostingDisabled;
+            FrameLayout popupPostingDisabled = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (popupPostingDisabled == null) break missingId;
+            id = gm.passion.app.R.id.replyForm;
+            FrameLayout replyForm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (replyForm == null) break missingId;
+            id = gm.passion.app.R.id.rvComments;
+            RecyclerView rvComments = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (rvComments == null) break missingId;
+            id = gm.passion.app.R.id.scrollView;
+            NestedScrollView scrollView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) break missingId;
+            id = gm.passion.app.R.id.toolbar;
+            FrameLayout toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) break missingId;
+            id = gm.passion.app.R.id.tvBookAuthor;
+            TextView tvBookAuthor = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (tvBookAuthor == null) break missingId;
+            id = gm.passion.app.R.id.tvBookGenre;
+            TextView tvBookGenre = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (tvBookGenre == null) break missingId;
+            id = gm.passion.app.R.id.tvBookName;
+            TextView tvBookName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (tvBookName == null) break missingId;
+            return new FrCommentsBinding((ConstraintLayout) rootView, bookmarkedTooltip, btBack, cvCover, divider, etReply, ivBookmark, ivCover, popupPostingDisabled, replyForm, rvComments, scrollView, toolbar, tvBookAuthor, tvBookGenre, tvBookName);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
     /**
      * Only layout 0 returns rootView. Layouts 1 and 2 return bookmarkedTooltip, even though they
      * also set rootView.
@@ -117,8 +176,8 @@ public final class FrCommentsBinding implements ViewBinding {
      */
     public FrCommentsBinding(@NonNull FrameLayout bookmarkedTooltip, @NonNull MaterialButton popupPostingDisabled,
             @NonNull View divider, @NonNull View replyForm, @NonNull ImageView btBack, @NonNull View toolbar,
-            @NonNull ProgressBar ivBookmark, @NonNull ProductCardView2 ivCover,
-            @NonNull ProductCardView2 cvCover, @NonNull ProductCardView2 etReply,
+            @NonNull ProgressBar ivBookmark, @NonNull View ivCover,
+            @NonNull View cvCover, @NonNull View etReply,
             @NonNull TextView tvBookAuthor, @NonNull TextView tvBookGenre, @NonNull TextView tvBookName,
             @NonNull TextView rvComments, @NonNull TextView scrollView, @NonNull ConstraintLayout rootView) {
         this.classId = 1;

@@ -42,4 +42,36 @@ public final class FrTagsBooksListBinding implements ViewBinding {
         this.frameLayout = frameLayout;
         this.tvHeader = tvHeader;
     }
+
+    @androidx.annotation.NonNull
+    public static FrTagsBooksListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(gm.passion.app.R.layout.fr_tags_books_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Looks up the layout's views; the first missing one is named in the exception. */
+    @androidx.annotation.NonNull
+    public static FrTagsBooksListBinding bind(@androidx.annotation.NonNull View rootView) {
+        int id;
+        missingId: {
+            id = gm.passion.app.R.id.btBack;
+            ImageView btBack = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (btBack == null) break missingId;
+            id = gm.passion.app.R.id.frameLayout;
+            FrameLayout frameLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (frameLayout == null) break missingId;
+            id = gm.passion.app.R.id.rvList;
+            RecyclerView rvList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (rvList == null) break missingId;
+            id = gm.passion.app.R.id.tvHeader;
+            TextView tvHeader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (tvHeader == null) break missingId;
+            return new FrTagsBooksListBinding((ConstraintLayout) rootView, btBack, frameLayout, rvList, tvHeader);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.ImageView
 
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
@@ -23,11 +24,8 @@ import gm.passion.app.databinding.FrCommentsBinding
 import gm.passion.app.models.BookmarkState
 import gm.passion.app.models.toFirstGenre
 import gm.passion.app.ui.auth.AuthActivity
-import gm.passion.app.ui.base.BaseFragment
 import gm.passion.app.ui.old_screens.comments.adapters.CommentsAdapter
 import gm.passion.app.util.MarginItemDecoration
-import gm.passion.app.util.dpToPx
-import gm.passion.app.util.loadImage
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -37,7 +35,7 @@ import gm.passion.app.util.extensions.loadImage
 import gm.passion.app.util.extensions.toBundle
 
 @AndroidEntryPoint
-class CommentsFragment : BaseFragment() {
+class CommentsFragment : Hilt_CommentsFragment() {
 
     private val controller by lazy { findNavController() }
     private val args by navArgs<CommentsFragmentArgs>()
@@ -72,10 +70,9 @@ class CommentsFragment : BaseFragment() {
 
         binding.ivBookmark.setOnClickListener {
             lifecycleScope.launch {
-                // bookmarkBook() may return no job. When it returns one, waiting for it lets
-                // playBookmarkedAnimation() read the bookmark state after the call; when it does
-                // not, the check runs at once.
-                viewModel.bookmarkBook()?.join()
+                // Waiting for the toggle lets playBookmarkedAnimation() read the bookmark state
+                // after it.
+                viewModel.toggleBookmark(args.book).join()
                 playBookmarkedAnimation()
             }
         }
@@ -85,13 +82,13 @@ class CommentsFragment : BaseFragment() {
             .observe(
                 viewLifecycleOwner,
                 handleResourceData(
-                    success = { state: BookmarkState ->
+                    onSuccess = { state: BookmarkState ->
                         context?.let {
                             val icon =
                                 if (state.bookmarked) ContextCompat.getDrawable(it, R.drawable.ic_bookmarked)
                                 else ContextCompat.getDrawable(it, R.drawable.ic_bookmark)
 
-                            binding.ivBookmark.setImageDrawable(icon)
+                            (binding.ivBookmark as ImageView).setImageDrawable(icon)
                         }
                     }
                 )
@@ -104,8 +101,8 @@ class CommentsFragment : BaseFragment() {
             .observe(
                 viewLifecycleOwner,
                 handleResourceData(
-                    success = { comments ->
-                        (binding.rvComments.adapter as? CommentsAdapter)?.submitList(comments)
+                    onSuccess = { comments ->
+                        ((binding.rvComments as RecyclerView).adapter as? CommentsAdapter)?.submitList(comments)
                     }
                 )
             )
@@ -115,7 +112,7 @@ class CommentsFragment : BaseFragment() {
             .observe(
                 viewLifecycleOwner,
                 handleResourceData(
-                    success = { isAuthorized: Boolean ->
+                    onSuccess = { isAuthorized: Boolean ->
                         if (isAuthorized) {
                             // The listener is replaced on each authorization emission, so a tap
                             // follows the latest known state.
@@ -132,7 +129,7 @@ class CommentsFragment : BaseFragment() {
                                             // frame. The popup fades in while sliding down 76dp,
                                             // stays for 2000 ms, then fades out while returning to
                                             // its start position.
-                                            this@with.animate().alpha(1f).setDuration(300).translationY(this@with.dpToPx(76f))
+                                            this@with.animate().alpha(1f).setDuration(300).translationY(this@with.dpToPx(76f).toFloat())
                                                 .withStartAction { this@with.isVisible = true }
                                             delay(2000)
                                             this@with.animate().alpha(0f).setDuration(300).translationY(0f)
@@ -159,7 +156,7 @@ class CommentsFragment : BaseFragment() {
             )
 
         val commentsAdapter = CommentsAdapter { viewModel.analytics.logCommentsSectionEvent("like") }
-        binding.rvComments.run {
+        (binding.rvComments as RecyclerView).run {
             isNestedScrollingEnabled = false
             adapter = commentsAdapter
             addItemDecoration(
@@ -168,13 +165,13 @@ class CommentsFragment : BaseFragment() {
                     resources.getDimensionPixelSize(R.dimen.common_padding),
                     resources.getDimensionPixelSize(R.dimen.common_padding),
                     resources.getDimensionPixelSize(R.dimen.common_margin),
-                    useLastItemMargin = true
+                    removeLastBottomMargin = false
                 )
             )
         }
 
         val book = args.book
-        binding.ivCover.loadImage(book.coverUrl, 0)
+        (binding.ivCover as ImageView).loadImage(book.coverUrl, 0)
         binding.tvBookAuthor.text = book.author?.name
         binding.tvBookGenre.text = book.toFirstGenre()
         binding.tvBookName.text = book.name

@@ -2,6 +2,8 @@ package gm.passion.app.ui.old_screens.comments
 
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
+import androidx.core.os.bundleOf
 
 import androidx.lifecycle.viewModelScope
 
@@ -22,6 +24,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 class CommentsViewModel(
     context: Context,
@@ -90,7 +93,11 @@ class CommentsViewModel(
         }
     }
 
-    fun toggleBookmark(book: Book) {
+    fun logScreenDisplayed(args: Bundle) = screensAnalytics.logScreenDisplayed(args.trimNavArgsBundle(), SCREEN_NAME)
+
+    fun logScreenClosed() = screensAnalytics.logScreenClosed(bundleOf(), SCREEN_NAME)
+
+    fun toggleBookmark(book: Book) =
         viewModelScope.launch(ioDispatcher) {
             _bookmarkFlow.value = Result.success(
                 BookmarkState(
@@ -102,5 +109,8 @@ class CommentsViewModel(
                 )
             )
         }
+
+    companion object {
+        const val SCREEN_NAME = "sc_comments"
     }
 }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.R
 import gm.passion.app.databinding.FrTagsBooksListBinding
-import gm.passion.app.models.BookModel
+import gm.passion.app.models.Book
 import gm.passion.app.ui.old_screens.tags.adapter.TagBooksPageAdapter
 import gm.passion.app.util.MarginItemDecoration
 import kotlinx.coroutines.launch
@@ -43,12 +43,8 @@ class TagBooksListFragment() : Hilt_TagBooksListFragment() {
      * requireContext() throws if first touched while detached.
      */
     private val adapter by lazy {
-        TagBooksPageAdapter(requireContext()) { book: BookModel ->
-            viewModel.navigateToBook(R.id.bookDetailsFragment, BookModel.bundle(book))
-            viewModel.screensAnalytics.logBookOpened(
-                screenId = "sc_tag_books_library",
-                book = book
-            )
+        TagBooksPageAdapter(requireContext()) { book: Book ->
+            viewModel.openBook(book)
         }
     }
 
@@ -72,7 +68,7 @@ class TagBooksListFragment() : Hilt_TagBooksListFragment() {
                 putString("tag", args.tag)
                 putString("tagId", args.tagId)
             }).trimNavArgsBundle(),
-            screenKey = "sc_tag_books_library"
+            screen = "sc_tag_books_library"
         )
     }
 
@@ -80,7 +76,7 @@ class TagBooksListFragment() : Hilt_TagBooksListFragment() {
         super.onStop()
         viewModel.screensAnalytics.logScreenClosed(
             bundleOf(),
-            screenKey = "sc_tag_books_library"
+            screen = "sc_tag_books_library"
         )
     }
 
@@ -102,7 +98,7 @@ class TagBooksListFragment() : Hilt_TagBooksListFragment() {
         }
 
         viewModel.navigationState.asLiveData()
-            .observe(viewLifecycleOwner, handleResourceData(onData = { (actionId, bundle) ->
+            .observe(viewLifecycleOwner, handleResourceData(onSuccess = { (actionId, bundle) ->
                 // Only navigate while this screen's host destination is current
                 if (controller.currentDestination?.id == R.id.dashFragment) {
                     // The casts assume the navigation state carries an Int action id and a

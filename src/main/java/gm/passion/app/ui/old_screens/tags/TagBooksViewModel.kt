@@ -24,7 +24,7 @@ class TagBooksViewModel(
     context: Context,
     private val ioDispatcher: CoroutineDispatcher,
     private val bookPreviewScreenProvider: BookPreviewScreenProvider,
-    private val getBooksByTagId: GetBooksByTagIdUseCase,
+    val getBooksByTagId: GetBooksByTagIdUseCase,
     val screensAnalytics: ScreensAnalytics
 ): BaseAndroidViewModel(context.applicationContext as Application) {
 

@@ -12,6 +12,7 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.util.Date
+import gm.passion.app.util.extensions.e
 import gm.passion.app.util.extensions.loadImage
 
 class CommentsAdapter(
@@ -91,12 +92,12 @@ class CommentsAdapter(
                             R.drawable.ic_triangle_up_regular_24
                         )
                     } catch (e: Exception) {
-                        TypesKt.e(e)
+                        e.e()
                     }
                 }
 
             } catch (e: Exception) {
-                TypesKt.e(e)
+                e.e()
             }
         }
 
