@@ -23,6 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.R
 import gm.passion.app.databinding.FragmentTagBooksList2Binding
 import gm.passion.app.databinding.MirrorTagChipBinding
+import gm.passion.app.models.Book
 import gm.passion.app.models.TagFull
 import gm.passion.app.ui.old_screens.section_books.adapter.SectionBooksPageAdapter
 import gm.passion.app.util.MarginItemDecoration
@@ -50,7 +51,7 @@ class TagBooksListFragment2 : Hilt_TagBooksListFragment2() {
         SectionBooksPageAdapter {
             // selectedTag is read at click time, so the book is opened with whichever tag is
             // current then.
-            viewModel.openBook(it, "tags", selectedTag)
+            viewModel.openBook(it as Book, "tags", selectedTag ?: args.tag)
         }
     }
 

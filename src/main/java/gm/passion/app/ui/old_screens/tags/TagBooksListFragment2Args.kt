@@ -9,6 +9,18 @@ import java.io.Serializable
 public data class TagBooksListFragment2Args(
     public val tag: TagFull,
 ) : NavArgs {
+    public fun toBundle(): Bundle {
+        val result = Bundle()
+        if (Parcelable::class.java.isAssignableFrom(TagFull::class.java)) {
+            result.putParcelable("tag", this.tag as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(TagFull::class.java)) {
+            result.putSerializable("tag", this.tag as Serializable)
+        } else {
+            throw UnsupportedOperationException(TagFull::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
+    }
+
     public companion object {
         @JvmStatic
         public fun fromBundle(bundle: Bundle): TagBooksListFragment2Args {

@@ -29,7 +29,7 @@ class TagBooksViewModel2(
     context: Context,
     private val bookPreviewScreenProvider: BookPreviewScreenProvider,
     private val getTags: FetchAllTagsUseCase,
-    private val getBooksByTagId: GetBooksByTagIdUseCase,
+    val getBooksByTagId: GetBooksByTagIdUseCase,
     private val analytics: NavigationAnalytics,
     val screensAnalytics: ScreensAnalytics
 ): BaseAndroidViewModel(context.applicationContext as Application) {
