@@ -23,6 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import gm.passion.app.R
 import gm.passion.app.databinding.FrTagsBooksListBinding
+import gm.passion.app.models.Book
 import gm.passion.app.models.TagFull
 import gm.passion.app.ui.old_screens.section_books.adapter.SectionBooksPageAdapter2
 
@@ -58,9 +59,7 @@ class TagBooksListFragment3 : Hilt_TagBooksListFragment3() {
      * below.
      */
     private val adapter by lazy {
-        SectionBooksPageAdapter2(
-            onItemClick = viewModel::onItemClick,
-        )
+        SectionBooksPageAdapter2 { viewModel.openBook(it as Book, "tags", args.source) }
     }
 
     override fun handleSystemBars() {

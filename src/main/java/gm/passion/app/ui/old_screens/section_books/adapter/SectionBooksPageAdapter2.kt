@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.imageview.ShapeableImageView
-import com.google.android.play.core.appupdate.zzz
+import gm.passion.app.databinding.ItemSectionBookBinding
 
 import gm.passion.app.models.Book
 import gm.passion.app.models.toFirstGenre
@@ -29,15 +29,15 @@ class SectionBooksPageAdapter2(val onClickListener: (Any) -> Unit) :
         val item = getItem(position) ?: return
         val binding = viewHolder.binding
 
-        (binding.zzf as TextView).text = item.name
-        (binding.zzb as ShapeableImageView).loadImage(item.coverUrl, 0)
-        (binding.zzc as TextView).text = item.author?.name
-        (binding.zzd as TextView).text = item.summary
-        (binding.zze as TextView).text = item.toFirstGenre()
+        binding.tvName.text = item.name
+        binding.ivCover.loadImage(item.coverUrl, 0)
+        binding.tvAuthor.text = item.author?.name
+        binding.tvSummary.text = item.summary
+        binding.tvGenre.text = item.toFirstGenre()
 
         // Taps go through the debouncing listener on the root and report the item captured by this
         // bind.
-        binding.root_2.setDebouncingOnClickListener {
+        binding.root.setDebouncingOnClickListener {
             viewHolder.onBookClick.invoke(item)
         }
     }
@@ -71,15 +71,14 @@ class SectionBooksPageAdapter2(val onClickListener: (Any) -> Unit) :
                             if (layout != null) {
                                 // Reached only when all six children exist. The root is cast to
                                 // ConstraintLayout, so the inflated layout's root must be one.
-                                val binding = zzz(
+                                val binding = ItemSectionBookBinding(
                                     view as ConstraintLayout,
                                     ivCover,
                                     tvAuthor,
                                     tvSummary,
                                     tvGenre,
                                     tvName,
-                                    layout,
-                                    12
+                                    layout
                                 )
                                 return SectionBookViewHolder2(binding, onClickListener)
                             }
