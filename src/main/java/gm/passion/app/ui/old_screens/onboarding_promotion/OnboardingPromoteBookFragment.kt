@@ -23,16 +23,15 @@ import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 
 import gm.passion.app.R
-import gm.passion.app.databinding.FrReadingPreferencesBinding
+import gm.passion.app.databinding.FrOnboardingPromoteBookBinding
 
-import io.sentry.DateUtils
-
-import okio.Okio
+import gm.passion.app.util.extensions.loadImage
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 @AndroidEntryPoint
 class OnboardingPromoteBookFragment : Hilt_OnboardingPromoteBookFragment() {
     private val args: OnboardingPromoteBookFragmentArgs by navArgs()
-    private var _binding: FrReadingPreferencesBinding? = null
+    private var _binding: FrOnboardingPromoteBookBinding? = null
     /**
      * Throws if read before onCreateView has set the binding.
      */
@@ -69,7 +68,7 @@ class OnboardingPromoteBookFragment : Hilt_OnboardingPromoteBookFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FrReadingPreferencesBinding.inflate(inflater, container, false)
+        _binding = FrOnboardingPromoteBookBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -78,7 +77,7 @@ class OnboardingPromoteBookFragment : Hilt_OnboardingPromoteBookFragment() {
         // Paired with logScreenClosed in onStop, so each visible period logs one open and one
         // close.
         viewModel.screensAnalytics.logScreenDisplayed(
-            Okio.trimNavArgsBundle(args.toBundle()),
+            args.toBundle().trimNavArgsBundle(),
             "sc_onb_promote_books"
         )
     }
@@ -108,8 +107,7 @@ class OnboardingPromoteBookFragment : Hilt_OnboardingPromoteBookFragment() {
         viewModel.contentState.asLiveData().observe(viewLifecycleOwner) { books ->
             books.data?.takeIf { it.isNotEmpty() }?.let { promoteBooks ->
                 with(promoteBooks[0]) {
-                    DateUtils.loadImage(
-                        binding.genresContainerWrapper,
+                    binding.genresContainerWrapper.loadImage(
                         coverUrl,
                         context?.resources?.getDimension(R.dimen.book_max_small_size)?.toInt() ?: 0
                     )
@@ -130,8 +128,7 @@ class OnboardingPromoteBookFragment : Hilt_OnboardingPromoteBookFragment() {
                 // the second are ignored.
                 if (promoteBooks.size >= 2) {
                     with(promoteBooks[1]) {
-                        DateUtils.loadImage(
-                            binding.hvHeader,
+                        binding.hvHeader.loadImage(
                             coverUrl,
                             context?.resources?.getDimension(R.dimen.book_max_small_size)?.toInt() ?: 0
                         )

@@ -73,5 +73,7 @@ abstract class OnboardingPromoteBookFragmentDirections private constructor() {
     }
 
     companion object {
+        fun actionOnboardingPromoteBookFragmentToReadChapterFragment(book: Book, index: Long = -1L, source: Int = -1): NavDirections =
+            ActionOnboardingPromoteBookFragmentToReadChapterFragment(book, index, source)
     }
 }

@@ -25,10 +25,10 @@ class OnboardingPromoteBookViewModel(
     private val configSharedPref: ConfigSharedPref,
     private val analytics: NavigationAnalytics,
     private val booksRepo: BooksRepo,
-    private val screensAnalytics: ScreensAnalytics,
+    val screensAnalytics: ScreensAnalytics,
     private val availableBooksUseCase: AvailableBooksUseCase,
 ) : BaseAndroidViewModel(context.applicationContext as Application) {
-    val navigationState = SingleLiveEvent<Any>()
+    val navigationState = SingleLiveEvent<Result<Book>>()
     private val _contentFlow = MutableStateFlow(Result.Companion.loading<List<Book>>())
     val contentState: StateFlow<Result<List<Book>>> = _contentFlow
 
