@@ -66,7 +66,7 @@ class WelcomeOfferDialog :
         }
 
         binding.btAction.setOnClickListener {
-            Navigation.findNavController(requireActivity(), R.id.navHostFragment_main)
+            Navigation.findNavController(requireActivity(), R.id.nav_host_container)
                 .navigate(R.id.action_go_exchange_vc)
         }
 
