@@ -1,12 +1,19 @@
 package gm.passion.app
 
-import com.adcolony.sdk.u0
+import android.app.Activity
+import androidx.fragment.app.Fragment
 import com.google.common.collect.ImmutableSet
 
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint
 import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.LazyClassKeyMap
 
 import gm.passion.app.ui.auth.AuthActivity_GeneratedInjector
 import gm.passion.app.ui.launch.LaunchActivity_GeneratedInjector
@@ -30,6 +37,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$ActivityCImpl`(
     AuthActivity_GeneratedInjector,
     LaunchActivity_GeneratedInjector,
     ActivityEntryPoint,
+    ActivityComponent,
     GeneratedComponent,
     FragmentComponentBuilderEntryPoint {
   /**
@@ -146,9 +154,37 @@ class `DaggerMainApp_HiltComponents_SingletonC$ActivityCImpl`(
         "gm.passion.app.ui.auth.welcome.WelcomeViewModel")
     // A fresh builder is constructed on every call from both parent components. Nothing here
     // caches it between calls.
-    val viewModelComponentBuilder = u0(singletonCImpl, activityRetainedCImpl, 0)
+    val viewModelComponentBuilder =
+        `DaggerMainApp_HiltComponents_SingletonC$ViewModelCBuilder`(singletonCImpl, activityRetainedCImpl)
     // The returned factory needs both the key set and the builder. Neither is shared with earlier
     // results of this method.
-    return InternalFactoryFactory(viewModelKeys, viewModelComponentBuilder)
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+        LazyClassKeyMap.of(viewModelKeys.associateWith { true }), viewModelComponentBuilder)
   }
+
+  /** Hilt's fragment manager builds each injected fragment's component through this. */
+  override fun fragmentComponentBuilder(): FragmentComponentBuilder =
+      `DaggerMainApp_HiltComponents_SingletonC$FragmentCBuilder`(this)
+}
+
+/** What ActivityRetainedCImpl hands Hilt's activity manager: one ActivityCImpl per activity. */
+class `DaggerMainApp_HiltComponents_SingletonC$ActivityCBuilder`(
+  private val singletonCImpl: `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`,
+  private val activityRetainedCImpl: `DaggerMainApp_HiltComponents_SingletonC$ActivityRetainedCImpl`
+) : ActivityComponentBuilder {
+  // No binding in the graph reads the activity itself.
+  override fun activity(activity: Activity): ActivityComponentBuilder = this
+
+  override fun build(): ActivityComponent =
+      `DaggerMainApp_HiltComponents_SingletonC$ActivityCImpl`(singletonCImpl, activityRetainedCImpl)
+}
+
+/** One FragmentCImpl per injected fragment, under the activity's component. */
+class `DaggerMainApp_HiltComponents_SingletonC$FragmentCBuilder`(
+  private val activityCImpl: `DaggerMainApp_HiltComponents_SingletonC$ActivityCImpl`
+) : FragmentComponentBuilder {
+  // No binding in the graph reads the fragment itself.
+  override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
+
+  override fun build(): FragmentComponent = DaggerMainApp_HiltComponents_SingletonC.FragmentCImpl(activityCImpl)
 }

@@ -113,8 +113,9 @@ class DaggerMainApp_HiltComponents_SingletonC {
      * was created for, so one FragmentCImpl never serves fragments of another activity.
      */
     class FragmentCImpl(
-        val activityCImpl: ActivityCImpl
-    ) : FragmentEntryPoint, GeneratedComponent, InputEmailFragment_GeneratedInjector,
+        val activityCImpl: `DaggerMainApp_HiltComponents_SingletonC$ActivityCImpl`
+    ) : FragmentEntryPoint, dagger.hilt.android.components.FragmentComponent, GeneratedComponent,
+        InputEmailFragment_GeneratedInjector,
         InputPasswordFragment_GeneratedInjector, WelcomeFragment_GeneratedInjector,
         ChaptersListFragment_GeneratedInjector, InviteRewardDialog_GeneratedInjector,
         WelcomeOfferDialog_GeneratedInjector, ExitScreenDialog_GeneratedInjector,
@@ -175,7 +176,10 @@ class DaggerMainApp_HiltComponents_SingletonC {
         FirstChapterRecV2Fragment_GeneratedInjector,
         PromoteBookFragmentV2_GeneratedInjector,
         ReadNowRecommendationBottomSheetFragment_GeneratedInjector,
-        WebViewFragment_GeneratedInjector
+        WebViewFragment_GeneratedInjector {
+        // A fragment's view models come from its activity's factory, keyed the same way.
+        override fun getHiltInternalFactoryFactory() = activityCImpl.getHiltInternalFactoryFactory()
+    }
 
     /**
      * One instance per service component, so each service gets its own ExoPlayer, load control and

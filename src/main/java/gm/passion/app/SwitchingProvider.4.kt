@@ -1,6 +1,8 @@
 package gm.passion.app
 
 import android.content.Context
+import gm.passion.app.`DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl` as SingletonCImpl
+import gm.passion.app.`DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl` as ViewModelCImpl
 
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
@@ -21,7 +23,7 @@ import gm.passion.app.data.audiobooks.GlobalAudioBookController
 import gm.passion.app.data.offline.OnBoardingConfigSharedPref
 import gm.passion.app.data.remote.RemoteConfigProvider
 import gm.passion.app.data.remote.RemoteDataSource
-import gm.passion.app.di.MainModule_ProvidePelvenoFactory
+import gm.passion.app.di.MainModule
 import gm.passion.app.domain.AppLocalSettingsPrefs
 import gm.passion.app.domain.AppSettingsConfigPref
 import gm.passion.app.domain.billing.BillingConfigPref
@@ -364,29 +366,29 @@ import kotlinx.coroutines.CoroutineScope
  * argument. Because id is a val, a given instance always builds the same type. Two instances with
  * different ids share nothing except the components they were handed.
  */
-public class SwitchingProvider(
-  val singletonCImpl: DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl,
+class `DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider`(
+  val singletonCImpl: SingletonCImpl,
 
-  val viewModelCImpl: DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl,
+  val viewModelCImpl: ViewModelCImpl,
 
   val id: Int
 ) : Provider<Any> {
   override  fun `get`(): Any = when (id) {
-    // Id 0. The Context comes from a direct call to MainModule_ProvidePelvenoFactory.provideContext
+    // Id 0. The Context comes from a direct call to MainModule.provideContext
     // on the application context module, not from a stored Provider. It takes both AuthManager
     // (provideAuthManagerProvider2) and ProfileManager (provideAuthManagerProvider). The casts,
     // not the names, tell the two apart, so exchanging those two providers fails at the casts.
     // navigationAnalytics comes from a view-model component helper that receives viewModelCImpl.
     // It is not a singleton Provider, so it has no get() call or cast.
     0 -> AccountSettingsViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
           , singletonCImpl.provideAuthManagerProvider2.get() as AuthManager
           , singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
           , singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics
           , singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          , ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           )
     // Id 1, twelve arguments. ProfileManager sits second and the dispatcher third, unlike id 0
     // where the dispatcher is second; each branch follows its own constructor. The first nine
@@ -395,7 +397,7 @@ public class SwitchingProvider(
     // VideoRewardsCoinsAmountConfigProvider. A shared change to those nine parameters has to be
     // made in both places.
     1 -> AdsBannerWithTimerViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
           , singletonCImpl.provideAdsAnalyticsProvider.get() as MPAdsAnalytics
@@ -403,7 +405,7 @@ public class SwitchingProvider(
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics
           , singletonCImpl.providePurchaseAnalyticsProvider.get() as MPPurchaseAnalytics
           , singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          , ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.provideRewardsConfigSharedPrefProvider.get() as RewardsConfigSharedPref
           , singletonCImpl.scheduleResetBigShopAdsBannerUseCaseProvider.get() as
               ScheduleResetBigShopAdsBannerUseCase, singletonCImpl.videoRewardsCoinsAmountConfigProvider.get()
@@ -411,7 +413,7 @@ public class SwitchingProvider(
     // Id 2 takes only context, dispatcher and ScreensAnalytics, in the same order as id 21. Adding
     // a parameter to one of these constructors does not touch the other branch.
     2 -> AgeSelectionViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule),
+          MainModule.provideContext(singletonCImpl.applicationContextModule),
           singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics)
     // Id 3 takes no Context, so the first argument is the AudioBooksPlayerControllerImpl.
@@ -427,10 +429,10 @@ public class SwitchingProvider(
         singletonCImpl.resolveLastReadChapterUseCaseProvider.get() as
         ResolveLastReadChapterUseCase, singletonCImpl.chaptersRepoProvider.get() as ChaptersRepo,
         singletonCImpl.getChapterPriceUseCaseProvider.get() as GetChapterPriceUseCase,
-        DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl.chapterPermissionUseCase(singletonCImpl),
+        SingletonCImpl.chapterPermissionUseCase(singletonCImpl),
         singletonCImpl.fetchLastListenProgressUseCaseProvider.get() as
         FetchLastListenProgressUseCase,
-        DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl.chapterUnlockSideEffectsUseCase(singletonCImpl),
+        SingletonCImpl.chapterUnlockSideEffectsUseCase(singletonCImpl),
         singletonCImpl.saveUnlockChapterTypeUseCaseProvider.get() as SaveUnlockChapterTypeUseCase,
         singletonCImpl.activateConfigAutoUnlockUseCaseProvider.get() as
         ActivateConfigAutoUnlockUseCase, singletonCImpl.provideAudioBooksAnalyticsProvider.get() as
@@ -444,11 +446,11 @@ public class SwitchingProvider(
     // themeUseCase comes from a view-model component helper, while ThemeConfigSharedPref right
     // before it comes from a singleton Provider. Both must stay in these positions.
     4 -> AudioChaptersListViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          , ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.provideThemeConfigSharedPrefProvider.get() as ThemeConfigSharedPref
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.themeUseCase(viewModelCImpl)
+          , ViewModelCImpl.themeUseCase(viewModelCImpl)
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics
           , singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager
           , singletonCImpl.chapterSeriesListUseCaseProvider.get() as ChapterSeriesListUseCase
@@ -461,7 +463,7 @@ public class SwitchingProvider(
     // related type is NewFacebookLoginFlowDataConfigProvider, a separate provider. Do not
     // substitute one for the other.
     5 -> AuthViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.newFacebookLoginFlowEnabledConfigProvider.get() as
               NewFacebookLoginFlowEnabledConfigProvider)
     // Id 6 takes no Context; the dispatcher is first. bookPreviewScreenProvider is a view-model
@@ -469,12 +471,12 @@ public class SwitchingProvider(
     // helper already returns a concrete type.
     6 -> AuthorProfileViewModel(
           singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
+          , ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
           , singletonCImpl.fetchBooksForAuthorUseCaseProvider.get() as FetchBooksForAuthorUseCase)
     // Id 7 takes context and ScreensAnalytics only. It has no dispatcher, so any work it starts
     // does not receive one from here.
     7 -> BecomeWriterViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics)
     // Id 8 receives the Application via provideApplication rather than a plain Context via
     // provideContext; both calls read the same applicationContextModule.
@@ -482,19 +484,19 @@ public class SwitchingProvider(
     // helpers. They sit ninth and thirteenth, and between them are singleton Provider calls that
     // must keep their places.
     8 -> BookPreviewV2ViewModel(
-          MainModule_ProvidePelvenoFactory.provideApplication(singletonCImpl.applicationContextModule)
+          MainModule.provideApplication(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          , ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics
           , singletonCImpl.provideHealthLoggerProvider.get() as HealthLogger
           , singletonCImpl.fetchFullBookByIdUseCaseProvider.get() as FetchFullBookByIdUseCase
           , singletonCImpl.chaptersRepoProvider.get() as ChaptersRepo
           , singletonCImpl.fetchBookPreviewV2SectionsUseCaseProvider.get() as
-              FetchBookPreviewV2SectionsUseCase, DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.subscriptionScreenProvider(viewModelCImpl)
+              FetchBookPreviewV2SectionsUseCase, ViewModelCImpl.subscriptionScreenProvider(viewModelCImpl)
           , singletonCImpl.fetchBookmarkStateUseCaseProvider.get() as FetchBookmarkStateUseCase
           , singletonCImpl.toggleBookmarkUseCaseProvider.get() as ToggleBookmarkUseCase,
           singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
+          ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
           , singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager,
           singletonCImpl.errorsFlowUseCaseProvider.get() as ErrorsFlowUseCase,
           singletonCImpl.provideInfoMessageAnalyticsProvider.get() as MPInfoMessageAnalytics,
@@ -509,11 +511,11 @@ public class SwitchingProvider(
     // id 10 only in taking ChapterSeriesListUseCase instead of ChapterListUseCase, and in where
     // that use case sits.
     9 -> ChaptersListV2ViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          , ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.provideThemeConfigSharedPrefProvider.get() as ThemeConfigSharedPref
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.themeUseCase(viewModelCImpl)
+          , ViewModelCImpl.themeUseCase(viewModelCImpl)
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics
           , singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager
           , singletonCImpl.chapterSeriesListUseCaseProvider.get() as ChapterSeriesListUseCase
@@ -524,12 +526,12 @@ public class SwitchingProvider(
     // misplace it, and the types differ, so that mismatch fails to compile rather than running
     // silently.
     10 -> ChaptersListViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          , ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.provideThemeConfigSharedPrefProvider.get() as ThemeConfigSharedPref
           , singletonCImpl.chapterListUseCaseProvider.get() as ChapterListUseCase
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.themeUseCase(viewModelCImpl),
+          , ViewModelCImpl.themeUseCase(viewModelCImpl),
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager,
           singletonCImpl.provideBookPreviewGraphNodesHandlerProvider.get() as
@@ -541,13 +543,13 @@ public class SwitchingProvider(
     // MPOnboardingAnalytics is a separate singleton Provider, so this branch receives two distinct
     // onboarding analytics objects.
     11 -> ChooseGenreViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
           , singletonCImpl.provideSectionsRepoProvider.get() as SectionsRepo
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.onbFlowConfigProvider(viewModelCImpl)
+          , ViewModelCImpl.onbFlowConfigProvider(viewModelCImpl)
           , singletonCImpl.provideGenreRepoProvider.get() as GenreRepo
           , singletonCImpl.provideOnBoardingHolderProvider.get() as OnBoardingUseCase
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.onBoardingAnalytics(viewModelCImpl)
+          , ViewModelCImpl.onBoardingAnalytics(viewModelCImpl)
           , singletonCImpl.saveSelectedGenresIdsUseCaseProvider.get() as SaveSelectedGenresIdsUseCase
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.onBoardingCampaignUseCaseProvider.get() as OnBoardingCampaignUseCase,
@@ -555,7 +557,7 @@ public class SwitchingProvider(
           singletonCImpl.saveSelectedGenreNamesUseCaseProvider.get() as SaveSelectedGenreNamesUseCase
           , singletonCImpl.fetchFirstChapterRecBooksUseCaseProvider.get() as
               FetchFirstChapterRecBooksUseCase, singletonCImpl.provideOnboardingAnalyticsProvider.get()
-              as MPOnboardingAnalytics, DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.onbCategoriesLegalProvider(viewModelCImpl)
+              as MPOnboardingAnalytics, ViewModelCImpl.onbCategoriesLegalProvider(viewModelCImpl)
           , singletonCImpl.getUserMarketingStateUseCaseProvider.get() as GetUserMarketingStateUseCase
           , singletonCImpl.safeUserMarketingStatePropertiesUseCaseProvider.get() as
               SafeUserMarketingStatePropertiesUseCase, singletonCImpl.parseFastOnboardingInfoUseCaseProvider.get()
@@ -564,7 +566,7 @@ public class SwitchingProvider(
     // calls on provideProfileConfigSharedPrefProvider2. Whether both calls return one shared
     // object depends on how that provider is scoped, which this branch does not decide.
     12 -> CommentsViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
@@ -573,12 +575,12 @@ public class SwitchingProvider(
           singletonCImpl.toggleBookmarkUseCaseProvider.get() as ToggleBookmarkUseCase,
           singletonCImpl.fetchBookmarkStateUseCaseProvider.get() as FetchBookmarkStateUseCase,
           singletonCImpl.fetchBookCommentsUseCaseProvider.get() as FetchBookCommentsUseCase,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl))
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl))
     // Id 13 takes the dispatcher and the result of the appSettingsRepo singleton component helper.
     // Unlike most branches, it has no Context and no analytics.
     13 -> ConfigListViewModel(
           singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
-          , DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl.appSettingsRepo(singletonCImpl))
+          , SingletonCImpl.appSettingsRepo(singletonCImpl))
     // Id 14. AppSettingsConfigPref comes from provideAppSettingsConfigPrefProvider2, the same
     // provider id 30 uses. AppLocalSettingsPrefs comes from its own provider and appears in no
     // other branch.
@@ -589,7 +591,7 @@ public class SwitchingProvider(
     // MPAdsAnalytics, BalanceFlowHolder). SubscriptionUseCase follows as the sixth, a position ids
     // 1 and 57 give to ScreensAnalytics.
     15 -> DailyRewardClaimCoinsAdViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
           , singletonCImpl.provideAdsAnalyticsProvider.get() as MPAdsAnalytics
@@ -598,7 +600,7 @@ public class SwitchingProvider(
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics
           , singletonCImpl.providePurchaseAnalyticsProvider.get() as MPPurchaseAnalytics
           , singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl))
+          , ViewModelCImpl.navigationAnalytics(viewModelCImpl))
     // Id 16 receives the Application rather than a Context. It takes both
     // GetCurrentServerTimeUseCase and GetCurrentServerTimeWithUserTimeZoneUseCase, as distinct
     // arguments from distinct providers. GetStreakDailyRewardDayUseCase and
@@ -607,7 +609,7 @@ public class SwitchingProvider(
     // whatever that config holds. ProfileManager and MPProfileManager come from different
     // providers.
     16 -> DailyRewardFullScreenViewModel(
-          MainModule_ProvidePelvenoFactory.provideApplication(singletonCImpl.applicationContextModule)
+          MainModule.provideApplication(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref
           , singletonCImpl.provideRewardsConfigSharedPrefProvider.get() as RewardsConfigSharedPref
           , singletonCImpl.billingAnalyticsProvider.get() as BillingAnalytics,
@@ -618,11 +620,11 @@ public class SwitchingProvider(
               FetchMainScreenSectionsUseCase, singletonCImpl.getBannerSlidesProvider.get() as
               GetBannerSlides, singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
+          ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
           , singletonCImpl.balanceFlowHolderProvider.get() as BalanceFlowHolder,
           singletonCImpl.providePurchaseAnalyticsProvider.get() as MPPurchaseAnalytics,
           singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.provideInfoMessageAnalyticsProvider.get() as MPInfoMessageAnalytics,
           singletonCImpl.dailyRewardsStreakResetEnabledConfigProvider.get() as
               DailyRewardsStreakResetEnabledConfigProvider, singletonCImpl.getStreakDailyRewardDayUseCaseProvider.get()
@@ -634,7 +636,7 @@ public class SwitchingProvider(
     // ScreensAnalytics, in that order, with id 36. It then adds MPQuestionsAnalytics and
     // RewardsConfigSharedPref where id 36 adds MPInfoMessageAnalytics.
     17 -> DailyRewardStreakReminderDialogViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule),
+          MainModule.provideContext(singletonCImpl.applicationContextModule),
           singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.provideQuestionsAnalyticsProvider.get() as MPQuestionsAnalytics,
@@ -644,11 +646,11 @@ public class SwitchingProvider(
     // are view-model component helpers placed third and fifth, with a singleton Provider between
     // them.
     18 -> DiscoverV2ViewModel(
-          MainModule_ProvidePelvenoFactory.provideApplication(singletonCImpl.applicationContextModule)
+          MainModule.provideApplication(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
+          , ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
           , singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          , ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.getBannerSlidesProvider.get() as GetBannerSlides,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.provideHealthLoggerProvider.get() as HealthLogger,
@@ -671,9 +673,9 @@ public class SwitchingProvider(
     // with Context, so copying a neighbouring branch here would fail to compile on the first
     // argument. exitScreenUseCase comes from a view-model component helper.
     19 -> ExitScreenViewModel(singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
-          , MainModule_ProvidePelvenoFactory.provideApplication(singletonCImpl.applicationContextModule),
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.exitScreenUseCase(viewModelCImpl)
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          , MainModule.provideApplication(singletonCImpl.applicationContextModule),
+          ViewModelCImpl.exitScreenUseCase(viewModelCImpl)
+          , ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.fetchFullBookByIdUseCaseProvider.get() as FetchFullBookByIdUseCase,
           singletonCImpl.provideQuestionsAnalyticsProvider.get() as MPQuestionsAnalytics,
@@ -685,7 +687,7 @@ public class SwitchingProvider(
     // used by ids 34 and 54. The last arguments include OnboardingGraphNodesHandler and
     // MPMarketingUserAttributionFlowSharedPref, which id 44 also takes.
     20 -> FirstChapterRecV2ViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics
           , singletonCImpl.fetchFirstChapterRecBooksUseCaseProvider.get() as
@@ -693,11 +695,11 @@ public class SwitchingProvider(
               ToggleBookmarkUseCase, singletonCImpl.chapterListUseCaseProvider.get() as ChapterListUseCase
           , singletonCImpl.provideBooksRepoProvider.get() as BooksRepo,
           singletonCImpl.provideOnBoardingHolderProvider.get() as OnBoardingUseCase,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.onBoardingSaveChapterWithProgressUseCase(viewModelCImpl)
+          ViewModelCImpl.onBoardingSaveChapterWithProgressUseCase(viewModelCImpl)
           , singletonCImpl.fetchNextChapterIdByChapterIdUseCaseProvider.get() as
               FetchNextChapterIdByChapterIdUseCase, singletonCImpl.shouldSendFirstBookEventUseCaseProvider.get()
               as ShouldSendFirstBookEventUseCase, singletonCImpl.provideMyBookDaoProvider.get() as
-              MyBookDao, DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.readChapterLoggingUseCase(viewModelCImpl)
+              MyBookDao, ViewModelCImpl.readChapterLoggingUseCase(viewModelCImpl)
           , singletonCImpl.provideOnboardingAnalyticsProvider.get() as MPOnboardingAnalytics,
           singletonCImpl.parseFastOnboardingInfoUseCaseProvider.get() as
               ParseFastOnboardingInfoUseCase, singletonCImpl.provideConfigSharedPrefProvider.get()
@@ -707,14 +709,14 @@ public class SwitchingProvider(
               as OnboardingGraphNodesHandler)
     // Id 21 has the same three arguments in the same order as id 2.
     21 -> GenderSelectionViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule),
+          MainModule.provideContext(singletonCImpl.applicationContextModule),
           singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics)
     // Id 22. BigShopScreenProvider comes from providePurchaseConfProvider; the cast fixes the
     // type, not the provider name. AuthManager comes from provideAuthManagerProvider2. No
     // ProfileManager is passed here.
     22 -> GetFacebookBonusCoinsRewardViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
           singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
           singletonCImpl.provideAuthManagerProvider2.get() as AuthManager,
@@ -729,15 +731,15 @@ public class SwitchingProvider(
     // navigationAnalytics in other branches comes from the view-model component. Ids 25, 33, 60,
     // 93 and 94 call the same singleton helper.
     23 -> InputEmailViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
           , singletonCImpl.provideEmailLoginUseCaseProvider.get() as EmailLoginUseCase,
-          DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl.authAnalytics(singletonCImpl),
+          SingletonCImpl.authAnalytics(singletonCImpl),
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics)
     // Id 24 takes RegisterIntercomUserUseCase and SetupIntercomUserIdData as separate dependencies
     // from separate providers. SetupIntercomUserIdData is also passed to id 37.
     24 -> InputIntercomEmailViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
@@ -748,45 +750,45 @@ public class SwitchingProvider(
     // The two kinds of analytics come from different components: authAnalytics from the singleton
     // one, navigationAnalytics from the view-model one.
     25 -> InputPasswordViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideAuthManagerProvider.get() as ProfileManager,
           singletonCImpl.provideEmailLoginUseCaseProvider.get() as EmailLoginUseCase,
           singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
-          DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl.authAnalytics(singletonCImpl),
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          SingletonCImpl.authAnalytics(singletonCImpl),
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.provideOnboardingAnalyticsProvider.get() as MPOnboardingAnalytics)
     // Id 26 takes five arguments and shares InviteRewardUseCase with id 27. Both get it from
     // inviteRewardUseCaseProvider.
     26 -> InviteFriendViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          , ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.inviteRewardUseCaseProvider.get() as InviteRewardUseCase
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics)
     // Id 27 adds ProfileConfigSharedPref and BillingAnalytics to what id 26 takes.
     // InviteRewardUseCase sits sixth here but fourth in id 26.
     27 -> InviteRewardViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
           singletonCImpl.billingAnalyticsProvider.get() as BillingAnalytics,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.inviteRewardUseCaseProvider.get() as InviteRewardUseCase,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics)
     // Id 28 builds the LanguageSelectionViewModel named by the import. It takes LanguageSharedPref
     // and ConfigSharedPref as separate arguments, and reads MPPlacesGraphManager and
     // DiscoverGraphNodesHandler from their singleton Providers.
     28 -> LanguageSelectionViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.provideProfileConfigSharedPrefProvider.get() as LanguageSharedPref,
           singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
           singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager,
           singletonCImpl.provideMPPlacesGraphManagerProvider.get() as MPPlacesGraphManager,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.getAvailableLanguagesUseCaseProvider.get() as
               GetAvailableLanguagesUseCase, singletonCImpl.provideInfoMessageAnalyticsProvider.get()
               as MPInfoMessageAnalytics, singletonCImpl.provideSettingsAnalyticsProvider.get() as
@@ -796,10 +798,10 @@ public class SwitchingProvider(
     // LanguageSelectionViewModel to the class built for id 28. Without the package, this branch
     // would resolve to that class, whose constructor takes different arguments.
     29 -> gm.passion.app.ui.old_screens.language.LanguageSelectionViewModel(
-          MainModule_ProvidePelvenoFactory.provideApplication(singletonCImpl.applicationContextModule)
+          MainModule.provideApplication(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.languageChangeUseCaseProvider.get() as LanguageChangeUseCase,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics)
     // Id 30 receives both a CoroutineDispatcher (provideIODispatcherProvider) and a CoroutineScope
     // (provideIODispatcherProvider2). ConfigProvider comes from provideBackendMainConfigProvider,
@@ -808,7 +810,7 @@ public class SwitchingProvider(
     // clearLocalizationCacheUseCase are view-model component helpers. RemoteConfigProvider comes
     // from provideRemoteConfigProvider2, the same provider ids 43, 44, 72, 73, 74 and 86 use.
     30 -> LaunchViewModel(
-          MainModule_ProvidePelvenoFactory.provideApplication(singletonCImpl.applicationContextModule)
+          MainModule.provideApplication(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.provideIODispatcherProvider2.get() as CoroutineScope,
           singletonCImpl.provideBackendMainConfigProvider.get() as ConfigProvider,
@@ -828,7 +830,7 @@ public class SwitchingProvider(
           singletonCImpl.provideProfileConfigSharedPrefProvider.get() as LanguageSharedPref,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.provideAppSettingsConfigPrefProvider2.get() as AppSettingsConfigPref,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.userCacheMigrationUseCase(viewModelCImpl)
+          ViewModelCImpl.userCacheMigrationUseCase(viewModelCImpl)
           , singletonCImpl.analyticsPropertyConfigUseCaseProvider.get() as AnalyticsPropertyConfigUseCase,
           singletonCImpl.rawAnalyticsPropsUseCaseProvider.get() as RawAnalyticsPropsUseCase,
           singletonCImpl.filipinoProvider.get() as FilipinoProvider,
@@ -847,7 +849,7 @@ public class SwitchingProvider(
               as IsContainsWebOnboardingParamsUseCase, singletonCImpl.assignCoinsForWebSubUseCaseProvider.get()
               as AssignCoinsForWebSubUseCase, singletonCImpl.getOnboardingSubscriptionProductUseCaseProvider.get()
               as GetOnboardingSubscriptionProductUseCase, singletonCImpl.logRemoteConfigUseCaseProvider.get()
-              as LogRemoteConfigUseCase, DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.clearLocalizationCacheUseCase(viewModelCImpl)
+              as LogRemoteConfigUseCase, ViewModelCImpl.clearLocalizationCacheUseCase(viewModelCImpl)
           , singletonCImpl.showOldSubscription4ScreenConfigProvider.get() as
               ShowOldSubscription4ScreenConfigProvider, singletonCImpl.provideNetworkSharedPrefProvider.get()
               as NetworkSharedPref, singletonCImpl.reduceRequestsTimeoutEnabledConfigProvider.get()
@@ -869,18 +871,18 @@ public class SwitchingProvider(
     // Id 31 receives the Application. readingScreenProvider is a view-model component helper used
     // only here. It sits between RemoveFromMyBooksUseCase and NavListLoggerManager.
     31 -> LibraryV2ViewModel(
-          MainModule_ProvidePelvenoFactory.provideApplication(singletonCImpl.applicationContextModule)
+          MainModule.provideApplication(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
+          , ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
           , singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          , ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.provideHealthLoggerProvider.get() as HealthLogger,
           singletonCImpl.fetchContinueReadingBookUseCaseProvider.get() as
               FetchContinueReadingBookUseCase, singletonCImpl.fetchLibraryV2SectionsUseCaseProvider.get()
               as FetchLibraryV2SectionsUseCase, singletonCImpl.provideBooksRepoProvider.get() as BooksRepo
           , singletonCImpl.removeFromMyBooksUseCaseProvider.get() as RemoveFromMyBooksUseCase,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.readingScreenProvider(viewModelCImpl)
+          ViewModelCImpl.readingScreenProvider(viewModelCImpl)
           , singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager,
           singletonCImpl.errorsFlowUseCaseProvider.get() as ErrorsFlowUseCase,
           singletonCImpl.provideInfoMessageAnalyticsProvider.get() as MPInfoMessageAnalytics,
@@ -892,11 +894,11 @@ public class SwitchingProvider(
     // AnalyticsHelper, which comes from provideAnalyticsProvider in ids 30, 33, 34, 44, 54, 93 and
     // 94.
     32 -> LikeViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
           , singletonCImpl.provideIODispatcherProvider2.get() as CoroutineScope
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          , ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.likeBookUseCaseProvider.get() as LikeBookUseCase,
           singletonCImpl.dislikeBookUseCaseProvider.get() as DislikeBookUseCase,
           singletonCImpl.markBookLikeDismissedUseCaseProvider.get() as
@@ -907,14 +909,14 @@ public class SwitchingProvider(
     // Id 33 takes FirebaseAuth from provideFirebaseAuthProvider, and takes AnalyticsHelper and
     // MPAnalyticsHelper together. Its first nine arguments match ids 93 and 94 in type and order.
     33 -> LinkFacebookAccountViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
           singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
           singletonCImpl.provideAuthManagerProvider2.get() as AuthManager,
           singletonCImpl.provideAuthManagerProvider.get() as ProfileManager,
           singletonCImpl.provideFirebaseAuthProvider.get() as FirebaseAuth,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
-          , DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl.authAnalytics(singletonCImpl),
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          , SingletonCImpl.authAnalytics(singletonCImpl),
           singletonCImpl.provideAnalyticsProvider.get() as AnalyticsHelper,
           singletonCImpl.provideAnalyticsHelperProvider.get() as MPAnalyticsHelper,
           singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
@@ -930,15 +932,15 @@ public class SwitchingProvider(
     // chapterPermissionUseCase and chapterUnlockSideEffectsUseCase come from singleton component
     // helpers, as in ids 3 and 54.
     34 -> ListenAudioBookViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
           , singletonCImpl.provideBooksRepoProvider.get() as BooksRepo,
           singletonCImpl.chaptersRepoProvider.get() as ChaptersRepo,
           singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.billingAnalyticsProvider.get() as BillingAnalytics,
           singletonCImpl.provideAnalyticsProvider.get() as AnalyticsHelper,
-          DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl.chapterPermissionUseCase(singletonCImpl),
+          SingletonCImpl.chapterPermissionUseCase(singletonCImpl),
           singletonCImpl.chapterListUseCaseProvider.get() as ChapterListUseCase,
           singletonCImpl.subscriptionUseCaseProvider.get() as SubscriptionUseCase,
           singletonCImpl.getChapterPriceUseCaseProvider.get() as GetChapterPriceUseCase,
@@ -950,11 +952,11 @@ public class SwitchingProvider(
           singletonCImpl.isLastChapterUseCaseProvider.get() as IsLastChapterUseCase,
           singletonCImpl.getPlaceBySourceUseCaseProvider.get() as GetPlaceBySourceUseCase,
           singletonCImpl.getPlaceByParentUseCaseProvider.get() as GetPlaceByParentUseCase,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.readChapterLoggingUseCase(viewModelCImpl)
+          ViewModelCImpl.readChapterLoggingUseCase(viewModelCImpl)
           , singletonCImpl.saveBookOpenDateInDbUseCaseProvider.get() as SaveBookOpenDateInDbUseCase,
           singletonCImpl.fetchBookByIdUseCaseProvider.get() as FetchBookByIdUseCase,
           singletonCImpl.resolveLastReadChapterUseCaseProvider.get() as ResolveLastReadChapterUseCase,
-          DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl.chapterUnlockSideEffectsUseCase(singletonCImpl),
+          SingletonCImpl.chapterUnlockSideEffectsUseCase(singletonCImpl),
           singletonCImpl.shouldSendFirstBookEventUseCaseProvider.get() as ShouldSendFirstBookEventUseCase,
           singletonCImpl.balanceFlowHolderProvider.get() as BalanceFlowHolder,
           singletonCImpl.readingFlowHolderProvider.get() as ReadingFlowHolder,
@@ -976,7 +978,7 @@ public class SwitchingProvider(
               MPBookPreviewAnalytics, singletonCImpl.provideSettingsAnalyticsProvider.get() as
               MPSettingsAnalytics, singletonCImpl.isLockOverlayWelcomeBonusEnabledUseCaseProvider.get()
               as IsLockOverlayWelcomeBonusEnabledUseCase, singletonCImpl.fetchLastListenProgressUseCaseProvider.get()
-              as FetchLastListenProgressUseCase, DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
+              as FetchLastListenProgressUseCase, ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
           , singletonCImpl.provideBookPreviewAnalyticsProvider.get() as MPBookPreviewAnalytics,
           singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
           singletonCImpl.improvedOnboardingFlowEnabledConfigProvider.get() as
@@ -985,7 +987,7 @@ public class SwitchingProvider(
     // as the seventh. MPProfileConfigSharedPref is a different type and provider from
     // ProfileConfigSharedPref.
     35 -> LocalRateUsBottomSheetViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics
           , singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager
@@ -995,7 +997,7 @@ public class SwitchingProvider(
               MPProfileConfigSharedPref)
     // Id 36 takes four arguments and no dispatcher. See id 17 for how the two lists differ.
     36 -> LostDailyRewardStreakDialogViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule),
+          MainModule.provideContext(singletonCImpl.applicationContextModule),
           singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.provideInfoMessageAnalyticsProvider.get() as MPInfoMessageAnalytics)
@@ -1005,20 +1007,20 @@ public class SwitchingProvider(
     // claimOfferWallRewardUseCase and notificationsPermissionLoggingUseCase are view-model
     // component helpers. coinBalanceChangeUseCase is a singleton component helper, shared with ids
     // 71, 91 and 92. BalanceFlowHolder sits near the end, not in the middle as in most branches.
-    37 -> MainViewModel(MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+    37 -> MainViewModel(MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.provideThemeConfigSharedPrefProvider.get() as ThemeConfigSharedPref,
           singletonCImpl.provideAuthManagerProvider.get() as ProfileManager,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.subscriptionScreenProvider(viewModelCImpl)
+          ViewModelCImpl.subscriptionScreenProvider(viewModelCImpl)
           , singletonCImpl.getCurrentServerTimeUseCaseProvider.get() as GetCurrentServerTimeUseCase
           , singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
           singletonCImpl.provideUserSelectionsRepoProvider.get() as UserSelectionsRepo,
           singletonCImpl.provideBooksRepoProvider.get() as BooksRepo,
           singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.actionOrderUseCase(viewModelCImpl)
+          ViewModelCImpl.actionOrderUseCase(viewModelCImpl)
           , singletonCImpl.subscriptionUseCaseProvider.get() as SubscriptionUseCase,
-          DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl.coinBalanceChangeUseCase(singletonCImpl)
+          SingletonCImpl.coinBalanceChangeUseCase(singletonCImpl)
           , singletonCImpl.welcomeOfferUseCaseProvider.get() as WelcomeOfferUseCase,
           singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
           singletonCImpl.welcomeOfferCoinsAmountProvider.get() as WelcomeOfferCoinsAmountProvider,
@@ -1027,7 +1029,7 @@ public class SwitchingProvider(
           singletonCImpl.showRequestNotificationPermissionDialogConfigProvider.get() as
               ShowRequestNotificationPermissionDialogConfigProvider,
           singletonCImpl.minoLinEnabledConfigProvider.get() as MinoLinEnabledConfigProvider
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.claimOfferWallRewardUseCase(viewModelCImpl)
+          , ViewModelCImpl.claimOfferWallRewardUseCase(viewModelCImpl)
           , singletonCImpl.providePurchaseAnalyticsProvider.get() as MPPurchaseAnalytics,
           singletonCImpl.fetchBookPreviewV2SectionsUseCaseProvider.get() as
               FetchBookPreviewV2SectionsUseCase, singletonCImpl.fetchLibraryV2SectionsUseCaseProvider.get()
@@ -1042,7 +1044,7 @@ public class SwitchingProvider(
               as IsShowDailyRewardReminderDialogUseCase, singletonCImpl.threeSubTimerUseCaseProvider.get()
               as ThreeSubTimerUseCase, singletonCImpl.isShowThreeSubLastChanceTimerButtonUseCaseProvider.get()
               as IsShowThreeSubLastChanceTimerButtonUseCase, singletonCImpl.threeSubV2DataConfigProvider.get()
-              as ThreeSubV2DataConfigProvider, DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.notificationsPermissionLoggingUseCase(viewModelCImpl)
+              as ThreeSubV2DataConfigProvider, ViewModelCImpl.notificationsPermissionLoggingUseCase(viewModelCImpl)
           , singletonCImpl.lockOverlayWelcomeBonusEnabledConfigProvider.get() as
               LockOverlayWelcomeBonusEnabledConfigProvider, singletonCImpl.threeSubIapConfigProvider.get()
               as ThreeSubIapConfigProvider, singletonCImpl.provideSharedProfileManagerProvider.get()
@@ -1055,7 +1057,7 @@ public class SwitchingProvider(
               as UpdateCustomerIoStateUserPropertiesUseCase)
     // Id 38 takes six arguments; id 35 starts with the same six.
     38 -> MakeUsBetterBottomSheetViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics
           , singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager
@@ -1066,29 +1068,29 @@ public class SwitchingProvider(
     // be repeated in all three branches. Here NavListLoggerManager and ErrorsFlowUseCase follow,
     // then the cross-sale group, then the Facebook login reward group.
     39 -> MiniChaptersShopViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
           singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
           singletonCImpl.provideAuthManagerProvider.get() as ProfileManager,
           singletonCImpl.billingAnalyticsProvider.get() as BillingAnalytics,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.purchasesUseCase(viewModelCImpl),
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.subsriptionsBuilderUseCase(viewModelCImpl)
+          ViewModelCImpl.purchasesUseCase(viewModelCImpl),
+          ViewModelCImpl.subsriptionsBuilderUseCase(viewModelCImpl)
           , singletonCImpl.bigShopConfigProvider.get() as BigShopConfigProvider,
           singletonCImpl.getChapterPriceUseCaseProvider.get() as GetChapterPriceUseCase,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.purchaseUpdateUseCaseProvider.get() as PurchaseUpdateUseCase,
           singletonCImpl.providePurchaseConfProvider.get() as BigShopScreenProvider,
           singletonCImpl.subscriptionUseCaseProvider.get() as SubscriptionUseCase,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.shouldShowStarterCoinPackUseCase(viewModelCImpl)
+          ViewModelCImpl.shouldShowStarterCoinPackUseCase(viewModelCImpl)
           , singletonCImpl.subscriptionOnEachPackClickShowStateProvider.get() as
               SubscriptionOnEachPackClickShowStateProvider, singletonCImpl.subscriptionOnboardingConfigProvider.get()
-              as SubscriptionOnboardingConfigProvider, DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.subscriptionScreenProvider(viewModelCImpl)
+              as SubscriptionOnboardingConfigProvider, ViewModelCImpl.subscriptionScreenProvider(viewModelCImpl)
           , singletonCImpl.balanceFlowHolderProvider.get() as BalanceFlowHolder,
           singletonCImpl.eligibleForSubscriptionShopV2UseCaseProvider.get() as
               EligibleForSubscriptionShopV2UseCase, singletonCImpl.shouldShowBigShopUseCaseProvider.get()
-              as ShouldShowBigShopUseCase, DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.shouldShowModalSubscriptionBannerUseCase(viewModelCImpl)
+              as ShouldShowBigShopUseCase, ViewModelCImpl.shouldShowModalSubscriptionBannerUseCase(viewModelCImpl)
           , singletonCImpl.fetchBillingProductToSendAnalyticEventUseCaseProvider.get() as
               FetchBillingProductToSendAnalyticEventUseCase, singletonCImpl.navListLoggerManagerProvider.get()
               as NavListLoggerManager, singletonCImpl.errorsFlowUseCaseProvider.get() as
@@ -1106,29 +1108,29 @@ public class SwitchingProvider(
     // Id 40 shares the first 24 arguments with ids 39 and 53. After that it goes straight to the
     // cross-sale group, and it takes no NavListLoggerManager.
     40 -> MiniShop2ViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
           singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
           singletonCImpl.provideAuthManagerProvider.get() as ProfileManager,
           singletonCImpl.billingAnalyticsProvider.get() as BillingAnalytics,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.purchasesUseCase(viewModelCImpl),
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.subsriptionsBuilderUseCase(viewModelCImpl)
+          ViewModelCImpl.purchasesUseCase(viewModelCImpl),
+          ViewModelCImpl.subsriptionsBuilderUseCase(viewModelCImpl)
           , singletonCImpl.bigShopConfigProvider.get() as BigShopConfigProvider,
           singletonCImpl.getChapterPriceUseCaseProvider.get() as GetChapterPriceUseCase,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.purchaseUpdateUseCaseProvider.get() as PurchaseUpdateUseCase,
           singletonCImpl.providePurchaseConfProvider.get() as BigShopScreenProvider,
           singletonCImpl.subscriptionUseCaseProvider.get() as SubscriptionUseCase,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.shouldShowStarterCoinPackUseCase(viewModelCImpl)
+          ViewModelCImpl.shouldShowStarterCoinPackUseCase(viewModelCImpl)
           , singletonCImpl.subscriptionOnEachPackClickShowStateProvider.get() as
               SubscriptionOnEachPackClickShowStateProvider, singletonCImpl.subscriptionOnboardingConfigProvider.get()
-              as SubscriptionOnboardingConfigProvider, DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.subscriptionScreenProvider(viewModelCImpl)
+              as SubscriptionOnboardingConfigProvider, ViewModelCImpl.subscriptionScreenProvider(viewModelCImpl)
           , singletonCImpl.balanceFlowHolderProvider.get() as BalanceFlowHolder,
           singletonCImpl.eligibleForSubscriptionShopV2UseCaseProvider.get() as
               EligibleForSubscriptionShopV2UseCase, singletonCImpl.shouldShowBigShopUseCaseProvider.get()
-              as ShouldShowBigShopUseCase, DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.shouldShowModalSubscriptionBannerUseCase(viewModelCImpl)
+              as ShouldShowBigShopUseCase, ViewModelCImpl.shouldShowModalSubscriptionBannerUseCase(viewModelCImpl)
           , singletonCImpl.fetchBillingProductToSendAnalyticEventUseCaseProvider.get() as
               FetchBillingProductToSendAnalyticEventUseCase, singletonCImpl.holdCrossSaleUseCaseProvider.get()
               as HoldCrossSaleUseCase, singletonCImpl.incrementPremiumSubscriptionCrossSaleShownCounterUseCaseProvider.get()
@@ -1143,30 +1145,30 @@ public class SwitchingProvider(
     // EligibleForSubscriptionShopV2UseCase as separate dependencies. It also takes
     // PurchasesModalConfigProvider, which no other branch uses.
     41 -> MiniSubscriptionShopV2ViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
           singletonCImpl.provideAuthManagerProvider.get() as ProfileManager,
           singletonCImpl.billingAnalyticsProvider.get() as BillingAnalytics,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.purchasesUseCase(viewModelCImpl),
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.subsriptionsBuilderUseCase(viewModelCImpl)
+          ViewModelCImpl.purchasesUseCase(viewModelCImpl),
+          ViewModelCImpl.subsriptionsBuilderUseCase(viewModelCImpl)
           , singletonCImpl.purchasesModalConfigProvider.get() as PurchasesModalConfigProvider,
           singletonCImpl.bigShopConfigProvider.get() as BigShopConfigProvider,
           singletonCImpl.getChapterPriceUseCaseProvider.get() as GetChapterPriceUseCase,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.purchaseUpdateUseCaseProvider.get() as PurchaseUpdateUseCase,
           singletonCImpl.providePurchaseConfProvider.get() as BigShopScreenProvider,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.shouldShowStarterCoinPackUseCase(viewModelCImpl)
+          ViewModelCImpl.shouldShowStarterCoinPackUseCase(viewModelCImpl)
           , singletonCImpl.subscriptionOnEachPackClickShowStateProvider.get() as
               SubscriptionOnEachPackClickShowStateProvider, singletonCImpl.eligibleForSubscriptionShopUseCaseProvider.get()
               as EligibleForSubscriptionShopUseCase, singletonCImpl.provideConfigSharedPrefProvider.get()
               as ConfigSharedPref, singletonCImpl.balanceFlowHolderProvider.get() as BalanceFlowHolder,
           singletonCImpl.subscriptionUseCaseProvider.get() as SubscriptionUseCase,
           singletonCImpl.eligibleForSubscriptionShopV2UseCaseProvider.get() as
-              EligibleForSubscriptionShopV2UseCase, DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.subscriptionScreenProvider(viewModelCImpl)
+              EligibleForSubscriptionShopV2UseCase, ViewModelCImpl.subscriptionScreenProvider(viewModelCImpl)
           , singletonCImpl.shouldShowBigShopUseCaseProvider.get() as ShouldShowBigShopUseCase,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.shouldShowModalSubscriptionBannerUseCase(viewModelCImpl)
+          ViewModelCImpl.shouldShowModalSubscriptionBannerUseCase(viewModelCImpl)
           , singletonCImpl.providePurchaseAnalyticsProvider.get() as MPPurchaseAnalytics,
           singletonCImpl.fetchBillingProductToSendAnalyticEventUseCaseProvider.get() as
               FetchBillingProductToSendAnalyticEventUseCase, singletonCImpl.navListLoggerManagerProvider.get()
@@ -1178,7 +1180,7 @@ public class SwitchingProvider(
     // Id 42 takes IntercomMessengerConfigProvider, also passed to ids 48 and 50, and
     // MPExternalNavAnalytics from provideExternalNavAnalyticsProvider.
     42 -> NeedHelpViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
@@ -1189,13 +1191,13 @@ public class SwitchingProvider(
     // through SubscriptionCoinsAssignUseCase. Id 86 matches only the first eight, because it omits
     // ScreensAnalytics. NonPaidSubscriptionConfigProvider is used only here.
     43 -> NonPaidSubscriptionViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.provideRemoteConfigProvider2.get() as RemoteConfigProvider,
           singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
           singletonCImpl.billingRepoProvider.get() as BillingRepo,
           singletonCImpl.billingAnalyticsProvider.get() as BillingAnalytics,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.subscriptionUseCaseProvider.get() as SubscriptionUseCase,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.subscriptionCoinsAssignUseCaseProvider.get() as
@@ -1212,7 +1214,7 @@ public class SwitchingProvider(
     // Id 44 takes Gson from provideGsonProvider, the same provider id 54 uses.
     // SubscriptionOnBoardingUseCase and SubscriptionOnboardingConfigProvider are two separate
     // dependencies from two providers.
-    44 -> OnBoardingViewModel(MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+    44 -> OnBoardingViewModel(MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.provideOnBoardingHolderProvider.get() as OnBoardingUseCase,
           singletonCImpl.provideRemoteConfigProvider2.get() as RemoteConfigProvider,
@@ -1223,7 +1225,7 @@ public class SwitchingProvider(
               as OnBoardingCampaignUseCase, singletonCImpl.provideGsonProvider.get() as Gson,
           singletonCImpl.subscriptionOnboardingConfigProvider.get() as
               SubscriptionOnboardingConfigProvider, singletonCImpl.provideScreensAnalyticsProvider.get()
-              as ScreensAnalytics, DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+              as ScreensAnalytics, ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.provideHealthLoggerProvider.get() as HealthLogger,
           singletonCImpl.saveSelectedGenreNamesUseCaseProvider.get() as SaveSelectedGenreNamesUseCase
           , singletonCImpl.isStartAdditionalFastOnboardingUseCaseProvider.get() as
@@ -1237,43 +1239,43 @@ public class SwitchingProvider(
     // from provideOnBoardingConfigSharedPrefProvider and is used only here.
     45 -> OnboardingPromoteBookViewModel(
           singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
-          MainModule_ProvidePelvenoFactory.provideApplication(singletonCImpl.applicationContextModule)
+          MainModule.provideApplication(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideOnBoardingConfigSharedPrefProvider.get() as
               OnBoardingConfigSharedPref, singletonCImpl.provideConfigSharedPrefProvider.get() as
-              ConfigSharedPref, DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+              ConfigSharedPref, ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.provideBooksRepoProvider.get() as BooksRepo,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.availableBooksUseCaseProvider.get() as AvailableBooksUseCase)
     // Id 46 takes four arguments and no dispatcher.
     46 -> PhotoSelectionViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl))
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl))
     // Id 47 takes ProfileManager from provideAuthManagerProvider and MPProfileManager from
     // provideSharedProfileManagerProvider. These are two types from two providers, and
     // MPProfileManager is the last argument.
     47 -> ProfileEditingViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.provideAuthManagerProvider.get() as ProfileManager,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.sendImageToBackendUseCaseProvider.get() as SendImageToBackendUseCase,
           singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl),
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl),
           singletonCImpl.provideSharedProfileManagerProvider.get() as MPProfileManager)
     // Id 48 takes both ProfileManager and AuthManager, with AuthManager from the provider with
     // suffix 2. subscriptionScreenProvider is a view-model component helper placed right after
     // BigShopScreenProvider, which comes from providePurchaseConfProvider.
     48 -> ProfileViewModelV2(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
           singletonCImpl.provideAuthManagerProvider.get() as ProfileManager,
           singletonCImpl.provideAuthManagerProvider2.get() as AuthManager,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.providePurchaseConfProvider.get() as BigShopScreenProvider,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.subscriptionScreenProvider(viewModelCImpl),
+          ViewModelCImpl.subscriptionScreenProvider(viewModelCImpl),
           singletonCImpl.getOnboardingSubscriptionConfigUseCaseProvider.get() as
               GetOnboardingSubscriptionConfigUseCase, singletonCImpl.languageChangeUseCaseProvider.get()
               as LanguageChangeUseCase, singletonCImpl.shouldShowProfileSubscriptionBannerUseCaseProvider.get()
@@ -1297,11 +1299,11 @@ public class SwitchingProvider(
     // alongside IsNewBackendRecommendationsEnabledByTypeUseCase as ids 54, 56, 66 and 88 also do.
     49 -> PromoteBookViewModel(
           singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.promoteBookUseCase(viewModelCImpl),
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
+          , ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
+          , ViewModelCImpl.promoteBookUseCase(viewModelCImpl),
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
-          DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl.newFetchRecommendationsUseCase(singletonCImpl)
+          SingletonCImpl.newFetchRecommendationsUseCase(singletonCImpl)
           , singletonCImpl.isNewBackendRecommendationsEnabledByTypeUseCaseProvider.get() as
               IsNewBackendRecommendationsEnabledByTypeUseCase, singletonCImpl.nextBookMapListProvider.get()
               as NextBookMapListProvider, singletonCImpl.resolveSelectedGenreLocalizationUseCaseProvider.get()
@@ -1314,7 +1316,7 @@ public class SwitchingProvider(
     // Id 50 receives ProfileConfigSharedPref twice, second and ninth, through two get() calls on
     // provideProfileConfigSharedPrefProvider2. It also takes IntercomMessengerConfigProvider.
     50 -> PurchaseFailedDialogViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics, singletonCImpl.provideIODispatcherProvider.get()
           as CoroutineDispatcher, singletonCImpl.balanceFlowHolderProvider.get() as BalanceFlowHolder,
@@ -1326,7 +1328,7 @@ public class SwitchingProvider(
     // Id 51 has an argument list identical to id 52, including ProfileConfigSharedPref second and
     // seventh. A change to one constructor's parameters does not carry over to the other branch.
     51 -> PurchasePendingTransactionCompleteDialogViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics, singletonCImpl.provideIODispatcherProvider.get()
           as CoroutineDispatcher, singletonCImpl.balanceFlowHolderProvider.get() as BalanceFlowHolder,
@@ -1335,7 +1337,7 @@ public class SwitchingProvider(
           singletonCImpl.provideInfoMessageAnalyticsProvider.get() as MPInfoMessageAnalytics)
     // Id 52 matches id 51 argument for argument.
     52 -> PurchaseTransactionIsPendingDialogViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics, singletonCImpl.provideIODispatcherProvider.get()
           as CoroutineDispatcher, singletonCImpl.balanceFlowHolderProvider.get() as BalanceFlowHolder,
@@ -1347,29 +1349,29 @@ public class SwitchingProvider(
     // It also takes both after-close-big-shop premium subscription use cases, the cross-sale group
     // and the Facebook login reward group.
     53 -> PurchasesViewModel2(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
           singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
           singletonCImpl.provideAuthManagerProvider.get() as ProfileManager,
           singletonCImpl.billingAnalyticsProvider.get() as BillingAnalytics,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.purchasesUseCase(viewModelCImpl),
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.subsriptionsBuilderUseCase(viewModelCImpl)
+          ViewModelCImpl.purchasesUseCase(viewModelCImpl),
+          ViewModelCImpl.subsriptionsBuilderUseCase(viewModelCImpl)
           , singletonCImpl.bigShopConfigProvider.get() as BigShopConfigProvider,
           singletonCImpl.getChapterPriceUseCaseProvider.get() as GetChapterPriceUseCase,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.purchaseUpdateUseCaseProvider.get() as PurchaseUpdateUseCase,
           singletonCImpl.providePurchaseConfProvider.get() as BigShopScreenProvider,
           singletonCImpl.subscriptionUseCaseProvider.get() as SubscriptionUseCase,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.shouldShowStarterCoinPackUseCase(viewModelCImpl)
+          ViewModelCImpl.shouldShowStarterCoinPackUseCase(viewModelCImpl)
           , singletonCImpl.subscriptionOnEachPackClickShowStateProvider.get() as
               SubscriptionOnEachPackClickShowStateProvider, singletonCImpl.subscriptionOnboardingConfigProvider.get()
-              as SubscriptionOnboardingConfigProvider, DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.subscriptionScreenProvider(viewModelCImpl)
+              as SubscriptionOnboardingConfigProvider, ViewModelCImpl.subscriptionScreenProvider(viewModelCImpl)
           , singletonCImpl.balanceFlowHolderProvider.get() as BalanceFlowHolder,
           singletonCImpl.eligibleForSubscriptionShopV2UseCaseProvider.get() as
               EligibleForSubscriptionShopV2UseCase, singletonCImpl.shouldShowBigShopUseCaseProvider.get()
-              as ShouldShowBigShopUseCase, DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.shouldShowModalSubscriptionBannerUseCase(viewModelCImpl)
+              as ShouldShowBigShopUseCase, ViewModelCImpl.shouldShowModalSubscriptionBannerUseCase(viewModelCImpl)
           , singletonCImpl.fetchBillingProductToSendAnalyticEventUseCaseProvider.get() as
               FetchBillingProductToSendAnalyticEventUseCase, singletonCImpl.navListLoggerManagerProvider.get()
               as NavListLoggerManager, singletonCImpl.bigShopAdsBannerShowStateConfigProvider.get()
@@ -1398,7 +1400,7 @@ public class SwitchingProvider(
     // newFetchRecommendationsUseCase. Helper results need no cast, so an argument moved out of
     // place in this list shows up as a type error only when the neighbouring types differ.
     54 -> ReadChapterViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.provideBooksRepoProvider.get() as BooksRepo,
           singletonCImpl.provideIODispatcherProvider2.get() as CoroutineScope,
@@ -1407,11 +1409,11 @@ public class SwitchingProvider(
           singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
           singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
           singletonCImpl.provideThemeConfigSharedPrefProvider.get() as ThemeConfigSharedPref,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.billingAnalyticsProvider.get() as BillingAnalytics,
           singletonCImpl.provideAnalyticsProvider.get() as AnalyticsHelper,
           singletonCImpl.provideAuthManagerProvider.get() as ProfileManager,
-          DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl.chapterPermissionUseCase(singletonCImpl),
+          SingletonCImpl.chapterPermissionUseCase(singletonCImpl),
           singletonCImpl.rewardsReadingUseCaseProvider.get() as RewardsReadingUseCase,
           singletonCImpl.chapterListUseCaseProvider.get() as ChapterListUseCase,
           singletonCImpl.subscriptionUseCaseProvider.get() as SubscriptionUseCase,
@@ -1424,20 +1426,20 @@ public class SwitchingProvider(
           singletonCImpl.welcomeOfferUseCaseProvider.get() as WelcomeOfferUseCase,
           singletonCImpl.shouldShowRateInReadingUseCaseProvider.get() as ShouldShowRateInReadingUseCase,
           singletonCImpl.getLockScreenTypeUseCaseProvider.get() as GetLockScreenTypeUseCase,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.subscriptionScreenProvider(viewModelCImpl)
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
+          ViewModelCImpl.subscriptionScreenProvider(viewModelCImpl)
+          , ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
           , singletonCImpl.fetchChapterRecommendationsUseCaseProvider.get() as
               FetchChapterRecommendationsUseCase, singletonCImpl.isLastChapterUseCaseProvider.get() as
-              IsLastChapterUseCase, DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.themeUseCase(viewModelCImpl)
+              IsLastChapterUseCase, ViewModelCImpl.themeUseCase(viewModelCImpl)
           , singletonCImpl.getPlaceBySourceUseCaseProvider.get() as GetPlaceBySourceUseCase,
           singletonCImpl.getPlaceByParentUseCaseProvider.get() as GetPlaceByParentUseCase,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.readChapterLoggingUseCase(viewModelCImpl)
+          ViewModelCImpl.readChapterLoggingUseCase(viewModelCImpl)
           , singletonCImpl.isChapterFinishedUseCaseProvider.get() as IsChapterFinishedUseCase,
           singletonCImpl.onReadChapterBackPressedUseCaseProvider.get() as
               OnReadChapterBackPressedUseCase, singletonCImpl.saveBookOpenDateInDbUseCaseProvider.get()
               as SaveBookOpenDateInDbUseCase, singletonCImpl.fetchBookByIdUseCaseProvider.get() as
               FetchBookByIdUseCase, singletonCImpl.resolveLastReadChapterUseCaseProvider.get() as
-              ResolveLastReadChapterUseCase, DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl.chapterUnlockSideEffectsUseCase(singletonCImpl)
+              ResolveLastReadChapterUseCase, SingletonCImpl.chapterUnlockSideEffectsUseCase(singletonCImpl)
           , singletonCImpl.shouldSendFirstBookEventUseCaseProvider.get() as ShouldSendFirstBookEventUseCase
           , singletonCImpl.showNextChapterAdUseCaseProvider.get() as ShowNextChapterAdUseCase,
           singletonCImpl.getWatchedAdsCountUseCaseProvider.get() as GetWatchedAdsCountUseCase,
@@ -1481,15 +1483,15 @@ public class SwitchingProvider(
               as ImprovedOnboardingFlowEnabledConfigProvider, singletonCImpl.isEligibleToShowNewRateUsFlowUseCaseProvider.get()
               as IsEligibleToShowNewRateUsFlowUseCase, singletonCImpl.isNewBackendRecommendationsEnabledByTypeUseCaseProvider.get()
               as IsNewBackendRecommendationsEnabledByTypeUseCase,
-          DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl.newFetchRecommendationsUseCase(singletonCImpl))
+          SingletonCImpl.newFetchRecommendationsUseCase(singletonCImpl))
     // Id 55. The first nine arguments are identical to id 56, and getReadNowBooksUseCase is a
     // view-model component helper in both. After those nine, this branch takes
     // FetchBookByIdUseCase, ConfigSharedPref and IsStartAdditionalFastOnboardingUseCase.
     55 -> ReadNowBottomSheetViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.getReadNowBooksUseCase(viewModelCImpl),
+          , ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
+          , ViewModelCImpl.getReadNowBooksUseCase(viewModelCImpl),
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager,
           singletonCImpl.provideQuestionsAnalyticsProvider.get() as MPQuestionsAnalytics,
@@ -1503,10 +1505,10 @@ public class SwitchingProvider(
     // IsNewBackendRecommendationsEnabledByTypeUseCase and the newFetchRecommendationsUseCase
     // helper.
     56 -> ReadNowMain3ViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.getReadNowBooksUseCase(viewModelCImpl),
+          , ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
+          , ViewModelCImpl.getReadNowBooksUseCase(viewModelCImpl),
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager,
           singletonCImpl.provideQuestionsAnalyticsProvider.get() as MPQuestionsAnalytics,
@@ -1514,11 +1516,11 @@ public class SwitchingProvider(
               DiscoverGraphNodesHandler, singletonCImpl.resolveChapterNumByChapterIdUseCaseProvider.get()
               as ResolveChapterNumByChapterIdUseCase, singletonCImpl.isNewBackendRecommendationsEnabledByTypeUseCaseProvider.get()
               as IsNewBackendRecommendationsEnabledByTypeUseCase,
-          DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl.newFetchRecommendationsUseCase(singletonCImpl))
+          SingletonCImpl.newFetchRecommendationsUseCase(singletonCImpl))
     // Id 57. The first nine arguments match id 1. This branch then takes
     // VideoRewardsCoinsAmountConfigProvider and SetBannerAdClaimedForMyChapterByIdUseCase.
     57 -> ReadingAdsBannerViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
           , singletonCImpl.provideAdsAnalyticsProvider.get() as MPAdsAnalytics
@@ -1526,7 +1528,7 @@ public class SwitchingProvider(
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics
           , singletonCImpl.providePurchaseAnalyticsProvider.get() as MPPurchaseAnalytics
           , singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          , ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.videoRewardsCoinsAmountConfigProvider.get() as VideoRewardsCoinsAmountConfigProvider
           , singletonCImpl.setBannerAdClaimedForMyChapterByIdUseCaseProvider.get() as
               SetBannerAdClaimedForMyChapterByIdUseCase)
@@ -1534,12 +1536,12 @@ public class SwitchingProvider(
     // GetSelectedGenresIdsUseCase and SaveSelectedGenresIdsUseCase are passed as separate
     // arguments. SaveSelectedGenreNamesUseCase is a third, distinct dependency.
     58 -> ReadingPreferencesViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule),
+          MainModule.provideContext(singletonCImpl.applicationContextModule),
           singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.onbFlowConfigProvider(viewModelCImpl)
+          ViewModelCImpl.onbFlowConfigProvider(viewModelCImpl)
           , singletonCImpl.filipinoProvider.get() as FilipinoProvider,
           singletonCImpl.provideGenreRepoProvider.get() as GenreRepo,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl),
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl),
           singletonCImpl.languageChangeUseCaseProvider.get() as LanguageChangeUseCase,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.getSelectedGenresIdsUseCaseProvider.get() as GetSelectedGenresIdsUseCase,
@@ -1550,7 +1552,7 @@ public class SwitchingProvider(
     // Id 59 takes MPCustomerIoUserPropsAnalytics from provideCustomerIoAnalyticsProvider, which no
     // other branch uses.
     59 -> ReadingRewardViewModelV2(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
           singletonCImpl.provideRewardsConfigSharedPrefProvider.get() as RewardsConfigSharedPref,
           singletonCImpl.billingAnalyticsProvider.get() as BillingAnalytics,
@@ -1561,48 +1563,48 @@ public class SwitchingProvider(
           singletonCImpl.balanceFlowHolderProvider.get() as BalanceFlowHolder,
           singletonCImpl.providePurchaseAnalyticsProvider.get() as MPPurchaseAnalytics,
           singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl),
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl),
           singletonCImpl.provideCustomerIoAnalyticsProvider.get() as MPCustomerIoUserPropsAnalytics)
     // Id 60 builds RedeemPremiumModel. It takes RedeemPremiumUseCase and
     // AssignCoinsForRedeemSubUseCase from separate providers. authAnalytics comes from the
     // singleton component and navigationAnalytics from the view-model component.
     60 -> RedeemPremiumModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.redeemPremiumUseCaseProvider.get() as RedeemPremiumUseCase,
-          DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl.authAnalytics(singletonCImpl),
+          SingletonCImpl.authAnalytics(singletonCImpl),
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.assignCoinsForRedeemSubUseCaseProvider.get() as
               AssignCoinsForRedeemSubUseCase, singletonCImpl.navListLoggerManagerProvider.get() as
-              NavListLoggerManager, DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl))
+              NavListLoggerManager, ViewModelCImpl.navigationAnalytics(viewModelCImpl))
     // Id 61 takes six arguments, including MPExternalNavAnalytics.
     61 -> ReportIssueViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl),
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl),
           singletonCImpl.provideQuestionsAnalyticsProvider.get() as MPQuestionsAnalytics,
           singletonCImpl.provideExternalNavAnalyticsProvider.get() as MPExternalNavAnalytics)
     // Id 62 has an argument list identical to id 63. notificationsPermissionLoggingUseCase is a
     // view-model component helper, also used by id 37.
     62 -> RequestNotificationPermissionCoinsViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics
           , singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.notificationsPermissionLoggingUseCase(viewModelCImpl))
+          , ViewModelCImpl.notificationsPermissionLoggingUseCase(viewModelCImpl))
     // Id 63 matches id 62 argument for argument.
     63 -> RequestNotificationPermissionViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics
           , singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.notificationsPermissionLoggingUseCase(viewModelCImpl))
+          , ViewModelCImpl.notificationsPermissionLoggingUseCase(viewModelCImpl))
     // Id 64 takes BillingAnalytics second and the dispatcher third. Unlike id 65, it takes no
     // RewardsConfigSharedPref, navigationAnalytics, MPPurchaseAnalytics or
     // VideoRewardsCoinsAmountConfigProvider.
     64 -> RewardVideoAdFailedViewModelV2(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.billingAnalyticsProvider.get() as BillingAnalytics
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics
@@ -1611,13 +1613,13 @@ public class SwitchingProvider(
     // Id 65 puts RewardsConfigSharedPref between BillingAnalytics and the dispatcher.
     // VideoRewardsCoinsAmountConfigProvider comes from the same provider ids 1 and 57 use.
     65 -> RewardVideoViewModelV2(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.billingAnalyticsProvider.get() as BillingAnalytics,
           singletonCImpl.provideRewardsConfigSharedPrefProvider.get() as RewardsConfigSharedPref,
           singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics
           , singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          , ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.providePurchaseAnalyticsProvider.get() as MPPurchaseAnalytics,
           singletonCImpl.videoRewardsCoinsAmountConfigProvider.get() as
               VideoRewardsCoinsAmountConfigProvider, singletonCImpl.provideInfoMessageAnalyticsProvider.get()
@@ -1627,16 +1629,16 @@ public class SwitchingProvider(
     // GetRecommendedBooksUseCase and the newFetchRecommendationsUseCase helper side by side. It
     // takes AuthManager from the provider with suffix 2 as well as ProfileManager.
     66 -> RewardsViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideRewardsConfigSharedPrefProvider.get() as RewardsConfigSharedPref,
           singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.provideAuthManagerProvider.get() as ProfileManager,
           singletonCImpl.rewardsDailyUseCaseProvider.get() as RewardsDailyUseCase,
           singletonCImpl.rewardsVideoUseCaseProvider.get() as RewardsVideoUseCase,
           singletonCImpl.rewardsReadingUseCaseProvider.get() as RewardsReadingUseCase,
           singletonCImpl.getRecommendedBooksUseCaseProvider.get() as GetRecommendedBooksUseCase,
-          DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl.newFetchRecommendationsUseCase(singletonCImpl)
+          SingletonCImpl.newFetchRecommendationsUseCase(singletonCImpl)
           , singletonCImpl.getPlaceBySourceUseCaseProvider.get() as GetPlaceBySourceUseCase,
           singletonCImpl.shouldShowSubscriptionBannerInRewardsUseCaseProvider.get() as
               ShouldShowSubscriptionBannerInRewardsUseCase, singletonCImpl.provideIODispatcherProvider.get()
@@ -1644,8 +1646,8 @@ public class SwitchingProvider(
               ScreensAnalytics, singletonCImpl.provideAdsAnalyticsProvider.get() as MPAdsAnalytics,
           singletonCImpl.billingAnalyticsProvider.get() as BillingAnalytics,
           singletonCImpl.providePurchaseConfProvider.get() as BigShopScreenProvider,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.subscriptionScreenProvider(viewModelCImpl)
+          ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
+          , ViewModelCImpl.subscriptionScreenProvider(viewModelCImpl)
           , singletonCImpl.enableAuthPromoteConfigProvider.get() as EnableAuthPromoteConfigProvider,
           singletonCImpl.socialRewardConfigProvider.get() as SocialRewardConfigProvider,
           singletonCImpl.balanceFlowHolderProvider.get() as BalanceFlowHolder,
@@ -1669,19 +1671,19 @@ public class SwitchingProvider(
               as IsNewBackendRecommendationsEnabledByTypeUseCase)
     // Id 67 receives the Application and takes five arguments.
     67 -> SearchContainerViewModel(
-          MainModule_ProvidePelvenoFactory.provideApplication(singletonCImpl.applicationContextModule)
+          MainModule.provideApplication(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          , ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics
           , singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager)
     // Id 68 receives the Application. FetchBooksByAuthorUseCase and FetchBooksByStoryUseCase are
     // separate arguments from separate providers.
     68 -> SearchListViewModel(
-          MainModule_ProvidePelvenoFactory.provideApplication(singletonCImpl.applicationContextModule)
+          MainModule.provideApplication(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.fetchBooksByAuthorUseCaseProvider.get() as FetchBooksByAuthorUseCase,
           singletonCImpl.fetchBooksByStoryUseCaseProvider.get() as FetchBooksByStoryUseCase,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
+          ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.errorsFlowUseCaseProvider.get() as ErrorsFlowUseCase,
           singletonCImpl.provideInfoMessageAnalyticsProvider.get() as MPInfoMessageAnalytics,
@@ -1691,13 +1693,13 @@ public class SwitchingProvider(
     // comes from remoteDataSourceProvider. LanguageSharedPref is the last argument and comes from
     // provideProfileConfigSharedPrefProvider.
     69 -> SettingsViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
           , singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
           singletonCImpl.provideAuthManagerProvider.get() as ProfileManager,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl),
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.offlineStorage(viewModelCImpl),
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl),
+          ViewModelCImpl.offlineStorage(viewModelCImpl),
           singletonCImpl.redeemPremiumUseCaseProvider.get() as RedeemPremiumUseCase,
           singletonCImpl.chaptersRepoProvider.get() as ChaptersRepo,
           singletonCImpl.remoteDataSourceProvider.get() as RemoteDataSource,
@@ -1705,14 +1707,14 @@ public class SwitchingProvider(
           singletonCImpl.localizationButtonProvider.get() as LocalizationButtonProvider,
           singletonCImpl.provideProfileConfigSharedPrefProvider.get() as LanguageSharedPref)
     // Id 70 is the only branch whose Context comes through provideContextProvider.get() with a
-    // cast. Every other branch calls MainModule_ProvidePelvenoFactory.provideContext or
+    // cast. Every other branch calls MainModule.provideContext or
     // provideApplication directly.
     70 -> SharedChapterViewModel(singletonCImpl.provideContextProvider.get() as Context)
     // Id 71 receives ProfileConfigSharedPref second and third, through two get() calls on
     // provideProfileConfigSharedPrefProvider2. coinBalanceChangeUseCase is a singleton component
     // helper.
     71 -> SocialRewardViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
           singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
           singletonCImpl.billingAnalyticsProvider.get() as BillingAnalytics,
@@ -1720,23 +1722,23 @@ public class SwitchingProvider(
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.balanceFlowHolderProvider.get() as BalanceFlowHolder,
-          DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl.coinBalanceChangeUseCase(singletonCImpl)
+          SingletonCImpl.coinBalanceChangeUseCase(singletonCImpl)
           , singletonCImpl.socialRewardConfigProvider.get() as SocialRewardConfigProvider,
           singletonCImpl.providePurchaseAnalyticsProvider.get() as MPPurchaseAnalytics,
           singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl),
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl),
           singletonCImpl.provideExternalNavAnalyticsProvider.get() as MPExternalNavAnalytics,
           singletonCImpl.provideSharedProfileManagerProvider.get() as MPProfileManager)
     // Id 72 shares its first ten arguments with ids 43, 73 and 74. It then takes
     // IncrementSub4CancelCounterUseCase and GetReduceTimerSubscriptionConfigUseCase.
     72 -> Subscriptions11ViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.provideRemoteConfigProvider2.get() as RemoteConfigProvider,
           singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
           singletonCImpl.billingRepoProvider.get() as BillingRepo,
           singletonCImpl.billingAnalyticsProvider.get() as BillingAnalytics,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.subscriptionUseCaseProvider.get() as SubscriptionUseCase,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.subscriptionCoinsAssignUseCaseProvider.get() as
@@ -1750,13 +1752,13 @@ public class SwitchingProvider(
     // ReduceProfileTimestampByHalfUseCase. It then takes GetPlaceBySourceUseCase and
     // SubscriptionOnboardingConfigProvider in place of GetReduceTimerSubscriptionConfigUseCase.
     73 -> Subscriptions21ViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.provideRemoteConfigProvider2.get() as RemoteConfigProvider,
           singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
           singletonCImpl.billingRepoProvider.get() as BillingRepo,
           singletonCImpl.billingAnalyticsProvider.get() as BillingAnalytics,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.subscriptionUseCaseProvider.get() as SubscriptionUseCase,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.subscriptionCoinsAssignUseCaseProvider.get() as
@@ -1771,13 +1773,13 @@ public class SwitchingProvider(
     // IncrementSub4CancelCounterUseCase. It adds ShowAltSubscriptionTermsUseCase,
     // IncrementPremiumSubscriptionCrossSaleCountersAfterPurchase and MPAnalyticsHelper at the end.
     74 -> Subscriptions4ViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.provideRemoteConfigProvider2.get() as RemoteConfigProvider,
           singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
           singletonCImpl.billingRepoProvider.get() as BillingRepo,
           singletonCImpl.billingAnalyticsProvider.get() as BillingAnalytics,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.subscriptionUseCaseProvider.get() as SubscriptionUseCase,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.subscriptionCoinsAssignUseCaseProvider.get() as
@@ -1797,41 +1799,41 @@ public class SwitchingProvider(
     // this one takes FetchAllTagsUseCase.
     75 -> TagBooksViewModel2(
           singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
+          , ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
           , singletonCImpl.fetchAllTagsUseCaseProvider.get() as FetchAllTagsUseCase,
           singletonCImpl.getBooksByTagIdUseCaseProvider.get() as GetBooksByTagIdUseCase,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl),
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl),
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics)
     // Id 76 puts the Context first and the dispatcher second, the opposite of id 75. It takes
     // navigationAnalytics before GetBooksByTagIdUseCase.
     76 -> TagBooksViewModel3(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule),
+          MainModule.provideContext(singletonCImpl.applicationContextModule),
           singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
+          , ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.getBooksByTagIdUseCaseProvider.get() as GetBooksByTagIdUseCase,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics)
     // Id 77 takes five arguments and no navigationAnalytics. Ids 75, 76 and 77 all read
     // GetBooksByTagIdUseCase from the same provider.
     77 -> TagBooksViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
+          ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
           , singletonCImpl.getBooksByTagIdUseCaseProvider.get() as GetBooksByTagIdUseCase,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics)
     // Id 78. BillingConfigPref comes from provideAnalyticsConfigPrefProvider2; the cast decides
     // the type. LockOverlayTimerConfigProvider and GetThreeSubMultiplierUseCase are also passed to
     // id 79. ThreeSubTimerUseCase and ThreeSubV2DataConfigProvider are also passed to id 37.
     78 -> ThreeSubscriptionMiniShopViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
           singletonCImpl.provideAuthManagerProvider.get() as ProfileManager,
           singletonCImpl.billingAnalyticsProvider.get() as BillingAnalytics,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.purchasesUseCase(viewModelCImpl),
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.subsriptionsBuilderUseCase(viewModelCImpl)
+          ViewModelCImpl.purchasesUseCase(viewModelCImpl),
+          ViewModelCImpl.subsriptionsBuilderUseCase(viewModelCImpl)
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.purchaseUpdateUseCaseProvider.get() as PurchaseUpdateUseCase,
           singletonCImpl.providePurchaseConfProvider.get() as BigShopScreenProvider,
@@ -1840,8 +1842,8 @@ public class SwitchingProvider(
               as EligibleForSubscriptionShopUseCase, singletonCImpl.provideConfigSharedPrefProvider.get()
               as ConfigSharedPref, singletonCImpl.balanceFlowHolderProvider.get() as BalanceFlowHolder,
           singletonCImpl.subscriptionUseCaseProvider.get() as SubscriptionUseCase,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.subscriptionScreenProvider(viewModelCImpl)
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.shouldShowModalSubscriptionBannerUseCase(viewModelCImpl)
+          ViewModelCImpl.subscriptionScreenProvider(viewModelCImpl)
+          , ViewModelCImpl.shouldShowModalSubscriptionBannerUseCase(viewModelCImpl)
           , singletonCImpl.providePurchaseAnalyticsProvider.get() as MPPurchaseAnalytics,
           singletonCImpl.fetchBillingProductToSendAnalyticEventUseCaseProvider.get() as
               FetchBillingProductToSendAnalyticEventUseCase, singletonCImpl.navListLoggerManagerProvider.get()
@@ -1863,7 +1865,7 @@ public class SwitchingProvider(
     // Id 79 takes eleven arguments. It takes PurchaseUpdateUseCase third, right after the
     // dispatcher.
     79 -> ThreeSubscriptionsOnboardingViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.purchaseUpdateUseCaseProvider.get() as PurchaseUpdateUseCase,
           singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
@@ -1878,25 +1880,25 @@ public class SwitchingProvider(
     80 -> TimerViewModel(singletonCImpl.provideAuthManagerProvider.get() as ProfileManager)
     // Id 81 takes four arguments. It differs from id 82 only in lacking MPInfoMessageAnalytics.
     81 -> TooltipLanguageSettingsDialogViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref)
     // Id 82 puts MPInfoMessageAnalytics fourth and ConfigSharedPref fifth.
     82 -> TooltipLockOverlayDialogViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics
           , singletonCImpl.provideInfoMessageAnalyticsProvider.get() as MPInfoMessageAnalytics
           , singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref)
     // Id 83 takes context, ScreensAnalytics and navigationAnalytics only.
-    83 -> TrialStartedViewModel(MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+    83 -> TrialStartedViewModel(MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl))
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl))
     // Id 84 starts like ids 1, 15 and 57 with context, ProfileManager, dispatcher, MPAdsAnalytics
     // and BalanceFlowHolder. It then takes IncrementAdsWatchedToUnlockUseCase and
     // GetAdsWatchedToUnlockCountUseCase as separate dependencies.
-    84 -> UnlockOverlayAdsViewModel(MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+    84 -> UnlockOverlayAdsViewModel(MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
           , singletonCImpl.provideAdsAnalyticsProvider.get() as MPAdsAnalytics
@@ -1907,7 +1909,7 @@ public class SwitchingProvider(
               as GetAdsWatchedToUnlockCountUseCase)
     // Id 85 takes five arguments, with SubscriptionUseCase fourth.
     85 -> UnlockOverlayBenefitsViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.subscriptionUseCaseProvider.get() as SubscriptionUseCase,
@@ -1916,13 +1918,13 @@ public class SwitchingProvider(
     // to SubscriptionCoinsAssignUseCase without ScreensAnalytics.
     // GetUnlockOverlaySubscriptionConfigUseCase is used only here.
     86 -> UnlockOverlaySubViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.provideRemoteConfigProvider2.get() as RemoteConfigProvider,
           singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
           singletonCImpl.billingRepoProvider.get() as BillingRepo,
           singletonCImpl.billingAnalyticsProvider.get() as BillingAnalytics,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl)
           , singletonCImpl.subscriptionUseCaseProvider.get() as SubscriptionUseCase,
           singletonCImpl.subscriptionCoinsAssignUseCaseProvider.get() as
               SubscriptionCoinsAssignUseCase, singletonCImpl.reduceProfileTimestampByHalfUseCaseProvider.get()
@@ -1934,11 +1936,11 @@ public class SwitchingProvider(
     // Id 87 takes both LibraryGraphNodesHandler and DiscoverGraphNodesHandler.
     // RemoveFromMyBooksUseCase and DeleteBookFromReadLaterUseCase are separate arguments.
     87 -> ViewAllLibraryV2ViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
+          , ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
           , singletonCImpl.provideBooksRepoProvider.get() as BooksRepo,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl),
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl),
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.fetchAllUserBooksUseCaseProvider.get() as FetchAllUserBooksUseCase,
           singletonCImpl.fetchCachedUserBooksUseCaseProvider.get() as FetchCachedUserBooksUseCase,
@@ -1955,11 +1957,11 @@ public class SwitchingProvider(
     // FetchShuffledBooksBySectionTypeUseCase. It ends with the newFetchRecommendationsUseCase
     // helper.
     88 -> ViewAllV2ViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
-          , DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
+          , ViewModelCImpl.bookPreviewScreenProvider(viewModelCImpl)
           , singletonCImpl.provideBooksRepoProvider.get() as BooksRepo,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl),
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl),
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.availableBooksUseCaseProvider.get() as AvailableBooksUseCase,
           singletonCImpl.getRecommendedBooksUseCaseProvider.get() as GetRecommendedBooksUseCase,
@@ -1970,14 +1972,14 @@ public class SwitchingProvider(
               FetchShuffledBooksBySectionTypeUseCase, singletonCImpl.provideDiscoverGraphNodesHandlerProvider.get()
               as DiscoverGraphNodesHandler, singletonCImpl.isNewBackendRecommendationsEnabledByTypeUseCaseProvider.get()
               as IsNewBackendRecommendationsEnabledByTypeUseCase,
-          DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl.newFetchRecommendationsUseCase(singletonCImpl))
+          SingletonCImpl.newFetchRecommendationsUseCase(singletonCImpl))
     // Id 89 takes both ConfigSharedPref and ProfileConfigSharedPref, each from its own provider.
     // IsLockOverlayWelcomeBonusEnabledUseCase is the last argument.
     89 -> WebFunnelSubBenefitsFullScreenViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl),
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl),
           singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager,
           singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
           singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
@@ -1985,53 +1987,53 @@ public class SwitchingProvider(
           singletonCImpl.isLockOverlayWelcomeBonusEnabledUseCaseProvider.get() as
               IsLockOverlayWelcomeBonusEnabledUseCase)
     // Id 90 takes context, ConfigSharedPref and ScreensAnalytics only.
-    90 -> WebviewViewModel(MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+    90 -> WebviewViewModel(MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics)
     // Id 91 shares its first ten arguments with id 92. MPPurchaseAnalytics sits eleventh here but
     // last in id 92. This branch also appends MPProfileManager.
     91 -> WelcomeOfferV2ViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
           singletonCImpl.billingAnalyticsProvider.get() as BillingAnalytics,
           singletonCImpl.welcomeOfferUseCaseProvider.get() as WelcomeOfferUseCase,
-          DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl.coinBalanceChangeUseCase(singletonCImpl)
+          SingletonCImpl.coinBalanceChangeUseCase(singletonCImpl)
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.welcomeOfferCoinsAmountProvider.get() as WelcomeOfferCoinsAmountProvider,
           singletonCImpl.balanceFlowHolderProvider.get() as BalanceFlowHolder,
           singletonCImpl.provideAuthManagerProvider.get() as ProfileManager,
           singletonCImpl.providePurchaseAnalyticsProvider.get() as MPPurchaseAnalytics,
           singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl),
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl),
           singletonCImpl.provideSharedProfileManagerProvider.get() as MPProfileManager)
     // Id 92 ends with MPPurchaseAnalytics after navigationAnalytics. Copying the tail from id 91
     // would misplace it, since the constructors order it differently.
     92 -> WelcomeOfferViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
           singletonCImpl.billingAnalyticsProvider.get() as BillingAnalytics,
           singletonCImpl.welcomeOfferUseCaseProvider.get() as WelcomeOfferUseCase,
-          DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl.coinBalanceChangeUseCase(singletonCImpl)
+          SingletonCImpl.coinBalanceChangeUseCase(singletonCImpl)
           , singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics,
           singletonCImpl.welcomeOfferCoinsAmountProvider.get() as WelcomeOfferCoinsAmountProvider,
           singletonCImpl.balanceFlowHolderProvider.get() as BalanceFlowHolder,
           singletonCImpl.provideAuthManagerProvider.get() as ProfileManager,
           singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl),
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl),
           singletonCImpl.providePurchaseAnalyticsProvider.get() as MPPurchaseAnalytics)
     // Id 93 shares its first nine arguments with ids 33 and 94, ending with AnalyticsHelper. It
     // then takes IsUserHavePaidFacebookLoginFlowUseCase before the dispatcher.
     93 -> WelcomeV2ViewModel(
-          MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+          MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
           singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
           singletonCImpl.provideAuthManagerProvider2.get() as AuthManager,
           singletonCImpl.provideAuthManagerProvider.get() as ProfileManager,
           singletonCImpl.provideFirebaseAuthProvider.get() as FirebaseAuth,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
-          , DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl.authAnalytics(singletonCImpl),
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          , SingletonCImpl.authAnalytics(singletonCImpl),
           singletonCImpl.provideAnalyticsProvider.get() as AnalyticsHelper,
           singletonCImpl.isUserHavePaidFacebookLoginFlowUseCaseProvider.get() as
               IsUserHavePaidFacebookLoginFlowUseCase, singletonCImpl.provideIODispatcherProvider.get()
@@ -2043,14 +2045,14 @@ public class SwitchingProvider(
               MPAnalyticsHelper)
     // Id 94 shares its first nine arguments with ids 33 and 93, then ends with the dispatcher and
     // ScreensAnalytics.
-    94 -> WelcomeViewModel(MainModule_ProvidePelvenoFactory.provideContext(singletonCImpl.applicationContextModule)
+    94 -> WelcomeViewModel(MainModule.provideContext(singletonCImpl.applicationContextModule)
           , singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
           singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
           singletonCImpl.provideAuthManagerProvider2.get() as AuthManager,
           singletonCImpl.provideAuthManagerProvider.get() as ProfileManager,
           singletonCImpl.provideFirebaseAuthProvider.get() as FirebaseAuth,
-          DaggerMainApp_HiltComponents_SingletonC.ViewModelCImpl.navigationAnalytics(viewModelCImpl)
-          , DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl.authAnalytics(singletonCImpl),
+          ViewModelCImpl.navigationAnalytics(viewModelCImpl)
+          , SingletonCImpl.authAnalytics(singletonCImpl),
           singletonCImpl.provideAnalyticsProvider.get() as AnalyticsHelper,
           singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.provideScreensAnalyticsProvider.get() as ScreensAnalytics)
