@@ -89,8 +89,6 @@ class `DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl`(
     @JvmField val activityRetainedCImpl: ActivityRetainedCImpl
 ) : ViewModelComponent, ViewModelFactoriesEntryPoint, GeneratedComponent {
 
-    @JvmField val viewModelCImpl: `DaggerMainApp_HiltComponents_SingletonC$ViewModelCImpl` = this
-
     @Suppress("UNCHECKED_CAST")
     private fun provider(id: Int): Provider<ViewModel> =
         SwitchingProvider(singletonCImpl, this, id) as Provider<ViewModel>

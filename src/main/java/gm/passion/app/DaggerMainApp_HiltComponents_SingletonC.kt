@@ -113,7 +113,7 @@ class DaggerMainApp_HiltComponents_SingletonC {
      * was created for, so one FragmentCImpl never serves fragments of another activity.
      */
     class FragmentCImpl(
-        val activityCImpl: `DaggerMainApp_HiltComponents_SingletonC$ActivityCImpl`
+        val activityCImpl: ActivityCImpl
     ) : FragmentEntryPoint, dagger.hilt.android.components.FragmentComponent, GeneratedComponent,
         InputEmailFragment_GeneratedInjector,
         InputPasswordFragment_GeneratedInjector, WelcomeFragment_GeneratedInjector,
