@@ -25,7 +25,7 @@ import gm.passion.app.databinding.FrSearchListBinding
 import gm.passion.app.domain.usecases.errors.ErrorMessageType.NETWORK_ACTION
 import gm.passion.app.domain.usecases.errors.ErrorMessageType.SOMETHING_WENT_WRONG_ACTION
 import gm.passion.app.models.SearchScreen
-import gm.passion.app.ui.read.ComposeOfferViewLambda
+import gm.passion.app.ui.v2.compose.fail_states.FailStateModalContent
 import gm.passion.app.ui.v2.search.SearchPagedV2Controller
 import gm.passion.app.util.extensions.defaultAnimations
 import gm.passion.app.util.extensions.gone
@@ -116,7 +116,7 @@ class SearchListFragment : Hilt_SearchListFragment() {
                     }?.let { error ->
                         (binding.cvErrorModal as ComposeView).apply {
                             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
-                            setContent { ComposeOfferViewLambda(error, this@SearchListFragment, this, 4).invoke() }
+                            setContent { FailStateModalContent(error, this) { reloadAfterError() } }
                         }
                     }
                 }

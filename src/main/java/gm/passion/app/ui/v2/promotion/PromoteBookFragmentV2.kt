@@ -91,7 +91,7 @@ class PromoteBookFragmentV2 : Hilt_PromoteBookFragmentV2() {
             // The sheet container is looked up only once the dialog is shown, when it is attached
             // under the root view.
             val bottomSheet: FrameLayout? = view.rootView.findViewById(
-                com.appsflyer.R.id.design_bottom_sheet
+                R.id.design_bottom_sheet
             )
             bottomSheet?.let { sheet ->
                 val behavior = BottomSheetBehavior.from(sheet)
@@ -111,7 +111,7 @@ class PromoteBookFragmentV2 : Hilt_PromoteBookFragmentV2() {
             }
             // Expansion is applied again after the content is bound, since data can arrive after
             // the sheet was first shown.
-            dialog?.findViewById<FrameLayout>(com.appsflyer.R.id.design_bottom_sheet)?.let {
+            dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let {
                 BottomSheetBehavior.from(it).apply {
                     skipCollapsed = true
                     state = BottomSheetBehavior.STATE_EXPANDED
@@ -140,12 +140,12 @@ class PromoteBookFragmentV2 : Hilt_PromoteBookFragmentV2() {
             dismiss()
         }
         binding.tvExit.setOnClickListener {
-            viewModel.logExitExperienceOnAction("Exit")
+            viewModel.logReadNowQuestionAnswered("Exit")
             dismiss()
         }
         // Fires only on back press or an outside tap, not on the dismiss() calls above.
         dialog?.setOnCancelListener {
-            viewModel.logExitExperienceOnAction("Close")
+            viewModel.logReadNowQuestionAnswered("Close")
         }
     }
 }

@@ -2,6 +2,7 @@ package gm.passion.app.ui.v2.promotion
 
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
@@ -68,7 +69,7 @@ class PromoteBookViewModel(
     /**
      * Has no replay, so navigation events are not redelivered to collectors that subscribe later.
      */
-    private val _navigationFlow = MutableSharedFlow<Result<Any>>()
+    private val _navigationFlow = MutableSharedFlow<Result<Pair<Int, Bundle>>>()
     val navigationState = _navigationFlow.asSharedFlow()
 
     /**

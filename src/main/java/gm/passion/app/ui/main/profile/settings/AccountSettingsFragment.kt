@@ -19,9 +19,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import com.android.billingclient.api.AccountSettingsBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.ironsource.sdk.mediation.R
+import gm.passion.app.R
+import gm.passion.app.databinding.AccountSettingsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.ui.auth.AuthActivity
 import gm.passion.app.ui.base.BaseFragment
@@ -42,7 +42,7 @@ class AccountSettingsFragment : Hilt_AccountSettingsFragment() {
         hideBottomNavigation()
         context?.let { setStatusBarColor(ContextCompat.getColor(it, R.color.white)) }
         setNavBarBackgroundColor()
-        activity?.window?.setStatusBarLightText(false)
+        activity?.window?.let { setStatusBarLightText(it, false) }
     }
 
     override fun logAddScreenToPlaceList() {
@@ -118,7 +118,7 @@ class AccountSettingsFragment : Hilt_AccountSettingsFragment() {
         // The auth screen is started before finishAffinity closes this task's activities, so Back
         // cannot return here.
         binding.btLogout.setOnClickListener {
-            viewModel.scope.safeLaunch(viewModel.ioDispatcher) { viewModel.logOut() }
+            viewModel.scope.safeLaunch(viewModel.ioDispatcher) { viewModel.logout() }
             AuthActivity.start(requireContext(), null)
             activity?.finishAffinity()
         }

@@ -23,15 +23,18 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import com.android.billingclient.api.zzcv
 import com.google.android.material.imageview.ShapeableImageView
-import com.ironsource.sdk.mediation.R
+import gm.passion.app.R
+import gm.passion.app.databinding.FrProfileEditingBinding
+import gm.passion.app.util.extensions.checkUserName
+import gm.passion.app.util.extensions.createCascadeCompression
 import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.ui.base.BaseFragment
 import gm.passion.app.ui.v2.views.ViewHeaderCollapsedView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import java.io.File
 
 @AndroidEntryPoint
 class ProfileEditingFragment : Hilt_ProfileEditingFragment() {
@@ -39,7 +42,7 @@ class ProfileEditingFragment : Hilt_ProfileEditingFragment() {
     val viewModel: ProfileEditingViewModel by viewModels()
     private val controller: NavController by lazy { findNavController() }
 
-    private var _binding: zzcv? = null
+    private var _binding: FrProfileEditingBinding? = null
 
     override fun handleSystemBars() {
         makeContentFullscreen()
@@ -87,12 +90,12 @@ class ProfileEditingFragment : Hilt_ProfileEditingFragment() {
                         missingId = 2131363456
                         val secondText = ViewBindings.findChildViewById<TextView>(view, missingId)
                         if (secondText != null) {
-                            val binding = zzcv(
+                            val binding = FrProfileEditingBinding(
                                 view as LinearLayout, etDisplayName, headerView, ivPhoto,
-                                firstText, secondText, 13
+                                firstText, secondText
                             )
                             _binding = binding
-                            return binding.root_3
+                            return binding.root
                         }
                     }
                 }
@@ -133,35 +136,35 @@ class ProfileEditingFragment : Hilt_ProfileEditingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (_binding!!.zzd as ShapeableImageView).setOnClickListener {
+        (_binding!!.ivPhoto as ShapeableImageView).setOnClickListener {
             controller.navigate(R.id.imageProfileFragment)
         }
-        (_binding!!.zze as TextView).setOnClickListener {
+        (_binding!!.tvChangePhoto as TextView).setOnClickListener {
             controller.navigate(R.id.imageProfileFragment)
         }
 
         viewModel.displayName.asLiveData()
             .observe(viewLifecycleOwner, handleResourceData {
-                (_binding!!.zzb as EditText).setText(it)
+                (_binding!!.etDisplayName as EditText).setText(it)
             })
         viewModel.imageUrl.asLiveData()
             .observe(viewLifecycleOwner, handleResourceData {
                 // A blank url leaves whatever the image view already shows.
                 if (it.url.isNotBlank()) {
-                    (_binding!!.zzd as ShapeableImageView).loadImage(it.url, 0)
+                    (_binding!!.ivPhoto as ShapeableImageView).loadImage(it.url, 0)
                 }
             })
         // Any emitted file enables the action button, whatever the current name is.
         viewModel.imageFile.asLiveData()
             .observe(viewLifecycleOwner, handleResourceDataWithoutProgress {
-                (_binding!!.zzc as ViewHeaderCollapsedView).setBtnActionActive(true)
+                (_binding!!.headerView as ViewHeaderCollapsedView).setBtnActionActive(true)
             })
 
-        (_binding!!.zzb as EditText).addTextChangedListener {
-            (_binding!!.zzc as ViewHeaderCollapsedView).setBtnActionActive(it.toString().checkUserName())
+        (_binding!!.etDisplayName as EditText).addTextChangedListener {
+            (_binding!!.headerView as ViewHeaderCollapsedView).setBtnActionActive(it.toString().checkUserName())
         }
-        (_binding!!.zzc as ViewHeaderCollapsedView).setBtnActionCallback {
-            val displayName = (_binding!!.zzb as EditText).text.toString()
+        (_binding!!.headerView as ViewHeaderCollapsedView).setBtnActionCallback {
+            val displayName = (_binding!!.etDisplayName as EditText).text.toString()
             viewModel.updateDisplayName(displayName)
             // With a pending image, the screen closes only after the upload call returns and the
             // file is deleted. Without one, it closes at once.
@@ -173,7 +176,7 @@ class ProfileEditingFragment : Hilt_ProfileEditingFragment() {
                 }
             } ?: controller.navigateUp()
         }
-        (_binding!!.zzc as ViewHeaderCollapsedView).setNavButtonCallback {
+        (_binding!!.headerView as ViewHeaderCollapsedView).setNavButtonCallback {
             controller.navigateUp()
         }
 
@@ -181,9 +184,9 @@ class ProfileEditingFragment : Hilt_ProfileEditingFragment() {
         viewModel.fetchDisplayName()
         viewModel.fetchPhoto()
 
-        // A result without a PHOTO_URI string is ignored.
+        // The photo dialog hands its file over under "photo"; a result without one is ignored.
         setFragmentResultListener("photo_listener") { _, bundle ->
-            bundle.getString(PHOTO_URI)?.toUri()
+            (bundle.getSerializable("photo") as? File)?.toUri()
                 ?.let { uri ->
                     viewModel.viewModelScope.safeLaunch {
                         val cascadeCompressedFile = withContext(Dispatchers.IO) {
@@ -199,7 +202,7 @@ class ProfileEditingFragment : Hilt_ProfileEditingFragment() {
                         // The file is stored only after it is shown, and storing it enables the
                         // action button.
                         withContext(Dispatchers.Main) {
-                            (_binding!!.zzd as ShapeableImageView).setImageURI(cascadeCompressedFile.toUri())
+                            (_binding!!.ivPhoto as ShapeableImageView).setImageURI(cascadeCompressedFile.toUri())
                             viewModel.setImageFile(cascadeCompressedFile)
                         }
                     }

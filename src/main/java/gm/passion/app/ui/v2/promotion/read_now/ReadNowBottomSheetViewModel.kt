@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 class ReadNowBottomSheetViewModel(
     context: Context,
@@ -55,6 +56,10 @@ class ReadNowBottomSheetViewModel(
     val navigationState = _navigationFlow.asSharedFlow()
 
     var isAttributionBookSetup: Boolean = false
+
+    fun logScreenDisplayed(args: Bundle?, screen: String) = screensAnalytics.logScreenDisplayed(args.trimNavArgsBundle(), screen)
+
+    fun logScreenClosed(args: Bundle, screen: String) = screensAnalytics.logScreenClosed(args, screen)
 
     /**
      * Sends an empty book name while the content is still loading or has failed.

@@ -18,10 +18,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.ironsource.sdk.mediation.R
+import gm.passion.app.R
 import gm.passion.app.ui.v2.compose.read_now.ReadNowBottomSheet
 import gm.passion.app.ui.v2.views.covers.CellSizes
 import gm.passion.app.util.extensions.getCoverImageUrlWithSize
+import gm.passion.app.util.extensions.handleResourceData
 
 class ReadNowRecommendationBottomSheetFragment : Hilt_ReadNowRecommendationBottomSheetFragment() {
     val viewModel: ReadNowBottomSheetViewModel by viewModels()
@@ -77,10 +78,10 @@ class ReadNowRecommendationBottomSheetFragment : Hilt_ReadNowRecommendationBotto
                 // the activity's fragment manager. Confirming only calls openBook.
                 ReadNowBottomSheet(
                     book = (book ?: args.book)?.copy(coverUrl = url),
-                    onConfirm = {
-                        viewModel.openBook()
+                    onStartReadingClicked = {
+                        viewModel.openBook(5)
                     },
-                    onCloseTapped = {
+                    onDismiss = {
                         if (viewModel.isAttributionBookSetup) {
                             viewModel.logReadNowAttributionQuestionAnswered("close")
                         } else {
@@ -136,11 +137,7 @@ class ReadNowRecommendationBottomSheetFragment : Hilt_ReadNowRecommendationBotto
         }
 
         viewModel.navigationState.asLiveData()
-            .observe(viewLifecycleOwner) {
-                when (it) {
-                    else -> Unit
-                }
-            }
+            .observe(viewLifecycleOwner, handleResourceData { controller.navigate(it.first, it.second) })
 
         dialog?.setOnCancelListener {
 

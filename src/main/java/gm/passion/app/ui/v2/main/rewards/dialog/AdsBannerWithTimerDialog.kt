@@ -17,7 +17,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
@@ -33,13 +32,13 @@ import gm.passion.app.models.AdsBannerWithTimerViewData
 import gm.passion.app.ui.v2.compose.rewards.dialogs.BannerTimerAdsDialog
 import gm.passion.app.ui.v2.main.rewards.dialog.view_models.AdsBannerWithTimerViewModel
 import gm.passion.app.ui.v2.main.rewards.dialog.view_models.TimerViewModel
-import gm.passion.app.utils.Log
+import gm.passion.app.util.extensions.e
 import gm.passion.app.util.extensions.handleResourceData
 import gm.passion.app.util.extensions.trimNavArgsBundle
 import gm.passion.app.R
 
 @AndroidEntryPoint
-class AdsBannerWithTimerDialog : DialogFragment() {
+class AdsBannerWithTimerDialog : Hilt_AdsBannerWithTimerDialog() {
 
     private val rewardViewModel: AdsBannerWithTimerViewModel by viewModels()
     private val timerViewModel: TimerViewModel by viewModels()
@@ -71,9 +70,9 @@ class AdsBannerWithTimerDialog : DialogFragment() {
                     var actionText = ""
                     var description = ""
                     var dialogState: BannerTimerVideoDialogState? = null
-                    val titleTextColor = colorResource(id = gm.shopify.passion.R.color.white)
-                    val backgroundColor = colorResource(id = gm.shopify.passion.R.color.paleYellow)
-                    val borderColor = colorResource(id = gm.shopify.passion.R.color.goldenYellow)
+                    val titleTextColor = colorResource(id = R.color.white)
+                    val backgroundColor = colorResource(id = R.color.paleYellow)
+                    val borderColor = colorResource(id = R.color.goldenYellow)
 
                     bannerTimerVideoDialogState?.let {
                         if (it.dialogState == BannerTimerVideoDialogState.SHOW_TIMER) {
@@ -95,15 +94,15 @@ class AdsBannerWithTimerDialog : DialogFragment() {
                     dialogState?.let { state ->
                         BannerTimerAdsDialog(
                             image = imagePainter,
-                            titleText = title,
-                            info = actionText,
-                            description = description,
-                            titleTextColor = titleTextColor,
+                            headerText = title,
+                            buttonText = actionText,
+                            subHeaderText = description,
+                            primaryTextColor = titleTextColor,
                             backgroundColor = backgroundColor,
-                            borderColor = borderColor,
+                            secondaryTextColor = borderColor,
                             timerViewModel = timerViewModel,
-                            bannerTimerVideoDialogState = state,
-                            buttonAction = {
+                            rewardAdDialogState = state,
+                            onPrimaryButtonClick = {
                                 val addDialogState = (rewardViewModel.adsDialogState.value as Result<AdsBannerWithTimerViewData>).data
                                 if (addDialogState?.dialogState == BannerTimerVideoDialogState.SHOW_TIMER) {
                                     // The video is shown only when one is ready. Otherwise the
@@ -208,13 +207,13 @@ class AdsBannerWithTimerDialog : DialogFragment() {
                         }
                     }
                 }
-        } catch (e: Exception) {
-            Log.e(e)
+        } catch (exception: Exception) {
+            e(exception)
         }
         rewardViewModel.failedAdState.asLiveData().observe(
             viewLifecycleOwner, handleResourceData(
                 onSuccess = {
-                    findNavController().navigate(it)
+                    findNavController().navigate(R.id.statelessFailedDialog)
                 })
         )
     }

@@ -29,6 +29,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
+import com.ironsource.mediationsdk.logger.IronSourceError
+import com.ironsource.mediationsdk.model.Placement
+import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener
 
 class AdsBannerWithTimerViewModel(
     context: Context,
@@ -75,8 +79,7 @@ class AdsBannerWithTimerViewModel(
 
     fun fetchData() {
         viewModelScope.launch {
-            val coinsAmount = videoRewardsCoinsAmountConfigProvider.provideConfig()
-                .amount
+            val coinsAmount = (videoRewardsCoinsAmountConfigProvider.provideConfig() as VideoRewardsCoinsAmountConfig).amount
             // Any non-null value shows the timer, including a negative one after the 30 minutes
             // have passed.
             getBigShopAdsTimerTimeInSeconds()?.let { timeInSeconds ->
@@ -98,6 +101,30 @@ class AdsBannerWithTimerViewModel(
                     _adsDialogState.value = Result.success(it)
                 }
             }
+        }
+    }
+
+    /**
+     * The rewarded video's callbacks for this dialog (the branch of `RewardedVideoAdCallbacks` for
+     * it): shown and closed are logged, a reward credits the coins, a failed show opens the failed
+     * dialog.
+     */
+    fun openRewardedVideo(): LevelPlayRewardedVideoListener = object : LevelPlayRewardedVideoListener {
+        override fun onAdAvailable(info: AdInfo?) {}
+        override fun onAdUnavailable() {}
+        override fun onAdClicked(placement: Placement?, adInfo: AdInfo) {}
+        override fun onAdOpened(adInfo: AdInfo?) {
+            adsAnalytics.logAdShown(chapterNum = null, type = "rewarded", bookId = null, bookName = null)
+        }
+        override fun onAdClosed(adInfo: AdInfo) {
+            viewModelScope.launch(ioDispatcher) { logAdClosed() }
+        }
+        override fun onAdRewarded(placement: Placement, adInfo: AdInfo) {
+            viewModelScope.launch(ioDispatcher) { handleRewardedAd() }
+        }
+        override fun onAdShowFailed(error: IronSourceError, adInfo: AdInfo) {
+            e(Throwable("IronSourceError:$error"))
+            viewModelScope.launch(ioDispatcher) { goToStatelessFailedDialog() }
         }
     }
 
