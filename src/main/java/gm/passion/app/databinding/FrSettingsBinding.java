@@ -1,6 +1,8 @@
 package gm.passion.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,6 +17,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -22,6 +25,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
+import gm.passion.app.R;
 import gm.passion.app.ui.v2.main.views.ContinueListeningView;
 import gm.passion.app.ui.v2.main.views.ContinueReadingV2View;
 import gm.passion.app.ui.v2.main.views.SectionHeaderV2View;
@@ -85,6 +89,38 @@ public final class FrSettingsBinding implements ViewBinding {
         this.tvCacheSize = tvCacheSize;
         this.tvPreferredLanguage = tvPreferredLanguage;
         this.tvUserId = tvUserId;
+    }
+
+    /**
+     * Inflates fr_settings.xml, the settings screen's layout (id 0).
+     */
+    public static FrSettingsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fr_settings, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FrSettingsBinding bind(View rootView) {
+        int[] ids = {R.id.btAccountSettings, R.id.btClearCache, R.id.btEnableNotifications, R.id.btManageSubs,
+                R.id.btPreferredLanguage, R.id.btPrivacyPolicy, R.id.btRedeemSubscription, R.id.btSubTerms,
+                R.id.btTermsConditions, R.id.btUserId, R.id.copyPopup, R.id.hvTitleHeader, R.id.switchNotifications,
+                R.id.tvCacheSize, R.id.tvPreferredLanguage, R.id.tvUserId};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            // The first missing view is named in the exception.
+            if (views[i] == null) {
+                String missingId = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        return new FrSettingsBinding((FrameLayout) rootView, (LinearLayout) views[0], (LinearLayout) views[1],
+                (LinearLayout) views[2], (LinearLayout) views[3], (LinearLayout) views[4], (LinearLayout) views[5],
+                (LinearLayout) views[6], (LinearLayout) views[7], (LinearLayout) views[8], (LinearLayout) views[9],
+                (FrameLayout) views[10], (ViewHeaderCollapsedView) views[11], (SwitchMaterial) views[12],
+                (TextView) views[13], (TextView) views[14], (TextView) views[15]);
     }
 
     /**

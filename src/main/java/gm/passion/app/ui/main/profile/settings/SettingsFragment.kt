@@ -20,6 +20,10 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import android.widget.TextView
+import com.google.android.material.switchmaterial.SwitchMaterial
+import gm.passion.app.ui.v2.views.ViewHeaderCollapsedView
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.auth.FirebaseAuth
@@ -37,7 +41,7 @@ import kotlinx.coroutines.delay
 @AndroidEntryPoint
 class SettingsFragment : Hilt_SettingsFragment() {
     val controller by lazy {
-        mainController
+        findNavController()
     }
     var _binding: FrSettingsBinding? = null
     /**
@@ -60,7 +64,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         }
         setNavBarBackgroundColor()
         // false keeps dark status bar icons, which stay readable on the white bar set above.
-        activity?.window?.setStatusBarLightText(false)
+        activity?.window?.let { setStatusBarLightText(it, false) }
     }
 
     /**
@@ -108,7 +112,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.tvUserId.text = userID
+        (binding.tvUserId as TextView).text = userID
         // Content is drawn fullscreen (see handleSystemBars), so the popup needs a
         // status-bar-sized top margin to appear below the bar.
         binding.copyPopup.applyInsetter {
@@ -126,11 +130,11 @@ class SettingsFragment : Hilt_SettingsFragment() {
         binding.btTermsConditions.setOnClickListener {
             navToPolicy(WebviewScreenType.TOS)
         }
-        binding.btSubTerms.setOnClickListener {
+        (binding.btSubTerms as View).setOnClickListener {
             navToPolicy(WebviewScreenType.SUBSCRIPTION_POLICY)
         }
 
-        binding.hvTitleHeader.setNavButtonCallback {
+        (binding.hvTitleHeader as ViewHeaderCollapsedView).setNavButtonCallback {
             controller.navigateUp()
         }
 
@@ -160,10 +164,10 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
         }
 
-        binding.btUserId.setOnClickListener {
+        (binding.btUserId as View).setOnClickListener {
             // Kept disabled until the popup has slid back out, so repeated taps cannot start
             // overlapping show and hide animations.
-            binding.btUserId.isEnabled = false
+            (binding.btUserId as View).isEnabled = false
             val clipboard =
                 context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("text", userID)
@@ -193,7 +197,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                         copyPopup.isVisible = false
                         // The view may be destroyed before the slide-out ends, so the button is
                         // re-enabled through the nullable binding.
-                        _binding?.btUserId?.isEnabled = true
+                        (_binding?.btUserId as? View)?.isEnabled = true
                     }
             }
 
@@ -201,8 +205,8 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
         // The saved state is applied before the listener is attached, so restoring it does not
         // call setNotificationsEnabled.
-        binding.switchNotifications.isChecked = viewModel.sharedPref.areNotificationsEnabled()
-        binding.switchNotifications.setOnCheckedChangeListener { compoundButton, _ ->
+        (binding.switchNotifications as SwitchMaterial).isChecked = viewModel.sharedPref.areNotificationsEnabled()
+        (binding.switchNotifications as SwitchMaterial).setOnCheckedChangeListener { compoundButton, _ ->
             viewModel.setNotificationsEnabled(compoundButton.isChecked())
         }
 
@@ -229,7 +233,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         // Any code not listed, including null, shows English. "in" is the older Indonesian code
         // that java.util.Locale reports.
         viewModel.preferredLanguage.asLiveData().observe(viewLifecycleOwner, handleResourceData { locale ->
-            binding.tvPreferredLanguage.text = requireContext().getString(
+            (binding.tvPreferredLanguage as TextView).text = requireContext().getString(
                 when (locale) {
                     "cs" -> R.string.czech
                     "fr" -> R.string.french
