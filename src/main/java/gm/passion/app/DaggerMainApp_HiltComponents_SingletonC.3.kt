@@ -1,12 +1,12 @@
 package gm.passion.app
 
-import com.bumptech.glide.module.ManifestParser
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
-import com.ironsource.`a9$$ExternalSyntheticOutline0`
-import com.rd.IndicatorManager
 import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
@@ -37,10 +37,13 @@ import gm.passion.app.domain.usecases.notifications.ScheduleChapterNotifications
 import gm.passion.app.notifications.NotificationsReceiver_GeneratedInjector
 import gm.passion.app.recommendations.RecommendationLocalDataSource
 import gm.passion.app.sections.SectionsDao_Impl
+import gm.passion.app.sections.SectionsLocalDataSource
 import gm.passion.app.shared.core.analytics.MPAnalyticsHelper
+import gm.passion.app.shared.purchase.analytics.MPPurchaseAnalytics
 import gm.passion.app.shared.profile.data.local.MPProfileConfigSharedPref
 import gm.passion.app.usecases.ChapterPurchaseUseCase
 import gm.passion.app.usecases.GetChapterPriceUseCase
+import gm.passion.app.usecases.books.NewFetchRecommendationsUseCase
 import gm.passion.app.usecases.chapters.IsChapterLockedUseCase
 import gm.passion.app.usecases.date.GetCurrentServerTimeUseCase
 import gm.passion.app.usecases.unlock.GetGeneralChapterUnlockTimeUseCase
@@ -56,9 +59,9 @@ import kotlinx.coroutines.CoroutineDispatcher
  * stores providers and calls no get(), so objects are built on first use. Ids run from 0 to 433
  * across the init block, initialize3 and initialize4.
  */
-class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`(applicationContextModule: ManifestParser) :
+class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`(applicationContextModule: ApplicationContextModule) :
     FragmentGetContextFixEntryPoint,
-    ActivityRetainedComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentBuilderEntryPoint, GeneratedComponent, MainApp_GeneratedInjector,
     NotificationsReceiver_GeneratedInjector {
 
@@ -284,7 +287,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`(applicationContex
     val singletonCImpl = this
 
     @JvmField
-    val applicationContextModule: ManifestParser = applicationContextModule
+    val applicationContextModule: ApplicationContextModule = applicationContextModule
 
     @JvmField val provideIODispatcherProvider: Provider<*>
     @JvmField val provideMainDispatcherProvider: Provider<*>
@@ -522,120 +525,120 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`(applicationContex
     @JvmField val fetchShuffledBooksBySectionTypeUseCaseProvider: Provider<*>
 
     init {
-        provideIODispatcherProvider = `a9$$ExternalSyntheticOutline0`.m(this, 1)
-        provideMainDispatcherProvider = `a9$$ExternalSyntheticOutline0`.m(this, 2)
-        provideAnalyticsConfigPrefProvider = `a9$$ExternalSyntheticOutline0`.m(this, 3)
-        provideFirebaseAnalyticsProvider = `a9$$ExternalSyntheticOutline0`.m(this, 4)
-        provideAmplitudeProvider = `a9$$ExternalSyntheticOutline0`.m(this, 5)
-        provideAppsFlyerProvider = `a9$$ExternalSyntheticOutline0`.m(this, 6)
-        provideFirebaseAuthProvider = `a9$$ExternalSyntheticOutline0`.m(this, 7)
-        navListLoggerManagerProvider = `a9$$ExternalSyntheticOutline0`.m(this, 8)
-        provideCoreDomainConfigPrefProvider = `a9$$ExternalSyntheticOutline0`.m(this, 10)
-        isUserNonPayingUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 9)
-        formatTimeStampToHumanReadableUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 11)
-        provideCoroutineExceptionHandlerProvider = `a9$$ExternalSyntheticOutline0`.m(this, 14)
-        provideIODispatcherProvider2 = `a9$$ExternalSyntheticOutline0`.m(this, 13)
-        provideStopWatchTimeServiceProvider = `a9$$ExternalSyntheticOutline0`.m(this, 12)
-        provideAnalyticsHelperProvider = `a9$$ExternalSyntheticOutline0`.m(this, 15)
-        provideAnalyticsProvider = `a9$$ExternalSyntheticOutline0`.m(this, 0)
+        provideIODispatcherProvider = DoubleCheck.provider(SwitchingProvider(this, 1))
+        provideMainDispatcherProvider = DoubleCheck.provider(SwitchingProvider(this, 2))
+        provideAnalyticsConfigPrefProvider = DoubleCheck.provider(SwitchingProvider(this, 3))
+        provideFirebaseAnalyticsProvider = DoubleCheck.provider(SwitchingProvider(this, 4))
+        provideAmplitudeProvider = DoubleCheck.provider(SwitchingProvider(this, 5))
+        provideAppsFlyerProvider = DoubleCheck.provider(SwitchingProvider(this, 6))
+        provideFirebaseAuthProvider = DoubleCheck.provider(SwitchingProvider(this, 7))
+        navListLoggerManagerProvider = DoubleCheck.provider(SwitchingProvider(this, 8))
+        provideCoreDomainConfigPrefProvider = DoubleCheck.provider(SwitchingProvider(this, 10))
+        isUserNonPayingUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 9))
+        formatTimeStampToHumanReadableUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 11))
+        provideCoroutineExceptionHandlerProvider = DoubleCheck.provider(SwitchingProvider(this, 14))
+        provideIODispatcherProvider2 = DoubleCheck.provider(SwitchingProvider(this, 13))
+        provideStopWatchTimeServiceProvider = DoubleCheck.provider(SwitchingProvider(this, 12))
+        provideAnalyticsHelperProvider = DoubleCheck.provider(SwitchingProvider(this, 15))
+        provideAnalyticsProvider = DoubleCheck.provider(SwitchingProvider(this, 0))
         // This is the only field typed as SwitchingProvider rather than Provider<*>. It is also
         // the only one created with no DoubleCheck, SingleCheck or helper call around it. Whether
         // repeated get() calls return the same notifications analytics object is therefore decided
         // by SwitchingProvider alone.
         notificationsAnalyticsProvider = SwitchingProvider(this, 16)
-        provideConfigSharedPrefProvider = `a9$$ExternalSyntheticOutline0`.m(this, 17)
-        provideRewardsConfigSharedPrefProvider = `a9$$ExternalSyntheticOutline0`.m(this, 19)
+        provideConfigSharedPrefProvider = DoubleCheck.provider(SwitchingProvider(this, 17))
+        provideRewardsConfigSharedPrefProvider = DoubleCheck.provider(SwitchingProvider(this, 19))
         // SingleCheck caches the first value it obtains but takes no lock. Two threads making the
         // first get() at the same moment can each build and receive their own instance; later
         // calls return a single cached one. It is used only for the worker assisted factories, ids
         // 18, 20, 50, 53 and 59.
         bigShopAdsStateWorker_AssistedFactoryProvider = SingleCheck.provider(SwitchingProvider(this, 18))
-        provideUserSelectionsRepoProvider = `a9$$ExternalSyntheticOutline0`.m(this, 23)
-        provideMyBookDaoProvider = `a9$$ExternalSyntheticOutline0`.m(this, 22)
-        removeBookReminderInDatabaseUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 21)
-        provideConfigSharedPrefProvider2 = `a9$$ExternalSyntheticOutline0`.m(this, 29)
-        provideAuthHolderProvider = `a9$$ExternalSyntheticOutline0`.m(this, 28)
-        provideProfileConfigSharedPrefProvider = `a9$$ExternalSyntheticOutline0`.m(this, 30)
-        provideNetworkSharedPrefProvider = `a9$$ExternalSyntheticOutline0`.m(this, 31)
-        provideOkHttpClientProvider = `a9$$ExternalSyntheticOutline0`.m(this, 27)
-        providempRemoteGraphqlDataSourceProvider = `a9$$ExternalSyntheticOutline0`.m(this, 32)
-        remoteDataSourceProvider = `a9$$ExternalSyntheticOutline0`.m(this, 26)
-        provideFirebaseDatabaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 34)
-        provideProfileConfigSharedPrefProvider2 = `a9$$ExternalSyntheticOutline0`.m(this, 35)
-        provideNotificationsRepoProvider = `a9$$ExternalSyntheticOutline0`.m(this, 36)
-        provideAuthManagerProvider = `a9$$ExternalSyntheticOutline0`.m(this, 33)
-        provideBooksDaoProvider = `a9$$ExternalSyntheticOutline0`.m(this, 37)
-        provideAppSettingsConfigPrefProvider = `a9$$ExternalSyntheticOutline0`.m(this, 38)
-        provideMMKVProvider = `a9$$ExternalSyntheticOutline0`.m(this, 41)
-        provideGsonProvider = `a9$$ExternalSyntheticOutline0`.m(this, 42)
-        provideChaptersLocalDataSourceProvider = `a9$$ExternalSyntheticOutline0`.m(this, 40)
-        provideSharedDataLocalComponentsProvider = `a9$$ExternalSyntheticOutline0`.m(this, 44)
-        provideMPChaptersLocalDataSourceProvider = `a9$$ExternalSyntheticOutline0`.m(this, 43)
-        provideMPChapterLocalDataSourceProvider = `a9$$ExternalSyntheticOutline0`.m(this, 45)
-        chaptersRepoProvider = `a9$$ExternalSyntheticOutline0`.m(this, 39)
-        sectionMMKVLocalDataSourceProvider = `a9$$ExternalSyntheticOutline0`.m(this, 46)
-        fullBooksLocalMMKVDataSourceProvider = `a9$$ExternalSyntheticOutline0`.m(this, 47)
-        provideMyChapterDaoProvider = `a9$$ExternalSyntheticOutline0`.m(this, 49)
-        saveChapterListenProgressUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 48)
-        provideBooksRepoProvider = `a9$$ExternalSyntheticOutline0`.m(this, 25)
-        fetchBookByIdUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 24)
+        provideUserSelectionsRepoProvider = DoubleCheck.provider(SwitchingProvider(this, 23))
+        provideMyBookDaoProvider = DoubleCheck.provider(SwitchingProvider(this, 22))
+        removeBookReminderInDatabaseUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 21))
+        provideConfigSharedPrefProvider2 = DoubleCheck.provider(SwitchingProvider(this, 29))
+        provideAuthHolderProvider = DoubleCheck.provider(SwitchingProvider(this, 28))
+        provideProfileConfigSharedPrefProvider = DoubleCheck.provider(SwitchingProvider(this, 30))
+        provideNetworkSharedPrefProvider = DoubleCheck.provider(SwitchingProvider(this, 31))
+        provideOkHttpClientProvider = DoubleCheck.provider(SwitchingProvider(this, 27))
+        providempRemoteGraphqlDataSourceProvider = DoubleCheck.provider(SwitchingProvider(this, 32))
+        remoteDataSourceProvider = DoubleCheck.provider(SwitchingProvider(this, 26))
+        provideFirebaseDatabaseProvider = DoubleCheck.provider(SwitchingProvider(this, 34))
+        provideProfileConfigSharedPrefProvider2 = DoubleCheck.provider(SwitchingProvider(this, 35))
+        provideNotificationsRepoProvider = DoubleCheck.provider(SwitchingProvider(this, 36))
+        provideAuthManagerProvider = DoubleCheck.provider(SwitchingProvider(this, 33))
+        provideBooksDaoProvider = DoubleCheck.provider(SwitchingProvider(this, 37))
+        provideAppSettingsConfigPrefProvider = DoubleCheck.provider(SwitchingProvider(this, 38))
+        provideMMKVProvider = DoubleCheck.provider(SwitchingProvider(this, 41))
+        provideGsonProvider = DoubleCheck.provider(SwitchingProvider(this, 42))
+        provideChaptersLocalDataSourceProvider = DoubleCheck.provider(SwitchingProvider(this, 40))
+        provideSharedDataLocalComponentsProvider = DoubleCheck.provider(SwitchingProvider(this, 44))
+        provideMPChaptersLocalDataSourceProvider = DoubleCheck.provider(SwitchingProvider(this, 43))
+        provideMPChapterLocalDataSourceProvider = DoubleCheck.provider(SwitchingProvider(this, 45))
+        chaptersRepoProvider = DoubleCheck.provider(SwitchingProvider(this, 39))
+        sectionMMKVLocalDataSourceProvider = DoubleCheck.provider(SwitchingProvider(this, 46))
+        fullBooksLocalMMKVDataSourceProvider = DoubleCheck.provider(SwitchingProvider(this, 47))
+        provideMyChapterDaoProvider = DoubleCheck.provider(SwitchingProvider(this, 49))
+        saveChapterListenProgressUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 48))
+        provideBooksRepoProvider = DoubleCheck.provider(SwitchingProvider(this, 25))
+        fetchBookByIdUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 24))
         // Id 20 is assigned only after ids 21 to 49, which sit just above it. As with every
         // assignment here, creation order does not matter because none of them is resolved yet.
         bookReminderWorker_AssistedFactoryProvider = SingleCheck.provider(SwitchingProvider(this, 20))
-        provideAnalyticsConfigPrefProvider2 = `a9$$ExternalSyntheticOutline0`.m(this, 52)
-        billingRepoProvider = `a9$$ExternalSyntheticOutline0`.m(this, 51)
+        provideAnalyticsConfigPrefProvider2 = DoubleCheck.provider(SwitchingProvider(this, 52))
+        billingRepoProvider = DoubleCheck.provider(SwitchingProvider(this, 51))
         // Id 50 follows ids 51 and 52 above it; like the other worker factories, it uses
         // SingleCheck rather than DoubleCheck.
         pendingPurchasesWorker_AssistedFactoryProvider = SingleCheck.provider(SwitchingProvider(this, 50))
-        provideConverterProvider = `a9$$ExternalSyntheticOutline0`.m(this, 58)
-        provideLoggingServerTimeRetrofitProvider = `a9$$ExternalSyntheticOutline0`.m(this, 57)
-        provideLoggingServerApiProvider = `a9$$ExternalSyntheticOutline0`.m(this, 56)
-        provideLoggingServerTimeDatasourceProvider = `a9$$ExternalSyntheticOutline0`.m(this, 55)
-        getLoggingServerTimeUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 54)
+        provideConverterProvider = DoubleCheck.provider(SwitchingProvider(this, 58))
+        provideLoggingServerTimeRetrofitProvider = DoubleCheck.provider(SwitchingProvider(this, 57))
+        provideLoggingServerApiProvider = DoubleCheck.provider(SwitchingProvider(this, 56))
+        provideLoggingServerTimeDatasourceProvider = DoubleCheck.provider(SwitchingProvider(this, 55))
+        getLoggingServerTimeUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 54))
         serverTimeUpdatePeriodicWorker_AssistedFactoryProvider = SingleCheck.provider(SwitchingProvider(this, 53))
-        provideChaptersNotificationDaoProvider = `a9$$ExternalSyntheticOutline0`.m(this, 61)
-        chapterNotificationsUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 60)
+        provideChaptersNotificationDaoProvider = DoubleCheck.provider(SwitchingProvider(this, 61))
+        chapterNotificationsUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 60))
         unlockChapterWorker_AssistedFactoryProvider = SingleCheck.provider(SwitchingProvider(this, 59))
-        appsflyerInitializerHolderProvider = `a9$$ExternalSyntheticOutline0`.m(this, 64)
-        providePelvenoProvider = `a9$$ExternalSyntheticOutline0`.m(this, 65)
-        provideMessagingListenerProvider = `a9$$ExternalSyntheticOutline0`.m(this, 68)
-        provideInAppMessagingModuleProvider = `a9$$ExternalSyntheticOutline0`.m(this, 67)
-        providePushMessagingModuleProvider = `a9$$ExternalSyntheticOutline0`.m(this, 69)
-        provideCustomerIoProvider = `a9$$ExternalSyntheticOutline0`.m(this, 66)
-        updateUserIdUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 63)
-        provideCoreConfigurationComponentsProvider = `a9$$ExternalSyntheticOutline0`.m(this, 72)
-        provideConfigsCacheProvider = `a9$$ExternalSyntheticOutline0`.m(this, 71)
-        provideAppSettingsConfigPrefProvider2 = `a9$$ExternalSyntheticOutline0`.m(this, 73)
-        provideRemoteConfigProvider = `a9$$ExternalSyntheticOutline0`.m(this, 74)
-        provideAppSettingsDatasourceProvider = `a9$$ExternalSyntheticOutline0`.m(this, 75)
-        welcomeOfferCoinsAmountProvider = `a9$$ExternalSyntheticOutline0`.m(this, 70)
-        provideWebBackendRetrofitProvider = `a9$$ExternalSyntheticOutline0`.m(this, 79)
-        provideWeb1ApiProvider = `a9$$ExternalSyntheticOutline0`.m(this, 78)
-        webStatusDataSourceProvider = `a9$$ExternalSyntheticOutline0`.m(this, 77)
-        redeemPremiumUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 76)
-        provideProfileDataLocalComponentProvider = `a9$$ExternalSyntheticOutline0`.m(this, 83)
-        provideLoginFlowSharedPrefProvider = `a9$$ExternalSyntheticOutline0`.m(this, 82)
-        billingAnalyticsProvider = `a9$$ExternalSyntheticOutline0`.m(this, 81)
-        provideSharedProfileManagerComponentProvider = `a9$$ExternalSyntheticOutline0`.m(this, 85)
-        provideSharedProfileManagerProvider = `a9$$ExternalSyntheticOutline0`.m(this, 84)
-        assignCoinsForRedeemSubUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 80)
-        updatePelvenoUserInfoUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 86)
-        newFacebookLoginFlowEnabledConfigProvider = `a9$$ExternalSyntheticOutline0`.m(this, 87)
+        appsflyerInitializerHolderProvider = DoubleCheck.provider(SwitchingProvider(this, 64))
+        providePelvenoProvider = DoubleCheck.provider(SwitchingProvider(this, 65))
+        provideMessagingListenerProvider = DoubleCheck.provider(SwitchingProvider(this, 68))
+        provideInAppMessagingModuleProvider = DoubleCheck.provider(SwitchingProvider(this, 67))
+        providePushMessagingModuleProvider = DoubleCheck.provider(SwitchingProvider(this, 69))
+        provideCustomerIoProvider = DoubleCheck.provider(SwitchingProvider(this, 66))
+        updateUserIdUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 63))
+        provideCoreConfigurationComponentsProvider = DoubleCheck.provider(SwitchingProvider(this, 72))
+        provideConfigsCacheProvider = DoubleCheck.provider(SwitchingProvider(this, 71))
+        provideAppSettingsConfigPrefProvider2 = DoubleCheck.provider(SwitchingProvider(this, 73))
+        provideRemoteConfigProvider = DoubleCheck.provider(SwitchingProvider(this, 74))
+        provideAppSettingsDatasourceProvider = DoubleCheck.provider(SwitchingProvider(this, 75))
+        welcomeOfferCoinsAmountProvider = DoubleCheck.provider(SwitchingProvider(this, 70))
+        provideWebBackendRetrofitProvider = DoubleCheck.provider(SwitchingProvider(this, 79))
+        provideWeb1ApiProvider = DoubleCheck.provider(SwitchingProvider(this, 78))
+        webStatusDataSourceProvider = DoubleCheck.provider(SwitchingProvider(this, 77))
+        redeemPremiumUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 76))
+        provideProfileDataLocalComponentProvider = DoubleCheck.provider(SwitchingProvider(this, 83))
+        provideLoginFlowSharedPrefProvider = DoubleCheck.provider(SwitchingProvider(this, 82))
+        billingAnalyticsProvider = DoubleCheck.provider(SwitchingProvider(this, 81))
+        provideSharedProfileManagerComponentProvider = DoubleCheck.provider(SwitchingProvider(this, 85))
+        provideSharedProfileManagerProvider = DoubleCheck.provider(SwitchingProvider(this, 84))
+        assignCoinsForRedeemSubUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 80))
+        updatePelvenoUserInfoUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 86))
+        newFacebookLoginFlowEnabledConfigProvider = DoubleCheck.provider(SwitchingProvider(this, 87))
         // Id 62 is assigned well after ids 63 to 88. It is a separate binding from
         // provideAuthManagerProvider at id 33, and the helpers read id 33.
-        provideAuthManagerProvider2 = `a9$$ExternalSyntheticOutline0`.m(this, 62)
-        webOnboardingAnalyticsProvider = `a9$$ExternalSyntheticOutline0`.m(this, 89)
-        parseWebOnboardingParamsUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 88)
-        getSelectedGenreNamesUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 93)
-        resolveSelectedGenreLocalizationUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 92)
-        sideEffectResolveMainScreenSectionsUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 94)
-        mainScreenContentEnabledConfigProvider = `a9$$ExternalSyntheticOutline0`.m(this, 95)
-        localizationSectionEnConfigProvider = `a9$$ExternalSyntheticOutline0`.m(this, 96)
-        filteredContentOnConfigProvider = `a9$$ExternalSyntheticOutline0`.m(this, 98)
-        provideProfileSessionSharedPrefProvider = `a9$$ExternalSyntheticOutline0`.m(this, 99)
-        getUserMarketingStateUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 97)
-        localizationSectionLegalConfigProvider = `a9$$ExternalSyntheticOutline0`.m(this, 100)
-        safeUserMarketingStatePropertiesUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 101)
+        provideAuthManagerProvider2 = DoubleCheck.provider(SwitchingProvider(this, 62))
+        webOnboardingAnalyticsProvider = DoubleCheck.provider(SwitchingProvider(this, 89))
+        parseWebOnboardingParamsUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 88))
+        getSelectedGenreNamesUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 93))
+        resolveSelectedGenreLocalizationUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 92))
+        sideEffectResolveMainScreenSectionsUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 94))
+        mainScreenContentEnabledConfigProvider = DoubleCheck.provider(SwitchingProvider(this, 95))
+        localizationSectionEnConfigProvider = DoubleCheck.provider(SwitchingProvider(this, 96))
+        filteredContentOnConfigProvider = DoubleCheck.provider(SwitchingProvider(this, 98))
+        provideProfileSessionSharedPrefProvider = DoubleCheck.provider(SwitchingProvider(this, 99))
+        getUserMarketingStateUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 97))
+        localizationSectionLegalConfigProvider = DoubleCheck.provider(SwitchingProvider(this, 100))
+        safeUserMarketingStatePropertiesUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 101))
         // DoubleCheck builds under a lock at most once and then returns the same object on every
         // get(). If building re-enters this same provider and produces a different object, it
         // throws IllegalStateException. From here to the end of this stretch (ids 90 to 200,
@@ -764,39 +767,39 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`(applicationContex
         // Ids are not assigned in ascending order here either: for example, 402 comes before 401,
         // 405 before 404, and 416 before 415. This is safe only because no provider is resolved
         // during construction.
-        subscriptionReduceTimerConfigProvider = `a9$$ExternalSyntheticOutline0`.m(this, 402)
-        getReduceTimerSubscriptionConfigUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 401)
-        readingFlowHolderUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 403)
-        readingAdsBannerConfigProvider = `a9$$ExternalSyntheticOutline0`.m(this, 405)
-        isEligibleForShowReadingAdsUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 404)
-        getMyChapterBannerRewardClaimStateUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 406)
-        saveChapterMaxScrollProgressUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 407)
-        isShowReadingSettingsTooltipUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 408)
-        provideReaderGraphNodesHandlerProvider = `a9$$ExternalSyntheticOutline0`.m(this, 409)
-        userDynamicInteractionEnabledConfigProvider = `a9$$ExternalSyntheticOutline0`.m(this, 411)
-        userDynamicInteractionDataConfigProvider = `a9$$ExternalSyntheticOutline0`.m(this, 412)
-        isEligibleToShowNewRateUsFlowUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 410)
-        setBannerAdClaimedForMyChapterByIdUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 413)
-        rewardsVideoUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 414)
-        rewardsSubscriptionBannerShowStateProvider = `a9$$ExternalSyntheticOutline0`.m(this, 416)
-        shouldShowSubscriptionBannerInRewardsUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 415)
-        enableAuthPromoteConfigProvider = `a9$$ExternalSyntheticOutline0`.m(this, 417)
-        socialRewardConfigProvider = `a9$$ExternalSyntheticOutline0`.m(this, 418)
-        checkIfResetDailyVideoRewardsCounterUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 419)
-        provideRewardsGraphNodesHandlerProvider = `a9$$ExternalSyntheticOutline0`.m(this, 420)
-        isEligibleForFBLoginRewardOnRewardsScreenUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 421)
-        fetchBooksByAuthorUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 422)
-        fetchBooksByStoryUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 423)
-        incrementSub4CancelCounterUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 424)
-        showAltSubscriptionTermsUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 425)
-        incrementPremiumSubscriptionCrossSaleCountersAfterPurchaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 426)
-        fetchAllTagsUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 427)
-        getBooksByTagIdUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 428)
-        incrementAdsWatchedToUnlockUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 429)
-        unlockOverlaySubscriptionConfigProvider = `a9$$ExternalSyntheticOutline0`.m(this, 431)
-        getUnlockOverlaySubscriptionConfigUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 430)
-        deleteBookFromReadLaterUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 432)
-        fetchShuffledBooksBySectionTypeUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(this, 433)
+        subscriptionReduceTimerConfigProvider = DoubleCheck.provider(SwitchingProvider(this, 402))
+        getReduceTimerSubscriptionConfigUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 401))
+        readingFlowHolderUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 403))
+        readingAdsBannerConfigProvider = DoubleCheck.provider(SwitchingProvider(this, 405))
+        isEligibleForShowReadingAdsUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 404))
+        getMyChapterBannerRewardClaimStateUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 406))
+        saveChapterMaxScrollProgressUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 407))
+        isShowReadingSettingsTooltipUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 408))
+        provideReaderGraphNodesHandlerProvider = DoubleCheck.provider(SwitchingProvider(this, 409))
+        userDynamicInteractionEnabledConfigProvider = DoubleCheck.provider(SwitchingProvider(this, 411))
+        userDynamicInteractionDataConfigProvider = DoubleCheck.provider(SwitchingProvider(this, 412))
+        isEligibleToShowNewRateUsFlowUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 410))
+        setBannerAdClaimedForMyChapterByIdUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 413))
+        rewardsVideoUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 414))
+        rewardsSubscriptionBannerShowStateProvider = DoubleCheck.provider(SwitchingProvider(this, 416))
+        shouldShowSubscriptionBannerInRewardsUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 415))
+        enableAuthPromoteConfigProvider = DoubleCheck.provider(SwitchingProvider(this, 417))
+        socialRewardConfigProvider = DoubleCheck.provider(SwitchingProvider(this, 418))
+        checkIfResetDailyVideoRewardsCounterUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 419))
+        provideRewardsGraphNodesHandlerProvider = DoubleCheck.provider(SwitchingProvider(this, 420))
+        isEligibleForFBLoginRewardOnRewardsScreenUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 421))
+        fetchBooksByAuthorUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 422))
+        fetchBooksByStoryUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 423))
+        incrementSub4CancelCounterUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 424))
+        showAltSubscriptionTermsUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 425))
+        incrementPremiumSubscriptionCrossSaleCountersAfterPurchaseProvider = DoubleCheck.provider(SwitchingProvider(this, 426))
+        fetchAllTagsUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 427))
+        getBooksByTagIdUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 428))
+        incrementAdsWatchedToUnlockUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 429))
+        unlockOverlaySubscriptionConfigProvider = DoubleCheck.provider(SwitchingProvider(this, 431))
+        getUnlockOverlaySubscriptionConfigUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 430))
+        deleteBookFromReadLaterUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 432))
+        fetchShuffledBooksBySectionTypeUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 433))
     }
 
     /**
@@ -805,7 +808,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`(applicationContex
      */
     companion object {
         @JvmStatic
-        fun `_$$Nest$mappSettingsRepo`(impl: `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`): AppSettingsRepo =
+        fun appSettingsRepo(impl: `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`): AppSettingsRepo =
             AppSettingsRepo(
                 impl.provideAppSettingsConfigPrefProvider2.get() as AppSettingsConfigPref,
                 impl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig,
@@ -817,7 +820,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`(applicationContex
          * provideAnalyticsHelperProvider (id 15) returns.
          */
         @JvmStatic
-        fun `_$$Nest$mauthAnalytics`(impl: `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`): AuthAnalytics =
+        fun authAnalytics(impl: `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`): AuthAnalytics =
             AuthAnalytics(impl.provideAnalyticsHelperProvider.get() as MPAnalyticsHelper)
 
         /**
@@ -829,7 +832,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`(applicationContex
          * is returned on every call.
          */
         @JvmStatic
-        fun `_$$Nest$mbooksLocalDataSource`(impl: `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`): BooksLocalDataSource =
+        fun booksLocalDataSource(impl: `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`): BooksLocalDataSource =
             BooksLocalDataSource(
                 impl.provideIODispatcherProvider.get() as CoroutineDispatcher,
                 impl.provideBooksDaoProvider.get() as BooksDao_Impl,
@@ -842,7 +845,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`(applicationContex
          * one place only.
          */
         @JvmStatic
-        fun `_$$Nest$mchapterPermissionUseCase`(impl: `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`): ChapterPermissionUseCase =
+        fun chapterPermissionUseCase(impl: `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`): ChapterPermissionUseCase =
             impl.chapterPermissionUseCase()
 
         /**
@@ -855,7 +858,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`(applicationContex
          * ChapterUnlockSideEffectsUseCase is returned on every call.
          */
         @JvmStatic
-        fun `_$$Nest$mchapterUnlockSideEffectsUseCase`(impl: `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`): ChapterUnlockSideEffectsUseCase =
+        fun chapterUnlockSideEffectsUseCase(impl: `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`): ChapterUnlockSideEffectsUseCase =
             ChapterUnlockSideEffectsUseCase(
                 impl.provideIODispatcherProvider.get() as CoroutineDispatcher,
                 impl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
@@ -876,36 +879,58 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`(applicationContex
          * (id 62).
          */
         @JvmStatic
-        fun `_$$Nest$mcoinBalanceChangeUseCase`(impl: `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`): CoinBalanceChangeUseCase =
+        fun coinBalanceChangeUseCase(impl: `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`): CoinBalanceChangeUseCase =
             CoinBalanceChangeUseCase(impl.provideAuthManagerProvider.get() as ProfileManager)
 
         /**
          * Reads recommendationLocalDataSourceProvider, a lateinit set in initialize3 (id 206).
          * Calling this before the constructor has finished throws
-         * UninitializedPropertyAccessException. The other two inputs are the IO dispatcher (id 1)
-         * and the books repo (id 25). A new object is built on every call.
+         * UninitializedPropertyAccessException. The other input is the books repo (id 25). A new
+         * object is built on every call.
          */
         @JvmStatic
-        fun `_$$Nest$mnewFetchRecommendationsUseCase`(impl: `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`): IndicatorManager =
-            IndicatorManager(
-                impl.provideIODispatcherProvider.get() as CoroutineDispatcher,
+        fun newFetchRecommendationsUseCase(impl: `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`): NewFetchRecommendationsUseCase =
+            NewFetchRecommendationsUseCase(
                 impl.recommendationLocalDataSourceProvider.get() as RecommendationLocalDataSource,
                 impl.provideBooksRepoProvider.get() as BooksRepo
             )
 
         /**
          * Reads provideLocalizationDaoProvider, a lateinit set in initialize3 (id 219), so it has
-         * the same constructor-completion precondition as the helper above. Gson comes from id 42
-         * and the dispatcher from id 1. A new object is returned on every call.
+         * the same constructor-completion precondition as the helper above. Gson comes from id 42.
+         * A new object is returned on every call.
          */
         @JvmStatic
-        fun `_$$Nest$msectionsLocalDataSource`(impl: `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`): IndicatorManager =
-            IndicatorManager(
-                impl.provideIODispatcherProvider.get() as CoroutineDispatcher,
-                impl.provideGsonProvider.get() as Gson,
-                impl.provideLocalizationDaoProvider.get() as SectionsDao_Impl
+        fun sectionsLocalDataSource(impl: `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`): SectionsLocalDataSource =
+            SectionsLocalDataSource(
+                impl.provideLocalizationDaoProvider.get() as SectionsDao_Impl,
+                impl.provideGsonProvider.get() as Gson
             )
     }
+
+    /** No fragment opts out of Hilt's fragment context fix. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+        DaggerMainApp_HiltComponents_SingletonC.ActivityRetainedCBuilder(singletonCImpl)
+
+    override fun serviceComponentBuilder(): ServiceComponentBuilder =
+        DaggerMainApp_HiltComponents_SingletonC.ServiceCBuilder(singletonCImpl)
+
+    /** Sets MainApp's @Inject fields; Hilt_MainApp calls it from onCreate. */
+    @Suppress("UNCHECKED_CAST")
+    override fun injectMainApp(mainApp: MainApp) {
+        mainApp.analytics = DoubleCheck.lazy(provideAnalyticsHelperProvider as Provider<MPAnalyticsHelper>)
+        mainApp.purchaseAnalytics = DoubleCheck.lazy(providePurchaseAnalyticsProvider as Provider<MPPurchaseAnalytics>)
+    }
+
+    fun appSettingsRepo(): AppSettingsRepo = Companion.appSettingsRepo(this)
+    fun authAnalytics(): AuthAnalytics = Companion.authAnalytics(this)
+    fun booksLocalDataSource(): BooksLocalDataSource = Companion.booksLocalDataSource(this)
+    fun chapterUnlockSideEffectsUseCase(): ChapterUnlockSideEffectsUseCase = Companion.chapterUnlockSideEffectsUseCase(this)
+    fun coinBalanceChangeUseCase(): CoinBalanceChangeUseCase = Companion.coinBalanceChangeUseCase(this)
+    fun newFetchRecommendationsUseCase(): NewFetchRecommendationsUseCase = Companion.newFetchRecommendationsUseCase(this)
+    fun sectionsLocalDataSource(): SectionsLocalDataSource = Companion.sectionsLocalDataSource(this)
 
     /**
      * Builds a new ChapterPermissionUseCase on every call; nothing here caches the result. Several
@@ -946,108 +971,108 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`(applicationContex
         // This is the only DoubleCheck-wrapped binding in initialize3; every other field here goes
         // through the helper call.
         getBooksByAuthorIdFirstPageUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 201))
-        getOnboardingSubscriptionProductUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 202)
-        buildSubscriptionBannerTextUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 203)
-        audioBooksEnabledConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 205)
-        isEligibleAudioBookUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 204)
-        recommendationLocalDataSourceProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 206)
-        newRecommendationsTypeConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 208)
-        isNewBackendRecommendationsEnabledByTypeUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 207)
+        getOnboardingSubscriptionProductUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 202))
+        buildSubscriptionBannerTextUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 203))
+        audioBooksEnabledConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 205))
+        isEligibleAudioBookUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 204))
+        recommendationLocalDataSourceProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 206))
+        newRecommendationsTypeConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 208))
+        isNewBackendRecommendationsEnabledByTypeUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 207))
         // Id 199 is set here even though it falls below 200, while id 200 is set in the init
         // block. Either placement works as long as the assignment happens before the constructor
         // returns.
-        fetchBookPreviewV2SectionsUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 199)
-        fetchBookmarkStateUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 209)
-        toggleBookmarkUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 210)
-        errorsFlowUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 211)
-        provideInfoMessageAnalyticsProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 212)
-        provideBookPreviewAnalyticsProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 213)
-        resolveChapterNumByChapterIdUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 214)
-        adultContentConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 216)
-        isEligibleToShowAdultContentNoticeUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 215)
-        provideQuestionsAnalyticsProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 217)
-        provideLocalizationDaoProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 219)
-        localizationConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 220)
-        provideSectionBooksLocalDataSourceProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 222)
-        shuffleSectionsUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 221)
-        sectionVerticalOrderChangeUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 223)
-        provideSectionsRepoProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 218)
-        provideOnBoardingConfigSharedPrefProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 224)
-        provideRemoteConfigProvider2 = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 226)
-        provideGenreRepoProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 225)
-        provideOnBoardingHolderProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 227)
-        saveSelectedGenresIdsUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 228)
-        provideOnbCampaignConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 230)
-        provideOnbFlowConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 231)
-        onBoardingCampaignUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 229)
-        saveSelectedGenreNamesUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 232)
-        getSelectedGenresIdsUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 234)
-        fetchFirstChapterRecBooksUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 233)
-        provideOnboardingAnalyticsProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 235)
-        provideAppsflyerDataRetrofitProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 239)
-        provideAppsflyerDataApiProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 238)
-        userAttributionDataSourceProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 237)
-        parseFastOnboardingInfoUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 236)
-        booksWithCommentsConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 241)
-        commentsShowStateConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 242)
-        fetchBookCommentsUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 240)
-        provideAppLocalSettingsPrefsProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 243)
-        provideRewardsConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 245)
-        hasActiveShopSubscriptionUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 246)
-        hasActiveTrialSubscriptionUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 247)
-        hasActivePremiumSubscriptionUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 248)
-        getThreeSubMultiplierUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 249)
-        provideTimeV2DatasourceProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 251)
-        getCurrentServerTimeWithUserTimeZoneUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 250)
-        rewardsDailyUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 244)
-        audioBooksSectionEnabledConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 254)
-        isBookInProfileUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 257)
-        fetchAllUserBooksUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 256)
-        continueReadingDiscoverSectionEnabledConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 258)
-        addContinueReadingSectionToMainScreenUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 255)
-        filterMainScreenSectionsUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 253)
-        fetchMainScreenSectionsUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 252)
-        getBannerSlidesProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 259)
-        dailyRewardsStreakResetEnabledConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 260)
-        getStreakDailyRewardDayUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 261)
-        getOldDailyRewardDayUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 262)
-        isBookFinishedUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 264)
-        fetchContinueReadingBookUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 263)
-        localizationButtonProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 265)
-        isShowDailyRewardReminderDialogUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 266)
-        provideDiscoverGraphNodesHandlerProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 267)
-        isStartAdditionalFastOnboardingUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 268)
-        campaignBooksProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 271)
-        isContainsWebOnboardingParamsUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 272)
-        assignCoinsForWebSubUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 273)
-        setMarketingDeviceLanguageOnConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 274)
-        availableLocalesConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 276)
-        getAvailableLocalesUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 275)
-        getFastOnboardingBookFlowUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 270)
-        getFastOnboardingBookWithChapterUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 269)
-        availableBooksUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 277)
-        fetchNextChapterIdByChapterIdUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 278)
-        shouldSendFirstBookEventUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 279)
-        provideOnboardingGraphNodesHandlerProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 280)
-        newFacebookLoginFlowDataConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 281)
-        provideEmailLoginUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 282)
-        registerIntercomUserUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 283)
-        setupIntercomUserIdDataProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 284)
-        inviteRewardUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 285)
-        getAvailableLanguagesUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 286)
-        languageChangeUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 287)
-        provideBaseUrlProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 291)
-        provideBackendRetrofitProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 290)
-        provideLocalizationsApiProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 289)
-        provideBackendMainConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 288)
-        notificationConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 292)
-        onBoardingNavigationUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 293)
-        preOnBoardingCacheUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 294)
-        isTestersBuildUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 296)
-        filipinoProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 297)
-        lastChapterRecommendationProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 298)
-        subscriptionOnEachPackClickShowStateProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 299)
-        nagencyPushNotificationsEnabledConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 300)
+        fetchBookPreviewV2SectionsUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 199))
+        fetchBookmarkStateUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 209))
+        toggleBookmarkUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 210))
+        errorsFlowUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 211))
+        provideInfoMessageAnalyticsProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 212))
+        provideBookPreviewAnalyticsProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 213))
+        resolveChapterNumByChapterIdUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 214))
+        adultContentConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 216))
+        isEligibleToShowAdultContentNoticeUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 215))
+        provideQuestionsAnalyticsProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 217))
+        provideLocalizationDaoProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 219))
+        localizationConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 220))
+        provideSectionBooksLocalDataSourceProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 222))
+        shuffleSectionsUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 221))
+        sectionVerticalOrderChangeUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 223))
+        provideSectionsRepoProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 218))
+        provideOnBoardingConfigSharedPrefProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 224))
+        provideRemoteConfigProvider2 = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 226))
+        provideGenreRepoProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 225))
+        provideOnBoardingHolderProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 227))
+        saveSelectedGenresIdsUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 228))
+        provideOnbCampaignConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 230))
+        provideOnbFlowConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 231))
+        onBoardingCampaignUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 229))
+        saveSelectedGenreNamesUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 232))
+        getSelectedGenresIdsUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 234))
+        fetchFirstChapterRecBooksUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 233))
+        provideOnboardingAnalyticsProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 235))
+        provideAppsflyerDataRetrofitProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 239))
+        provideAppsflyerDataApiProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 238))
+        userAttributionDataSourceProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 237))
+        parseFastOnboardingInfoUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 236))
+        booksWithCommentsConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 241))
+        commentsShowStateConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 242))
+        fetchBookCommentsUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 240))
+        provideAppLocalSettingsPrefsProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 243))
+        provideRewardsConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 245))
+        hasActiveShopSubscriptionUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 246))
+        hasActiveTrialSubscriptionUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 247))
+        hasActivePremiumSubscriptionUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 248))
+        getThreeSubMultiplierUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 249))
+        provideTimeV2DatasourceProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 251))
+        getCurrentServerTimeWithUserTimeZoneUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 250))
+        rewardsDailyUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 244))
+        audioBooksSectionEnabledConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 254))
+        isBookInProfileUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 257))
+        fetchAllUserBooksUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 256))
+        continueReadingDiscoverSectionEnabledConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 258))
+        addContinueReadingSectionToMainScreenUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 255))
+        filterMainScreenSectionsUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 253))
+        fetchMainScreenSectionsUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 252))
+        getBannerSlidesProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 259))
+        dailyRewardsStreakResetEnabledConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 260))
+        getStreakDailyRewardDayUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 261))
+        getOldDailyRewardDayUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 262))
+        isBookFinishedUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 264))
+        fetchContinueReadingBookUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 263))
+        localizationButtonProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 265))
+        isShowDailyRewardReminderDialogUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 266))
+        provideDiscoverGraphNodesHandlerProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 267))
+        isStartAdditionalFastOnboardingUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 268))
+        campaignBooksProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 271))
+        isContainsWebOnboardingParamsUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 272))
+        assignCoinsForWebSubUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 273))
+        setMarketingDeviceLanguageOnConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 274))
+        availableLocalesConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 276))
+        getAvailableLocalesUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 275))
+        getFastOnboardingBookFlowUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 270))
+        getFastOnboardingBookWithChapterUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 269))
+        availableBooksUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 277))
+        fetchNextChapterIdByChapterIdUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 278))
+        shouldSendFirstBookEventUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 279))
+        provideOnboardingGraphNodesHandlerProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 280))
+        newFacebookLoginFlowDataConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 281))
+        provideEmailLoginUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 282))
+        registerIntercomUserUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 283))
+        setupIntercomUserIdDataProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 284))
+        inviteRewardUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 285))
+        getAvailableLanguagesUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 286))
+        languageChangeUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 287))
+        provideBaseUrlProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 291))
+        provideBackendRetrofitProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 290))
+        provideLocalizationsApiProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 289))
+        provideBackendMainConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 288))
+        notificationConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 292))
+        onBoardingNavigationUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 293))
+        preOnBoardingCacheUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 294))
+        isTestersBuildUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 296))
+        filipinoProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 297))
+        lastChapterRecommendationProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 298))
+        subscriptionOnEachPackClickShowStateProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 299))
+        nagencyPushNotificationsEnabledConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 300))
     }
 
     /**
@@ -1059,109 +1084,109 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`(applicationContex
         val singletonCImpl = this.singletonCImpl
         // This is the only DoubleCheck-wrapped binding in initialize4.
         adMobCmpConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 301))
-        setDeviceLanguageOnConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 302)
-        localizationReaderBtnEnabledConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 303)
-        crossSaleConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 304)
-        lockOverlayWelcomeBonusEnabledConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 305)
-        inappCoinsCountChangeConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 306)
-        ngrowCustomTrueLunaNotificationsEnabledConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 307)
-        customBooksNotificationsEnabledConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 308)
-        genericLocalizedNotificationEnabledConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 309)
-        improvedOnboardingFlowEnabledConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 310)
-        readNowRedesignEnabledConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 311)
+        setDeviceLanguageOnConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 302))
+        localizationReaderBtnEnabledConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 303))
+        crossSaleConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 304))
+        lockOverlayWelcomeBonusEnabledConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 305))
+        inappCoinsCountChangeConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 306))
+        ngrowCustomTrueLunaNotificationsEnabledConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 307))
+        customBooksNotificationsEnabledConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 308))
+        genericLocalizedNotificationEnabledConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 309))
+        improvedOnboardingFlowEnabledConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 310))
+        readNowRedesignEnabledConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 311))
         // Id 295 is assigned here, while ids 296 to 300 are assigned at the end of initialize3.
         // Split placement is fine because these assignments only create providers.
-        analyticsPropertyConfigUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 295)
-        rawAnalyticsPropsUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 312)
-        nonPaidSubscriptionConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 316)
-        hasActiveNonPaidSubscriptionUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 315)
-        threeSubscriptionBenefitsAssignHandlerProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 317)
-        subscriptionCoinsAssignUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 314)
-        subscriptionCoinsCheckUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 313)
-        backendMainConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 318)
-        userPropUpdateUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 319)
-        getRemoteConfigsUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 321)
-        logRemoteConfigUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 320)
-        showOldSubscription4ScreenConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 322)
-        reduceRequestsTimeoutEnabledConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 323)
-        clearLocalRecommendationBooksCacheUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 324)
-        updateOrganicStateUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 325)
-        providePushNotificationGraphNodesHandlerProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 326)
-        provideMPProfileRecommendationsSharedPrefProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 327)
-        fetchCachedUserBooksUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 329)
-        fetchReadLaterBooksUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 330)
-        getLocalRecommendedBooksUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 332)
-        getRecommendedBooksUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 331)
-        libraryAdsBannerShowStateConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 333)
-        fetchLibraryV2SectionsUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 328)
-        removeFromMyBooksUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 334)
-        provideLibraryGraphNodesHandlerProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 335)
-        likeBookUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 336)
-        dislikeBookUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 337)
-        markBookLikeDismissedUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 338)
-        isUserHavePaidFacebookLoginFlowUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 339)
-        purchaseUpdateUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 340)
-        isLastChapterUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 341)
-        getPlaceBySourceUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 342)
-        getPlaceByParentUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 343)
-        readingFlowHolderProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 344)
-        getAdsWatchedToUnlockCountUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 345)
-        incrementChapterTotalAdUnlockedCountUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 346)
-        isShowAutoUnlockEnabledUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 347)
-        isLockOverlayWelcomeBonusEnabledUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 348)
-        webFunnelBenefitsSubScreenEnabledConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 350)
-        shouldShowWebFunnelSubBenefitsScreenUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 349)
-        welcomeOfferUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 351)
-        showRequestNotificationPermissionDialogConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 352)
-        minoLinEnabledConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 353)
-        settingsEventsHandlerProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 354)
-        intercomUnreadMessagesFlowUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 355)
-        threeSubsTimerServiceProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 357)
-        getThreeSubLastChanceTimeLeftUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 358)
-        isShowThreeSubLastChanceTimerButtonUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 359)
-        threeSubTimerUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 356)
-        updateSubscriptionUserPropertiesUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 361)
-        provideCustomerIoAnalyticsProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 364)
-        rewardsReadingUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 363)
-        updateReadingRewardStateUserPropertyUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 362)
-        updateUserTimezoneOffsetPropertiesUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 365)
-        updateCustomerIoStateUserPropertiesUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 360)
-        isOldUserUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 366)
-        bigShopOpeningsAmountProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 368)
-        shouldShowBigShopUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 367)
-        eligibleForSubscriptionShopUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 369)
-        fetchBillingProductToSendAnalyticEventUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 370)
-        holdCrossSaleUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 371)
-        incrementPremiumSubscriptionCrossSaleShownCounterUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl,
-            372)
-        isShowCrossSalePremiumSubscriptionUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 373)
-        savePendingFailedTransactionUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 374)
-        isShowFacebookLoginRewardSnackbarInShopsUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 375)
-        provideExternalNavAnalyticsProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 376)
-        intercomMessengerConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 377)
-        reduceProfileTimestampByHalfUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 378)
-        getSubscriptionPricingInfoUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 379)
-        provideSubscriptionOnBoardingUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 380)
-        provideImagesApiProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 382)
-        sendImageToBackendUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 381)
-        getOnboardingSubscriptionConfigUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 383)
-        profileBannerTypeConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 385)
-        shouldShowProfileSubscriptionBannerUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 384)
-        provideProfileGraphNodesHandlerProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 386)
-        isUserEligibleToLinkFacebookAccountForRewardUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl,
-            387)
-        readNowConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 388)
-        nextBookMapListProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 389)
-        fetchRecommendedBooksByIdUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 390)
-        bigShopAdsBannerShowStateConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 391)
-        isShowPremiumSubscriptionAfterCloseBigShopUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 392)
-        incrementPremiumSubscriptionShownCounterAfterCloseBigShopUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl,
-            393)
-        shouldShowRateInReadingUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 394)
-        fetchChapterRecommendationsUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 395)
-        isChapterFinishedUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 396)
-        onReadChapterBackPressedUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 397)
-        chaptersWithInterstitialAdConfigProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 399)
-        showNextChapterAdUseCaseProvider = `a9$$ExternalSyntheticOutline0`.m(singletonCImpl, 398)
+        analyticsPropertyConfigUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 295))
+        rawAnalyticsPropsUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 312))
+        nonPaidSubscriptionConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 316))
+        hasActiveNonPaidSubscriptionUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 315))
+        threeSubscriptionBenefitsAssignHandlerProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 317))
+        subscriptionCoinsAssignUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 314))
+        subscriptionCoinsCheckUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 313))
+        backendMainConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 318))
+        userPropUpdateUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 319))
+        getRemoteConfigsUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 321))
+        logRemoteConfigUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 320))
+        showOldSubscription4ScreenConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 322))
+        reduceRequestsTimeoutEnabledConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 323))
+        clearLocalRecommendationBooksCacheUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 324))
+        updateOrganicStateUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 325))
+        providePushNotificationGraphNodesHandlerProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 326))
+        provideMPProfileRecommendationsSharedPrefProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 327))
+        fetchCachedUserBooksUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 329))
+        fetchReadLaterBooksUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 330))
+        getLocalRecommendedBooksUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 332))
+        getRecommendedBooksUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 331))
+        libraryAdsBannerShowStateConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 333))
+        fetchLibraryV2SectionsUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 328))
+        removeFromMyBooksUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 334))
+        provideLibraryGraphNodesHandlerProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 335))
+        likeBookUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 336))
+        dislikeBookUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 337))
+        markBookLikeDismissedUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 338))
+        isUserHavePaidFacebookLoginFlowUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 339))
+        purchaseUpdateUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 340))
+        isLastChapterUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 341))
+        getPlaceBySourceUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 342))
+        getPlaceByParentUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 343))
+        readingFlowHolderProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 344))
+        getAdsWatchedToUnlockCountUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 345))
+        incrementChapterTotalAdUnlockedCountUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 346))
+        isShowAutoUnlockEnabledUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 347))
+        isLockOverlayWelcomeBonusEnabledUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 348))
+        webFunnelBenefitsSubScreenEnabledConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 350))
+        shouldShowWebFunnelSubBenefitsScreenUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 349))
+        welcomeOfferUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 351))
+        showRequestNotificationPermissionDialogConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 352))
+        minoLinEnabledConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 353))
+        settingsEventsHandlerProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 354))
+        intercomUnreadMessagesFlowUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 355))
+        threeSubsTimerServiceProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 357))
+        getThreeSubLastChanceTimeLeftUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 358))
+        isShowThreeSubLastChanceTimerButtonUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 359))
+        threeSubTimerUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 356))
+        updateSubscriptionUserPropertiesUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 361))
+        provideCustomerIoAnalyticsProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 364))
+        rewardsReadingUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 363))
+        updateReadingRewardStateUserPropertyUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 362))
+        updateUserTimezoneOffsetPropertiesUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 365))
+        updateCustomerIoStateUserPropertiesUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 360))
+        isOldUserUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 366))
+        bigShopOpeningsAmountProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 368))
+        shouldShowBigShopUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 367))
+        eligibleForSubscriptionShopUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 369))
+        fetchBillingProductToSendAnalyticEventUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 370))
+        holdCrossSaleUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 371))
+        incrementPremiumSubscriptionCrossSaleShownCounterUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+            372))
+        isShowCrossSalePremiumSubscriptionUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 373))
+        savePendingFailedTransactionUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 374))
+        isShowFacebookLoginRewardSnackbarInShopsUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 375))
+        provideExternalNavAnalyticsProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 376))
+        intercomMessengerConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 377))
+        reduceProfileTimestampByHalfUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 378))
+        getSubscriptionPricingInfoUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 379))
+        provideSubscriptionOnBoardingUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 380))
+        provideImagesApiProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 382))
+        sendImageToBackendUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 381))
+        getOnboardingSubscriptionConfigUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 383))
+        profileBannerTypeConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 385))
+        shouldShowProfileSubscriptionBannerUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 384))
+        provideProfileGraphNodesHandlerProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 386))
+        isUserEligibleToLinkFacebookAccountForRewardUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+            387))
+        readNowConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 388))
+        nextBookMapListProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 389))
+        fetchRecommendedBooksByIdUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 390))
+        bigShopAdsBannerShowStateConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 391))
+        isShowPremiumSubscriptionAfterCloseBigShopUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 392))
+        incrementPremiumSubscriptionShownCounterAfterCloseBigShopUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+            393))
+        shouldShowRateInReadingUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 394))
+        fetchChapterRecommendationsUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 395))
+        isChapterFinishedUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 396))
+        onReadChapterBackPressedUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 397))
+        chaptersWithInterstitialAdConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 399))
+        showNextChapterAdUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 398))
     }
 }

@@ -1,8 +1,10 @@
 package gm.passion.app
 
 import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 
@@ -16,7 +18,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$ActivityRetainedCImpl`(
   @JvmField val singletonCImpl: `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`
 ) : ActivityRetainedComponent,
     ActivityComponentBuilderEntryPoint,
-    ActivityRetainedLifecycleEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
     GeneratedComponent {
   /**
    * Always the same object as this.
@@ -28,6 +30,12 @@ class `DaggerMainApp_HiltComponents_SingletonC$ActivityRetainedCImpl`(
    * value, so every consumer in this component sees one shared instance.
    */
   @JvmField val provideActivityRetainedLifecycleProvider: Provider<Any> =
-      DoubleCheck.provider(`DaggerMainApp_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(
+      DoubleCheck.provider(DaggerMainApp_HiltComponents_SingletonC.ServiceCImpl.SwitchingProvider(
           singletonCImpl, this, 0, 1))
+
+  override fun activityComponentBuilder(): ActivityComponentBuilder =
+      DaggerMainApp_HiltComponents_SingletonC.ActivityCBuilder(singletonCImpl, activityRetainedCImpl)
+
+  override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle =
+      provideActivityRetainedLifecycleProvider.get() as ActivityRetainedLifecycle
 }

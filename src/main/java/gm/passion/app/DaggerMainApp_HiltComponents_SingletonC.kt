@@ -1,15 +1,25 @@
 package gm.passion.app
 
+import android.app.Service
 import android.content.Context
 import androidx.media3.common.AudioAttributes
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
-import dagger.hilt.EntryPoints
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import gm.passion.app.`DaggerMainApp_HiltComponents_SingletonC$ActivityCImpl` as ActivityCImpl
+import gm.passion.app.`DaggerMainApp_HiltComponents_SingletonC$ActivityRetainedCImpl` as ActivityRetainedCImpl
+import gm.passion.app.`DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl` as SingletonCImpl
 import gm.passion.app.data.audiobooks.AudioBooksMediaService_GeneratedInjector
 import gm.passion.app.ui.auth.email.InputEmailFragment_GeneratedInjector
 import gm.passion.app.ui.auth.email.InputPasswordFragment_GeneratedInjector
@@ -183,7 +193,7 @@ class DaggerMainApp_HiltComponents_SingletonC {
      */
     class ServiceCImpl(
         val singletonCImpl: SingletonCImpl
-    ) : GeneratedComponent, AudioBooksMediaService_GeneratedInjector,
+    ) : ServiceComponent, GeneratedComponent, AudioBooksMediaService_GeneratedInjector,
         FCMService_GeneratedInjector {
         /**
          * DoubleCheck builds the value lazily on the first get() and returns that same instance
@@ -230,16 +240,17 @@ class DaggerMainApp_HiltComponents_SingletonC {
                                 // Built with the library's default buffering settings; no builder
                                 // option is changed.
                                 o = DefaultLoadControl.Builder().build()
-                                EntryPoints.checkNotNullFromProvides(o)
+                                Preconditions.checkNotNullFromProvides(o)
                             } else {
                                 o = AudioAttributes.Builder().setContentType(2).setUsage(1).build()
-                                EntryPoints.checkNotNullFromProvides(o)
+                                Preconditions.checkNotNullFromProvides(o)
                             }
                         } else {
                             // Uses the application context, so the player holds no reference to a
                             // shorter-lived service or activity context.
-                            val context: Context = singletonCImpl.applicationContextModule.context
-                            EntryPoints.checkNotNullFromProvides(context)
+                            val context: Context =
+                                ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                            Preconditions.checkNotNullFromProvides(context)
                             // The cast works only when this provider was created by a
                             // ServiceCImpl. Any other GeneratedComponent reaching id 0 fails here
                             // with a ClassCastException.
@@ -278,18 +289,58 @@ class DaggerMainApp_HiltComponents_SingletonC {
         }
     }
 
-    class SingletonCImpl(
-        applicationContextModule: ApplicationContextModule
-    ) {
-        /**
-         * Read by the service bindings to get the application context for the player.
-         */
-        val applicationContextModule: ApplicationContextModule
+    /** Hilt's activity-retained manager builds ActivityRetainedCImpl through this. */
+    class ActivityRetainedCBuilder(
+        private val singletonCImpl: SingletonCImpl
+    ) : ActivityRetainedComponentBuilder {
+        private var savedStateHandleHolder: SavedStateHandleHolder? = null
 
-        init {
-            this.applicationContextModule = applicationContextModule
+        override fun savedStateHandleHolder(savedStateHandleHolder: SavedStateHandleHolder): ActivityRetainedCBuilder {
+            this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder)
+            return this
+        }
+
+        override fun build(): ActivityRetainedComponent {
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
+            return ActivityRetainedCImpl(singletonCImpl)
         }
     }
 
-    class ActivityCImpl
+    /** Hilt's service manager builds ServiceCImpl through this. */
+    class ServiceCBuilder(
+        private val singletonCImpl: SingletonCImpl
+    ) : ServiceComponentBuilder {
+        private var service: Service? = null
+
+        override fun service(service: Service): ServiceCBuilder {
+            this.service = Preconditions.checkNotNull(service)
+            return this
+        }
+
+        override fun build(): ServiceComponent {
+            Preconditions.checkBuilderRequirement(service, Service::class.java)
+            return ServiceCImpl(singletonCImpl)
+        }
+    }
+
+    /** Builds the singleton component; Hilt_MainApp hands it the application context module. */
+    class Builder {
+        private var applicationContextModule: ApplicationContextModule? = null
+
+        fun applicationContextModule(applicationContextModule: ApplicationContextModule): Builder {
+            this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule)
+            return this
+        }
+
+        fun build(): SingletonCImpl {
+            val module = applicationContextModule
+            Preconditions.checkBuilderRequirement(module, ApplicationContextModule::class.java)
+            return SingletonCImpl(module!!)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun builder(): Builder = Builder()
+    }
 }

@@ -1,7 +1,8 @@
 package gm.passion.app;
 
 /**
- * Declares no members, so implementing it imposes no methods on the implementor.
+ * Injects MainApp's fields; the singleton component implements it.
  */
 public interface MainApp_GeneratedInjector {
+  void injectMainApp(MainApp mainApp);
 }

@@ -1,61 +1,151 @@
 package gm.passion.app
 
 import android.content.Context
+import coil.`ImageLoaders$$ExternalSyntheticOutline0`
+import com.adcolony.sdk.r
+import com.amplitude.android.Amplitude
 import com.appsflyer.AppsFlyerLib
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DatabaseException
+import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.RemoteConfigComponent
 import com.google.gson.Gson
-
-import dagger.hilt.EntryPoints
-
+import com.google.gson.GsonBuilder
+import com.pelveno.core.Pelveno
+import com.pelveno.core.PelvenoImpl
+import com.segment.analytics.kotlin.core.Analytics
+import com.tencent.mmkv.MMKV
+import dagger.internal.Preconditions
+import gm.passion.app.`DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl` as SingletonCImpl
 import gm.passion.app.analytics.AnalyticsHelper
+import gm.passion.app.analytics.domain.AnalyticsConfigPref
+import gm.passion.app.analytics.domain.ScreensAnalytics
+import gm.passion.app.analytics.managers.NavListLoggerManager
+import gm.passion.app.analytics.service.StopWatchTimeService
+import gm.passion.app.analytics.setup.AnalyticsSetupHelper
 import gm.passion.app.analytics.util.HealthLogger
+import gm.passion.app.auth.AuthConfigSharedPref
+import gm.passion.app.auth.AuthHolder
 import gm.passion.app.auth.AuthManager
+import gm.passion.app.auth.UpdateTokenListenerImpl
+import gm.passion.app.books.FullBooksLocalMMKVDataSource
+import gm.passion.app.chapters.ChaptersLocalDataSource
+import gm.passion.app.chapters.ChaptersMMKVDataSource
 import gm.passion.app.coredomain.CoreDomainConfigPref
+import gm.passion.app.coredomain.FormatTimeStampToHumanReadableUseCase
 import gm.passion.app.coredomain.IsUserHavePaidFacebookLoginFlowUseCase
 import gm.passion.app.coredomain.IsUserNonPayingUseCase
+import gm.passion.app.data.PassionAppSettingsDatasource
 import gm.passion.app.data.analytics.GlobalEventsHandler
+import gm.passion.app.data.analytics.auth.AuthAnalytics
 import gm.passion.app.data.analytics.billing.BillingAnalytics
 import gm.passion.app.data.analytics.navigation.NavigationAnalytics
+import gm.passion.app.data.analytics.notifications.NotificationsAnalytics
+import gm.passion.app.data.analytics.onboarding.WebOnboardingAnalytics
 import gm.passion.app.data.analytics.settings.SettingsEventsHandler
+import gm.passion.app.data.audiobooks.AudioBooksPlayerControllerImpl
+import gm.passion.app.data.audiobooks.GlobalAudioBookController
+import gm.passion.app.data.audiobooks.usecases.FetchNextAudioChapterWrapper
+import gm.passion.app.data.network.NetworkConnectionManagerImpl
 import gm.passion.app.data.offline.OnBoardingConfigSharedPref
+import gm.passion.app.data.profile.ProfileManagerSetupHelper
+import gm.passion.app.data.profile.fetch_handlers.FirebaseRemoteFetchHandler
+import gm.passion.app.data.profile.save_handlers.FirebaseRemoteSaveHandler
+import gm.passion.app.data.remote.LoggingTimeDataSource
 import gm.passion.app.data.remote.RemoteConfigProvider
+import gm.passion.app.data.remote.RemoteDataSource
+import gm.passion.app.data.remote.TimeDateSource
+import gm.passion.app.data.remote.TimeDateSourceV2
+import gm.passion.app.data.remote.UserAttributionDataSource
+import gm.passion.app.data.remote.WebStatusDataSource
+import gm.passion.app.data.remote.api.AppsflyerDataApi
+import gm.passion.app.data.remote.api.BaseUrlProvider
+import gm.passion.app.data.remote.api.LoggingServerTimeApi
+import gm.passion.app.data.remote.api.ServerTimeApi
+import gm.passion.app.data.remote.api.WebPremiumApi
 import gm.passion.app.data.remote.api.images.ImagesApi
 import gm.passion.app.data.remote.api.localizations.SectionsApi
 import gm.passion.app.data.services.ThreeSubsTimerService
+import gm.passion.app.di.MainModule
+import gm.passion.app.di.MessagingListener
+import gm.passion.app.domain.AppSettingsConfigPref
+import gm.passion.app.domain.UserLocaleSharedPref
 import gm.passion.app.domain.billing.BillingConfigPref
 import gm.passion.app.domain.billing.BillingRepo
 import gm.passion.app.domain.books.BooksRepo
+import gm.passion.app.domain.chapters.ChaptersRepo
+import gm.passion.app.domain.dao.ChaptersNotificationDao
 import gm.passion.app.domain.dao.MyBookDao
 import gm.passion.app.domain.dao.MyChapterDao
+import gm.passion.app.domain.factories.PendingPurchasesWorkerFactory
+import gm.passion.app.domain.flow.BigShopScreenProvider
+import gm.passion.app.domain.flow.MiniShopScreenProvider
+import gm.passion.app.domain.genre.GenreRepo
 import gm.passion.app.domain.persistence.ConfigSharedPref
 import gm.passion.app.domain.persistence.LanguageSharedPref
+import gm.passion.app.domain.persistence.NetworkSharedPref
 import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.domain.persistence.RewardsConfigSharedPref
+import gm.passion.app.domain.persistence.ThemeConfigSharedPref
+import gm.passion.app.domain.presistence.NotificationsRepo
+import gm.passion.app.domain.presistence.UserSelectionsRepo
 import gm.passion.app.domain.profile.ProfileManager
 import gm.passion.app.domain.providers.AdMobCmpConfigProvider
+import gm.passion.app.domain.providers.AdultContentConfigProvider
+import gm.passion.app.domain.providers.AltChapterPriceDataConfigProvider
+import gm.passion.app.domain.providers.AudioBooksEnabledConfigProvider
+import gm.passion.app.domain.providers.AudioBooksSectionEnabledConfigProvider
 import gm.passion.app.domain.providers.AutoUnlockEnabledAfterFirstChapterBoughtConfigProvider
+import gm.passion.app.domain.providers.AvailableLocalesConfigProvider
 import gm.passion.app.domain.providers.BackendMainConfigProvider
 import gm.passion.app.domain.providers.BigShopAdsBannerShowStateConfigProvider
+import gm.passion.app.domain.providers.BigShopConfigProvider
 import gm.passion.app.domain.providers.BigShopOpeningsAmountProvider
+import gm.passion.app.domain.providers.BooksWithCommentsConfigProvider
+import gm.passion.app.domain.providers.CampaignBooksProvider
+import gm.passion.app.domain.providers.ChapterLockScreenTypeProvider
+import gm.passion.app.domain.providers.ChapterPriceConfigProvider
 import gm.passion.app.domain.providers.ChaptersWithInterstitialAdConfigProvider
+import gm.passion.app.domain.providers.CommentsShowStateConfigProvider
+import gm.passion.app.domain.providers.ContinueReadingDiscoverSectionEnabledConfigProvider
 import gm.passion.app.domain.providers.CrossSaleConfigProvider
 import gm.passion.app.domain.providers.CustomBooksNotificationsEnabledConfigProvider
+import gm.passion.app.domain.providers.CustomerIoTimerPushEnabledConfigProvider
+import gm.passion.app.domain.providers.DailyRewardsConfigProvider
+import gm.passion.app.domain.providers.DailyRewardsStreakResetEnabledConfigProvider
 import gm.passion.app.domain.providers.EnableAuthPromoteConfigProvider
+import gm.passion.app.domain.providers.FilipinoProvider
+import gm.passion.app.domain.providers.FilteredContentOnConfigProvider
+import gm.passion.app.domain.providers.GenericDynamicChapterPriceEnabledConfigProvider
 import gm.passion.app.domain.providers.GenericLocalizedNotificationEnabledConfigProvider
 import gm.passion.app.domain.providers.ImprovedOnboardingFlowEnabledConfigProvider
 import gm.passion.app.domain.providers.InappCoinsCountChangeConfigProvider
 import gm.passion.app.domain.providers.IntercomMessengerConfigProvider
 import gm.passion.app.domain.providers.LastChapterRecommendationProvider
 import gm.passion.app.domain.providers.LibraryAdsBannerShowStateConfigProvider
+import gm.passion.app.domain.providers.LocalizationButtonProvider
 import gm.passion.app.domain.providers.LocalizationConfigProvider
 import gm.passion.app.domain.providers.LocalizationReaderBtnEnabledConfigProvider
+import gm.passion.app.domain.providers.LocalizationSectionEnConfigProvider
+import gm.passion.app.domain.providers.LocalizationSectionLegalConfigProvider
+import gm.passion.app.domain.providers.LockOverlayTimerConfigProvider
 import gm.passion.app.domain.providers.LockOverlayWelcomeBonusEnabledConfigProvider
+import gm.passion.app.domain.providers.MainScreenContentEnabledConfigProvider
+import gm.passion.app.domain.providers.MiniSubShopOpeningsAmountProvider
+import gm.passion.app.domain.providers.MinoLinEnabledConfigProvider
 import gm.passion.app.domain.providers.NagencyPushNotificationsEnabledConfigProvider
 import gm.passion.app.domain.providers.NewFacebookLoginFlowDataConfigProvider
 import gm.passion.app.domain.providers.NewFacebookLoginFlowEnabledConfigProvider
+import gm.passion.app.domain.providers.NewRecommendationsTypeConfigProvider
 import gm.passion.app.domain.providers.NextBookMapListProvider
 import gm.passion.app.domain.providers.NgrowCustomTrueLunaNotificationsEnabledConfigProvider
 import gm.passion.app.domain.providers.NonPaidSubscriptionConfigProvider
+import gm.passion.app.domain.providers.NonPaidSubscriptionFlowConfigProvider
+import gm.passion.app.domain.providers.NonPaidSubscriptionShowStateProvider
+import gm.passion.app.domain.providers.NotificationConfigProvider
 import gm.passion.app.domain.providers.ProfileBannerTypeConfigProvider
 import gm.passion.app.domain.providers.PurchasesModalConfigProvider
 import gm.passion.app.domain.providers.ReadNowConfigProvider
@@ -64,30 +154,51 @@ import gm.passion.app.domain.providers.ReadingAdsBannerConfigProvider
 import gm.passion.app.domain.providers.ReduceRequestsTimeoutEnabledConfigProvider
 import gm.passion.app.domain.providers.RewardsSubscriptionBannerShowStateProvider
 import gm.passion.app.domain.providers.SetDeviceLanguageOnConfigProvider
+import gm.passion.app.domain.providers.SetMarketingDeviceLanguageOnConfigProvider
 import gm.passion.app.domain.providers.ShowOldSubscription4ScreenConfigProvider
 import gm.passion.app.domain.providers.ShowRequestNotificationPermissionDialogConfigProvider
 import gm.passion.app.domain.providers.SocialRewardConfigProvider
+import gm.passion.app.domain.providers.SubscriptionOnEachPackClickShowStateProvider
 import gm.passion.app.domain.providers.SubscriptionOnboardingConfigProvider
 import gm.passion.app.domain.providers.SubscriptionReduceTimerConfigProvider
-import gm.passion.app.domain.providers.MinoLinEnabledConfigProvider
+import gm.passion.app.domain.providers.ThreeSubIapConfigProvider
 import gm.passion.app.domain.providers.ThreeSubV2DataConfigProvider
 import gm.passion.app.domain.providers.UnlockOverlaySubscriptionConfigProvider
 import gm.passion.app.domain.providers.UserDynamicInteractionDataConfigProvider
 import gm.passion.app.domain.providers.UserDynamicInteractionEnabledConfigProvider
+import gm.passion.app.domain.providers.VideoRewardsCoinsAmountConfigProvider
 import gm.passion.app.domain.providers.WebFunnelBenefitsSubScreenEnabledConfigProvider
+import gm.passion.app.domain.providers.WelcomeOfferCoinsAmountProvider
+import gm.passion.app.domain.repo.AppSettingsRepo
+import gm.passion.app.domain.sections.SectionsRepo
 import gm.passion.app.domain.usecases.AvailableBooksUseCase
+import gm.passion.app.domain.usecases.GetLockScreenTypeUseCase
+import gm.passion.app.domain.usecases.IsEligibleForUnlockChapterForAdsUseCase
+import gm.passion.app.domain.usecases.IsEligibleForUnlockOverlaySubscriptionUseCase
 import gm.passion.app.domain.usecases.IsEligibleShowNonPaidSubscriptionUseCase
+import gm.passion.app.domain.usecases.OnBoardingUseCase
+import gm.passion.app.domain.usecases.RewardsDailyUseCase
 import gm.passion.app.domain.usecases.SubscriptionCoinsAssignUseCase
 import gm.passion.app.domain.usecases.ads.IsEligibleForShowReadingAdsUseCase
+import gm.passion.app.domain.usecases.ads.ScheduleResetBigShopAdsBannerUseCase
+import gm.passion.app.domain.usecases.adult_content.IsEligibleToShowAdultContentNoticeUseCase
 import gm.passion.app.domain.usecases.analytics.FetchBillingProductToSendAnalyticEventUseCase
 import gm.passion.app.domain.usecases.analytics.UpdateCustomerIoStateUserPropertiesUseCase
 import gm.passion.app.domain.usecases.analytics.UpdateReadingRewardStateUserPropertyUseCase
 import gm.passion.app.domain.usecases.analytics.UpdateSubscriptionUserPropertiesUseCase
 import gm.passion.app.domain.usecases.analytics.UpdateUserTimezoneOffsetPropertiesUseCase
+import gm.passion.app.domain.usecases.analytics.audio_books.HandleAudioBooksChapterOpenEventUseCase
+import gm.passion.app.domain.usecases.analytics.audio_books.HandleAudioBooksPlayerFirebaseEventUseCase
+import gm.passion.app.domain.usecases.auth.AppsflyerInitializerHolder
+import gm.passion.app.domain.usecases.auth.UpdatePelvenoUserInfoUseCase
+import gm.passion.app.domain.usecases.auth.UpdateUserIdUseCase
 import gm.passion.app.domain.usecases.auth.facebook_flow.IsEligibleForFBLoginRewardOnRewardsScreenUseCase
 import gm.passion.app.domain.usecases.auth.facebook_flow.IsShowFacebookLoginRewardSnackbarInShopsUseCase
 import gm.passion.app.domain.usecases.auth.facebook_flow.IsUserEligibleToLinkFacebookAccountForRewardUseCase
 import gm.passion.app.domain.usecases.billing.EligibleForSubscriptionShopUseCase
+import gm.passion.app.domain.usecases.billing.EligibleForSubscriptionShopV2UseCase
+import gm.passion.app.domain.usecases.billing.EligibleForThreeSubShopUseCase
+import gm.passion.app.domain.usecases.billing.GetOnboardingSubscriptionProductUseCase
 import gm.passion.app.domain.usecases.billing.GetSubscriptionPricingInfoUseCase
 import gm.passion.app.domain.usecases.billing.GetThreeSubMultiplierUseCase
 import gm.passion.app.domain.usecases.billing.HasActiveNonPaidSubscriptionUseCase
@@ -100,28 +211,52 @@ import gm.passion.app.domain.usecases.billing.ShouldShowBigShopUseCase
 import gm.passion.app.domain.usecases.billing.SubscriptionUseCase
 import gm.passion.app.domain.usecases.billing.ThreeSubscriptionBenefitsAssignHandler
 import gm.passion.app.domain.usecases.billing.pending.SavePendingFailedTransactionUseCase
+import gm.passion.app.domain.usecases.book_preview.BuildSubscriptionBannerTextUseCase
+import gm.passion.app.domain.usecases.book_preview.FetchBookPreviewV2SectionsUseCase
+import gm.passion.app.domain.usecases.chapters.FetchNextChapterIdByChapterIdUseCase
 import gm.passion.app.domain.usecases.chapters.GetMyChapterBannerRewardClaimStateUseCase
 import gm.passion.app.domain.usecases.chapters.SetBannerAdClaimedForMyChapterByIdUseCase
 import gm.passion.app.domain.usecases.chapters.ShowNextChapterAdUseCase
+import gm.passion.app.domain.usecases.chapters.timer.SaveChapterUnlockTimeUseCase
+import gm.passion.app.domain.usecases.coins.CoinBalanceChangeUseCase
+import gm.passion.app.domain.usecases.coins.InviteRewardUseCase
 import gm.passion.app.domain.usecases.cross_sale.HoldCrossSaleUseCase
 import gm.passion.app.domain.usecases.cross_sale.IncrementPremiumSubscriptionCrossSaleCountersAfterPurchase
 import gm.passion.app.domain.usecases.cross_sale.IncrementPremiumSubscriptionCrossSaleShownCounterUseCase
 import gm.passion.app.domain.usecases.cross_sale.IncrementPremiumSubscriptionShownCounterAfterCloseBigShopUseCase
 import gm.passion.app.domain.usecases.cross_sale.IsShowCrossSalePremiumSubscriptionUseCase
 import gm.passion.app.domain.usecases.cross_sale.IsShowPremiumSubscriptionAfterCloseBigShopUseCase
+import gm.passion.app.domain.usecases.errors.ErrorsFlowUseCase
+import gm.passion.app.domain.usecases.fast_onboarding.GetFastOnboardingBookFlowUseCase
 import gm.passion.app.domain.usecases.fast_onboarding.GetFastOnboardingBookWithChapterUseCase
 import gm.passion.app.domain.usecases.fast_onboarding.IsStartAdditionalFastOnboardingUseCase
+import gm.passion.app.domain.usecases.fast_onboarding.ParseFastOnboardingInfoUseCase
 import gm.passion.app.domain.usecases.fast_onboarding.ShouldShowWebFunnelSubBenefitsScreenUseCase
 import gm.passion.app.domain.usecases.intercom.IntercomUnreadMessagesFlowUseCase
+import gm.passion.app.domain.usecases.intercom.RegisterIntercomUserUseCase
+import gm.passion.app.domain.usecases.intercom.SetupIntercomUserIdData
+import gm.passion.app.domain.usecases.languages.GetAvailableLanguagesUseCase
+import gm.passion.app.domain.usecases.languages.GetAvailableLocalesUseCase
+import gm.passion.app.domain.usecases.launch.AnalyticsPropertyConfigUseCase
+import gm.passion.app.domain.usecases.launch.AssignCoinsForRedeemSubUseCase
+import gm.passion.app.domain.usecases.launch.AssignCoinsForWebSubUseCase
 import gm.passion.app.domain.usecases.launch.GetRemoteConfigsUseCase
 import gm.passion.app.domain.usecases.launch.LogRemoteConfigUseCase
 import gm.passion.app.domain.usecases.launch.RawAnalyticsPropsUseCase
 import gm.passion.app.domain.usecases.launch.SubscriptionCoinsCheckUseCase
 import gm.passion.app.domain.usecases.launch.UserPropUpdateUseCase
 import gm.passion.app.domain.usecases.library.FetchLibraryV2SectionsUseCase
+import gm.passion.app.domain.usecases.lifecycle.LifecycleAppStateUseCase
 import gm.passion.app.domain.usecases.navigation.GetPlaceByParentUseCase
 import gm.passion.app.domain.usecases.navigation.GetPlaceBySourceUseCase
+import gm.passion.app.domain.usecases.notifications.ScheduleChapterNotificationsUseCase
+import gm.passion.app.domain.usecases.onboarding.FetchFirstChapterRecBooksUseCase
+import gm.passion.app.domain.usecases.onboarding.IsContainsWebOnboardingParamsUseCase
 import gm.passion.app.domain.usecases.onboarding.IsShowReadingSettingsTooltipUseCase
+import gm.passion.app.domain.usecases.onboarding.OnBoardingCampaignUseCase
+import gm.passion.app.domain.usecases.onboarding.OnBoardingNavigationUseCase
+import gm.passion.app.domain.usecases.onboarding.ParseWebOnboardingParamsUseCase
+import gm.passion.app.domain.usecases.onboarding.PreOnBoardingCacheUseCase
 import gm.passion.app.domain.usecases.onboarding.SubscriptionOnBoardingUseCase
 import gm.passion.app.domain.usecases.profile.ShouldShowProfileSubscriptionBannerUseCase
 import gm.passion.app.domain.usecases.promotion.PromoteBookUseCase
@@ -131,32 +266,67 @@ import gm.passion.app.domain.usecases.redeem.premium.RedeemPremiumUseCase
 import gm.passion.app.domain.usecases.rewards.CheckIfResetDailyVideoRewardsCounterUseCase
 import gm.passion.app.domain.usecases.rewards.RewardsReadingUseCase
 import gm.passion.app.domain.usecases.rewards.ShouldShowSubscriptionBannerInRewardsUseCase
+import gm.passion.app.domain.usecases.rewards.daily_rewards.GetOldDailyRewardDayUseCase
+import gm.passion.app.domain.usecases.rewards.daily_rewards.GetStreakDailyRewardDayUseCase
+import gm.passion.app.domain.usecases.rewards.daily_rewards.IsShowDailyRewardReminderDialogUseCase
 import gm.passion.app.domain.usecases.timer.GetThreeSubLastChanceTimeLeftUseCase
 import gm.passion.app.domain.usecases.timer.IsShowThreeSubLastChanceTimerButtonUseCase
 import gm.passion.app.domain.usecases.timer.ThreeSubTimerUseCase
 import gm.passion.app.domain.usecases.welcome_offer.IsLockOverlayWelcomeBonusEnabledUseCase
 import gm.passion.app.domain.usecases.welcome_offer.WelcomeOfferUseCase
 import gm.passion.app.recommendations.RecommendationLocalDataSource
+import gm.passion.app.sections.SectionMMKVLocalDataSource
 import gm.passion.app.shared.common.analytics.MPCustomerIoUserPropsAnalytics
+import gm.passion.app.shared.common.analytics.const_params.SessionIdConstParam
 import gm.passion.app.shared.common.analytics.di.helpers.CommonAnalyticsComponents
+import gm.passion.app.shared.common.analytics.di.helpers.CommonMiddlewareComponents
+import gm.passion.app.shared.common.analytics.di.helpers.ConstParamsAnalyticsComponent
 import gm.passion.app.shared.common.analytics.settings.MPSettingsAnalytics
 import gm.passion.app.shared.core.analytics.MPAnalyticsHelper
+import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import gm.passion.app.shared.core.purchases.di.helpers.CoreConfigurationComponents
+import gm.passion.app.shared.data.local.di.helpers.SharedDataLocalComponents
+import gm.passion.app.shared.data.local.domain.data.chapter_local.MPChapterLocalDataSource
+import gm.passion.app.shared.data.local.domain.data.chapters_cache.MPChaptersLocalDataSource
+import gm.passion.app.shared.data.local.domain.data.section_book.MPSectionBooksLocalDataSource
+import gm.passion.app.shared.graphql.data.source.MPRemoteGraphqlDataSource
 import gm.passion.app.shared.places.graph.di.helpers.PlacesComponents
 import gm.passion.app.shared.profile.data.local.MPLoginFlowSharedPref
+import gm.passion.app.shared.profile.data.local.MPMarketingUserAttributionFlowSharedPref
 import gm.passion.app.shared.profile.data.local.MPProfileConfigSharedPref
 import gm.passion.app.shared.profile.data.local.MPProfileSessionSharedPref
+import gm.passion.app.shared.profile.data.local.di.helpers.MPAudioBooksSharedPrefComponent
 import gm.passion.app.shared.profile.data.local.di.helpers.ProfileDataLocalComponent
+import gm.passion.app.shared.profile.data.source.di.helpers.MPProfileManagerComponents
 import gm.passion.app.shared.profile.data.source.manager.MPProfileManager
 import gm.passion.app.shared.purchase.analytics.MPPurchaseAnalytics
+import gm.passion.app.shared.purchase.analytics.di.helpers.PurchaseAnalyticsComponents
+import gm.passion.app.usecases.ChapterPurchaseUseCase
+import gm.passion.app.usecases.GetBannerSlides
+import gm.passion.app.usecases.GetChapterPriceUseCase
+import gm.passion.app.usecases.IsEligibleForAltChapterPricesUseCase
 import gm.passion.app.usecases.ShowAltSubscriptionTermsUseCase
 import gm.passion.app.usecases.ads.GetAdsWatchedToUnlockCountUseCase
+import gm.passion.app.usecases.ads.GetChapterTotalAdUnlockedCountUseCase
 import gm.passion.app.usecases.ads.GetWatchedAdsCountUseCase
 import gm.passion.app.usecases.ads.IncrementAdsWatchedToUnlockUseCase
 import gm.passion.app.usecases.ads.IncrementChapterTotalAdUnlockedCountUseCase
+import gm.passion.app.usecases.analytics.ShouldSendFirstBookEventUseCase
+import gm.passion.app.usecases.analytics.SideEffectResolveMainScreenSectionsUseCase
+import gm.passion.app.usecases.audio_books.FetchLastListenProgressUseCase
+import gm.passion.app.usecases.audio_books.IsEligibleAudioBookUseCase
+import gm.passion.app.usecases.auth.IsTestersBuildUseCase
+import gm.passion.app.usecases.author.GetBooksByAuthorIdFirstPageUseCase
+import gm.passion.app.usecases.auto_unlock.ActivateConfigAutoUnlockUseCase
 import gm.passion.app.usecases.auto_unlock.IsShowAutoUnlockEnabledUseCase
 import gm.passion.app.usecases.books.ClearLocalRecommendationBooksCacheUseCase
 import gm.passion.app.usecases.books.DeleteBookFromReadLaterUseCase
+import gm.passion.app.usecases.books.FetchBookByIdUseCase
+import gm.passion.app.usecases.books.FetchBookCommentsUseCase
+import gm.passion.app.usecases.books.FetchBookmarkStateUseCase
+import gm.passion.app.usecases.books.FetchBooksForAuthorUseCase
+import gm.passion.app.usecases.books.FetchContinueReadingBookUseCase
 import gm.passion.app.usecases.books.FetchFullBookByIdUseCase
 import gm.passion.app.usecases.books.FetchRecommendedBooksByIdUseCase
 import gm.passion.app.usecases.books.FetchRecommendedBooksUseCase
@@ -164,15 +334,38 @@ import gm.passion.app.usecases.books.FetchShuffledBooksBySectionTypeUseCase
 import gm.passion.app.usecases.books.GetBooksByTagIdUseCase
 import gm.passion.app.usecases.books.GetLocalRecommendedBooksUseCase
 import gm.passion.app.usecases.books.GetRecommendedBooksUseCase
+import gm.passion.app.usecases.books.IsBookFinishedUseCase
 import gm.passion.app.usecases.books.IsBookInProfileUseCase
+import gm.passion.app.usecases.books.SaveBookOpenDateInDbUseCase
+import gm.passion.app.usecases.books.ToggleBookmarkUseCase
 import gm.passion.app.usecases.chapters.ChapterListUseCase
+import gm.passion.app.usecases.chapters.ChapterSeriesListUseCase
+import gm.passion.app.usecases.chapters.GetMyChapterListenProgressUseCase
+import gm.passion.app.usecases.chapters.GetUnlockChapterTypeUseCase
 import gm.passion.app.usecases.chapters.IsChapterFinishedUseCase
+import gm.passion.app.usecases.chapters.IsChapterLockedUseCase
 import gm.passion.app.usecases.chapters.IsLastChapterUseCase
+import gm.passion.app.usecases.chapters.IsMyChapterUnlockEventSentUseCase
 import gm.passion.app.usecases.chapters.ReduceProfileTimestampByHalfUseCase
+import gm.passion.app.usecases.chapters.ResolveChapterNumByChapterIdUseCase
+import gm.passion.app.usecases.chapters.ResolveLastReadChapterUseCase
+import gm.passion.app.usecases.chapters.SaveChapterListenProgressUseCase
 import gm.passion.app.usecases.chapters.SaveChapterMaxScrollProgressUseCase
+import gm.passion.app.usecases.chapters.SaveUnlockChapterEventSentUseCase
+import gm.passion.app.usecases.chapters.SaveUnlockChapterTypeUseCase
+import gm.passion.app.usecases.coming_soon.RemoveBookReminderInDatabaseUseCase
+import gm.passion.app.usecases.date.GetCurrentServerTimeUseCase
 import gm.passion.app.usecases.date.GetCurrentServerTimeWithUserTimeZoneUseCase
+import gm.passion.app.usecases.genres.GetSelectedGenreNamesUseCase
+import gm.passion.app.usecases.genres.GetSelectedGenresIdsUseCase
+import gm.passion.app.usecases.genres.ResolveMainScreenSectionsUseCase
+import gm.passion.app.usecases.genres.ResolveSelectedGenreLocalizationUseCase
+import gm.passion.app.usecases.genres.SaveSelectedGenreNamesUseCase
+import gm.passion.app.usecases.genres.SaveSelectedGenresIdsUseCase
+import gm.passion.app.usecases.holders.BalanceFlowHolder
 import gm.passion.app.usecases.holders.ReadingFlowHolder
 import gm.passion.app.usecases.images.SendImageToBackendUseCase
+import gm.passion.app.usecases.language.LanguageChangeUseCase
 import gm.passion.app.usecases.library.FetchAllUserBooksUseCase
 import gm.passion.app.usecases.library.FetchCachedUserBooksUseCase
 import gm.passion.app.usecases.library.FetchReadLaterBooksUseCase
@@ -181,8 +374,15 @@ import gm.passion.app.usecases.likes.DislikeBookUseCase
 import gm.passion.app.usecases.likes.LikeBookUseCase
 import gm.passion.app.usecases.likes.MarkBookLikeDismissedUseCase
 import gm.passion.app.usecases.likes.ShouldShowRateInReadingUseCase
+import gm.passion.app.usecases.logging.GetLoggingServerTimeUseCase
+import gm.passion.app.usecases.main_screen.AddContinueReadingSectionToMainScreenUseCase
 import gm.passion.app.usecases.main_screen.FetchMainScreenSectionsUseCase
+import gm.passion.app.usecases.main_screen.FilterMainScreenSectionsUseCase
+import gm.passion.app.usecases.main_screen.SectionVerticalOrderChangeUseCase
+import gm.passion.app.usecases.main_screen.ShuffleSectionsUseCase
+import gm.passion.app.usecases.notifications.ChapterNotificationsUseCase
 import gm.passion.app.usecases.organic_flow.GetUserMarketingStateUseCase
+import gm.passion.app.usecases.organic_flow.SafeUserMarketingStatePropertiesUseCase
 import gm.passion.app.usecases.organic_flow.UpdateOrganicStateUseCase
 import gm.passion.app.usecases.profile.IsOldUserUseCase
 import gm.passion.app.usecases.reading.ReadingFlowHolderUseCase
@@ -194,37 +394,55 @@ import gm.passion.app.usecases.search.FetchBooksByStoryUseCase
 import gm.passion.app.usecases.subscription.GetOnboardingSubscriptionConfigUseCase
 import gm.passion.app.usecases.subscription.GetReduceTimerSubscriptionConfigUseCase
 import gm.passion.app.usecases.subscription.GetUnlockOverlaySubscriptionConfigUseCase
+import gm.passion.app.usecases.subscription.three_subscriptions.GetTimerBenefitsStateUseCase
 import gm.passion.app.usecases.subscription.three_subscriptions.HasActiveThreeSub299SubscriptionUseCase
 import gm.passion.app.usecases.subscription.three_subscriptions.HasActiveThreeSub599SubscriptionUseCase
 import gm.passion.app.usecases.subscription.three_subscriptions.HasActiveThreeSub999SubscriptionUseCase
 import gm.passion.app.usecases.subscription.three_subscriptions.HasAnyThreeSubActiveSubscriptionUseCase
 import gm.passion.app.usecases.tags.FetchAllTagsUseCase
+import gm.passion.app.usecases.unlock.GetGeneralChapterUnlockTimeUseCase
+import gm.passion.app.usecases.unlock.GetMillsLeftToUnlockUseCase
+import gm.passion.app.usecases.unlock.IsEligibleToUnlockUseCase
 import gm.passion.app.util.NetworkUtils
-
+import io.customer.datapipelines.config.DataPipelinesModuleConfig
+import io.customer.messaginginapp.MessagingInAppModuleConfig
+import io.customer.messaginginapp.ModuleMessagingInApp
+import io.customer.messaginginapp.type.InAppEventListener
+import io.customer.messagingpush.MessagingPushModuleConfig
+import io.customer.messagingpush.ModuleMessagingPushFCM
+import io.customer.messagingpush.config.PushClickBehavior
+import io.customer.sdk.CustomerIO
+import io.customer.sdk.CustomerIOBuilder
+import io.customer.sdk.core.di.SDKComponent
+import io.customer.sdk.core.util.LogcatLogger
+import io.customer.sdk.data.model.Region
+import java.util.Objects
 import javax.inject.Provider
-
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import okhttp3.OkHttpClient
+import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 // Provider that builds the binding registered under the given id; ids are dispatched
 // by their hundreds.
-final class SwitchingProvider<T> (
-  val singletonCImpl: DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl,
+class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
+  val singletonCImpl: SingletonCImpl,
   val id: Int
-) : Provider<T> {
+) : Provider<Any> {
   /**
    * Builds the binding registered under id on every call and caches nothing itself. Each call
    * either constructs a new object or returns one taken from another provider or component. The
    * outer when splits on id / 100, and the inner when matches the exact id. For example, 412 / 100
    * = 4, so 412 lands in the 4 block and yields a UserDynamicInteractionDataConfigProvider. 434
    * also reaches the 4 block but matches no inner branch, so it throws AssertionError. 500 matches
-   * no outer branch and throws there. Because T is erased, the final "as T" casts are unchecked. A
-   * wrong id-to-type pairing does not fail here; it surfaces as a ClassCastException where the
-   * caller uses the value.
+   * no outer branch and throws there. A wrong id-to-type pairing does not fail here; it surfaces
+   * as a ClassCastException where the caller uses the value.
    */
-  @Suppress("UNCHECKED_CAST")
-  override fun `get`(): T = when (id / 100) {
+  override fun `get`(): Any = when (id / 100) {
     // Ids 300 through 399. Every id in this range has a branch, so an AssertionError from this
     // block can only come from an id outside it.
     3 -> {
@@ -240,28 +458,28 @@ final class SwitchingProvider<T> (
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           NagencyPushNotificationsEnabledConfigProvider(config = config,
-              appSettingsRepo = repo, configsCacheProvider = provider) as T
+              appSettingsRepo = repo, configsCacheProvider = provider)
         }
         301 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           AdMobCmpConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider) as T
+              configsCacheProvider = provider)
         }
         302 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           SetDeviceLanguageOnConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider) as T
+              configsCacheProvider = provider)
         }
         303 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           LocalizationReaderBtnEnabledConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider) as T
+              configsCacheProvider = provider)
         }
         304 -> {
           val default_ = CrossSaleConfigProvider.default_
@@ -270,14 +488,14 @@ final class SwitchingProvider<T> (
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           CrossSaleConfigProvider(config = config, gson = gson, appSettingsRepo = repo,
-              configsCacheProvider = provider) as T
+              configsCacheProvider = provider)
         }
         305 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           LockOverlayWelcomeBonusEnabledConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider) as T
+              configsCacheProvider = provider)
         }
         306 -> {
           // Config providers that also take Gson receive the shared Gson from provideGsonProvider.
@@ -288,42 +506,42 @@ final class SwitchingProvider<T> (
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           InappCoinsCountChangeConfigProvider(config = config, gson = gson, appSettingsRepo = repo,
-              configsCacheProvider = provider) as T
+              configsCacheProvider = provider)
         }
         307 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           NgrowCustomTrueLunaNotificationsEnabledConfigProvider(config = config,
-              appSettingsRepo = repo, configsCacheProvider = provider) as T
+              appSettingsRepo = repo, configsCacheProvider = provider)
         }
         308 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           CustomBooksNotificationsEnabledConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider) as T
+              configsCacheProvider = provider)
         }
         309 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           GenericLocalizedNotificationEnabledConfigProvider(config = config, appSettingsRepo =
-              repo, configsCacheProvider = provider) as T
+              repo, configsCacheProvider = provider)
         }
         310 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           ImprovedOnboardingFlowEnabledConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider) as T
+              configsCacheProvider = provider)
         }
         311 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           ReadNowRedesignEnabledConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider) as T
+              configsCacheProvider = provider)
         }
         312 -> {
           val dispatcher = singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
@@ -339,7 +557,7 @@ final class SwitchingProvider<T> (
           // case pulls SubscriptionCoinsAssignUseCase (id 314 when wired that way), which in turn
           // pulls ThreeSubscriptionBenefitsAssignHandler.
           RawAnalyticsPropsUseCase(ioDispatcher = dispatcher, config = config, analytics = helper,
-              globalEventsHandler = handler) as T
+              globalEventsHandler = handler)
         }
         313 -> {
           // One check per tier (299, 599 and 999) is passed in separately. BillingConfigPref comes
@@ -366,7 +584,7 @@ final class SwitchingProvider<T> (
           SubscriptionCoinsCheckUseCase(ioDispatcher = dispatcher, billingRepo = repo,
               profileConfigSharedPref = pref, configSharedPref = pref_, profileManager = manager,
               billingAnalytics = analytics, subscriptionCoinsAssignUseCase = scauc,
-              redeemPremiumUseCase = rpuc, analytics = analytics_) as T
+              redeemPremiumUseCase = rpuc, analytics = analytics_)
         }
         314 -> {
           val pref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
@@ -384,7 +602,7 @@ final class SwitchingProvider<T> (
               hapsuc, hasActiveNonPaidSubscriptionUseCase = hanpsuc, billingRepo = repo,
               getCurrentServerTimeWithUserTimeZoneUseCase = gcstwutzuc,
               threeSubscriptionBenefitsAssignHandler = handler, networkUtils = utils, analytics =
-              analytics) as T
+              analytics)
         }
         315 -> {
           val repo = singletonCImpl.billingRepoProvider.get() as BillingRepo
@@ -393,7 +611,7 @@ final class SwitchingProvider<T> (
           val utils = singletonCImpl.provideNetworkUtilsProvider.get() as NetworkUtils
           // Wraps MPSettingsAnalytics; nothing else is injected.
           HasActiveNonPaidSubscriptionUseCase(billingRepo = repo,
-              nonPaidSubscriptionConfigProvider = provider, networkUtils = utils) as T
+              nonPaidSubscriptionConfigProvider = provider, networkUtils = utils)
         }
         // Built with no arguments, so each call yields an independent service.
         316 -> {
@@ -407,7 +625,7 @@ final class SwitchingProvider<T> (
           // The shop-subscription check is what fills the hasActiveProfessionalSubscription
           // parameter.
           NonPaidSubscriptionConfigProvider(config = config, gson = gson, appSettingsRepo = repo,
-              configsCacheProvider = provider) as T
+              configsCacheProvider = provider)
         }
         317 -> {
           val manager = singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
@@ -430,7 +648,7 @@ final class SwitchingProvider<T> (
               hasActiveThreeSub599SubscriptionUseCase = hatssuc_,
               hasActiveThreeSub999SubscriptionUseCase = hatssuc__, getThreeSubMultiplierUseCase =
               gtsmuc, billingConfigPref = pref, getCurrentServerTimeWithUserTimeZoneUseCase =
-              gcstwutzuc, analytics = analytics) as T
+              gcstwutzuc, analytics = analytics)
         }
         // provideAuthManagerProvider2 yields an AuthManager. The unsuffixed
         // provideAuthManagerProvider yields a ProfileManager, which is what the profileManager and
@@ -446,19 +664,19 @@ final class SwitchingProvider<T> (
           val logger = singletonCImpl.provideHealthLoggerProvider.get() as HealthLogger
           BackendMainConfigProvider(logger = logger, sectionsApi = api,
               languageSharedPref = pref, localizationConfigProvider = provider_,
-              configsCacheProvider = provider) as T
+              configsCacheProvider = provider)
         }
         319 -> {
           val context = singletonCImpl.applicationContextModule.context
           // Builds GetWatchedAdsCountUseCase with no arguments.
-          EntryPoints.checkNotNullFromProvides(context)
+          Preconditions.checkNotNullFromProvides(context)
           val dispatcher = singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
           val lib = singletonCImpl.provideAppsFlyerProvider.get() as AppsFlyerLib
           // Built with no arguments, like the holder at id 344.
           val pref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref
           val manager = singletonCImpl.provideSharedProfileManagerProvider.get() as MPProfileManager
           UserPropUpdateUseCase(context = context, ioDispatcher = dispatcher, mAppsFlyerLib = lib,
-              profileConfigSharedPref = pref, profileManager = manager) as T
+              profileConfigSharedPref = pref, profileManager = manager)
         }
         // Depends on the lock-overlay welcome-bonus use case (id 348 when wired that way), which
         // in turn reads ProfileConfigSharedPref and its own config provider.
@@ -470,10 +688,10 @@ final class SwitchingProvider<T> (
           val grcuc = singletonCImpl.getRemoteConfigsUseCaseProvider.get() as GetRemoteConfigsUseCase
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           LogRemoteConfigUseCase(analytics = helper, getRemoteConfigsUseCase = grcuc, config =
-              config) as T
+              config)
         }
         321 -> {
-          GetRemoteConfigsUseCase() as T
+          GetRemoteConfigsUseCase()
         }
         322 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
@@ -481,7 +699,7 @@ final class SwitchingProvider<T> (
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           val gson = singletonCImpl.provideGsonProvider.get() as Gson
           ShowOldSubscription4ScreenConfigProvider(config = config, gson = gson, appSettingsRepo =
-              repo, configsCacheProvider = provider) as T
+              repo, configsCacheProvider = provider)
         }
         // All three dependencies come from providers. The two counter use cases are ids 372 and
         // 393, and CrossSaleConfigProvider is the id 304 binding, when wired that way.
@@ -490,12 +708,12 @@ final class SwitchingProvider<T> (
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           ReduceRequestsTimeoutEnabledConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider) as T
+              configsCacheProvider = provider)
         }
         324 -> {
           val source = singletonCImpl.recommendationLocalDataSourceProvider.get() as
               RecommendationLocalDataSource
-          ClearLocalRecommendationBooksCacheUseCase(recommendationsLocalDataSource = source) as T
+          ClearLocalRecommendationBooksCacheUseCase(recommendationsLocalDataSource = source)
         }
         325 -> {
           val pref = singletonCImpl.provideProfileSessionSharedPrefProvider.get() as
@@ -508,21 +726,21 @@ final class SwitchingProvider<T> (
           val manager_ = singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
           UpdateOrganicStateUseCase(profileSessionPrefs = pref, getUserMarketingStateUseCase =
               gumsuc, configSharedPref = pref_, profileManager = manager, analytics = helper,
-              authManager = manager_) as T
+              authManager = manager_)
         }
         326 -> {
           val components = singletonCImpl.providePlacesComponentsProvider.get() as PlacesComponents
           // Returns a member of the shared PlacesComponents rather than a new object, so every
           // get() of this id yields whatever that component holds. The other graph-node handlers
           // (ids 335, 386, 409 and 420) follow the same pattern.
-          EntryPoints.checkNotNullFromProvides(components.pushNotificationGraphNodesHandler) as T
+          Preconditions.checkNotNullFromProvides(components.pushNotificationGraphNodesHandler)
         }
         327 -> {
           val component = singletonCImpl.provideProfileDataLocalComponentProvider.get() as
               ProfileDataLocalComponent
           // Returns the recommendations preferences held by ProfileDataLocalComponent after the
           // same null check.
-          EntryPoints.checkNotNullFromProvides(component.mpProfileRecommendationsSharedPrefs) as T
+          Preconditions.checkNotNullFromProvides(component.mpProfileRecommendationsSharedPrefs)
         }
         328 -> {
           val context = singletonCImpl.provideContextProvider.get() as Context
@@ -546,7 +764,7 @@ final class SwitchingProvider<T> (
               getRecommendedBooksUseCase = grbuc, fetchRecommendationsUseCase = manager,
               isNewBackendRecommendationsEnabledByTypeUseCase = inbrebtuc,
               fetchMainScreenSectionsUseCase = fmssuc,
-              libraryAdsBannerShowStateConfigProvider = provider) as T
+              libraryAdsBannerShowStateConfigProvider = provider)
         }
         329 -> {
           val dispatcher = singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
@@ -555,83 +773,83 @@ final class SwitchingProvider<T> (
           val dao = singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao
           val ibipuc = singletonCImpl.isBookInProfileUseCaseProvider.get() as IsBookInProfileUseCase
           FetchCachedUserBooksUseCase(ioDispatcher = dispatcher, profileManager = manager,
-              booksRepo = repo, myBookDao = dao, isBookInProfileUseCase = ibipuc) as T
+              booksRepo = repo, myBookDao = dao, isBookInProfileUseCase = ibipuc)
         }
         330 -> {
           val dao = singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao
           val repo = singletonCImpl.provideBooksRepoProvider.get() as BooksRepo
-          FetchReadLaterBooksUseCase(myBookDao = dao, booksRepo = repo) as T
+          FetchReadLaterBooksUseCase(myBookDao = dao, booksRepo = repo)
         }
         331 -> {
           val manager = singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
           val glrbuc = singletonCImpl.getLocalRecommendedBooksUseCaseProvider.get() as
               GetLocalRecommendedBooksUseCase
           GetRecommendedBooksUseCase(profileManager = manager, getLocalRecommendedBooksUseCase =
-              glrbuc) as T
+              glrbuc)
         }
         332 -> {
           val repo = singletonCImpl.provideBooksRepoProvider.get() as BooksRepo
           val source = singletonCImpl.recommendationLocalDataSourceProvider.get() as
               RecommendationLocalDataSource
           GetLocalRecommendedBooksUseCase(booksRepo = repo, recommendationsLocalDataSource =
-              source) as T
+              source)
         }
         333 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           LibraryAdsBannerShowStateConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider) as T
+              configsCacheProvider = provider)
         }
         334 -> {
           val manager = singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
           val dao = singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao
-          RemoveFromMyBooksUseCase(authManager = manager, myBookDao = dao) as T
+          RemoveFromMyBooksUseCase(authManager = manager, myBookDao = dao)
         }
         335 -> {
           val components = singletonCImpl.providePlacesComponentsProvider.get() as PlacesComponents
-          EntryPoints.checkNotNullFromProvides(components.libraryGraphNodesHandler) as T
+          Preconditions.checkNotNullFromProvides(components.libraryGraphNodesHandler)
         }
         336 -> {
           val dao = singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao
-          LikeBookUseCase(myBookDao = dao) as T
+          LikeBookUseCase(myBookDao = dao)
         }
         337 -> {
           val dao = singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao
-          DislikeBookUseCase(myBookDao = dao) as T
+          DislikeBookUseCase(myBookDao = dao)
         }
         338 -> {
           val dao = singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao
-          MarkBookLikeDismissedUseCase(myBookDao = dao) as T
+          MarkBookLikeDismissedUseCase(myBookDao = dao)
         }
         339 -> {
           val pref = singletonCImpl.provideCoreDomainConfigPrefProvider.get() as
               CoreDomainConfigPref
-          IsUserHavePaidFacebookLoginFlowUseCase(coreDomainConfigPref = pref) as T
+          IsUserHavePaidFacebookLoginFlowUseCase(coreDomainConfigPref = pref)
         }
         340 -> {
-          PurchaseUpdateUseCase() as T
+          PurchaseUpdateUseCase()
         }
         341 -> {
           val cluc = singletonCImpl.chapterListUseCaseProvider.get() as ChapterListUseCase
-          IsLastChapterUseCase(chapterListUseCase = cluc) as T
+          IsLastChapterUseCase(chapterListUseCase = cluc)
         }
         342 -> {
-          GetPlaceBySourceUseCase() as T
+          GetPlaceBySourceUseCase()
         }
         343 -> {
-          GetPlaceByParentUseCase() as T
+          GetPlaceByParentUseCase()
         }
         344 -> {
-          ReadingFlowHolder() as T
+          ReadingFlowHolder()
         }
         345 -> {
           val manager = singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
-          GetAdsWatchedToUnlockCountUseCase(authManager = manager) as T
+          GetAdsWatchedToUnlockCountUseCase(authManager = manager)
         }
         346 -> {
           val manager = singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
-          IncrementChapterTotalAdUnlockedCountUseCase(authManager = manager) as T
+          IncrementChapterTotalAdUnlockedCountUseCase(authManager = manager)
         }
         347 -> {
           val pref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as
@@ -639,7 +857,7 @@ final class SwitchingProvider<T> (
           val provider = singletonCImpl.autoUnlockEnabledAfterFirstChapterBoughtConfigProvider.get()
               as AutoUnlockEnabledAfterFirstChapterBoughtConfigProvider
           IsShowAutoUnlockEnabledUseCase(profileConfigSharedPref = pref,
-              autoUnlockEnabledAfterFirstChapterBoughtConfigProvider = provider) as T
+              autoUnlockEnabledAfterFirstChapterBoughtConfigProvider = provider)
         }
         348 -> {
           val pref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as
@@ -647,48 +865,48 @@ final class SwitchingProvider<T> (
           val provider = singletonCImpl.lockOverlayWelcomeBonusEnabledConfigProvider.get() as
               LockOverlayWelcomeBonusEnabledConfigProvider
           IsLockOverlayWelcomeBonusEnabledUseCase(profileConfigSharedPref = pref,
-              iLockOverlayWelcomeBonusEnabledConfigProvider = provider) as T
+              iLockOverlayWelcomeBonusEnabledConfigProvider = provider)
         }
         349 -> {
           val pref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
           val provider = singletonCImpl.webFunnelBenefitsSubScreenEnabledConfigProvider.get() as
               WebFunnelBenefitsSubScreenEnabledConfigProvider
           ShouldShowWebFunnelSubBenefitsScreenUseCase(configSharedPref = pref, config = provider)
-              as T
+             
         }
         350 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           WebFunnelBenefitsSubScreenEnabledConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider) as T
+              configsCacheProvider = provider)
         }
         351 -> {
           val pref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as
               ProfileConfigSharedPref
-          WelcomeOfferUseCase(profileConfigSharedPref = pref) as T
+          WelcomeOfferUseCase(profileConfigSharedPref = pref)
         }
         352 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           ShowRequestNotificationPermissionDialogConfigProvider(config = config, appSettingsRepo =
-              repo, configsCacheProvider = provider) as T
+              repo, configsCacheProvider = provider)
         }
         353 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           MinoLinEnabledConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider) as T
+              configsCacheProvider = provider)
         }
         354 -> {
           val analytics = singletonCImpl.provideSettingsAnalyticsProvider.get() as MPSettingsAnalytics
-          SettingsEventsHandler(analytics = analytics) as T
+          SettingsEventsHandler(analytics = analytics)
         }
         355 -> {
           val scope = singletonCImpl.provideIODispatcherProvider2.get() as CoroutineScope
-          IntercomUnreadMessagesFlowUseCase(ioScope = scope) as T
+          IntercomUnreadMessagesFlowUseCase(ioScope = scope)
         }
         356 -> {
           val service = singletonCImpl.threeSubsTimerServiceProvider.get() as ThreeSubsTimerService
@@ -697,24 +915,24 @@ final class SwitchingProvider<T> (
           val istslctbuc = singletonCImpl.isShowThreeSubLastChanceTimerButtonUseCaseProvider.get() as
               IsShowThreeSubLastChanceTimerButtonUseCase
           ThreeSubTimerUseCase(service = service, getThreeSubLastChanceTimeLeftUseCase =
-              gtslctluc, isShowThreeSubLastChanceTimerButtonUseCase = istslctbuc) as T
+              gtslctluc, isShowThreeSubLastChanceTimerButtonUseCase = istslctbuc)
         }
         357 -> {
-          ThreeSubsTimerService() as T
+          ThreeSubsTimerService()
         }
         358 -> {
           val pref = singletonCImpl.provideAnalyticsConfigPrefProvider2.get() as BillingConfigPref
           val provider = singletonCImpl.threeSubV2DataConfigProvider.get() as
               ThreeSubV2DataConfigProvider
           GetThreeSubLastChanceTimeLeftUseCase(billingConfigPref = pref,
-              threeSubV2DataConfigProvider = provider) as T
+              threeSubV2DataConfigProvider = provider)
         }
         359 -> {
           val provider = singletonCImpl.threeSubV2DataConfigProvider.get() as
               ThreeSubV2DataConfigProvider
           val pref = singletonCImpl.provideAnalyticsConfigPrefProvider2.get() as BillingConfigPref
           IsShowThreeSubLastChanceTimerButtonUseCase(threeSubV2DataConfigProvider = provider,
-              billingConfigPref = pref) as T
+              billingConfigPref = pref)
         }
         360 -> {
           val usupuc = singletonCImpl.updateSubscriptionUserPropertiesUseCaseProvider.get() as
@@ -725,7 +943,7 @@ final class SwitchingProvider<T> (
               UpdateUserTimezoneOffsetPropertiesUseCase
           UpdateCustomerIoStateUserPropertiesUseCase(updateSubscriptionUserPropertiesUseCase =
               usupuc, updateReadingRewardStateUserPropertyUseCase = urrsupuc,
-              updateUserTimezoneOffsetPropertiesUseCase = uutopuc) as T
+              updateUserTimezoneOffsetPropertiesUseCase = uutopuc)
         }
         361 -> {
           val hapsuc = singletonCImpl.hasActivePremiumSubscriptionUseCaseProvider.get() as
@@ -739,14 +957,14 @@ final class SwitchingProvider<T> (
           val helper = singletonCImpl.provideAnalyticsHelperProvider.get() as MPAnalyticsHelper
           UpdateSubscriptionUserPropertiesUseCase(hasActivePremiumSubscription = hapsuc,
               hasActiveNonPaidSubscription = hanpsuc, hasActiveTrialSubscriptionUseCase = hatsuc,
-              hasActiveThreeSubscriptionUseCase = hatsasuc, analytics = helper) as T
+              hasActiveThreeSubscriptionUseCase = hatsasuc, analytics = helper)
         }
         362 -> {
           val rruc = singletonCImpl.rewardsReadingUseCaseProvider.get() as RewardsReadingUseCase
           val analytics = singletonCImpl.provideCustomerIoAnalyticsProvider.get() as
               MPCustomerIoUserPropsAnalytics
           UpdateReadingRewardStateUserPropertyUseCase(rewardsReadingUseCase = rruc, analytics =
-              analytics) as T
+              analytics)
         }
         363 -> {
           val pref = singletonCImpl.provideRewardsConfigSharedPrefProvider.get() as
@@ -761,125 +979,125 @@ final class SwitchingProvider<T> (
               MPCustomerIoUserPropsAnalytics
           RewardsReadingUseCase(rewardsConfigSharedPref = pref, hasActiveProfessionalSubscription =
               hassuc, hasActiveTrialSubscriptionUseCase = hatsuc,
-              getCurrentServerTimeWithUserTimeZoneUseCase = gcstwutzuc, analytics = analytics) as T
+              getCurrentServerTimeWithUserTimeZoneUseCase = gcstwutzuc, analytics = analytics)
         }
         364 -> {
           val components = singletonCImpl.provideCommonAnalyticsComponentsProvider.get() as
               CommonAnalyticsComponents
-          EntryPoints.checkNotNullFromProvides(components.customerIoUserProps) as T
+          Preconditions.checkNotNullFromProvides(components.customerIoUserProps)
         }
         365 -> {
           val analytics = singletonCImpl.provideCustomerIoAnalyticsProvider.get() as
               MPCustomerIoUserPropsAnalytics
-          UpdateUserTimezoneOffsetPropertiesUseCase(analytics = analytics) as T
+          UpdateUserTimezoneOffsetPropertiesUseCase(analytics = analytics)
         }
         366 -> {
           val manager = singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
-          IsOldUserUseCase(profileManager = manager) as T
+          IsOldUserUseCase(profileManager = manager)
         }
         367 -> {
           val pref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
           val provider = singletonCImpl.bigShopOpeningsAmountProvider.get() as
               BigShopOpeningsAmountProvider
-          ShouldShowBigShopUseCase(configSharedPref = pref, config = provider) as T
+          ShouldShowBigShopUseCase(configSharedPref = pref, config = provider)
         }
         368 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           BigShopOpeningsAmountProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider) as T
+              configsCacheProvider = provider)
         }
         369 -> {
           val pref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
           val provider = singletonCImpl.purchasesModalConfigProvider.get() as
               PurchasesModalConfigProvider
-          EligibleForSubscriptionShopUseCase() as T
+          EligibleForSubscriptionShopUseCase()
         }
         370 -> {
-          FetchBillingProductToSendAnalyticEventUseCase() as T
+          FetchBillingProductToSendAnalyticEventUseCase()
         }
         371 -> {
           val pref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
           val provider = singletonCImpl.crossSaleConfigProvider.get() as CrossSaleConfigProvider
-          HoldCrossSaleUseCase(configSharedPref = pref, crossSaleConfigProvider = provider) as T
+          HoldCrossSaleUseCase(configSharedPref = pref, crossSaleConfigProvider = provider)
         }
         372 -> {
           val pref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
-          IncrementPremiumSubscriptionCrossSaleShownCounterUseCase(configSharedPref = pref) as T
+          IncrementPremiumSubscriptionCrossSaleShownCounterUseCase(configSharedPref = pref)
         }
         373 -> {
           val provider = singletonCImpl.crossSaleConfigProvider.get() as CrossSaleConfigProvider
           val pref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
           val hcsuc = singletonCImpl.holdCrossSaleUseCaseProvider.get() as HoldCrossSaleUseCase
           IsShowCrossSalePremiumSubscriptionUseCase(crossSaleConfigProvider = provider,
-              configSharedPref = pref, holdCrossSaleUseCase = hcsuc) as T
+              configSharedPref = pref, holdCrossSaleUseCase = hcsuc)
         }
         374 -> {
           val manager = singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
-          SavePendingFailedTransactionUseCase(profileManager = manager) as T
+          SavePendingFailedTransactionUseCase(profileManager = manager)
         }
         375 -> {
           val pref = singletonCImpl.provideLoginFlowSharedPrefProvider.get() as MPLoginFlowSharedPref
           val provider = singletonCImpl.newFacebookLoginFlowDataConfigProvider.get() as
               NewFacebookLoginFlowDataConfigProvider
           IsShowFacebookLoginRewardSnackbarInShopsUseCase(loginFlowSharedPref = pref,
-              newFacebookLoginFlowDataConfigProvider = provider) as T
+              newFacebookLoginFlowDataConfigProvider = provider)
         }
         376 -> {
           val components = singletonCImpl.provideCommonAnalyticsComponentsProvider.get() as
               CommonAnalyticsComponents
-          EntryPoints.checkNotNullFromProvides(components.externalNavAnalytics) as T
+          Preconditions.checkNotNullFromProvides(components.externalNavAnalytics)
         }
         377 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           IntercomMessengerConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider) as T
+              configsCacheProvider = provider)
         }
         378 -> {
           val manager = singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
-          ReduceProfileTimestampByHalfUseCase(manager = manager) as T
+          ReduceProfileTimestampByHalfUseCase(manager = manager)
         }
         379 -> {
-          GetSubscriptionPricingInfoUseCase() as T
+          GetSubscriptionPricingInfoUseCase()
         }
         380 -> {
-          SubscriptionOnBoardingUseCase() as T
+          SubscriptionOnBoardingUseCase()
         }
         381 -> {
           // ImagesApi comes from its own provider, which is the id 382 branch above when wired
           // that way. It is not created inline from Retrofit here.
           val api = singletonCImpl.provideImagesApiProvider.get() as ImagesApi
-          SendImageToBackendUseCase(imagesApi = api) as T
+          SendImageToBackendUseCase(imagesApi = api)
         }
         382 -> {
           val retrofit = singletonCImpl.provideBackendRetrofitProvider.get() as Retrofit
-          EntryPoints.checkNotNullFromProvides(retrofit.create(ImagesApi::class.java)) as T
+          Preconditions.checkNotNullFromProvides(retrofit.create(ImagesApi::class.java))
         }
         383 -> {
           val config = singletonCImpl.subscriptionOnboardingConfigProvider.get() as
               SubscriptionOnboardingConfigProvider
-          GetOnboardingSubscriptionConfigUseCase() as T
+          GetOnboardingSubscriptionConfigUseCase()
         }
         384 -> {
           val suc = singletonCImpl.subscriptionUseCaseProvider.get() as SubscriptionUseCase
           val provider = singletonCImpl.profileBannerTypeConfigProvider.get() as
               ProfileBannerTypeConfigProvider
           ShouldShowProfileSubscriptionBannerUseCase(subscriptionUseCase = suc, config = provider)
-              as T
+             
         }
         385 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           ProfileBannerTypeConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider) as T
+              configsCacheProvider = provider)
         }
         386 -> {
           val components = singletonCImpl.providePlacesComponentsProvider.get() as PlacesComponents
-          EntryPoints.checkNotNullFromProvides(components.profileGraphNodesHandler) as T
+          Preconditions.checkNotNullFromProvides(components.profileGraphNodesHandler)
         }
         387 -> {
           val provider = singletonCImpl.newFacebookLoginFlowEnabledConfigProvider.get() as
@@ -887,7 +1105,7 @@ final class SwitchingProvider<T> (
           val pref = singletonCImpl.provideLoginFlowSharedPrefProvider.get() as MPLoginFlowSharedPref
           val manager = singletonCImpl.provideAuthManagerProvider2.get() as AuthManager
           IsUserEligibleToLinkFacebookAccountForRewardUseCase(newFacebookLoginFlowConfigProvider =
-              provider, loginFlowSharedPref = pref, authManager = manager) as T
+              provider, loginFlowSharedPref = pref, authManager = manager)
         }
         388 -> {
           val gson = singletonCImpl.provideGsonProvider.get() as Gson
@@ -895,7 +1113,7 @@ final class SwitchingProvider<T> (
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           ReadNowConfigProvider(config = config, gson = gson, appSettingsRepo = repo,
-              configsCacheProvider = provider) as T
+              configsCacheProvider = provider)
         }
         389 -> {
           val gson = singletonCImpl.provideGsonProvider.get() as Gson
@@ -903,35 +1121,35 @@ final class SwitchingProvider<T> (
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           NextBookMapListProvider(config = config, gson = gson, appSettingsRepo = repo,
-              configsCacheProvider = provider) as T
+              configsCacheProvider = provider)
         }
         390 -> {
           val dispatcher = singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
           val repo = singletonCImpl.provideBooksRepoProvider.get() as BooksRepo
-          FetchRecommendedBooksByIdUseCase(ioDispatcher = dispatcher, booksRepo = repo) as T
+          FetchRecommendedBooksByIdUseCase(ioDispatcher = dispatcher, booksRepo = repo)
         }
         391 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           BigShopAdsBannerShowStateConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider) as T
+              configsCacheProvider = provider)
         }
         392 -> {
           val provider = singletonCImpl.crossSaleConfigProvider.get() as CrossSaleConfigProvider
           val pref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
           val hcsuc = singletonCImpl.holdCrossSaleUseCaseProvider.get() as HoldCrossSaleUseCase
           IsShowPremiumSubscriptionAfterCloseBigShopUseCase(crossSaleConfigProvider = provider,
-              configSharedPref = pref, holdCrossSaleUseCase = hcsuc) as T
+              configSharedPref = pref, holdCrossSaleUseCase = hcsuc)
         }
         393 -> {
           val pref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
           IncrementPremiumSubscriptionShownCounterAfterCloseBigShopUseCase(configSharedPref = pref)
-              as T
+             
         }
         394 -> {
           val dao = singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao
-          ShouldShowRateInReadingUseCase(myBookDao = dao) as T
+          ShouldShowRateInReadingUseCase(myBookDao = dao)
         }
         395 -> {
           val provider = singletonCImpl.lastChapterRecommendationProvider.get() as
@@ -939,11 +1157,11 @@ final class SwitchingProvider<T> (
           val frbuc = singletonCImpl.fetchRecommendedBooksUseCaseProvider.get() as
               FetchRecommendedBooksUseCase
           FetchChapterRecommendationsUseCase(lastChapterRecommendationProvider = provider,
-              fetchRecommendedBooksUseCase = frbuc) as T
+              fetchRecommendedBooksUseCase = frbuc)
         }
         396 -> {
           val dao = singletonCImpl.provideMyChapterDaoProvider.get() as MyChapterDao
-          IsChapterFinishedUseCase(myChapterDao = dao) as T
+          IsChapterFinishedUseCase(myChapterDao = dao)
         }
         397 -> {
           val pref = singletonCImpl.provideOnBoardingConfigSharedPrefProvider.get() as
@@ -994,7 +1212,7 @@ final class SwitchingProvider<T> (
               isEligibleShowNonPaidSubscriptionUseCase = iesnpsuc, fetchFullBookByIdUseCase =
               ffbbiuc_, isStartAdditionalFastOnboardingUseCase = isafouc,
               getFastOnboardingBookWithChapterUseCase = gfobwcuc,
-              isNewBackendRecommendationsEnabledByTypeUseCase = inbrebtuc) as T
+              isNewBackendRecommendationsEnabledByTypeUseCase = inbrebtuc)
         }
         398 -> {
           val suc = singletonCImpl.subscriptionUseCaseProvider.get() as SubscriptionUseCase
@@ -1003,7 +1221,7 @@ final class SwitchingProvider<T> (
           val iunpuc = singletonCImpl.isUserNonPayingUseCaseProvider.get() as IsUserNonPayingUseCase
           ShowNextChapterAdUseCase(subscriptionUseCase = suc,
               chaptersWithInterstitialAdConfigProvider = provider, isUserNonPayingUseCase = iunpuc)
-              as T
+             
         }
         399 -> {
           val default_ = ChaptersWithInterstitialAdConfigProvider.default_
@@ -1012,7 +1230,7 @@ final class SwitchingProvider<T> (
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           val gson = singletonCImpl.provideGsonProvider.get() as Gson
           ChaptersWithInterstitialAdConfigProvider(config = config, gson = gson, appSettingsRepo =
-              repo, configsCacheProvider = provider) as T
+              repo, configsCacheProvider = provider)
         }
         else -> throw AssertionError(id)
       }
@@ -1022,12 +1240,12 @@ final class SwitchingProvider<T> (
       when (id) {
         400 -> {
           val manager = singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
-          GetWatchedAdsCountUseCase() as T
+          GetWatchedAdsCountUseCase()
         }
         401 -> {
           val provider = singletonCImpl.subscriptionReduceTimerConfigProvider.get() as
               SubscriptionReduceTimerConfigProvider
-          GetReduceTimerSubscriptionConfigUseCase(config = provider) as T
+          GetReduceTimerSubscriptionConfigUseCase(config = provider)
         }
         402 -> {
           val default_ = SubscriptionReduceTimerConfigProvider.default_
@@ -1036,10 +1254,10 @@ final class SwitchingProvider<T> (
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           SubscriptionReduceTimerConfigProvider(config = config, gson = gson, appSettingsRepo =
-              repo, configsCacheProvider = provider) as T
+              repo, configsCacheProvider = provider)
         }
         403 -> {
-          ReadingFlowHolderUseCase() as T
+          ReadingFlowHolderUseCase()
         }
         404 -> {
           val provider = singletonCImpl.readingAdsBannerConfigProvider.get() as
@@ -1047,22 +1265,22 @@ final class SwitchingProvider<T> (
           val dao = singletonCImpl.provideMyChapterDaoProvider.get() as MyChapterDao
           val iunpuc = singletonCImpl.isUserNonPayingUseCaseProvider.get() as IsUserNonPayingUseCase
           IsEligibleForShowReadingAdsUseCase(readingAdsBannerConfig = provider, myChapterDao = dao,
-              isUserNonPayingUseCase = iunpuc) as T
+              isUserNonPayingUseCase = iunpuc)
         }
         405 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           ReadingAdsBannerConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider) as T
+              configsCacheProvider = provider)
         }
         406 -> {
           val dao = singletonCImpl.provideMyChapterDaoProvider.get() as MyChapterDao
-          GetMyChapterBannerRewardClaimStateUseCase(myChapterDao = dao) as T
+          GetMyChapterBannerRewardClaimStateUseCase(myChapterDao = dao)
         }
         407 -> {
           val dao = singletonCImpl.provideMyChapterDaoProvider.get() as MyChapterDao
-          SaveChapterMaxScrollProgressUseCase(myChapterDao = dao) as T
+          SaveChapterMaxScrollProgressUseCase(myChapterDao = dao)
         }
         408 -> {
           val pref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
@@ -1074,11 +1292,11 @@ final class SwitchingProvider<T> (
               IsLockOverlayWelcomeBonusEnabledUseCase
           IsShowReadingSettingsTooltipUseCase(configSharedPref = pref, profileConfigSharedPref =
               pref_, localizationReaderBtnEnabledConfigProvider = provider,
-              isLockOverlayWelcomeBonusEnabledUseCase = ilowbeuc) as T
+              isLockOverlayWelcomeBonusEnabledUseCase = ilowbeuc)
         }
         409 -> {
           val components = singletonCImpl.providePlacesComponentsProvider.get() as PlacesComponents
-          EntryPoints.checkNotNullFromProvides(components.readerGraphNodesHandler) as T
+          Preconditions.checkNotNullFromProvides(components.readerGraphNodesHandler)
         }
         410 -> {
           val pref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as
@@ -1094,14 +1312,14 @@ final class SwitchingProvider<T> (
           IsEligibleToShowNewRateUsFlowUseCase(profileConfigSharedPref = pref, mpProfileConfigSharedPref
               = pref_, userDynamicInteractionEnabledConfigProvider = provider,
               userDynamicInteractionDataConfigProvider = provider_, profileSessionSharedPref =
-              pref__) as T
+              pref__)
         }
         411 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           UserDynamicInteractionEnabledConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider) as T
+              configsCacheProvider = provider)
         }
         412 -> {
           val gson = singletonCImpl.provideGsonProvider.get() as Gson
@@ -1109,53 +1327,53 @@ final class SwitchingProvider<T> (
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           UserDynamicInteractionDataConfigProvider(config = config, gson = gson, appSettingsRepo =
-              repo, configsCacheProvider = provider) as T
+              repo, configsCacheProvider = provider)
         }
         413 -> {
           val dao = singletonCImpl.provideMyChapterDaoProvider.get() as MyChapterDao
-          SetBannerAdClaimedForMyChapterByIdUseCase(myChapterDao = dao) as T
+          SetBannerAdClaimedForMyChapterByIdUseCase(myChapterDao = dao)
         }
         414 -> {
           val pref = singletonCImpl.provideRewardsConfigSharedPrefProvider.get() as
               RewardsConfigSharedPref
-          RewardsVideoUseCase(rewardsConfigSharedPref = pref) as T
+          RewardsVideoUseCase(rewardsConfigSharedPref = pref)
         }
         415 -> {
           val provider = singletonCImpl.rewardsSubscriptionBannerShowStateProvider.get() as
               RewardsSubscriptionBannerShowStateProvider
           val suc = singletonCImpl.subscriptionUseCaseProvider.get() as SubscriptionUseCase
           ShouldShowSubscriptionBannerInRewardsUseCase(rewardsSubscriptionBannerShowStateProvider =
-              provider, subscriptionUseCase = suc) as T
+              provider, subscriptionUseCase = suc)
         }
         416 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           RewardsSubscriptionBannerShowStateProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider) as T
+              configsCacheProvider = provider)
         }
         417 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           EnableAuthPromoteConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider) as T
+              configsCacheProvider = provider)
         }
         418 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           SocialRewardConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider) as T
+              configsCacheProvider = provider)
         }
         419 -> {
           val pref = singletonCImpl.provideRewardsConfigSharedPrefProvider.get() as
               RewardsConfigSharedPref
-          CheckIfResetDailyVideoRewardsCounterUseCase(rewardsConfigSharedPref = pref) as T
+          CheckIfResetDailyVideoRewardsCounterUseCase(rewardsConfigSharedPref = pref)
         }
         420 -> {
           val components = singletonCImpl.providePlacesComponentsProvider.get() as PlacesComponents
-          EntryPoints.checkNotNullFromProvides(components.rewardsGraphNodesHandler) as T
+          Preconditions.checkNotNullFromProvides(components.rewardsGraphNodesHandler)
         }
         421 -> {
           val provider = singletonCImpl.newFacebookLoginFlowEnabledConfigProvider.get() as
@@ -1165,25 +1383,25 @@ final class SwitchingProvider<T> (
           // mirrored as well.
           val manager = singletonCImpl.provideAuthManagerProvider2.get() as AuthManager
           IsEligibleForFBLoginRewardOnRewardsScreenUseCase(newFacebookLoginFlowConfigProvider =
-              provider, loginFlowSharedPref = pref, authManager = manager) as T
+              provider, loginFlowSharedPref = pref, authManager = manager)
         }
         422 -> {
           val repo = singletonCImpl.provideBooksRepoProvider.get() as BooksRepo
-          FetchBooksByAuthorUseCase(booksRepo = repo) as T
+          FetchBooksByAuthorUseCase(booksRepo = repo)
         }
         423 -> {
           val repo = singletonCImpl.provideBooksRepoProvider.get() as BooksRepo
-          FetchBooksByStoryUseCase(booksRepo = repo) as T
+          FetchBooksByStoryUseCase(booksRepo = repo)
         }
         424 -> {
           val pref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
-          IncrementSub4CancelCounterUseCase(configSharedPref = pref) as T
+          IncrementSub4CancelCounterUseCase(configSharedPref = pref)
         }
         425 -> {
           val pref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
           val provider = singletonCImpl.showOldSubscription4ScreenConfigProvider.get() as
               ShowOldSubscription4ScreenConfigProvider
-          ShowAltSubscriptionTermsUseCase(configSharedPref = pref, config = provider) as T
+          ShowAltSubscriptionTermsUseCase(configSharedPref = pref, config = provider)
         }
         426 -> {
           // The name is split across lines only for length; it is a single provider read.
@@ -1196,27 +1414,27 @@ final class SwitchingProvider<T> (
           val provider = singletonCImpl.crossSaleConfigProvider.get() as CrossSaleConfigProvider
           IncrementPremiumSubscriptionCrossSaleCountersAfterPurchase(incCrossSaleCounterUseCase =
               ipscsscuc, incrementPremiumSubscriptionShownCounterAfterCloseBigShopUseCase =
-              ipsscacbsuc, crossSaleConfigProvider = provider) as T
+              ipsscacbsuc, crossSaleConfigProvider = provider)
         }
         // BackendMainConfigProvider is the id 318 binding, so fetching tags can trigger the
         // section API and localization wiring.
         427 -> {
           val provider = singletonCImpl.backendMainConfigProvider.get() as
               BackendMainConfigProvider
-          FetchAllTagsUseCase(backendMainConfigProvider = provider) as T
+          FetchAllTagsUseCase(backendMainConfigProvider = provider)
         }
         428 -> {
           val repo = singletonCImpl.provideBooksRepoProvider.get() as BooksRepo
-          GetBooksByTagIdUseCase(booksRepo = repo) as T
+          GetBooksByTagIdUseCase(booksRepo = repo)
         }
         429 -> {
           val manager = singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
-          IncrementAdsWatchedToUnlockUseCase(authManager = manager) as T
+          IncrementAdsWatchedToUnlockUseCase(authManager = manager)
         }
         430 -> {
           val provider = singletonCImpl.unlockOverlaySubscriptionConfigProvider.get() as
               UnlockOverlaySubscriptionConfigProvider
-          GetUnlockOverlaySubscriptionConfigUseCase(config = provider) as T
+          GetUnlockOverlaySubscriptionConfigUseCase(config = provider)
         }
         431 -> {
           val default_ = UnlockOverlaySubscriptionConfigProvider.default_
@@ -1225,16 +1443,16 @@ final class SwitchingProvider<T> (
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           UnlockOverlaySubscriptionConfigProvider(config = config, gson = gson, appSettingsRepo =
-              repo, configsCacheProvider = provider) as T
+              repo, configsCacheProvider = provider)
         }
         432 -> {
           val dao = singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao
-          DeleteBookFromReadLaterUseCase(myBookDao = dao) as T
+          DeleteBookFromReadLaterUseCase(myBookDao = dao)
         }
         433 -> {
           val fmssuc = singletonCImpl.fetchMainScreenSectionsUseCaseProvider.get() as
               FetchMainScreenSectionsUseCase
-          FetchShuffledBooksBySectionTypeUseCase(fetchMainScreenSectionsUseCase = fmssuc) as T
+          FetchShuffledBooksBySectionTypeUseCase(fetchMainScreenSectionsUseCase = fmssuc)
         }
         else -> throw AssertionError(id)
       }
@@ -1242,9 +1460,1738 @@ final class SwitchingProvider<T> (
     // Hundreds 0, 1 and 2 (ids 0 through 299) go to get0, get1 and get2. Kotlin integer division
     // truncates toward zero, so a negative id from -1 to -99 gives 0 and also goes to get0. An id
     // such as -150 gives -1 and falls to the AssertionError below.
-    0 -> get0() as T
-    1 -> get1() as T
-    2 -> get2() as T
+    0 -> get0()
+    1 -> get1()
+    2 -> get2()
     else -> throw AssertionError(id)
+  }
+
+   * Each call builds the value again, and whether a dependency is shared depends on the
+   * singletonCImpl provider it comes from. Every get() result is Any? and is cast to the
+   * expected type, so a field pointing at the wrong id fails with ClassCastException when
+   * resolved.
+   */
+  fun get0(): Any = when (id) {
+    0 -> MainModule.provideAnalytics(
+        singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
+        singletonCImpl.provideMainDispatcherProvider.get() as CoroutineDispatcher,
+        MainModule.provideApplication(singletonCImpl.applicationContextModule),
+        singletonCImpl.provideAnalyticsConfigPrefProvider.get() as AnalyticsConfigPref,
+        singletonCImpl.provideFirebaseAnalyticsProvider.get() as FirebaseAnalytics,
+        singletonCImpl.provideAmplitudeProvider.get() as Amplitude,
+        singletonCImpl.provideAppsFlyerProvider.get() as AppsFlyerLib,
+        singletonCImpl.provideFirebaseAuthProvider.get() as FirebaseAuth,
+        singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager,
+        singletonCImpl.isUserNonPayingUseCaseProvider.get() as IsUserNonPayingUseCase,
+        singletonCImpl.formatTimeStampToHumanReadableUseCaseProvider.get() as
+            FormatTimeStampToHumanReadableUseCase,
+        singletonCImpl.provideStopWatchTimeServiceProvider.get() as StopWatchTimeService,
+        singletonCImpl.provideAnalyticsHelperProvider.get() as MPAnalyticsHelper,
+    )
+    1 -> {
+      val scheduler = Dispatchers.IO
+      // The null guard enforces that a provided value is never null, throwing here instead of
+      // injecting null.
+      Preconditions.checkNotNullFromProvides(scheduler)
+      scheduler
+    }
+    2 -> MainModule.provideMainDispatcher()
+    3 -> MainModule.provideAnalyticsConfigPref(
+        MainModule.provideApplication(singletonCImpl.applicationContextModule)
+    )
+    4 -> MainModule.provideFirebaseAnalytics(
+        MainModule.provideApplication(singletonCImpl.applicationContextModule)
+    )
+    5 -> MainModule.provideAmplitude(
+        MainModule.provideApplication(singletonCImpl.applicationContextModule)
+    )
+    6 -> MainModule.provideAppsFlyer()
+    7 -> MainModule.provideFirebaseAuth()
+    8 -> NavListLoggerManager()
+    9 -> IsUserNonPayingUseCase(singletonCImpl.provideCoreDomainConfigPrefProvider.get() as
+        CoreDomainConfigPref)
+    10 -> MainModule.provideCoreDomainConfigPref(
+        MainModule.provideApplication(singletonCImpl.applicationContextModule)
+    )
+    11 -> FormatTimeStampToHumanReadableUseCase()
+    // provideIODispatcherProvider2 yields a CoroutineScope, while provideIODispatcherProvider
+    // yields a CoroutineDispatcher. The two are not interchangeable.
+    12 -> MainModule.provideStopWatchTimeService(singletonCImpl.provideIODispatcherProvider2.get() as
+        CoroutineScope)
+    13 -> MainModule.provideIODispatcher(singletonCImpl.provideCoroutineExceptionHandlerProvider.get() as
+        CoroutineExceptionHandler)
+    14 -> MainModule.provideCoroutineExceptionHandler()
+    15 -> MainModule.provideAnalyticsHelper()
+    16 -> NotificationsAnalytics(singletonCImpl.provideAnalyticsHelperProvider.get() as
+        MPAnalyticsHelper)
+    17 -> MainModule.provideAppConfigSharedPref(
+        MainModule.provideApplication(singletonCImpl.applicationContextModule)
+    )
+    // Ids 18, 20, 50, 53 and 59 hand out factories instead of instances. The second argument
+    // is the factory index 0 to 4, numbered separately from these ids, and each factory
+    // receives this provider.
+    18 -> SwitchingFactory(this, 0)
+    19 -> MainModule.provideRewardsConfigSharedPref(
+        MainModule.provideApplication(singletonCImpl.applicationContextModule)
+    )
+    20 -> SwitchingFactory(this, 1)
+    21 -> RemoveBookReminderInDatabaseUseCase(singletonCImpl.provideIODispatcherProvider.get() as
+        CoroutineDispatcher,
+        singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao)
+    22 -> MainModule.provideMyBookDao(singletonCImpl.provideUserSelectionsRepoProvider.get() as
+        UserSelectionsRepo)
+    23 -> MainModule.provideUserSelectionsRepo(
+        MainModule.provideApplication(singletonCImpl.applicationContextModule)
+    )
+    24 -> FetchBookByIdUseCase(singletonCImpl.provideBooksRepoProvider.get() as
+        BooksRepo)
+    25 -> MainModule.provideBooksRepo(singletonCImpl.provideIODispatcherProvider.get() as
+        CoroutineDispatcher,
+        singletonCImpl.remoteDataSourceProvider.get() as RemoteDataSource,
+        singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao,
+        singletonCImpl.provideAuthManagerProvider.get() as ProfileManager,
+        singletonCImpl.booksLocalDataSource(), singletonCImpl.chaptersRepoProvider.get()
+        as ChaptersRepo, singletonCImpl.provideIODispatcherProvider2.get() as CoroutineScope,
+        singletonCImpl.sectionMMKVLocalDataSourceProvider.get() as SectionMMKVLocalDataSource,
+        singletonCImpl.fullBooksLocalMMKVDataSourceProvider.get() as
+            FullBooksLocalMMKVDataSource,
+        singletonCImpl.providempRemoteGraphqlDataSourceProvider.get() as
+            MPRemoteGraphqlDataSource,
+        singletonCImpl.saveChapterListenProgressUseCaseProvider.get() as
+            SaveChapterListenProgressUseCase)
+    // RemoteDataSource and the OkHttpClient it receives both depend on the same AuthHolder
+    // provider.
+    26 -> RemoteDataSource(singletonCImpl.provideOkHttpClientProvider.get() as OkHttpClient,
+        singletonCImpl.provideAuthHolderProvider.get() as AuthHolder,
+        singletonCImpl.providempRemoteGraphqlDataSourceProvider.get() as
+            MPRemoteGraphqlDataSource)
+    // provideProfileConfigSharedPrefProvider yields a LanguageSharedPref, while
+    // provideProfileConfigSharedPrefProvider2 yields a ProfileConfigSharedPref. Do not swap
+    // them.
+    27 -> MainModule.provideOkHttpClient(
+        MainModule.provideApplication(singletonCImpl.applicationContextModule),
+        singletonCImpl.provideAuthHolderProvider.get() as AuthHolder,
+        singletonCImpl.provideProfileConfigSharedPrefProvider.get() as LanguageSharedPref,
+        singletonCImpl.provideNetworkSharedPrefProvider.get() as NetworkSharedPref,
+    )
+    // AuthHolder takes the AuthConfigSharedPref from provideConfigSharedPrefProvider2, not the
+    // ConfigSharedPref from provideConfigSharedPrefProvider.
+    28 -> MainModule.provideAuthHolder(singletonCImpl.provideFirebaseAuthProvider.get() as
+        FirebaseAuth,
+        singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
+        singletonCImpl.provideConfigSharedPrefProvider2.get() as AuthConfigSharedPref)
+    29 -> MainModule.provideConfigSharedPref(
+        MainModule.provideApplication(singletonCImpl.applicationContextModule)
+    )
+    30 -> MainModule.provideProfileConfigSharedPref(
+        MainModule.provideApplication(singletonCImpl.applicationContextModule)
+    )
+    31 -> MainModule.provideNetworkSharedPref(
+        MainModule.provideApplication(singletonCImpl.applicationContextModule)
+    )
+    32 -> MainModule.providempRemoteGraphqlDataSource()
+    33 -> {
+      // The values are fetched in a different order from the parameter list, with database
+      // first and auth first in the call. Fetching the database first means its persistence
+      // setup runs before the auth manager's other dependencies are built.
+      val database = singletonCImpl.provideFirebaseDatabaseProvider.get() as FirebaseDatabase
+      val auth = singletonCImpl.provideFirebaseAuthProvider.get() as FirebaseAuth
+      val profileConfigPref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as
+          ProfileConfigSharedPref
+      val configPref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
+      val rewardsConfigPref = singletonCImpl.provideRewardsConfigSharedPrefProvider.get() as
+          RewardsConfigSharedPref
+      val userSelectionsRepo = singletonCImpl.provideUserSelectionsRepoProvider.get() as
+          UserSelectionsRepo
+      MainModule.provideAuthManager(auth, database, configPref,
+          profileConfigPref, rewardsConfigPref,
+          singletonCImpl.provideNotificationsRepoProvider.get() as NotificationsRepo,
+          userSelectionsRepo)
+    }
+    // Resolving this binding after the default FirebaseDatabase instance has been used
+    // anywhere throws DatabaseException, so its first resolution has to come before any other
+    // database access.
+    34 -> {
+      val instance: FirebaseDatabase = FirebaseDatabase.getInstance()
+      // Enables disk persistence; only allowed before the database is first used.
+      synchronized(instance) {
+        // A non-null repo means the instance has already been put to use, and persistence can
+        // no longer be changed.
+        if (instance.repo != null) {
+          throw DatabaseException("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.")
+        }
+        val config = instance.config
+        // The config is locked inside the instance lock; keep that lock order wherever both
+        // are taken, so two threads cannot deadlock.
+        synchronized(config) {
+          if (config.frozen) {
+            throw DatabaseException("Modifications to DatabaseConfig objects must occur before they are in use")
+          }
+          config.persistenceEnabled = true
+        }
+      }
+      instance
+    }
+    35 -> ProfileConfigSharedPref(MainModule.provideApplication(singletonCImpl.applicationContextModule))
+    36 -> NotificationsRepo(MainModule.provideApplication(singletonCImpl.applicationContextModule))
+    // DAOs are read from a repo's db. This binding and the MyChapterDao binding use
+    // UserSelectionsRepo, and the chapters notification DAO uses NotificationsRepo, so a null
+    // from db fails at the check below.
+    37 -> {
+      val repo = singletonCImpl.provideUserSelectionsRepoProvider.get() as UserSelectionsRepo
+      val dao = repo.db.booksDao()
+      Preconditions.checkNotNullFromProvides(dao)
+      dao
+    }
+    38 -> UserLocaleSharedPref(MainModule.provideApplication(singletonCImpl.applicationContextModule))
+    39 -> ChaptersRepo(singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
+        singletonCImpl.remoteDataSourceProvider.get() as RemoteDataSource,
+        singletonCImpl.provideChaptersLocalDataSourceProvider.get() as ChaptersLocalDataSource,
+        singletonCImpl.provideMPChaptersLocalDataSourceProvider.get() as
+            MPChaptersLocalDataSource,
+        singletonCImpl.provideMPChapterLocalDataSourceProvider.get() as
+            MPChapterLocalDataSource)
+    40 -> {
+      // The data source takes no arguments, but its dependencies are still resolved.
+      singletonCImpl.provideIODispatcherProvider.get()
+      singletonCImpl.provideMMKVProvider.get()
+      singletonCImpl.provideGsonProvider.get()
+      singletonCImpl.provideAppSettingsConfigPrefProvider.get()
+      ChaptersMMKVDataSource()
+    }
+    41 -> {
+      // MMKV.initialize must have run before this binding first resolves, or MMKV throws
+      // IllegalStateException. A default expiry of 0 means keys written without their own
+      // duration never expire.
+      val mmkv = MMKV.mmkvWithID()
+      mmkv.enableAutoKeyExpire(0)
+      mmkv
+    }
+    42 -> {
+      // This is a plain Gson with default settings. It feeds the Retrofit converter, the MMKV
+      // data sources and genre localization, so adding an adapter here changes all of them.
+      val gson: Gson = GsonBuilder().create()
+      Preconditions.checkNotNullFromProvides(gson)
+      gson
+    }
+    // Both chapter data sources come from the same SharedDataLocalComponents binding. This one
+    // reads chaptersLocalDataSource (MPChaptersLocalDataSource), and the one below reads
+    // chapterLocalDataSource (MPChapterLocalDataSource).
+    43 -> {
+      val components = singletonCImpl.provideSharedDataLocalComponentsProvider.get() as
+          SharedDataLocalComponents
+      val value = components.chaptersLocalDataSource
+      Preconditions.checkNotNullFromProvides(value)
+      value
+    }
+    44 -> SharedDataLocalComponents()
+    45 -> {
+      val components = singletonCImpl.provideSharedDataLocalComponentsProvider.get() as
+          SharedDataLocalComponents
+      val value = components.chapterLocalDataSource
+      Preconditions.checkNotNullFromProvides(value)
+      value
+    }
+    // provideAppSettingsConfigPrefProvider supplies a UserLocaleSharedPref here, not an
+    // AppSettingsConfigPref.
+    46 -> SectionMMKVLocalDataSource(singletonCImpl.provideIODispatcherProvider.get() as
+        CoroutineDispatcher, singletonCImpl.provideMMKVProvider.get() as MMKV,
+        singletonCImpl.provideGsonProvider.get() as Gson,
+        singletonCImpl.provideAppSettingsConfigPrefProvider.get() as UserLocaleSharedPref)
+    47 -> FullBooksLocalMMKVDataSource(singletonCImpl.provideIODispatcherProvider.get() as
+        CoroutineDispatcher, singletonCImpl.provideMMKVProvider.get() as MMKV,
+        singletonCImpl.provideGsonProvider.get() as Gson,
+        singletonCImpl.provideAppSettingsConfigPrefProvider.get() as UserLocaleSharedPref)
+    48 -> SaveChapterListenProgressUseCase(singletonCImpl.provideMyChapterDaoProvider.get()
+        as MyChapterDao)
+    49 -> {
+      val repo = singletonCImpl.provideUserSelectionsRepoProvider.get() as UserSelectionsRepo
+      val dao = repo.db.myChapterDao()
+      Preconditions.checkNotNullFromProvides(dao)
+      dao
+    }
+    50 -> SwitchingFactory(this, 2)
+    // provideAnalyticsConfigPrefProvider2 supplies a BillingConfigPref, not the
+    // AnalyticsConfigPref of provideAnalyticsConfigPrefProvider.
+    51 -> BillingRepo(singletonCImpl.provideAnalyticsConfigPrefProvider2.get() as
+        BillingConfigPref)
+    52 -> BillingConfigPref(MainModule.provideApplication(singletonCImpl.applicationContextModule))
+    53 -> SwitchingFactory(this, 3)
+    54 -> GetLoggingServerTimeUseCase(singletonCImpl.provideLoggingServerTimeDatasourceProvider.get()
+        as LoggingTimeDataSource)
+    55 -> LoggingTimeDataSource(singletonCImpl.provideIODispatcherProvider.get() as
+        CoroutineDispatcher, singletonCImpl.provideLoggingServerApiProvider.get() as
+        LoggingServerTimeApi)
+    56 -> {
+      val retrofit = singletonCImpl.provideLoggingServerTimeRetrofitProvider.get() as Retrofit
+      // create() validates only the interface type. Errors in individual method annotations
+      // surface on the first call, since this builder never enables eager validation.
+      val api: LoggingServerTimeApi = retrofit.create(LoggingServerTimeApi::class.java)
+      Preconditions.checkNotNullFromProvides(api)
+      api
+    }
+    // Both Retrofit bindings take the same OkHttpClient and Gson converter factory, so client
+    // settings and JSON mapping are identical for both base URLs.
+    57 -> {
+      val client = singletonCImpl.provideOkHttpClientProvider.get() as OkHttpClient
+      val factory = singletonCImpl.provideConverterProvider.get() as Converter.Factory
+      val builder = Retrofit.Builder()
+      builder.addConverterFactory(factory)
+      // This repeats Retrofit's own null check from client(), because assigning callFactory
+      // directly skips that method.
+      Objects.requireNonNull(client, "client == null")
+      builder.callFactory = client
+      // Retrofit rejects a base URL whose path does not end in a slash. A host-only URL has an
+      // empty path and passes that check.
+      builder.baseUrl("https://logging-time.example")
+      // build() throws if no base URL was set, so baseUrl must come before it.
+      val retrofit: Retrofit = builder.build()
+      retrofit
+    }
+    58 -> {
+      val gson = singletonCImpl.provideGsonProvider.get() as Gson
+      val factory: GsonConverterFactory = GsonConverterFactory.create(gson)
+      factory
+    }
+    59 -> SwitchingFactory(this, 4)
+    60 -> ChapterNotificationsUseCase(singletonCImpl.provideChaptersNotificationDaoProvider.get()
+        as ChaptersNotificationDao)
+    61 -> {
+      val repo = singletonCImpl.provideNotificationsRepoProvider.get() as NotificationsRepo
+      val dao = repo.db.chaptersNotificationDao()
+      Preconditions.checkNotNullFromProvides(dao)
+      dao
+    }
+    // The ProfileManager argument comes from provideAuthManagerProvider and is typed as
+    // ProfileManager, not AuthManager.
+    62 -> AuthManager(singletonCImpl.updateUserIdUseCaseProvider.get() as UpdateUserIdUseCase,
+        singletonCImpl.provideFirebaseAuthProvider.get() as FirebaseAuth,
+        singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
+        singletonCImpl.provideAuthManagerProvider.get() as ProfileManager,
+        singletonCImpl.provideAnalyticsProvider.get() as AnalyticsHelper,
+        singletonCImpl.welcomeOfferCoinsAmountProvider.get() as
+            WelcomeOfferCoinsAmountProvider, singletonCImpl.redeemPremiumUseCaseProvider.get()
+        as RedeemPremiumUseCase,
+        singletonCImpl.assignCoinsForRedeemSubUseCaseProvider.get() as
+            AssignCoinsForRedeemSubUseCase,
+        singletonCImpl.provideSharedProfileManagerProvider.get() as MPProfileManager,
+        singletonCImpl.updatePelvenoUserInfoUseCaseProvider.get() as UpdatePelvenoUserInfoUseCase,
+        singletonCImpl.newFacebookLoginFlowEnabledConfigProvider.get() as
+            NewFacebookLoginFlowEnabledConfigProvider)
+    63 -> {
+      // The application context is checked first, so a null context fails here rather than
+      // inside the use case.
+      val context = singletonCImpl.applicationContextModule.context
+      Preconditions.checkNotNullFromProvides(context)
+      UpdateUserIdUseCase(context,
+          singletonCImpl.provideFirebaseAuthProvider.get() as FirebaseAuth,
+          singletonCImpl.provideAnalyticsProvider.get() as AnalyticsHelper,
+          singletonCImpl.provideAmplitudeProvider.get() as Amplitude,
+          singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
+          singletonCImpl.appsflyerInitializerHolderProvider.get() as AppsflyerInitializerHolder,
+          singletonCImpl.providePelvenoProvider.get() as Pelveno,
+          singletonCImpl.provideCustomerIoProvider.get() as CustomerIO)
+    }
+    64 -> AppsflyerInitializerHolder(singletonCImpl.provideIODispatcherProvider2.get() as CoroutineScope)
+    65 -> PelvenoImpl(MainModule.provideApplication(singletonCImpl.applicationContextModule))
+    66 -> {
+      val application = MainModule.provideApplication(singletonCImpl.applicationContextModule)
+      val inAppMessagingModule = singletonCImpl.provideInAppMessagingModuleProvider.get() as
+          ModuleMessagingInApp
+      val pushMessagingModule = singletonCImpl.providePushMessagingModuleProvider.get() as
+          ModuleMessagingPushFCM
+      // The builder only collects modules and flags. They are copied into
+      // DataPipelinesModuleConfig below, so a builder change made after that line does not
+      // reach the config.
+      val builder = CustomerIOBuilder(application)
+      builder.registeredModules.add(inAppMessagingModule)
+      builder.registeredModules.add(pushMessagingModule)
+      // This must be set before the config is built, because the config reads the flag from
+      // the builder.
+      builder.autoTrackActivityScreens = true
+      val component = SDKComponent
+      val modules = component.modules
+      (component.logger as LogcatLogger).preferredLogLevel = builder.logLevel
+      val config = DataPipelinesModuleConfig("YOUR_CUSTOMER_IO_CDP_API_KEY", builder.region,
+          builder.flushAt, builder.flushInterval, builder.flushPolicies,
+          builder.autoAddCustomerIODestination, builder.trackApplicationLifecycleEvents,
+          builder.autoTrackDeviceAttributes, builder.autoTrackActivityScreens)
+      val androidSDKComponent = builder.androidSDKComponent
+      // Only one CustomerIO instance is ever created; later calls reuse it.
+      val instance = synchronized(CustomerIO.Companion) {
+        val initLogger = component.logger as LogcatLogger
+        val existing = CustomerIO.instance
+        if (existing != null) {
+          initLogger.error("CustomerIO instance is already initialized, skipping the initialization.")
+          existing
+        } else {
+          initLogger.debug("creating new instance of CustomerIO SDK.")
+          // An override takes precedence over the registered singleton. When neither holds a
+          // matching function, null is passed as the analytics argument.
+          @Suppress("UNCHECKED_CAST")
+          val analyticsFactory =
+              component.overrides["AnalyticsFactory"] as? (DataPipelinesModuleConfig) -> Analytics
+                  ?: component.singletons["AnalyticsFactory"] as? (DataPipelinesModuleConfig) -> Analytics
+          val created = CustomerIO(androidSDKComponent, config, analyticsFactory?.invoke(config))
+          CustomerIO.instance = created
+          created
+        }
+      }
+      // The instance goes under the DataPipelines key on every run, whether it was just
+      // created or reused.
+      modules["DataPipelines"] = instance
+      // Registered modules are keyed by moduleName. A module whose name matches an existing
+      // entry replaces it, and if two registered modules share a name, the later one wins.
+      modules.putAll(builder.registeredModules.associateBy { it.moduleName })
+      // Every entry in the shared module map is initialized here, including the DataPipelines
+      // instance and any entries already in the map.
+      for (entry in modules.entries) {
+        val module = entry.value
+        (builder.logger as LogcatLogger).debug("initializing SDK module ${module.moduleName}...")
+        module.initialize()
+      }
+      instance
+    }
+    67 -> {
+      val listener = singletonCImpl.provideMessagingListenerProvider.get() as InAppEventListener
+      // The in-app module's region is fixed to EU here. It does not depend on builder.region,
+      // which the CustomerIO binding passes to the data-pipelines config.
+      val config = MessagingInAppModuleConfig.Builder("YOUR_CUSTOMER_IO_SITE_ID", Region.EU)
+          .setEventListener(listener).build()
+      ModuleMessagingInApp(config)
+    }
+    68 -> MessagingListener()
+    69 -> {
+      val pushConfigBuilder = r(7)
+      pushConfigBuilder.b = PushClickBehavior.RESET_TASK_STACK
+      val configFlag = pushConfigBuilder.c
+      `ImageLoaders$$ExternalSyntheticOutline0`.m(pushConfigBuilder.a)
+      val pushClickBehavior = pushConfigBuilder.b as PushClickBehavior
+      ModuleMessagingPushFCM(MessagingPushModuleConfig(configFlag, pushClickBehavior))
+    }
+    // The remote-config-backed providers all take the same three inputs. appSettingsRepo() is
+    // a method call, not a provider lookup, and the constructor order is config, repo, cache,
+    // unlike the fetch order.
+    70 -> {
+      val cacheProvider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
+      val repo = singletonCImpl.appSettingsRepo()
+      val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
+      WelcomeOfferCoinsAmountProvider(config, repo, cacheProvider)
+    }
+    71 -> {
+      val components = singletonCImpl.provideCoreConfigurationComponentsProvider.get() as
+          CoreConfigurationComponents
+      val value = components.configCacheProvider
+      Preconditions.checkNotNullFromProvides(value)
+      value
+    }
+    72 -> CoreConfigurationComponents()
+    73 -> AppSettingsConfigPref(MainModule.provideApplication(singletonCImpl.applicationContextModule))
+    74 -> {
+      // This is the same default namespace that FirebaseRemoteConfig.getInstance() uses.
+      // FirebaseApp.getInstance() throws IllegalStateException if the default app has not been
+      // initialized yet.
+      val config: FirebaseRemoteConfig = FirebaseApp.getInstance()
+          .get(RemoteConfigComponent::class.java).get("firebase")
+      Preconditions.checkNotNullFromProvides(config)
+      config
+    }
+    75 -> PassionAppSettingsDatasource(singletonCImpl.provideIODispatcherProvider.get() as
+        CoroutineDispatcher)
+    76 -> RedeemPremiumUseCase(singletonCImpl.webStatusDataSourceProvider.get() as
+        WebStatusDataSource, singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as
+        ProfileConfigSharedPref)
+    77 -> WebStatusDataSource(singletonCImpl.provideIODispatcherProvider.get() as
+        CoroutineDispatcher, singletonCImpl.provideWeb1ApiProvider.get() as WebPremiumApi)
+    78 -> {
+      val retrofit = singletonCImpl.provideWebBackendRetrofitProvider.get() as Retrofit
+      // As with the logging API, method annotation errors surface on the first call rather
+      // than here.
+      val api: WebPremiumApi = retrofit.create(WebPremiumApi::class.java)
+      Preconditions.checkNotNullFromProvides(api)
+      api
+    }
+    79 -> {
+      val client = singletonCImpl.provideOkHttpClientProvider.get() as OkHttpClient
+      val factory = singletonCImpl.provideConverterProvider.get() as Converter.Factory
+      val builder = Retrofit.Builder()
+      builder.addConverterFactory(factory)
+      Objects.requireNonNull(client, "client == null")
+      builder.callFactory = client
+      builder.baseUrl("https://web-funnel.example/")
+      val retrofit: Retrofit = builder.build()
+      retrofit
+    }
+    // authAnalytics() is a direct method call, so it is not looked up through a provider like
+    // the other arguments.
+    80 -> AssignCoinsForRedeemSubUseCase(singletonCImpl.provideIODispatcherProvider.get() as
+        CoroutineDispatcher, singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as
+        ProfileConfigSharedPref, singletonCImpl.provideAuthManagerProvider.get() as
+        ProfileManager,
+        singletonCImpl.billingAnalyticsProvider.get() as BillingAnalytics,
+        singletonCImpl.redeemPremiumUseCaseProvider.get() as RedeemPremiumUseCase,
+        singletonCImpl.authAnalytics(),
+        singletonCImpl.provideSharedProfileManagerProvider.get() as MPProfileManager)
+    81 -> BillingAnalytics(singletonCImpl.provideAnalyticsHelperProvider.get() as
+        MPAnalyticsHelper, singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as
+        ProfileConfigSharedPref,
+        singletonCImpl.provideLoginFlowSharedPrefProvider.get() as MPLoginFlowSharedPref)
+    82 -> {
+      val component = singletonCImpl.provideProfileDataLocalComponentProvider.get() as
+          ProfileDataLocalComponent
+      val value = component.loginFlowSharedPref
+      Preconditions.checkNotNullFromProvides(value)
+      value
+    }
+    83 -> ProfileDataLocalComponent()
+    84 -> {
+      val components = singletonCImpl.provideSharedProfileManagerComponentProvider.get() as
+          MPProfileManagerComponents
+      val value = components.profileManagerComponent
+      Preconditions.checkNotNullFromProvides(value)
+      value
+    }
+    85 -> MPProfileManagerComponents()
+    86 -> {
+      // As above, a null context fails before the use case is built.
+      val context = singletonCImpl.applicationContextModule.context
+      Preconditions.checkNotNullFromProvides(context)
+      UpdatePelvenoUserInfoUseCase(context, singletonCImpl.providePelvenoProvider.get() as Pelveno)
+    }
+    87 -> {
+      val cacheProvider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
+      val repo = singletonCImpl.appSettingsRepo()
+      val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
+      NewFacebookLoginFlowEnabledConfigProvider(config, repo, cacheProvider)
+    }
+    88 -> ParseWebOnboardingParamsUseCase(singletonCImpl.provideConfigSharedPrefProvider.get()
+        as ConfigSharedPref,
+        singletonCImpl.webOnboardingAnalyticsProvider.get() as WebOnboardingAnalytics)
+    89 -> WebOnboardingAnalytics(singletonCImpl.provideAnalyticsHelperProvider.get() as
+        MPAnalyticsHelper,
+        singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref)
+    // This handler takes both the CoroutineScope and the CoroutineDispatcher, plus the
+    // LanguageSharedPref from provideProfileConfigSharedPrefProvider.
+    90 -> GlobalEventsHandler(singletonCImpl.provideIODispatcherProvider2.get() as
+        CoroutineScope, singletonCImpl.provideIODispatcherProvider.get() as
+        CoroutineDispatcher, singletonCImpl.provideAnalyticsHelperProvider.get() as
+        MPAnalyticsHelper,
+        singletonCImpl.resolveMainScreenSectionsUseCaseProvider.get() as
+            ResolveMainScreenSectionsUseCase,
+        singletonCImpl.provideProfileConfigSharedPrefProvider.get() as LanguageSharedPref,
+        singletonCImpl.provideStopWatchTimeServiceProvider.get() as StopWatchTimeService,
+        singletonCImpl.formatTimeStampToHumanReadableUseCaseProvider.get() as
+            FormatTimeStampToHumanReadableUseCase)
+    91 -> ResolveMainScreenSectionsUseCase(singletonCImpl.resolveSelectedGenreLocalizationUseCaseProvider.get()
+        as ResolveSelectedGenreLocalizationUseCase,
+        singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
+        singletonCImpl.sideEffectResolveMainScreenSectionsUseCaseProvider.get() as
+            SideEffectResolveMainScreenSectionsUseCase,
+        singletonCImpl.mainScreenContentEnabledConfigProvider.get() as
+            MainScreenContentEnabledConfigProvider,
+        singletonCImpl.localizationSectionEnConfigProvider.get() as
+            LocalizationSectionEnConfigProvider,
+        singletonCImpl.getUserMarketingStateUseCaseProvider.get() as
+            GetUserMarketingStateUseCase,
+        singletonCImpl.localizationSectionLegalConfigProvider.get() as
+            LocalizationSectionLegalConfigProvider,
+        singletonCImpl.safeUserMarketingStatePropertiesUseCaseProvider.get() as
+            SafeUserMarketingStatePropertiesUseCase)
+    92 -> ResolveSelectedGenreLocalizationUseCase(singletonCImpl.provideGsonProvider.get() as
+        Gson, singletonCImpl.appSettingsRepo(), singletonCImpl.provideRemoteConfigProvider.get()
+        as FirebaseRemoteConfig,
+        singletonCImpl.getSelectedGenreNamesUseCaseProvider.get() as
+            GetSelectedGenreNamesUseCase)
+    93 -> GetSelectedGenreNamesUseCase(singletonCImpl.provideConfigSharedPrefProvider.get()
+        as ConfigSharedPref)
+    94 -> SideEffectResolveMainScreenSectionsUseCase(singletonCImpl.provideAnalyticsProvider.get()
+        as AnalyticsHelper)
+    95 -> {
+      val cacheProvider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
+      val repo = singletonCImpl.appSettingsRepo()
+      val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
+      MainScreenContentEnabledConfigProvider(config, repo, cacheProvider)
+    }
+    // This provider also takes Gson, which goes second in the constructor.
+    96 -> {
+      val gson = singletonCImpl.provideGsonProvider.get() as Gson
+      val cacheProvider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
+      val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
+      val repo = singletonCImpl.appSettingsRepo()
+      LocalizationSectionEnConfigProvider(config, gson, repo, cacheProvider)
+    }
+    97 -> GetUserMarketingStateUseCase(singletonCImpl.provideConfigSharedPrefProvider.get()
+        as ConfigSharedPref,
+        singletonCImpl.filteredContentOnConfigProvider.get() as FilteredContentOnConfigProvider,
+        singletonCImpl.provideProfileSessionSharedPrefProvider.get() as
+            MPProfileSessionSharedPref,
+        singletonCImpl.provideAuthManagerProvider.get() as ProfileManager,
+        singletonCImpl.providempRemoteGraphqlDataSourceProvider.get() as
+            MPRemoteGraphqlDataSource)
+    98 -> {
+      val cacheProvider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
+      val repo = singletonCImpl.appSettingsRepo()
+      val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
+      FilteredContentOnConfigProvider(config, repo, cacheProvider)
+    }
+    99 -> {
+      val component = singletonCImpl.provideProfileDataLocalComponentProvider.get() as
+          ProfileDataLocalComponent
+      val value = component.profileSessionSharedPref
+      Preconditions.checkNotNullFromProvides(value)
+      value
+    }
+    else -> throw AssertionError(id)
+  }
+
+  fun get1(): Any {
+    // Each id from 100 to 199 maps to one object. Every call runs its branch again, so branches
+    // that call a constructor return a new instance on each call.
+    return when (id) {
+      // These component classes are built with no arguments. Branches such as 107, 109, 111, 119,
+      // 121, 125, 130, 182 and 195 read properties from the component objects obtained through the
+      // matching component providers.
+      100 -> {
+        val gson = singletonCImpl.provideGsonProvider.get()
+        // These gets run before the constructor and set the order in which their objects are first
+        // requested. The constructor's own argument order is separate and must match the class.
+        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        // appSettingsRepo() is a method call on the component, made once per build of each config
+        // provider that uses it.
+        val repo = singletonCImpl.appSettingsRepo()
+        LocalizationSectionLegalConfigProvider(config, gson, repo, provider)
+      }
+      101 -> SafeUserMarketingStatePropertiesUseCase(
+          singletonCImpl.provideProfileSessionSharedPrefProvider.get(),
+          singletonCImpl.provideConfigSharedPrefProvider.get(),
+          singletonCImpl.provideAnalyticsHelperProvider.get()
+      )
+      102 -> {
+        val context = singletonCImpl.applicationContextModule.context
+        // The application-module context is checked for null before use. The same check appears in
+        // 127 and 138 before a use case is scheduled with it.
+        Preconditions.checkNotNullFromProvides(context)
+        NetworkConnectionManagerImpl(context,
+            singletonCImpl.provideIODispatcherProvider2.get())
+      }
+      // BalanceFlowHolder has no dependencies.
+      103 -> LifecycleAppStateUseCase()
+      104 -> AnalyticsSetupHelper(singletonCImpl.provideContextProvider.get(),
+          singletonCImpl.provideAnalyticsHelperProvider.get(),
+          singletonCImpl.provideFirebaseAnalyticsProvider.get(),
+          singletonCImpl.provideAmplitudeProvider.get(),
+          singletonCImpl.provideAppsFlyerProvider.get(),
+          singletonCImpl.isUserNonPayingUseCaseProvider.get(),
+          singletonCImpl.provideAnalyticsConfigPrefProvider.get(),
+          singletonCImpl.provideFirebaseAuthProvider.get(),
+          singletonCImpl.formatTimeStampToHumanReadableUseCaseProvider.get(),
+          singletonCImpl.provideStopWatchTimeServiceProvider.get(),
+          singletonCImpl.navListLoggerManagerProvider.get(),
+          singletonCImpl.provideMPPlacesGraphManagerProvider.get(),
+          singletonCImpl.provideSessionIdConstParamProvider.get() as SessionIdConstParam,
+          singletonCImpl.provideSessionEventSequenceCheckMiddlewareProvider.get(),
+          singletonCImpl.provideSessionEventSequenceBumpMiddlewareProvider.get(),
+          singletonCImpl.provideCustomerIoProvider.get())
+      // The three active-subscription checks take the same billing repo, IAP config and network
+      // utils. They differ only in the class built.
+      105 -> {
+        // This context comes from the application returned by provideApplication, not from
+        // applicationContextModule.context as in 102. It is checked before being returned.
+        val applicationContext = MainModule_ProvidePelvenoFactory
+            .provideApplication(singletonCImpl.applicationContextModule).applicationContext
+        Preconditions.checkNotNullFromProvides(applicationContext)
+        applicationContext
+      }
+      106 -> {
+        // Builds a fresh PlacesComponents rather than reading providePlacesComponentsProvider.
+        // This graph manager and the preview handler from 195 therefore do not come from the same
+        // PlacesComponents object.
+        val value = PlacesComponents().placesGraphManager
+        Preconditions.checkNotNullFromProvides(value)
+        value
+      }
+      107 -> {
+        val value = singletonCImpl.provideConstParamsAnalyticsComponentProvider.get().sessionIdConstParam
+        // The property is passed through checkNotNullFromProvides before being returned. A null
+        // from the component property is caught here instead of in a consumer. The same pattern is
+        // used in every branch that reads a component property.
+        Preconditions.checkNotNullFromProvides(value)
+        // GetMillsLeftToUnlockUseCase, IsEligibleToUnlockUseCase and LifecycleAppStateUseCase take
+        // no constructor arguments.
+        value
+      }
+      // Lock state and ad unlock count both come from the auth manager provider.
+      108 -> ConstParamsAnalyticsComponent()
+      109 -> {
+        val value = singletonCImpl.provideCommonMiddlewareComponentsProvider.get().sessionEventSequenceCheckMiddleware
+        // Price lookup uses the base price config, the alternative price data and the eligibility
+        // check. The alternative config is reached both directly and through 166.
+        Preconditions.checkNotNullFromProvides(value)
+        value
+      }
+      110 -> CommonMiddlewareComponents()
+      111 -> {
+        val value = singletonCImpl.provideCommonMiddlewareComponentsProvider.get().sessionEventSequenceBumpMiddleware
+        Preconditions.checkNotNullFromProvides(value)
+        value
+      }
+      112 -> UpdateTokenListenerImpl(singletonCImpl.provideAuthHolderProvider.get())
+      113 -> ProfileManagerSetupHelper(singletonCImpl.firebaseRemoteSaveHandlerProvider.get(),
+          singletonCImpl.firebaseRemoteFetchHandlerProvider.get(),
+          singletonCImpl.provideGraphqlSaveHandlerProvider.get(),
+          singletonCImpl.provideSharedProfileManagerProvider.get())
+      // Takes the V2 data config from 148, which the mini shop in 169 also receives.
+      114 -> FirebaseRemoteSaveHandler(singletonCImpl.provideFirebaseDatabaseProvider.get(),
+          singletonCImpl.provideFirebaseAuthProvider.get())
+      115 -> FirebaseRemoteFetchHandler(singletonCImpl.provideFirebaseDatabaseProvider.get(),
+          singletonCImpl.provideFirebaseAuthProvider.get())
+      116 -> {
+        val value = singletonCImpl.provideSharedProfileManagerComponentProvider.get().graphqlSaveHandlerComponent
+        Preconditions.checkNotNullFromProvides(value)
+        // Chapter-open events read unlock type, listen progress and a sent flag, then save that
+        // flag. 184 to 187 build these four.
+        value
+      }
+      117 -> {
+        // Reads and saves for the unlock-event-sent flag go through the same chapter DAO provider.
+        val value = singletonCImpl.provideSharedProfileManagerComponentProvider.get().mpCoinManager
+        Preconditions.checkNotNullFromProvides(value)
+        value
+      }
+      // The application from provideApplication is passed as is, with no null check. 145 and 192
+      // do the same.
+      118 -> PendingPurchasesWorkerFactory(MainModule.provideApplication(singletonCImpl.applicationContextModule),
+          singletonCImpl.provideAppSettingsConfigPrefProvider2.get())
+      119 -> {
+        val value = singletonCImpl.providePurchaseAnalyticsComponentsProvider.get().purchaseAnalytics
+        Preconditions.checkNotNullFromProvides(value)
+        value
+      }
+      120 -> PurchaseAnalyticsComponents()
+      121 -> {
+        val value = singletonCImpl.provideCommonAnalyticsComponentsProvider.get().settingsAnalytics
+        Preconditions.checkNotNullFromProvides(value)
+        value
+      }
+      122 -> CommonAnalyticsComponents()
+      123 -> {
+        val value = singletonCImpl.provideProfileDataLocalComponentProvider.get().marketingUserAttributionFlowSharedPref
+        Preconditions.checkNotNullFromProvides(value)
+        value
+      }
+      124 -> ScreensAnalytics(singletonCImpl.provideAnalyticsProvider.get())
+      125 -> {
+        val value = singletonCImpl.provideCommonAnalyticsComponentsProvider.get().adsAnalytics
+        Preconditions.checkNotNullFromProvides(value)
+        value
+      }
+      126 -> BalanceFlowHolder()
+      127 -> {
+        val context = singletonCImpl.applicationContextModule.context
+        Preconditions.checkNotNullFromProvides(context)
+        ScheduleResetBigShopAdsBannerUseCase(context,
+            singletonCImpl.provideRewardsConfigSharedPrefProvider.get())
+      }
+      128 -> {
+        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo = singletonCImpl.appSettingsRepo()
+        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        VideoRewardsCoinsAmountConfigProvider(config, repo, provider)
+      }
+      129 -> AudioBooksPlayerControllerImpl(singletonCImpl.provideContextProvider.get(),
+          singletonCImpl.provideIODispatcherProvider2.get(),
+          singletonCImpl.provideAudioBooksSharedPrefProvider.get())
+      130 -> {
+        val value = singletonCImpl.provideAudioBooksComponentProvider.get().audioBooksSharedPref
+        Preconditions.checkNotNullFromProvides(value)
+        value
+      }
+      131 -> MPAudioBooksSharedPrefComponent()
+      132 -> GlobalAudioBookController(singletonCImpl.provideIODispatcherProvider2.get(),
+          singletonCImpl.fetchNextAudioChapterWrapperProvider.get(),
+          singletonCImpl.provideBooksRepoProvider.get(),
+          singletonCImpl.chapterListUseCaseProvider.get(),
+          singletonCImpl.provideProfileConfigSharedPrefProvider2.get(),
+          singletonCImpl.chapterUnlockSideEffectsUseCase(),
+          singletonCImpl.saveUnlockChapterTypeUseCaseProvider.get(),
+          singletonCImpl.activateConfigAutoUnlockUseCaseProvider.get(),
+          singletonCImpl.provideAudioBooksAnalyticsProvider.get(),
+          singletonCImpl.handleAudioBooksChapterOpenEventUseCaseProvider.get(),
+          singletonCImpl.handleAudioBooksPlayerFirebaseEventUseCaseProvider.get())
+      // chapterPermissionUseCase() is called directly on each construction. The other three
+      // arguments come through providers.
+      133 -> FetchNextAudioChapterWrapper(singletonCImpl.chaptersRepoProvider.get(),
+          singletonCImpl.chapterPermissionUseCase(),
+          singletonCImpl.getChapterPriceUseCaseProvider.get(),
+          singletonCImpl.saveUnlockChapterTypeUseCaseProvider.get())
+      134 -> GetCurrentServerTimeUseCase(singletonCImpl.provideTimeDatasourceProvider.get())
+      135 -> TimeDateSource(singletonCImpl.provideIODispatcherProvider.get(),
+          singletonCImpl.provideServerApiProvider.get())
+      136 -> {
+        // The service interface is created from the Retrofit held by
+        // provideServerTimeRetrofitProvider. Its methods are only checked against that Retrofit
+        // when they are first called.
+        val api = singletonCImpl.provideServerTimeRetrofitProvider.get().create(ServerTimeApi::class.java)
+        Preconditions.checkNotNullFromProvides(api)
+        api
+      }
+      137 -> {
+        val client = singletonCImpl.provideOkHttpClientProvider.get()
+        val factory = singletonCImpl.provideConverterProvider.get()
+        // Only one converter factory is registered, so every request and response type in the
+        // service interfaces must be handled by it. build() fails if the base URL is missing.
+        Retrofit.Builder()
+            .addConverterFactory(factory)
+            .client(client)
+            .baseUrl("https://server.example").build()
+      }
+      138 -> {
+        val context = singletonCImpl.applicationContextModule.context
+        Preconditions.checkNotNullFromProvides(context)
+        ScheduleChapterNotificationsUseCase(context,
+            singletonCImpl.provideConfigSharedPrefProvider.get(),
+            singletonCImpl.provideChaptersNotificationDaoProvider.get(),
+            singletonCImpl.getGeneralChapterUnlockTimeUseCaseProvider.get(),
+            singletonCImpl.customerIoTimerPushEnabledConfigProvider.get())
+      }
+      139 -> GetGeneralChapterUnlockTimeUseCase(singletonCImpl.provideConfigSharedPrefProvider.get(),
+          singletonCImpl.lockOverlayTimerConfigProvider.get(),
+          singletonCImpl.getTimerBenefitsStateUseCaseProvider.get())
+      140 -> {
+        val gson = singletonCImpl.provideGsonProvider.get()
+        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo = singletonCImpl.appSettingsRepo()
+        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        LockOverlayTimerConfigProvider(config, gson, repo, provider)
+      }
+      // Timer benefits depend on both the any-active check and the V2 data config. Ids 139 and 138
+      // depend on this in turn through getTimerBenefitsStateUseCaseProvider and
+      // getGeneralChapterUnlockTimeUseCaseProvider.
+      141 -> GetTimerBenefitsStateUseCase(singletonCImpl.hasAnyThreeSubActiveSubscriptionUseCaseProvider.get(),
+          singletonCImpl.threeSubV2DataConfigProvider.get())
+      // Combines the three per-tier checks from 143, 146 and 147 through their providers. A new
+      // tier needs its own provider wired in here.
+      142 -> HasAnyThreeSubActiveSubscriptionUseCase(singletonCImpl.hasActiveThreeSub299SubscriptionUseCaseProvider.get(),
+          singletonCImpl.hasActiveThreeSub599SubscriptionUseCaseProvider.get(),
+          singletonCImpl.hasActiveThreeSub999SubscriptionUseCaseProvider.get())
+      143 -> HasActiveThreeSub299SubscriptionUseCase(singletonCImpl.billingRepoProvider.get(),
+          singletonCImpl.threeSubIapConfigProvider.get(), singletonCImpl.provideNetworkUtilsProvider.get())
+      144 -> {
+        val gson = singletonCImpl.provideGsonProvider.get()
+        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo = singletonCImpl.appSettingsRepo()
+        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        ThreeSubIapConfigProvider(config, gson, repo, provider)
+      }
+      145 -> NetworkUtils(MainModule.provideApplication(singletonCImpl.applicationContextModule))
+      146 -> HasActiveThreeSub599SubscriptionUseCase(singletonCImpl.billingRepoProvider.get(),
+          singletonCImpl.threeSubIapConfigProvider.get(), singletonCImpl.provideNetworkUtilsProvider.get())
+      147 -> HasActiveThreeSub999SubscriptionUseCase(singletonCImpl.billingRepoProvider.get(),
+          singletonCImpl.threeSubIapConfigProvider.get(), singletonCImpl.provideNetworkUtilsProvider.get())
+      148 -> {
+        // Reads the static default so the class is initialised first.
+        ThreeSubV2DataConfigProvider.default
+        val gson = singletonCImpl.provideGsonProvider.get()
+        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo = singletonCImpl.appSettingsRepo()
+        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        ThreeSubV2DataConfigProvider(config, gson, repo, provider)
+      }
+      149 -> {
+        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo = singletonCImpl.appSettingsRepo()
+        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        CustomerIoTimerPushEnabledConfigProvider(config, repo, provider)
+      }
+      // Lock screen type combines the configured type with two eligibility checks: subscription
+      // overlay and ads unlock.
+      150 -> GetLockScreenTypeUseCase(singletonCImpl.chapterLockScreenTypeProvider.get(),
+          singletonCImpl.isEligibleForUnlockOverlaySubscriptionUseCaseProvider.get(),
+          singletonCImpl.isEligibleForUnlockChapterForAdsUseCaseProvider.get())
+      151 -> {
+        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        val repo = singletonCImpl.appSettingsRepo()
+        ChapterLockScreenTypeProvider(config, repo, provider)
+      }
+      152 -> IsEligibleForUnlockOverlaySubscriptionUseCase(singletonCImpl.provideConfigSharedPrefProvider.get(),
+          singletonCImpl.provideProfileConfigSharedPrefProvider2.get(),
+          singletonCImpl.subscriptionUseCaseProvider.get())
+      // The two dispatcher arguments have the same type, so swapping them still compiles. Their
+      // order alone decides which dispatcher each constructor parameter receives.
+      153 -> SubscriptionUseCase(singletonCImpl.provideIODispatcherProvider2.get(),
+          singletonCImpl.provideIODispatcherProvider.get(),
+          singletonCImpl.subscriptionOnboardingConfigProvider.get(),
+          singletonCImpl.billingRepoProvider.get(), singletonCImpl.provideNetworkUtilsProvider.get())
+      154 -> {
+        // Reads the static default so the class is initialised first.
+        SubscriptionOnboardingConfigProvider.default
+        val gson = singletonCImpl.provideGsonProvider.get()
+        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo = singletonCImpl.appSettingsRepo()
+        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        SubscriptionOnboardingConfigProvider(config, gson, repo, provider)
+      }
+      // Ads eligibility uses two shared prefs, subscription state, the count of chapters unlocked
+      // by ads and the non-paying check.
+      155 -> IsEligibleForUnlockChapterForAdsUseCase(singletonCImpl.provideConfigSharedPrefProvider.get(),
+          singletonCImpl.provideProfileConfigSharedPrefProvider2.get(),
+          singletonCImpl.subscriptionUseCaseProvider.get(),
+          singletonCImpl.getChapterTotalAdUnlockedCountUseCaseProvider.get(),
+          singletonCImpl.isUserNonPayingUseCaseProvider.get())
+      156 -> GetChapterTotalAdUnlockedCountUseCase(singletonCImpl.provideAuthManagerProvider.get())
+      157 -> GetMillsLeftToUnlockUseCase()
+      158 -> IsEligibleToUnlockUseCase()
+      159 -> IsChapterLockedUseCase(singletonCImpl.provideAuthManagerProvider.get())
+      160 -> SaveChapterUnlockTimeUseCase(singletonCImpl.provideMyBookDaoProvider.get(),
+          singletonCImpl.provideAuthManagerProvider.get(),
+          singletonCImpl.provideSharedProfileManagerProvider.get())
+      161 -> {
+        val value = singletonCImpl.provideProfileDataLocalComponentProvider.get().profileConfigSharedPref
+        Preconditions.checkNotNullFromProvides(value)
+        value
+      }
+      162 -> GetChapterPriceUseCase(singletonCImpl.chapterPriceConfigProvider.get(),
+          singletonCImpl.altChapterPriceDataConfigProvider.get(),
+          singletonCImpl.isEligibleForAltChapterPricesUseCaseProvider.get())
+      163 -> {
+        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo = singletonCImpl.appSettingsRepo()
+        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        ChapterPriceConfigProvider(config, repo, provider)
+      }
+      164 -> {
+        val gson = singletonCImpl.provideGsonProvider.get()
+        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo = singletonCImpl.appSettingsRepo()
+        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        AltChapterPriceDataConfigProvider(config, gson, repo, provider)
+      }
+      165 -> IsEligibleForAltChapterPricesUseCase(singletonCImpl.provideConfigSharedPrefProvider.get(),
+          singletonCImpl.genericDynamicChapterPriceEnabledConfigProvider.get())
+      // Argument order here is cache, alt price config, repo, remote config. Most other config
+      // providers take remote config first, so this list must not be reordered to match them.
+      166 -> GenericDynamicChapterPriceEnabledConfigProvider(singletonCImpl.provideConfigsCacheProvider.get(),
+          singletonCImpl.altChapterPriceDataConfigProvider.get(), singletonCImpl.appSettingsRepo(),
+          singletonCImpl.provideRemoteConfigProvider.get())
+      167 -> SaveUnlockChapterTypeUseCase(singletonCImpl.provideMyChapterDaoProvider.get(),
+          singletonCImpl.provideMyBookDaoProvider.get())
+      168 -> ChapterListUseCase(singletonCImpl.provideIODispatcherProvider.get(),
+          singletonCImpl.provideConfigSharedPrefProvider.get(),
+          singletonCImpl.provideAuthManagerProvider.get(), singletonCImpl.chaptersRepoProvider.get(),
+          singletonCImpl.provideBooksRepoProvider.get())
+      // The mini shop choice reads the purchases modal config and the three-sub configs. It also
+      // takes three eligibility checks.
+      169 -> MiniShopScreenProvider(singletonCImpl.purchasesModalConfigProvider.get(),
+          singletonCImpl.isEligibleShowNonPaidSubscriptionUseCaseProvider.get(),
+          singletonCImpl.eligibleForSubscriptionShopV2UseCaseProvider.get(),
+          singletonCImpl.eligibleForThreeSubShopUseCaseProvider.get(),
+          singletonCImpl.threeSubV2DataConfigProvider.get(),
+          singletonCImpl.threeSubIapConfigProvider.get())
+      170 -> {
+        val gson = singletonCImpl.provideGsonProvider.get()
+        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo = singletonCImpl.appSettingsRepo()
+        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        PurchasesModalConfigProvider(config, gson, repo, provider)
+      }
+      // Non-paid subscription display needs subscription state, a show-state config, a flow config
+      // and the non-paying check. Dropping one changes the constructor call and must match the
+      // class.
+      171 -> IsEligibleShowNonPaidSubscriptionUseCase(singletonCImpl.provideConfigSharedPrefProvider.get(),
+          singletonCImpl.provideProfileConfigSharedPrefProvider2.get(),
+          singletonCImpl.subscriptionUseCaseProvider.get(),
+          singletonCImpl.nonPaidSubscriptionShowStateProvider.get(),
+          singletonCImpl.nonPaidSubscriptionFlowConfigProvider.get(),
+          singletonCImpl.isUserNonPayingUseCaseProvider.get())
+      172 -> {
+        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo = singletonCImpl.appSettingsRepo()
+        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        NonPaidSubscriptionShowStateProvider(config, repo, provider)
+      }
+      173 -> {
+        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo = singletonCImpl.appSettingsRepo()
+        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        NonPaidSubscriptionFlowConfigProvider(config, repo, provider)
+      }
+      174 -> EligibleForSubscriptionShopV2UseCase(singletonCImpl.provideConfigSharedPrefProvider.get(),
+          singletonCImpl.purchasesModalConfigProvider.get(),
+          singletonCImpl.miniSubShopOpeningsAmountProvider.get())
+      175 -> {
+        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo = singletonCImpl.appSettingsRepo()
+        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        MiniSubShopOpeningsAmountProvider(config, repo, provider)
+      }
+      176 -> EligibleForThreeSubShopUseCase(singletonCImpl.provideConfigSharedPrefProvider.get(),
+          singletonCImpl.threeSubV2DataConfigProvider.get())
+      177 -> BigShopScreenProvider(singletonCImpl.bigShopConfigProvider.get())
+      178 -> {
+        val gson = singletonCImpl.provideGsonProvider.get()
+        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo = singletonCImpl.appSettingsRepo()
+        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        BigShopConfigProvider(config, gson, repo, provider)
+      }
+      179 -> ChapterPurchaseUseCase(singletonCImpl.purchasesModalConfigProvider.get())
+      180 -> ActivateConfigAutoUnlockUseCase(singletonCImpl.provideProfileConfigSharedPrefProvider2.get(),
+          singletonCImpl.autoUnlockEnabledAfterFirstChapterBoughtConfigProvider.get())
+      181 -> {
+        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo = singletonCImpl.appSettingsRepo()
+        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        AutoUnlockEnabledAfterFirstChapterBoughtConfigProvider(config, repo, provider)
+      }
+      182 -> {
+        val value = singletonCImpl.provideCommonAnalyticsComponentsProvider.get().audioBooksAnalytics
+        Preconditions.checkNotNullFromProvides(value)
+        value
+      }
+      183 -> HandleAudioBooksChapterOpenEventUseCase(singletonCImpl.provideAudioBooksAnalyticsProvider.get(),
+          singletonCImpl.provideIODispatcherProvider2.get(),
+          singletonCImpl.getUnlockChapterTypeUseCaseProvider.get(),
+          singletonCImpl.getMyChapterListenProgressUseCaseProvider.get(),
+          singletonCImpl.isMyChapterUnlockEventSentUseCaseProvider.get(),
+          singletonCImpl.saveUnlockChapterEventSentUseCaseProvider.get())
+      184 -> GetUnlockChapterTypeUseCase(singletonCImpl.provideMyChapterDaoProvider.get(),
+          singletonCImpl.provideIODispatcherProvider.get())
+      185 -> GetMyChapterListenProgressUseCase(singletonCImpl.provideMyChapterDaoProvider.get(),
+          singletonCImpl.provideIODispatcherProvider.get())
+      186 -> IsMyChapterUnlockEventSentUseCase(singletonCImpl.provideMyChapterDaoProvider.get(),
+          singletonCImpl.provideIODispatcherProvider.get())
+      187 -> SaveUnlockChapterEventSentUseCase(singletonCImpl.provideMyChapterDaoProvider.get())
+      188 -> HandleAudioBooksPlayerFirebaseEventUseCase(singletonCImpl.provideAudioBooksAnalyticsProvider.get(),
+          singletonCImpl.provideIODispatcherProvider2.get())
+      189 -> ResolveLastReadChapterUseCase(singletonCImpl.chaptersRepoProvider.get(),
+          singletonCImpl.provideAuthManagerProvider.get())
+      190 -> FetchLastListenProgressUseCase(singletonCImpl.provideSharedProfileManagerProvider.get(),
+          singletonCImpl.provideMyBookDaoProvider.get())
+      191 -> SaveBookOpenDateInDbUseCase(singletonCImpl.provideMyBookDaoProvider.get())
+      192 -> ThemeConfigSharedPref(MainModule.provideApplication(singletonCImpl.applicationContextModule))
+      193 -> ChapterSeriesListUseCase(singletonCImpl.provideIODispatcherProvider.get(),
+          singletonCImpl.provideConfigSharedPrefProvider.get(),
+          singletonCImpl.provideAuthManagerProvider.get(), singletonCImpl.chaptersRepoProvider.get(),
+          singletonCImpl.provideBooksRepoProvider.get(),
+          singletonCImpl.fetchFullBookByIdUseCaseProvider.get())
+      194 -> FetchFullBookByIdUseCase(singletonCImpl.provideBooksRepoProvider.get())
+      195 -> {
+        val value = singletonCImpl.providePlacesComponentsProvider.get().bookPreviewGraphNodesHandler
+        Preconditions.checkNotNullFromProvides(value)
+        value
+      }
+      196 -> PlacesComponents()
+      197 -> FetchBooksForAuthorUseCase(singletonCImpl.provideBooksRepoProvider.get())
+      198 -> HealthLogger()
+      // newFetchRecommendationsUseCase() is called directly. Every other argument here is obtained
+      // through a provider.
+      199 -> FetchBookPreviewV2SectionsUseCase(singletonCImpl.provideContextProvider.get(),
+          singletonCImpl.fetchRecommendedBooksUseCaseProvider.get(),
+          singletonCImpl.getBooksByAuthorIdFirstPageUseCaseProvider.get(),
+          singletonCImpl.getOnboardingSubscriptionProductUseCaseProvider.get(),
+          singletonCImpl.buildSubscriptionBannerTextUseCaseProvider.get(),
+          singletonCImpl.subscriptionUseCaseProvider.get(),
+          singletonCImpl.isEligibleAudioBookUseCaseProvider.get(), singletonCImpl.newFetchRecommendationsUseCase(),
+          singletonCImpl.isNewBackendRecommendationsEnabledByTypeUseCaseProvider.get())
+      else -> throw AssertionError(id)
+    }
+  }
+
+  /**
+   * Builds the object for ids 200 through 299 inclusive. Any other id reaches the else branch and
+   * throws AssertionError carrying that id, so ids outside this range must be resolved by some
+   * other path. Every call constructs a fresh instance of the branch's own type. For example, two
+   * calls with id 211 give two separate ErrorsFlowUseCase objects.
+   */
+  fun get2(): Any {
+    // Within a branch, dependencies are read in the order written. A get() on a provider field may
+    // build that dependency on first use, so reordering the lines changes the order in which those
+    // objects are first constructed. Constructors take arguments by position, and many branches
+    // read their locals in a different order than they pass them. The call line, not the order of
+    // the locals, fixes which value lands in which parameter.
+    return when (id) {
+      200 -> {
+        val dispatcher: CoroutineDispatcher = singletonCImpl.provideIODispatcherProvider.get()
+        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get()
+        FetchRecommendedBooksUseCase(dispatcher, repo)
+      }
+      201 -> {
+        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get()
+        GetBooksByAuthorIdFirstPageUseCase(repo)
+      }
+      202 -> {
+        val repo: BillingRepo = singletonCImpl.billingRepoProvider.get()
+        val provider: SubscriptionOnboardingConfigProvider = singletonCImpl.subscriptionOnboardingConfigProvider.get()
+        GetOnboardingSubscriptionProductUseCase(repo, provider)
+      }
+      203 -> {
+        // The context here is read straight from applicationContextModule, and it is checked for
+        // null before BuildSubscriptionBannerTextUseCase receives it. The branch for id 237
+        // instead takes its Context from provideContextProvider, a separate source.
+        val context: Context = singletonCImpl.applicationContextModule.context
+        Preconditions.checkNotNullFromProvides(context)
+        // The unsuffixed provideProfileConfigSharedPrefProvider is the source used as
+        // LanguageSharedPref in this method. ProfileConfigSharedPref values come from
+        // provideProfileConfigSharedPrefProvider2, as in the branch for id 210. Check the declared
+        // type when adding a dependency, because the two field names differ only by the suffix.
+        val pref: LanguageSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider.get()
+        BuildSubscriptionBannerTextUseCase(context, pref)
+      }
+      204 -> {
+        val fetchFullBookByIdUseCase: FetchFullBookByIdUseCase = singletonCImpl.fetchFullBookByIdUseCaseProvider.get()
+        val provider: AudioBooksEnabledConfigProvider = singletonCImpl.audioBooksEnabledConfigProvider.get()
+        IsEligibleAudioBookUseCase(fetchFullBookByIdUseCase, provider)
+      }
+      205 -> {
+        // Remote-config-backed providers here take FirebaseRemoteConfig, AppSettingsRepo and
+        // MPConfigsCacheProvider, but not always in the same order. This one takes (config, repo,
+        // provider). NewRecommendationsTypeConfigProvider for id 208 takes (config, gson, repo,
+        // provider). LocalizationConfigProvider for id 220 takes (gson, provider, config, repo,
+        // ...). Copying one branch to make another therefore needs the target constructor checked.
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        // appSettingsRepo() is a method call on singletonCImpl rather than a get() on a provider
+        // field. It runs on every call of this branch, like the get() calls beside it.
+        val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
+        // Reads from provideRemoteConfigProvider, without a suffix, are always stored as
+        // FirebaseRemoteConfig in this method. RemoteConfigProvider values come from
+        // provideRemoteConfigProvider2 instead, as in the branch for id 227.
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        AudioBooksEnabledConfigProvider(config, repo, provider)
+      }
+      206 -> {
+        val dispatcher: CoroutineDispatcher = singletonCImpl.provideIODispatcherProvider.get()
+        val mmkv: MMKV = singletonCImpl.provideMMKVProvider.get()
+        val gson: Gson = singletonCImpl.provideGsonProvider.get()
+        val pref: UserLocaleSharedPref = singletonCImpl.provideAppSettingsConfigPrefProvider.get()
+        RecommendationLocalDataSource(dispatcher, mmkv, gson, pref)
+      }
+      207 -> {
+        val provider: NewRecommendationsTypeConfigProvider = singletonCImpl.newRecommendationsTypeConfigProvider.get()
+        IsNewBackendRecommendationsEnabledByTypeUseCase(provider)
+      }
+      208 -> {
+        val gson: Gson = singletonCImpl.provideGsonProvider.get()
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        NewRecommendationsTypeConfigProvider(config, gson, repo, provider)
+      }
+      209 -> {
+        val repo: UserSelectionsRepo = singletonCImpl.provideUserSelectionsRepoProvider.get()
+        FetchBookmarkStateUseCase(repo)
+      }
+      210 -> {
+        val pref: ProfileConfigSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get()
+        val dao: MyBookDao = singletonCImpl.provideMyBookDaoProvider.get()
+        ToggleBookmarkUseCase(dao, pref)
+      }
+      211 -> ErrorsFlowUseCase()
+      212 -> MainModule.provideInfoMessageAnalytics(singletonCImpl.provideCommonAnalyticsComponentsProvider.get())
+      213 -> MainModule.provideBookPreviewAnalytics(singletonCImpl.provideCommonAnalyticsComponentsProvider.get())
+      214 -> {
+        val resolveLastReadChapterUseCase: ResolveLastReadChapterUseCase = singletonCImpl.resolveLastReadChapterUseCaseProvider.get()
+        val dao: MyBookDao = singletonCImpl.provideMyBookDaoProvider.get()
+        val repo: ChaptersRepo = singletonCImpl.chaptersRepoProvider.get()
+        ResolveChapterNumByChapterIdUseCase(resolveLastReadChapterUseCase, dao, repo)
+      }
+      215 -> {
+        val provider: AdultContentConfigProvider = singletonCImpl.adultContentConfigProvider.get()
+        val pref: MPProfileConfigSharedPref = singletonCImpl.provideMPProfileConfigSharedPrefProvider.get()
+        val dao: MyBookDao = singletonCImpl.provideMyBookDaoProvider.get()
+        val profileSessionSharedPref: MPProfileSessionSharedPref = singletonCImpl.provideProfileSessionSharedPrefProvider.get()
+        IsEligibleToShowAdultContentNoticeUseCase(provider, pref, dao, profileSessionSharedPref)
+      }
+      216 -> {
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        AdultContentConfigProvider(config, repo, provider)
+      }
+      217 -> MainModule.provideQuestionsAnalytics(singletonCImpl.provideCommonAnalyticsComponentsProvider.get())
+      // Nine positional arguments. The dispatcher comes from provideIODispatcherProvider2, whereas
+      // every other branch that needs a CoroutineDispatcher uses provideIODispatcherProvider. The
+      // two are separate fields, so the sections repo need not run on the same dispatcher as the
+      // rest. sectionsLocalDataSource() is called as a method, not through a provider field.
+      218 -> MainModule.provideSectionsRepo(singletonCImpl.provideIODispatcherProvider2.get(),
+          singletonCImpl.sectionsLocalDataSource(),
+          singletonCImpl.provideProfileConfigSharedPrefProvider.get(),
+          singletonCImpl.localizationConfigProvider.get(),
+          singletonCImpl.shuffleSectionsUseCaseProvider.get(),
+          singletonCImpl.sectionVerticalOrderChangeUseCaseProvider.get(),
+          singletonCImpl.providempRemoteGraphqlDataSourceProvider.get(),
+          singletonCImpl.provideConfigSharedPrefProvider.get(),
+          singletonCImpl.provideSettingsAnalyticsProvider.get())
+      219 -> MainModule.provideLocalizationDao(singletonCImpl.provideUserSelectionsRepoProvider.get())
+      220 -> {
+        val gson: Gson = singletonCImpl.provideGsonProvider.get()
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
+        val resolveMainScreenSectionsUseCase: ResolveMainScreenSectionsUseCase = singletonCImpl.resolveMainScreenSectionsUseCaseProvider.get()
+        LocalizationConfigProvider(gson, provider, config, repo, resolveMainScreenSectionsUseCase)
+      }
+      221 -> {
+        val source: SectionMMKVLocalDataSource = singletonCImpl.sectionMMKVLocalDataSourceProvider.get()
+        val sectionBooksLocalDataSource: MPSectionBooksLocalDataSource = singletonCImpl.provideSectionBooksLocalDataSourceProvider.get()
+        ShuffleSectionsUseCase(source, sectionBooksLocalDataSource)
+      }
+      222 -> MainModule.provideSectionBooksLocalDataSource(singletonCImpl.provideSharedDataLocalComponentsProvider.get())
+      223 -> {
+        val pref: ProfileConfigSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get()
+        SectionVerticalOrderChangeUseCase(pref)
+      }
+      224 -> MainModule.provideOnBoardingConfigSharedPref(MainModule.provideApplication(singletonCImpl.applicationContextModule))
+      // GenreRepo receives the application through provideApplication(applicationContextModule),
+      // as the branches for ids 224 and 243 do. Its remote configuration comes from
+      // provideRemoteConfigProvider2, not from the raw FirebaseRemoteConfig.
+      225 -> MainModule.provideGenreRepo(singletonCImpl.provideIODispatcherProvider.get(),
+          MainModule.provideApplication(singletonCImpl.applicationContextModule),
+          singletonCImpl.provideRemoteConfigProvider2.get())
+      // Five positional arguments, starting with Gson and the raw FirebaseRemoteConfig and ending
+      // with the marketing-state use case.
+      226 -> MainModule.provideRemoteConfigProvider(singletonCImpl.provideGsonProvider.get(),
+          singletonCImpl.provideRemoteConfigProvider.get(),
+          singletonCImpl.appSettingsRepo(),
+          singletonCImpl.provideProfileConfigSharedPrefProvider.get(),
+          singletonCImpl.getUserMarketingStateUseCaseProvider.get())
+      227 -> {
+        val dispatcher: CoroutineDispatcher = singletonCImpl.provideIODispatcherProvider.get()
+        val pref: OnBoardingConfigSharedPref = singletonCImpl.provideOnBoardingConfigSharedPrefProvider.get()
+        val configSharedPref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get()
+        val provider: RemoteConfigProvider = singletonCImpl.provideRemoteConfigProvider2.get()
+        // The factory takes analytics first and the dispatcher last, the reverse of the order in
+        // which the locals are read.
+        MainModule.provideOnBoardingHolder(singletonCImpl.provideAnalyticsProvider.get(),
+            pref, provider, repo, configSharedPref, dispatcher)
+      }
+      228 -> {
+        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        SaveSelectedGenresIdsUseCase(pref)
+      }
+      229 -> {
+        // The campaign config and the flow config share the type ConfigProvider, so swapping the
+        // first two constructor arguments still compiles. The campaign config must come first and
+        // the flow config second.
+        val provider: ConfigProvider = singletonCImpl.provideOnbCampaignConfigProvider.get()
+        val onbFlowConfigProvider: ConfigProvider = singletonCImpl.provideOnbFlowConfigProvider.get()
+        val helper: AnalyticsHelper = singletonCImpl.provideAnalyticsProvider.get()
+        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        // The onboarding use case is read from provideOnBoardingHolderProvider and typed here as
+        // OnBoardingUseCase.
+        val onBoardingUseCase: OnBoardingUseCase = singletonCImpl.provideOnBoardingHolderProvider.get()
+        OnBoardingCampaignUseCase(provider, onbFlowConfigProvider, helper, pref, onBoardingUseCase)
+      }
+      230 -> {
+        val gson: Gson = singletonCImpl.provideGsonProvider.get()
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        MainModule.provideOnbCampaignConfigProvider(singletonCImpl.provideRemoteConfigProvider.get(),
+            gson,
+            singletonCImpl.appSettingsRepo(),
+            provider)
+      }
+      231 -> MainModule.provideOnbFlowConfigProvider(singletonCImpl.provideGsonProvider.get(),
+          singletonCImpl.provideConfigsCacheProvider.get(),
+          singletonCImpl.provideRemoteConfigProvider.get(),
+          singletonCImpl.appSettingsRepo(),
+          singletonCImpl.provideOnBoardingConfigSharedPrefProvider.get())
+      232 -> {
+        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        SaveSelectedGenreNamesUseCase(pref)
+      }
+      233 -> {
+        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get()
+        val genreRepo: GenreRepo = singletonCImpl.provideGenreRepoProvider.get()
+        val getSelectedGenresIdsUseCase: GetSelectedGenresIdsUseCase = singletonCImpl.getSelectedGenresIdsUseCaseProvider.get()
+        FetchFirstChapterRecBooksUseCase(repo, genreRepo, getSelectedGenresIdsUseCase)
+      }
+      234 -> {
+        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        GetSelectedGenresIdsUseCase(pref)
+      }
+      235 -> MainModule.provideOnboardingAnalytics(singletonCImpl.provideCommonAnalyticsComponentsProvider.get())
+      236 -> {
+        val source: UserAttributionDataSource = singletonCImpl.userAttributionDataSourceProvider.get()
+        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        val parseWebOnboardingParamsUseCase: ParseWebOnboardingParamsUseCase = singletonCImpl.parseWebOnboardingParamsUseCaseProvider.get()
+        // MPAnalyticsHelper from provideAnalyticsHelperProvider is a different type and field from
+        // the AnalyticsHelper that other branches read through provideAnalyticsProvider. This use
+        // case receives only the former.
+        val helper: MPAnalyticsHelper = singletonCImpl.provideAnalyticsHelperProvider.get()
+        val marketingUserAttributionSharedPref: MPMarketingUserAttributionFlowSharedPref = singletonCImpl.provideMPMarketingUserAttributionSharedPrefProvider.get()
+        ParseFastOnboardingInfoUseCase(source, pref, parseWebOnboardingParamsUseCase, helper, marketingUserAttributionSharedPref)
+      }
+      237 -> {
+        // The context comes from provideContextProvider rather than from applicationContextModule.
+        val context: Context = singletonCImpl.provideContextProvider.get()
+        val api: AppsflyerDataApi = singletonCImpl.provideAppsflyerDataApiProvider.get()
+        val lib: AppsFlyerLib = singletonCImpl.provideAppsFlyerProvider.get()
+        UserAttributionDataSource(context, api, lib)
+      }
+      238 -> MainModule.provideAppsflyerDataApi(singletonCImpl.provideAppsflyerDataRetrofitProvider.get())
+      // The attribution Retrofit uses the same OkHttp client and converter providers as the
+      // backend Retrofit for id 290, but it takes no BaseUrlProvider.
+      239 -> MainModule.provideAppsflyerDataRetrofit(singletonCImpl.provideOkHttpClientProvider.get(),
+          singletonCImpl.provideConverterProvider.get())
+      240 -> {
+        val provider: BooksWithCommentsConfigProvider = singletonCImpl.booksWithCommentsConfigProvider.get()
+        val commentsShowStateConfigProvider: CommentsShowStateConfigProvider = singletonCImpl.commentsShowStateConfigProvider.get()
+        FetchBookCommentsUseCase(provider, commentsShowStateConfigProvider)
+      }
+      241 -> {
+        val gson: Gson = singletonCImpl.provideGsonProvider.get()
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        BooksWithCommentsConfigProvider(config, gson, repo, provider)
+      }
+      242 -> {
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        CommentsShowStateConfigProvider(config, repo, provider)
+      }
+      243 -> MainModule.provideAppLocalSettingsPrefs(MainModule.provideApplication(singletonCImpl.applicationContextModule))
+      244 -> {
+        // RewardsDailyUseCase takes twelve positional dependencies. It receives two clocks,
+        // GetCurrentServerTimeUseCase in third position and
+        // GetCurrentServerTimeWithUserTimeZoneUseCase in last position. It also receives the three
+        // per-tier ThreeSub checks, in 299, 599, 999 order.
+        val pref: RewardsConfigSharedPref = singletonCImpl.provideRewardsConfigSharedPrefProvider.get()
+        val provider: DailyRewardsConfigProvider = singletonCImpl.provideRewardsConfigProvider.get()
+        val getCurrentServerTimeUseCase: GetCurrentServerTimeUseCase = singletonCImpl.getCurrentServerTimeUseCaseProvider.get()
+        val hasActiveShopSubscriptionUseCase: HasActiveShopSubscriptionUseCase = singletonCImpl.hasActiveShopSubscriptionUseCaseProvider.get()
+        val hasActiveTrialSubscriptionUseCase: HasActiveTrialSubscriptionUseCase = singletonCImpl.hasActiveTrialSubscriptionUseCaseProvider.get()
+        val hasActivePremiumSubscriptionUseCase: HasActivePremiumSubscriptionUseCase = singletonCImpl.hasActivePremiumSubscriptionUseCaseProvider.get()
+        val hasActiveThreeSub299SubscriptionUseCase: HasActiveThreeSub299SubscriptionUseCase = singletonCImpl.hasActiveThreeSub299SubscriptionUseCaseProvider.get()
+        val hasActiveThreeSub599SubscriptionUseCase: HasActiveThreeSub599SubscriptionUseCase = singletonCImpl.hasActiveThreeSub599SubscriptionUseCaseProvider.get()
+        val hasActiveThreeSub999SubscriptionUseCase: HasActiveThreeSub999SubscriptionUseCase = singletonCImpl.hasActiveThreeSub999SubscriptionUseCaseProvider.get()
+        val getThreeSubMultiplierUseCase: GetThreeSubMultiplierUseCase = singletonCImpl.getThreeSubMultiplierUseCaseProvider.get()
+        // ThreeSubV2DataConfigProvider is passed to RewardsDailyUseCase directly and again through
+        // GetThreeSubMultiplierUseCase, which the branch for id 249 builds from the same field.
+        val threeSubV2DataConfigProvider: ThreeSubV2DataConfigProvider = singletonCImpl.threeSubV2DataConfigProvider.get()
+        val getCurrentServerTimeWithUserTimeZoneUseCase: GetCurrentServerTimeWithUserTimeZoneUseCase = singletonCImpl.getCurrentServerTimeWithUserTimeZoneUseCaseProvider.get()
+        RewardsDailyUseCase(pref, provider, getCurrentServerTimeUseCase, hasActiveShopSubscriptionUseCase,
+            hasActiveTrialSubscriptionUseCase, hasActivePremiumSubscriptionUseCase,
+            hasActiveThreeSub299SubscriptionUseCase, hasActiveThreeSub599SubscriptionUseCase,
+            hasActiveThreeSub999SubscriptionUseCase, getThreeSubMultiplierUseCase, threeSubV2DataConfigProvider,
+            getCurrentServerTimeWithUserTimeZoneUseCase)
+      }
+      245 -> {
+        val gson: Gson = singletonCImpl.provideGsonProvider.get()
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
+        MainModule.provideRewardsConfigProvider(singletonCImpl.provideRemoteConfigProvider.get(),
+            gson, repo, provider)
+      }
+      246 -> {
+        val repo: BillingRepo = singletonCImpl.billingRepoProvider.get()
+        val provider: PurchasesModalConfigProvider = singletonCImpl.purchasesModalConfigProvider.get()
+        val utils: NetworkUtils = singletonCImpl.provideNetworkUtilsProvider.get()
+        HasActiveShopSubscriptionUseCase(repo, provider, utils)
+      }
+      247 -> {
+        val subscriptionUseCase: SubscriptionUseCase = singletonCImpl.subscriptionUseCaseProvider.get()
+        HasActiveTrialSubscriptionUseCase(subscriptionUseCase)
+      }
+      248 -> {
+        val provider: SubscriptionOnboardingConfigProvider = singletonCImpl.subscriptionOnboardingConfigProvider.get()
+        val repo: BillingRepo = singletonCImpl.billingRepoProvider.get()
+        val utils: NetworkUtils = singletonCImpl.provideNetworkUtilsProvider.get()
+        HasActivePremiumSubscriptionUseCase(provider, repo, utils)
+      }
+      249 -> {
+        val provider: ThreeSubV2DataConfigProvider = singletonCImpl.threeSubV2DataConfigProvider.get()
+        GetThreeSubMultiplierUseCase(provider)
+      }
+      250 -> {
+        // The time data source is built from the IO dispatcher and
+        // provideLoggingServerApiProvider, as the branch for id 251 shows.
+        val timeDateSource: TimeDateSourceV2 = singletonCImpl.provideTimeV2DatasourceProvider.get()
+        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        GetCurrentServerTimeWithUserTimeZoneUseCase(timeDateSource, pref)
+      }
+      251 -> MainModule.provideTimeV2Datasource(singletonCImpl.provideIODispatcherProvider.get(),
+          singletonCImpl.provideLoggingServerApiProvider.get())
+      252 -> {
+        val repo: SectionsRepo = singletonCImpl.provideSectionsRepoProvider.get()
+        val filterMainScreenSectionsUseCase: FilterMainScreenSectionsUseCase = singletonCImpl.filterMainScreenSectionsUseCaseProvider.get()
+        FetchMainScreenSectionsUseCase(repo, filterMainScreenSectionsUseCase)
+      }
+      253 -> {
+        val provider: AudioBooksSectionEnabledConfigProvider = singletonCImpl.audioBooksSectionEnabledConfigProvider.get()
+        val addContinueReadingSectionToMainScreenUseCase: AddContinueReadingSectionToMainScreenUseCase = singletonCImpl.addContinueReadingSectionToMainScreenUseCaseProvider.get()
+        FilterMainScreenSectionsUseCase(provider, addContinueReadingSectionToMainScreenUseCase)
+      }
+      254 -> {
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        AudioBooksSectionEnabledConfigProvider(config, repo, provider)
+      }
+      255 -> {
+        // Both this config provider and FetchAllUserBooksUseCase are needed only to decide and
+        // fill the continue-reading section. Resolving this branch may therefore build
+        // FetchAllUserBooksUseCase and its five dependencies on first use.
+        val fetchAllUserBooksUseCase: FetchAllUserBooksUseCase = singletonCImpl.fetchAllUserBooksUseCaseProvider.get()
+        val provider: ContinueReadingDiscoverSectionEnabledConfigProvider = singletonCImpl.continueReadingDiscoverSectionEnabledConfigProvider.get()
+        AddContinueReadingSectionToMainScreenUseCase(fetchAllUserBooksUseCase, provider)
+      }
+      256 -> {
+        val dispatcher: CoroutineDispatcher = singletonCImpl.provideIODispatcherProvider.get()
+        // provideAuthManagerProvider is used as ProfileManager throughout this method. The
+        // AuthManager type comes from provideAuthManagerProvider2, as in the branch for id 293.
+        val manager: ProfileManager = singletonCImpl.provideAuthManagerProvider.get()
+        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get()
+        val dao: MyBookDao = singletonCImpl.provideMyBookDaoProvider.get()
+        val isBookInProfileUseCase: IsBookInProfileUseCase = singletonCImpl.isBookInProfileUseCaseProvider.get()
+        FetchAllUserBooksUseCase(dispatcher, manager, repo, dao, isBookInProfileUseCase)
+      }
+      257 -> {
+        val manager: ProfileManager = singletonCImpl.provideAuthManagerProvider.get()
+        IsBookInProfileUseCase(manager)
+      }
+      258 -> {
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        ContinueReadingDiscoverSectionEnabledConfigProvider(config, repo, provider)
+      }
+      259 -> {
+        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get()
+        GetBannerSlides(repo)
+      }
+      260 -> {
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        DailyRewardsStreakResetEnabledConfigProvider(config, repo, provider)
+      }
+      261 -> {
+        // The streak variant takes the clock that applies the user's time zone.
+        val pref: RewardsConfigSharedPref = singletonCImpl.provideRewardsConfigSharedPrefProvider.get()
+        val getCurrentServerTimeWithUserTimeZoneUseCase: GetCurrentServerTimeWithUserTimeZoneUseCase = singletonCImpl.getCurrentServerTimeWithUserTimeZoneUseCaseProvider.get()
+        GetStreakDailyRewardDayUseCase(pref, getCurrentServerTimeWithUserTimeZoneUseCase)
+      }
+      262 -> {
+        // The older variant takes plain server time, not the time-zone-adjusted clock used for the
+        // streak.
+        val pref: RewardsConfigSharedPref = singletonCImpl.provideRewardsConfigSharedPrefProvider.get()
+        val getCurrentServerTimeUseCase: GetCurrentServerTimeUseCase = singletonCImpl.getCurrentServerTimeUseCaseProvider.get()
+        GetOldDailyRewardDayUseCase(pref, getCurrentServerTimeUseCase)
+      }
+      263 -> {
+        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get()
+        val dao: MyBookDao = singletonCImpl.provideMyBookDaoProvider.get()
+        val isBookFinishedUseCase: IsBookFinishedUseCase = singletonCImpl.isBookFinishedUseCaseProvider.get()
+        val isEligibleAudioBookUseCase: IsEligibleAudioBookUseCase = singletonCImpl.isEligibleAudioBookUseCaseProvider.get()
+        FetchContinueReadingBookUseCase(repo, dao, isBookFinishedUseCase, isEligibleAudioBookUseCase)
+      }
+      264 -> {
+        val manager: ProfileManager = singletonCImpl.provideAuthManagerProvider.get()
+        IsBookFinishedUseCase(manager)
+      }
+      265 -> {
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        LocalizationButtonProvider(config, repo, provider)
+      }
+      266 -> {
+        val pref: RewardsConfigSharedPref = singletonCImpl.provideRewardsConfigSharedPrefProvider.get()
+        // Depends on RewardsDailyUseCase, so resolving this branch may in turn resolve all twelve
+        // dependencies of that use case if none of them exist yet.
+        val rewardsDailyUseCase: RewardsDailyUseCase = singletonCImpl.rewardsDailyUseCaseProvider.get()
+        val hasAnyThreeSubActiveSubscriptionUseCase: HasAnyThreeSubActiveSubscriptionUseCase = singletonCImpl.hasAnyThreeSubActiveSubscriptionUseCaseProvider.get()
+        IsShowDailyRewardReminderDialogUseCase(pref, rewardsDailyUseCase, hasAnyThreeSubActiveSubscriptionUseCase)
+      }
+      267 -> MainModule.provideDiscoverGraphNodesHandler(singletonCImpl.providePlacesComponentsProvider.get())
+      268 -> {
+        val pref: MPMarketingUserAttributionFlowSharedPref = singletonCImpl.provideMPMarketingUserAttributionSharedPrefProvider.get()
+        val configSharedPref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        IsStartAdditionalFastOnboardingUseCase(pref, configSharedPref)
+      }
+      269 -> {
+        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get()
+        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        // GetFastOnboardingBookFlowUseCase is itself built from nine dependencies in the branch
+        // for id 270. Resolving this one may pull in that whole set.
+        val getFastOnboardingBookFlowUseCase: GetFastOnboardingBookFlowUseCase = singletonCImpl.getFastOnboardingBookFlowUseCaseProvider.get()
+        val saveSelectedGenreNamesUseCase: SaveSelectedGenreNamesUseCase = singletonCImpl.saveSelectedGenreNamesUseCaseProvider.get()
+        GetFastOnboardingBookWithChapterUseCase(repo, pref, getFastOnboardingBookFlowUseCase, saveSelectedGenreNamesUseCase)
+      }
+      270 -> {
+        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get()
+        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        val provider: CampaignBooksProvider = singletonCImpl.campaignBooksProvider.get()
+        val isContainsWebOnboardingParamsUseCase: IsContainsWebOnboardingParamsUseCase = singletonCImpl.isContainsWebOnboardingParamsUseCaseProvider.get()
+        val assignCoinsForWebSubUseCase: AssignCoinsForWebSubUseCase = singletonCImpl.assignCoinsForWebSubUseCaseProvider.get()
+        val setMarketingDeviceLanguageOnConfigProvider: SetMarketingDeviceLanguageOnConfigProvider = singletonCImpl.setMarketingDeviceLanguageOnConfigProvider.get()
+        val getAvailableLocalesUseCase: GetAvailableLocalesUseCase = singletonCImpl.getAvailableLocalesUseCaseProvider.get()
+        val availableLocalesConfigProvider: AvailableLocalesConfigProvider = singletonCImpl.availableLocalesConfigProvider.get()
+        // The language pref comes from the unsuffixed provideProfileConfigSharedPrefProvider,
+        // typed as LanguageSharedPref.
+        val languageSharedPref: LanguageSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider.get()
+        // Nine positional arguments in the order repo, pref, campaign books, web-params check,
+        // web-sub coins, marketing device language flag, locales use case, locales config,
+        // language pref.
+        GetFastOnboardingBookFlowUseCase(repo, pref, provider, isContainsWebOnboardingParamsUseCase,
+            assignCoinsForWebSubUseCase, setMarketingDeviceLanguageOnConfigProvider,
+            getAvailableLocalesUseCase, availableLocalesConfigProvider, languageSharedPref)
+      }
+      271 -> {
+        val gson: Gson = singletonCImpl.provideGsonProvider.get()
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        CampaignBooksProvider(config, gson, repo, provider)
+      }
+      272 -> {
+        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        IsContainsWebOnboardingParamsUseCase(pref)
+      }
+      273 -> {
+        val dispatcher: CoroutineDispatcher = singletonCImpl.provideIODispatcherProvider.get()
+        val pref: ProfileConfigSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get()
+        val configSharedPref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        val manager: ProfileManager = singletonCImpl.provideAuthManagerProvider.get()
+        val analytics: BillingAnalytics = singletonCImpl.billingAnalyticsProvider.get()
+        val redeemPremiumUseCase: RedeemPremiumUseCase = singletonCImpl.redeemPremiumUseCaseProvider.get()
+        // authAnalytics() is a method call on singletonCImpl, not a provider field.
+        val authAnalytics: AuthAnalytics = singletonCImpl.authAnalytics()
+        // MPProfileManager and the ProfileManager read above are different types from different
+        // fields, and the use case receives both.
+        val sharedProfileManager: MPProfileManager = singletonCImpl.provideSharedProfileManagerProvider.get()
+        AssignCoinsForWebSubUseCase(dispatcher, pref, configSharedPref, manager, analytics, redeemPremiumUseCase,
+            authAnalytics, sharedProfileManager)
+      }
+      274 -> {
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        SetMarketingDeviceLanguageOnConfigProvider(config, repo, provider)
+      }
+      275 -> {
+        val provider: AvailableLocalesConfigProvider = singletonCImpl.availableLocalesConfigProvider.get()
+        GetAvailableLocalesUseCase(provider)
+      }
+      276 -> {
+        val defaultValue = AvailableLocalesConfigProvider.default
+        val gson: Gson = singletonCImpl.provideGsonProvider.get()
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        AvailableLocalesConfigProvider(config, gson, repo, provider)
+      }
+      277 -> {
+        val repo: SectionsRepo = singletonCImpl.provideSectionsRepoProvider.get()
+        AvailableBooksUseCase(repo)
+      }
+      278 -> {
+        val chapterListUseCase: ChapterListUseCase = singletonCImpl.chapterListUseCaseProvider.get()
+        FetchNextChapterIdByChapterIdUseCase(chapterListUseCase)
+      }
+      279 -> {
+        val dao: MyBookDao = singletonCImpl.provideMyBookDaoProvider.get()
+        val pref: ProfileConfigSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get()
+        ShouldSendFirstBookEventUseCase(dao, pref)
+      }
+      280 -> MainModule.provideOnboardingGraphNodesHandler(singletonCImpl.providePlacesComponentsProvider.get())
+      281 -> {
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        NewFacebookLoginFlowDataConfigProvider(config, repo, provider)
+      }
+      // Ten positional arguments. Both provideAuthManagerProvider (typed ProfileManager elsewhere
+      // in this method) and provideAuthManagerProvider2 (typed AuthManager elsewhere) are passed,
+      // in sixth and eighth position respectively.
+      282 -> MainModule.provideEmailLoginUseCase(singletonCImpl.updateUserIdUseCaseProvider.get(),
+          singletonCImpl.provideIODispatcherProvider.get(),
+          singletonCImpl.provideFirebaseAuthProvider.get(),
+          singletonCImpl.provideAuthManagerProvider.get(),
+          singletonCImpl.provideProfileConfigSharedPrefProvider2.get(),
+          singletonCImpl.provideAnalyticsProvider.get(),
+          singletonCImpl.provideAuthManagerProvider2.get(),
+          singletonCImpl.redeemPremiumUseCaseProvider.get(),
+          singletonCImpl.assignCoinsForRedeemSubUseCaseProvider.get(),
+          singletonCImpl.newFacebookLoginFlowEnabledConfigProvider.get())
+      283 -> {
+        val pref: ProfileConfigSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get()
+        RegisterIntercomUserUseCase(pref)
+      }
+      284 -> {
+        val auth: FirebaseAuth = singletonCImpl.provideFirebaseAuthProvider.get()
+        SetupIntercomUserIdData(auth)
+      }
+      285 -> {
+        val pref: ProfileConfigSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get()
+        // coinBalanceChangeUseCase() is a method call on singletonCImpl, not a provider field.
+        val coinBalanceChangeUseCase: CoinBalanceChangeUseCase = singletonCImpl.coinBalanceChangeUseCase()
+        InviteRewardUseCase(pref, coinBalanceChangeUseCase)
+      }
+      286 -> {
+        val getAvailableLocalesUseCase: GetAvailableLocalesUseCase = singletonCImpl.getAvailableLocalesUseCaseProvider.get()
+        GetAvailableLanguagesUseCase(getAvailableLocalesUseCase)
+      }
+      287 -> {
+        val pref: LanguageSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider.get()
+        val repo: SectionsRepo = singletonCImpl.provideSectionsRepoProvider.get()
+        val configSharedPref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        LanguageChangeUseCase(pref, repo, configSharedPref)
+      }
+      288 -> {
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val api: SectionsApi = singletonCImpl.provideLocalizationsApiProvider.get()
+        val pref: LanguageSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider.get()
+        // Five positional arguments, starting with the health logger and ending with the configs
+        // cache. The localization config provider is read inline, in fourth position.
+        MainModule.provideBackendMainConfigProvider(singletonCImpl.provideHealthLoggerProvider.get(),
+            api, pref, singletonCImpl.localizationConfigProvider.get(),
+            provider)
+      }
+      289 -> {
+        val retrofit: Retrofit = singletonCImpl.provideBackendRetrofitProvider.get()
+        // Retrofit.create builds a runtime implementation of SectionsApi from its annotated
+        // methods. The result is checked for null before it is returned.
+        val api: SectionsApi = retrofit.create(SectionsApi::class.java)
+        Preconditions.checkNotNullFromProvides(api)
+        api
+      }
+      // The base URL is not a constant here. It comes from BaseUrlProvider, which the branch for
+      // id 291 constructs from ConfigSharedPref.
+      290 -> MainModule.provideBackendRetrofit(singletonCImpl.provideOkHttpClientProvider.get(),
+          singletonCImpl.provideConverterProvider.get(),
+          singletonCImpl.provideBaseUrlProvider.get())
+      291 -> {
+        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        BaseUrlProvider(pref)
+      }
+      292 -> {
+        val gson: Gson = singletonCImpl.provideGsonProvider.get()
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        NotificationConfigProvider(config, gson, repo, provider)
+      }
+      293 -> {
+        val provider: RemoteConfigProvider = singletonCImpl.provideRemoteConfigProvider2.get()
+        val helper: AnalyticsHelper = singletonCImpl.provideAnalyticsProvider.get()
+        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        val profileConfigSharedPref: ProfileConfigSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get()
+        val manager: AuthManager = singletonCImpl.provideAuthManagerProvider2.get()
+        OnBoardingNavigationUseCase(provider, helper, pref, profileConfigSharedPref, manager)
+      }
+      294 -> {
+        // The dependencies are still resolved although the use case takes none of them.
+        val provider: ConfigProvider = singletonCImpl.provideOnbFlowConfigProvider.get()
+        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get()
+        PreOnBoardingCacheUseCase()
+      }
+      295 -> {
+        // AnalyticsPropertyConfigUseCase takes 46 positional dependencies, most of them config
+        // providers. Every one is resolved on each call of this branch, so the first call may
+        // construct dozens of config providers at once. Adding a flag needs a new local and a
+        // matching argument at the same position in the constructor call below. Because many of
+        // these types are distinct, a misplaced argument usually fails to compile, but two of the
+        // same type would not.
+        val dispatcher: CoroutineDispatcher = singletonCImpl.provideIODispatcherProvider.get()
+        val gson: Gson = singletonCImpl.provideGsonProvider.get()
+        val pref: LanguageSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider.get()
+        val isTestersBuildUseCase: IsTestersBuildUseCase = singletonCImpl.isTestersBuildUseCaseProvider.get()
+        val provider: LocalizationConfigProvider = singletonCImpl.localizationConfigProvider.get()
+        val dailyRewardsConfigProvider: DailyRewardsConfigProvider = singletonCImpl.provideRewardsConfigProvider.get()
+        val chapterPriceConfigProvider: ChapterPriceConfigProvider = singletonCImpl.chapterPriceConfigProvider.get()
+        val bigShopConfigProvider: BigShopConfigProvider = singletonCImpl.bigShopConfigProvider.get()
+        val purchasesModalConfigProvider: PurchasesModalConfigProvider = singletonCImpl.purchasesModalConfigProvider.get()
+        val filipinoProvider: FilipinoProvider = singletonCImpl.filipinoProvider.get()
+        val notificationConfigProvider: NotificationConfigProvider = singletonCImpl.notificationConfigProvider.get()
+        val chapterLockScreenTypeProvider: ChapterLockScreenTypeProvider = singletonCImpl.chapterLockScreenTypeProvider.get()
+        // RemoteConfigProvider from provideRemoteConfigProvider2 and AnalyticsHelper from
+        // provideAnalyticsProvider sit between config providers in the argument list, at positions
+        // thirteen and fourteen.
+        val remoteConfigProvider: RemoteConfigProvider = singletonCImpl.provideRemoteConfigProvider2.get()
+        val helper: AnalyticsHelper = singletonCImpl.provideAnalyticsProvider.get()
+        val campaignBooksProvider: CampaignBooksProvider = singletonCImpl.campaignBooksProvider.get()
+        val booksWithCommentsConfigProvider: BooksWithCommentsConfigProvider = singletonCImpl.booksWithCommentsConfigProvider.get()
+        val commentsShowStateConfigProvider: CommentsShowStateConfigProvider = singletonCImpl.commentsShowStateConfigProvider.get()
+        val lastChapterRecommendationProvider: LastChapterRecommendationProvider = singletonCImpl.lastChapterRecommendationProvider.get()
+        val subscriptionOnEachPackClickShowStateProvider: SubscriptionOnEachPackClickShowStateProvider = singletonCImpl.subscriptionOnEachPackClickShowStateProvider.get()
+        val subscriptionOnboardingConfigProvider: SubscriptionOnboardingConfigProvider = singletonCImpl.subscriptionOnboardingConfigProvider.get()
+        val nagencyPushNotificationsEnabledConfigProvider: NagencyPushNotificationsEnabledConfigProvider = singletonCImpl.nagencyPushNotificationsEnabledConfigProvider.get()
+        val autoUnlockEnabledAfterFirstChapterBoughtConfigProvider: AutoUnlockEnabledAfterFirstChapterBoughtConfigProvider = singletonCImpl.autoUnlockEnabledAfterFirstChapterBoughtConfigProvider.get()
+        val adMobCmpConfigProvider: AdMobCmpConfigProvider = singletonCImpl.adMobCmpConfigProvider.get()
+        val setDeviceLanguageOnConfigProvider: SetDeviceLanguageOnConfigProvider = singletonCImpl.setDeviceLanguageOnConfigProvider.get()
+        val lockOverlayTimerConfigProvider: LockOverlayTimerConfigProvider = singletonCImpl.lockOverlayTimerConfigProvider.get()
+        val dailyRewardsStreakResetEnabledConfigProvider: DailyRewardsStreakResetEnabledConfigProvider = singletonCImpl.dailyRewardsStreakResetEnabledConfigProvider.get()
+        val setMarketingDeviceLanguageOnConfigProvider: SetMarketingDeviceLanguageOnConfigProvider = singletonCImpl.setMarketingDeviceLanguageOnConfigProvider.get()
+        val localizationReaderBtnEnabledConfigProvider: LocalizationReaderBtnEnabledConfigProvider = singletonCImpl.localizationReaderBtnEnabledConfigProvider.get()
+        val crossSaleConfigProvider: CrossSaleConfigProvider = singletonCImpl.crossSaleConfigProvider.get()
+        val lockOverlayWelcomeBonusEnabledConfigProvider: LockOverlayWelcomeBonusEnabledConfigProvider = singletonCImpl.lockOverlayWelcomeBonusEnabledConfigProvider.get()
+        val inappCoinsCountChangeConfigProvider: InappCoinsCountChangeConfigProvider = singletonCImpl.inappCoinsCountChangeConfigProvider.get()
+        val threeSubIapConfigProvider: ThreeSubIapConfigProvider = singletonCImpl.threeSubIapConfigProvider.get()
+        val mainScreenContentEnabledConfigProvider: MainScreenContentEnabledConfigProvider = singletonCImpl.mainScreenContentEnabledConfigProvider.get()
+        val ngrowCustomTrueLunaNotificationsEnabledConfigProvider: NgrowCustomTrueLunaNotificationsEnabledConfigProvider = singletonCImpl.ngrowCustomTrueLunaNotificationsEnabledConfigProvider.get()
+        val customBooksNotificationsEnabledConfigProvider: CustomBooksNotificationsEnabledConfigProvider = singletonCImpl.customBooksNotificationsEnabledConfigProvider.get()
+        val genericLocalizedNotificationEnabledConfigProvider: GenericLocalizedNotificationEnabledConfigProvider = singletonCImpl.genericLocalizedNotificationEnabledConfigProvider.get()
+        val filteredContentOnConfigProvider: FilteredContentOnConfigProvider = singletonCImpl.filteredContentOnConfigProvider.get()
+        val audioBooksEnabledConfigProvider: AudioBooksEnabledConfigProvider = singletonCImpl.audioBooksEnabledConfigProvider.get()
+        val improvedOnboardingFlowEnabledConfigProvider: ImprovedOnboardingFlowEnabledConfigProvider = singletonCImpl.improvedOnboardingFlowEnabledConfigProvider.get()
+        val readNowRedesignEnabledConfigProvider: ReadNowRedesignEnabledConfigProvider = singletonCImpl.readNowRedesignEnabledConfigProvider.get()
+        val newFacebookLoginFlowEnabledConfigProvider: NewFacebookLoginFlowEnabledConfigProvider = singletonCImpl.newFacebookLoginFlowEnabledConfigProvider.get()
+        val continueReadingDiscoverSectionEnabledConfigProvider: ContinueReadingDiscoverSectionEnabledConfigProvider = singletonCImpl.continueReadingDiscoverSectionEnabledConfigProvider.get()
+        val audioBooksSectionEnabledConfigProvider: AudioBooksSectionEnabledConfigProvider = singletonCImpl.audioBooksSectionEnabledConfigProvider.get()
+        val newRecommendationsTypeConfigProvider: NewRecommendationsTypeConfigProvider = singletonCImpl.newRecommendationsTypeConfigProvider.get()
+        val customerIoTimerPushEnabledConfigProvider: CustomerIoTimerPushEnabledConfigProvider = singletonCImpl.customerIoTimerPushEnabledConfigProvider.get()
+        val nonPaidSubscriptionFlowConfigProvider: NonPaidSubscriptionFlowConfigProvider = singletonCImpl.nonPaidSubscriptionFlowConfigProvider.get()
+        AnalyticsPropertyConfigUseCase(dispatcher, gson, pref, isTestersBuildUseCase, provider,
+            dailyRewardsConfigProvider, chapterPriceConfigProvider, bigShopConfigProvider,
+            purchasesModalConfigProvider, filipinoProvider, notificationConfigProvider,
+            chapterLockScreenTypeProvider, remoteConfigProvider, helper, campaignBooksProvider,
+            booksWithCommentsConfigProvider, commentsShowStateConfigProvider, lastChapterRecommendationProvider,
+            subscriptionOnEachPackClickShowStateProvider, subscriptionOnboardingConfigProvider,
+            nagencyPushNotificationsEnabledConfigProvider, autoUnlockEnabledAfterFirstChapterBoughtConfigProvider,
+            adMobCmpConfigProvider, setDeviceLanguageOnConfigProvider, lockOverlayTimerConfigProvider,
+            dailyRewardsStreakResetEnabledConfigProvider, setMarketingDeviceLanguageOnConfigProvider,
+            localizationReaderBtnEnabledConfigProvider, crossSaleConfigProvider,
+            lockOverlayWelcomeBonusEnabledConfigProvider, inappCoinsCountChangeConfigProvider,
+            threeSubIapConfigProvider, mainScreenContentEnabledConfigProvider,
+            ngrowCustomTrueLunaNotificationsEnabledConfigProvider, customBooksNotificationsEnabledConfigProvider,
+            genericLocalizedNotificationEnabledConfigProvider, filteredContentOnConfigProvider,
+            audioBooksEnabledConfigProvider, improvedOnboardingFlowEnabledConfigProvider,
+            readNowRedesignEnabledConfigProvider, newFacebookLoginFlowEnabledConfigProvider,
+            continueReadingDiscoverSectionEnabledConfigProvider, audioBooksSectionEnabledConfigProvider,
+            newRecommendationsTypeConfigProvider, customerIoTimerPushEnabledConfigProvider,
+            nonPaidSubscriptionFlowConfigProvider)
+      }
+      296 -> {
+        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        IsTestersBuildUseCase(pref)
+      }
+      297 -> {
+        // FilipinoProvider reads config before repo here, but the constructor still receives them
+        // as (config, repo, provider), like the other boolean-style config providers.
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
+        FilipinoProvider(config, repo, provider)
+      }
+      298 -> {
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        LastChapterRecommendationProvider(config, repo, provider)
+      }
+      299 -> {
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        SubscriptionOnEachPackClickShowStateProvider(config, repo, provider)
+      }
+      else -> throw AssertionError(id)
+    }
   }
 }

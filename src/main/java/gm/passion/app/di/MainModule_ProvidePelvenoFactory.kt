@@ -7,7 +7,8 @@ import com.amplitude.android.Amplitude
 import com.amplitude.android.Configuration
 import com.amplitude.android.DefaultTrackingOptions
 import com.appsflyer.AppsFlyerLib
-import com.bumptech.glide.module.ManifestParser
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
@@ -286,16 +287,16 @@ object MainModule {
 
     @Provides
     @Singleton
-    fun provideApplication(parser: ManifestParser): Application {
+    fun provideApplication(module: ApplicationContextModule): Application {
         // Every Application injected through this module comes from this one instance, taken from
-        // the parser's context.
-        return Contexts.getApplication(parser.context)
+        // the application context module's context.
+        return Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(module))
     }
 
     @Provides
     @Singleton
-    fun provideContext(parser: ManifestParser): Context {
-        return parser.context
+    fun provideContext(module: ApplicationContextModule): Context {
+        return ApplicationContextModule_ProvideContextFactory.provideContext(module)
     }
 
     @Provides
