@@ -18,6 +18,7 @@ import com.pelveno.core.Pelveno
 import com.pelveno.core.PelvenoImpl
 import com.segment.analytics.kotlin.core.Analytics
 import com.tencent.mmkv.MMKV
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Preconditions
 import gm.passion.app.`DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl` as SingletonCImpl
 import gm.passion.app.analytics.AnalyticsHelper
@@ -70,7 +71,7 @@ import gm.passion.app.data.remote.api.images.ImagesApi
 import gm.passion.app.data.remote.api.localizations.SectionsApi
 import gm.passion.app.data.services.ThreeSubsTimerService
 import gm.passion.app.di.MainModule
-import gm.passion.app.di.MessagingListener
+import gm.passion.app.di.InAppMessageEventListener
 import gm.passion.app.domain.AppSettingsConfigPref
 import gm.passion.app.domain.UserLocaleSharedPref
 import gm.passion.app.domain.billing.BillingConfigPref
@@ -277,6 +278,9 @@ import gm.passion.app.domain.usecases.welcome_offer.WelcomeOfferUseCase
 import gm.passion.app.recommendations.RecommendationLocalDataSource
 import gm.passion.app.sections.SectionMMKVLocalDataSource
 import gm.passion.app.shared.common.analytics.MPCustomerIoUserPropsAnalytics
+import gm.passion.app.shared.common.analytics.after_events_middleware.SessionEventSequenceBumpMiddleware
+import gm.passion.app.shared.common.analytics.audio_books.MPAudioBookAnalytics
+import gm.passion.app.shared.common.analytics.before_events_middleware.SessionEventSequenceCheckMiddleware
 import gm.passion.app.shared.common.analytics.const_params.SessionIdConstParam
 import gm.passion.app.shared.common.analytics.di.helpers.CommonAnalyticsComponents
 import gm.passion.app.shared.common.analytics.di.helpers.CommonMiddlewareComponents
@@ -291,6 +295,7 @@ import gm.passion.app.shared.data.local.domain.data.chapter_local.MPChapterLocal
 import gm.passion.app.shared.data.local.domain.data.chapters_cache.MPChaptersLocalDataSource
 import gm.passion.app.shared.data.local.domain.data.section_book.MPSectionBooksLocalDataSource
 import gm.passion.app.shared.graphql.data.source.MPRemoteGraphqlDataSource
+import gm.passion.app.shared.places.graph.MPPlacesGraphManager
 import gm.passion.app.shared.places.graph.di.helpers.PlacesComponents
 import gm.passion.app.shared.profile.data.local.MPLoginFlowSharedPref
 import gm.passion.app.shared.profile.data.local.MPMarketingUserAttributionFlowSharedPref
@@ -300,6 +305,7 @@ import gm.passion.app.shared.profile.data.local.di.helpers.MPAudioBooksSharedPre
 import gm.passion.app.shared.profile.data.local.di.helpers.ProfileDataLocalComponent
 import gm.passion.app.shared.profile.data.source.di.helpers.MPProfileManagerComponents
 import gm.passion.app.shared.profile.data.source.manager.MPProfileManager
+import gm.passion.app.shared.profile.data.source.save_handlers.MPGraphqlSaveHandler
 import gm.passion.app.shared.purchase.analytics.MPPurchaseAnalytics
 import gm.passion.app.shared.purchase.analytics.di.helpers.PurchaseAnalyticsComponents
 import gm.passion.app.usecases.ChapterPurchaseUseCase
@@ -457,45 +463,44 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           // config branch.
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          NagencyPushNotificationsEnabledConfigProvider(config = config,
-              appSettingsRepo = repo, configsCacheProvider = provider)
+          NagencyPushNotificationsEnabledConfigProvider(remoteConfig = config,
+              alternativeConfigurations = repo, configCache = provider)
         }
         301 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          AdMobCmpConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider)
+          AdMobCmpConfigProvider(remoteConfig = config, alternativeConfigurations = repo,
+              configCache = provider)
         }
         302 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          SetDeviceLanguageOnConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider)
+          SetDeviceLanguageOnConfigProvider(remoteConfig = config, alternativeConfigurations = repo,
+              configCache = provider)
         }
         303 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          LocalizationReaderBtnEnabledConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider)
+          LocalizationReaderBtnEnabledConfigProvider(remoteConfig = config, alternativeConfigurations = repo,
+              configCache = provider)
         }
         304 -> {
-          val default_ = CrossSaleConfigProvider.default_
           val gson = singletonCImpl.provideGsonProvider.get() as Gson
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          CrossSaleConfigProvider(config = config, gson = gson, appSettingsRepo = repo,
-              configsCacheProvider = provider)
+          CrossSaleConfigProvider(remoteConfig = config, gson = gson, alternativeConfigurations = repo,
+              configCache = provider)
         }
         305 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          LockOverlayWelcomeBonusEnabledConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider)
+          LockOverlayWelcomeBonusEnabledConfigProvider(remoteConfig = config, alternativeConfigurations = repo,
+              configCache = provider)
         }
         306 -> {
           // Config providers that also take Gson receive the shared Gson from provideGsonProvider.
@@ -505,43 +510,43 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          InappCoinsCountChangeConfigProvider(config = config, gson = gson, appSettingsRepo = repo,
-              configsCacheProvider = provider)
+          InappCoinsCountChangeConfigProvider(remoteConfig = config, gson = gson, alternativeConfigurations = repo,
+              configCache = provider)
         }
         307 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          NgrowCustomTrueLunaNotificationsEnabledConfigProvider(config = config,
-              appSettingsRepo = repo, configsCacheProvider = provider)
+          NgrowCustomTrueLunaNotificationsEnabledConfigProvider(remoteConfig = config,
+              alternativeConfigurations = repo, configCache = provider)
         }
         308 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          CustomBooksNotificationsEnabledConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider)
+          CustomBooksNotificationsEnabledConfigProvider(remoteConfig = config, alternativeConfigurations = repo,
+              configCache = provider)
         }
         309 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          GenericLocalizedNotificationEnabledConfigProvider(config = config, appSettingsRepo =
-              repo, configsCacheProvider = provider)
+          GenericLocalizedNotificationEnabledConfigProvider(remoteConfig = config, alternativeConfigurations =
+              repo, configCache = provider)
         }
         310 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          ImprovedOnboardingFlowEnabledConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider)
+          ImprovedOnboardingFlowEnabledConfigProvider(remoteConfig = config, alternativeConfigurations = repo,
+              configCache = provider)
         }
         311 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          ReadNowRedesignEnabledConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider)
+          ReadNowRedesignEnabledConfigProvider(remoteConfig = config, alternativeConfigurations = repo,
+              configCache = provider)
         }
         312 -> {
           val dispatcher = singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
@@ -556,7 +561,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           // BillingAnalytics as billingAnalytics and MPPurchaseAnalytics as analytics. This use
           // case pulls SubscriptionCoinsAssignUseCase (id 314 when wired that way), which in turn
           // pulls ThreeSubscriptionBenefitsAssignHandler.
-          RawAnalyticsPropsUseCase(ioDispatcher = dispatcher, config = config, analytics = helper,
+          RawAnalyticsPropsUseCase(ioDispatcher = dispatcher, remoteConfig = config, analyticsHelper = helper,
               globalEventsHandler = handler)
         }
         313 -> {
@@ -582,8 +587,8 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           // provideAuthManagerProvider goes to authManager.
           val analytics_ = singletonCImpl.providePurchaseAnalyticsProvider.get() as MPPurchaseAnalytics
           SubscriptionCoinsCheckUseCase(ioDispatcher = dispatcher, billingRepo = repo,
-              profileConfigSharedPref = pref, configSharedPref = pref_, profileManager = manager,
-              billingAnalytics = analytics, subscriptionCoinsAssignUseCase = scauc,
+              profileConfig = pref, configPref = pref_, profileManager = manager,
+              mpPurchaseAnalytics = analytics, subscriptionCoinsAssignUseCase = scauc,
               redeemPremiumUseCase = rpuc, analytics = analytics_)
         }
         314 -> {
@@ -597,11 +602,11 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           val handler = singletonCImpl.threeSubscriptionBenefitsAssignHandlerProvider.get() as ThreeSubscriptionBenefitsAssignHandler
           val utils = singletonCImpl.provideNetworkUtilsProvider.get() as NetworkUtils
           val analytics = singletonCImpl.providePurchaseAnalyticsProvider.get() as MPPurchaseAnalytics
-          SubscriptionCoinsAssignUseCase(configSharedPref = pref, profileManager = manager,
+          SubscriptionCoinsAssignUseCase(config = pref, profileManager = manager,
               hasActiveTrialSubscriptionUseCase = hatsuc, hasActivePremiumSubscriptionUseCase =
               hapsuc, hasActiveNonPaidSubscriptionUseCase = hanpsuc, billingRepo = repo,
               getCurrentServerTimeWithUserTimeZoneUseCase = gcstwutzuc,
-              threeSubscriptionBenefitsAssignHandler = handler, networkUtils = utils, analytics =
+              threeSubscriptionBenefitsAssignHandler = handler, networkUtils = utils, mpPurchaseAnalytics =
               analytics)
         }
         315 -> {
@@ -615,7 +620,6 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
         }
         // Built with no arguments, so each call yields an independent service.
         316 -> {
-          val default_ = NonPaidSubscriptionConfigProvider.default_
           val gson = singletonCImpl.provideGsonProvider.get() as Gson
           // Composes the three property updaters at ids 361, 362 and 365. Building it can
           // therefore build RewardsReadingUseCase and the subscription checks.
@@ -624,8 +628,8 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           // The shop-subscription check is what fills the hasActiveProfessionalSubscription
           // parameter.
-          NonPaidSubscriptionConfigProvider(config = config, gson = gson, appSettingsRepo = repo,
-              configsCacheProvider = provider)
+          NonPaidSubscriptionConfigProvider(remoteConfig = config, gson = gson, alternativeConfigurations = repo,
+              configCache = provider)
         }
         317 -> {
           val manager = singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
@@ -648,7 +652,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
               hasActiveThreeSub599SubscriptionUseCase = hatssuc_,
               hasActiveThreeSub999SubscriptionUseCase = hatssuc__, getThreeSubMultiplierUseCase =
               gtsmuc, billingConfigPref = pref, getCurrentServerTimeWithUserTimeZoneUseCase =
-              gcstwutzuc, analytics = analytics)
+              gcstwutzuc, mpPurchaseAnalytics = analytics)
         }
         // provideAuthManagerProvider2 yields an AuthManager. The unsuffixed
         // provideAuthManagerProvider yields a ProfileManager, which is what the profileManager and
@@ -662,12 +666,12 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           // MPConfigsCacheProvider named provider above.
           val pref = singletonCImpl.provideProfileConfigSharedPrefProvider.get() as LanguageSharedPref
           val logger = singletonCImpl.provideHealthLoggerProvider.get() as HealthLogger
-          BackendMainConfigProvider(logger = logger, sectionsApi = api,
+          BackendMainConfigProvider(healthLogger = logger, sectionsApi = api,
               languageSharedPref = pref, localizationConfigProvider = provider_,
-              configsCacheProvider = provider)
+              configCache = provider)
         }
         319 -> {
-          val context = singletonCImpl.applicationContextModule.context
+          val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
           // Builds GetWatchedAdsCountUseCase with no arguments.
           Preconditions.checkNotNullFromProvides(context)
           val dispatcher = singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
@@ -675,8 +679,8 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           // Built with no arguments, like the holder at id 344.
           val pref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref
           val manager = singletonCImpl.provideSharedProfileManagerProvider.get() as MPProfileManager
-          UserPropUpdateUseCase(context = context, ioDispatcher = dispatcher, mAppsFlyerLib = lib,
-              profileConfigSharedPref = pref, profileManager = manager)
+          UserPropUpdateUseCase(applicationContext = context, ioDispatcher = dispatcher, appsflyer = lib,
+              profileConfig = pref, profileManager = manager)
         }
         // Depends on the lock-overlay welcome-bonus use case (id 348 when wired that way), which
         // in turn reads ProfileConfigSharedPref and its own config provider.
@@ -687,7 +691,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           // for dynamic interaction.
           val grcuc = singletonCImpl.getRemoteConfigsUseCaseProvider.get() as GetRemoteConfigsUseCase
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          LogRemoteConfigUseCase(analytics = helper, getRemoteConfigsUseCase = grcuc, config =
+          LogRemoteConfigUseCase(analyticsHelper = helper, getRemoteConfigsUseCase = grcuc, remoteConfig =
               config)
         }
         321 -> {
@@ -698,8 +702,8 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           val gson = singletonCImpl.provideGsonProvider.get() as Gson
-          ShowOldSubscription4ScreenConfigProvider(config = config, gson = gson, appSettingsRepo =
-              repo, configsCacheProvider = provider)
+          ShowOldSubscription4ScreenConfigProvider(remoteConfig = config, gson = gson, alternativeConfigurations =
+              repo, configCache = provider)
         }
         // All three dependencies come from providers. The two counter use cases are ids 372 and
         // 393, and CrossSaleConfigProvider is the id 304 binding, when wired that way.
@@ -707,13 +711,13 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          ReduceRequestsTimeoutEnabledConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider)
+          ReduceRequestsTimeoutEnabledConfigProvider(remoteConfig = config, alternativeConfigurations = repo,
+              configCache = provider)
         }
         324 -> {
           val source = singletonCImpl.recommendationLocalDataSourceProvider.get() as
               RecommendationLocalDataSource
-          ClearLocalRecommendationBooksCacheUseCase(recommendationsLocalDataSource = source)
+          ClearLocalRecommendationBooksCacheUseCase(recommendationLocalDataSource = source)
         }
         325 -> {
           val pref = singletonCImpl.provideProfileSessionSharedPrefProvider.get() as
@@ -724,9 +728,9 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           val manager = singletonCImpl.provideSharedProfileManagerProvider.get() as MPProfileManager
           val helper = singletonCImpl.provideAnalyticsHelperProvider.get() as MPAnalyticsHelper
           val manager_ = singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
-          UpdateOrganicStateUseCase(profileSessionPrefs = pref, getUserMarketingStateUseCase =
-              gumsuc, configSharedPref = pref_, profileManager = manager, analytics = helper,
-              authManager = manager_)
+          UpdateOrganicStateUseCase(profileSessionSharedPref = pref, getUserMarketingStateUseCase =
+              gumsuc, configSharedPref = pref_, profileManager = manager, mpAnalyticsHelper = helper,
+              mpProfileManager = manager_)
         }
         326 -> {
           val components = singletonCImpl.providePlacesComponentsProvider.get() as PlacesComponents
@@ -761,9 +765,9 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
               LibraryAdsBannerShowStateConfigProvider
           FetchLibraryV2SectionsUseCase(context = context, fetchAllUserBooksUseCase = faubuc,
               fetchCachedUserBooksUseCase = fcubuc, fetchReadLaterBooksUseCase = frlbuc,
-              getRecommendedBooksUseCase = grbuc, fetchRecommendationsUseCase = manager,
+              getRecommendedBooksUseCase = grbuc, newFetchRecommendationsUseCase = manager,
               isNewBackendRecommendationsEnabledByTypeUseCase = inbrebtuc,
-              fetchMainScreenSectionsUseCase = fmssuc,
+              getGenresUseCase = fmssuc,
               libraryAdsBannerShowStateConfigProvider = provider)
         }
         329 -> {
@@ -773,12 +777,12 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           val dao = singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao
           val ibipuc = singletonCImpl.isBookInProfileUseCaseProvider.get() as IsBookInProfileUseCase
           FetchCachedUserBooksUseCase(ioDispatcher = dispatcher, profileManager = manager,
-              booksRepo = repo, myBookDao = dao, isBookInProfileUseCase = ibipuc)
+              booksRepo = repo, booksDao = dao, isBookInProfileUseCase = ibipuc)
         }
         330 -> {
           val dao = singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao
           val repo = singletonCImpl.provideBooksRepoProvider.get() as BooksRepo
-          FetchReadLaterBooksUseCase(myBookDao = dao, booksRepo = repo)
+          FetchReadLaterBooksUseCase(dao = dao, booksRepo = repo)
         }
         331 -> {
           val manager = singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
@@ -791,20 +795,20 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           val repo = singletonCImpl.provideBooksRepoProvider.get() as BooksRepo
           val source = singletonCImpl.recommendationLocalDataSourceProvider.get() as
               RecommendationLocalDataSource
-          GetLocalRecommendedBooksUseCase(booksRepo = repo, recommendationsLocalDataSource =
+          GetLocalRecommendedBooksUseCase(booksRepo = repo, recommendationLocalDataSource =
               source)
         }
         333 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          LibraryAdsBannerShowStateConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider)
+          LibraryAdsBannerShowStateConfigProvider(remoteConfig = config, alternativeConfigurations = repo,
+              configCache = provider)
         }
         334 -> {
           val manager = singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
           val dao = singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao
-          RemoveFromMyBooksUseCase(authManager = manager, myBookDao = dao)
+          RemoveFromMyBooksUseCase(profileManager = manager, dao = dao)
         }
         335 -> {
           val components = singletonCImpl.providePlacesComponentsProvider.get() as PlacesComponents
@@ -812,20 +816,20 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
         }
         336 -> {
           val dao = singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao
-          LikeBookUseCase(myBookDao = dao)
+          LikeBookUseCase(dao = dao)
         }
         337 -> {
           val dao = singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao
-          DislikeBookUseCase(myBookDao = dao)
+          DislikeBookUseCase(dao = dao)
         }
         338 -> {
           val dao = singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao
-          MarkBookLikeDismissedUseCase(myBookDao = dao)
+          MarkBookLikeDismissedUseCase(dao = dao)
         }
         339 -> {
           val pref = singletonCImpl.provideCoreDomainConfigPrefProvider.get() as
               CoreDomainConfigPref
-          IsUserHavePaidFacebookLoginFlowUseCase(coreDomainConfigPref = pref)
+          IsUserHavePaidFacebookLoginFlowUseCase(paramsConfigSharedPref = pref)
         }
         340 -> {
           PurchaseUpdateUseCase()
@@ -845,11 +849,11 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
         }
         345 -> {
           val manager = singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
-          GetAdsWatchedToUnlockCountUseCase(authManager = manager)
+          GetAdsWatchedToUnlockCountUseCase(profileManager = manager)
         }
         346 -> {
           val manager = singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
-          IncrementChapterTotalAdUnlockedCountUseCase(authManager = manager)
+          IncrementChapterTotalAdUnlockedCountUseCase(profileManager = manager)
         }
         347 -> {
           val pref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as
@@ -865,7 +869,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           val provider = singletonCImpl.lockOverlayWelcomeBonusEnabledConfigProvider.get() as
               LockOverlayWelcomeBonusEnabledConfigProvider
           IsLockOverlayWelcomeBonusEnabledUseCase(profileConfigSharedPref = pref,
-              iLockOverlayWelcomeBonusEnabledConfigProvider = provider)
+              lockOverlayWelcomeBonusEnabledConfigProvider = provider)
         }
         349 -> {
           val pref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
@@ -878,8 +882,8 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          WebFunnelBenefitsSubScreenEnabledConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider)
+          WebFunnelBenefitsSubScreenEnabledConfigProvider(remoteConfig = config, alternativeConfigurations = repo,
+              configCache = provider)
         }
         351 -> {
           val pref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as
@@ -890,19 +894,19 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          ShowRequestNotificationPermissionDialogConfigProvider(config = config, appSettingsRepo =
-              repo, configsCacheProvider = provider)
+          ShowRequestNotificationPermissionDialogConfigProvider(remoteConfig = config, alternativeConfigurations =
+              repo, configCache = provider)
         }
         353 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          MinoLinEnabledConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider)
+          MinoLinEnabledConfigProvider(remoteConfig = config, alternativeConfigurations = repo,
+              configCache = provider)
         }
         354 -> {
           val analytics = singletonCImpl.provideSettingsAnalyticsProvider.get() as MPSettingsAnalytics
-          SettingsEventsHandler(analytics = analytics)
+          SettingsEventsHandler(settingsAnalytics = analytics)
         }
         355 -> {
           val scope = singletonCImpl.provideIODispatcherProvider2.get() as CoroutineScope
@@ -914,7 +918,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
               GetThreeSubLastChanceTimeLeftUseCase
           val istslctbuc = singletonCImpl.isShowThreeSubLastChanceTimerButtonUseCaseProvider.get() as
               IsShowThreeSubLastChanceTimerButtonUseCase
-          ThreeSubTimerUseCase(service = service, getThreeSubLastChanceTimeLeftUseCase =
+          ThreeSubTimerUseCase(threeSubsTimerService = service, getThreeSubLastChanceTimeLeftUseCase =
               gtslctluc, isShowThreeSubLastChanceTimerButtonUseCase = istslctbuc)
         }
         357 -> {
@@ -955,15 +959,15 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           val hatsasuc = singletonCImpl.hasAnyThreeSubActiveSubscriptionUseCaseProvider.get() as
               HasAnyThreeSubActiveSubscriptionUseCase
           val helper = singletonCImpl.provideAnalyticsHelperProvider.get() as MPAnalyticsHelper
-          UpdateSubscriptionUserPropertiesUseCase(hasActivePremiumSubscription = hapsuc,
-              hasActiveNonPaidSubscription = hanpsuc, hasActiveTrialSubscriptionUseCase = hatsuc,
-              hasActiveThreeSubscriptionUseCase = hatsasuc, analytics = helper)
+          UpdateSubscriptionUserPropertiesUseCase(hasActivePremiumSubscriptionUseCase = hapsuc,
+              hasActiveNonPaidSubscriptionUseCase = hanpsuc, hasActiveTrialSubscriptionUseCase = hatsuc,
+              hasAnyThreeSubActiveSubscriptionUseCase = hatsasuc, mPAnalyticsHelper = helper)
         }
         362 -> {
           val rruc = singletonCImpl.rewardsReadingUseCaseProvider.get() as RewardsReadingUseCase
           val analytics = singletonCImpl.provideCustomerIoAnalyticsProvider.get() as
               MPCustomerIoUserPropsAnalytics
-          UpdateReadingRewardStateUserPropertyUseCase(rewardsReadingUseCase = rruc, analytics =
+          UpdateReadingRewardStateUserPropertyUseCase(useCase = rruc, mpCustomerIoUserPropsAnalytics =
               analytics)
         }
         363 -> {
@@ -977,9 +981,9 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
               as GetCurrentServerTimeWithUserTimeZoneUseCase
           val analytics = singletonCImpl.provideCustomerIoAnalyticsProvider.get() as
               MPCustomerIoUserPropsAnalytics
-          RewardsReadingUseCase(rewardsConfigSharedPref = pref, hasActiveProfessionalSubscription =
+          RewardsReadingUseCase(sharedPref = pref, hasActiveShopSubscriptionUseCase =
               hassuc, hasActiveTrialSubscriptionUseCase = hatsuc,
-              getCurrentServerTimeWithUserTimeZoneUseCase = gcstwutzuc, analytics = analytics)
+              getCurrentServerTimeWithUserTimeZoneUseCase = gcstwutzuc, mpCustomerIoUserProps = analytics)
         }
         364 -> {
           val components = singletonCImpl.provideCommonAnalyticsComponentsProvider.get() as
@@ -989,7 +993,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
         365 -> {
           val analytics = singletonCImpl.provideCustomerIoAnalyticsProvider.get() as
               MPCustomerIoUserPropsAnalytics
-          UpdateUserTimezoneOffsetPropertiesUseCase(analytics = analytics)
+          UpdateUserTimezoneOffsetPropertiesUseCase(mpCustomerIoUserPropsAnalytics = analytics)
         }
         366 -> {
           val manager = singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
@@ -999,14 +1003,14 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           val pref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
           val provider = singletonCImpl.bigShopOpeningsAmountProvider.get() as
               BigShopOpeningsAmountProvider
-          ShouldShowBigShopUseCase(configSharedPref = pref, config = provider)
+          ShouldShowBigShopUseCase(configPref = pref, provider = provider)
         }
         368 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          BigShopOpeningsAmountProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider)
+          BigShopOpeningsAmountProvider(remoteConfig = config, alternativeConfigurations = repo,
+              configCache = provider)
         }
         369 -> {
           val pref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
@@ -1024,13 +1028,13 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
         }
         372 -> {
           val pref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
-          IncrementPremiumSubscriptionCrossSaleShownCounterUseCase(configSharedPref = pref)
+          IncrementPremiumSubscriptionCrossSaleShownCounterUseCase(configPref = pref)
         }
         373 -> {
           val provider = singletonCImpl.crossSaleConfigProvider.get() as CrossSaleConfigProvider
           val pref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
           val hcsuc = singletonCImpl.holdCrossSaleUseCaseProvider.get() as HoldCrossSaleUseCase
-          IsShowCrossSalePremiumSubscriptionUseCase(crossSaleConfigProvider = provider,
+          IsShowCrossSalePremiumSubscriptionUseCase(crossSaleConfig = provider,
               configSharedPref = pref, holdCrossSaleUseCase = hcsuc)
         }
         374 -> {
@@ -1041,7 +1045,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           val pref = singletonCImpl.provideLoginFlowSharedPrefProvider.get() as MPLoginFlowSharedPref
           val provider = singletonCImpl.newFacebookLoginFlowDataConfigProvider.get() as
               NewFacebookLoginFlowDataConfigProvider
-          IsShowFacebookLoginRewardSnackbarInShopsUseCase(loginFlowSharedPref = pref,
+          IsShowFacebookLoginRewardSnackbarInShopsUseCase(mpLoginFlowSharedPref = pref,
               newFacebookLoginFlowDataConfigProvider = provider)
         }
         376 -> {
@@ -1053,12 +1057,12 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          IntercomMessengerConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider)
+          IntercomMessengerConfigProvider(remoteConfig = config, alternativeConfigurations = repo,
+              configCache = provider)
         }
         378 -> {
           val manager = singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
-          ReduceProfileTimestampByHalfUseCase(manager = manager)
+          ReduceProfileTimestampByHalfUseCase(profileManager = manager)
         }
         379 -> {
           GetSubscriptionPricingInfoUseCase()
@@ -1085,15 +1089,15 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           val suc = singletonCImpl.subscriptionUseCaseProvider.get() as SubscriptionUseCase
           val provider = singletonCImpl.profileBannerTypeConfigProvider.get() as
               ProfileBannerTypeConfigProvider
-          ShouldShowProfileSubscriptionBannerUseCase(subscriptionUseCase = suc, config = provider)
+          ShouldShowProfileSubscriptionBannerUseCase(subscriptionUseCase = suc, profileBannerTypeConfigProvider = provider)
              
         }
         385 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          ProfileBannerTypeConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider)
+          ProfileBannerTypeConfigProvider(remoteConfig = config, alternativeConfigurations = repo,
+              configCache = provider)
         }
         386 -> {
           val components = singletonCImpl.providePlacesComponentsProvider.get() as PlacesComponents
@@ -1104,24 +1108,24 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
               NewFacebookLoginFlowEnabledConfigProvider
           val pref = singletonCImpl.provideLoginFlowSharedPrefProvider.get() as MPLoginFlowSharedPref
           val manager = singletonCImpl.provideAuthManagerProvider2.get() as AuthManager
-          IsUserEligibleToLinkFacebookAccountForRewardUseCase(newFacebookLoginFlowConfigProvider =
-              provider, loginFlowSharedPref = pref, authManager = manager)
+          IsUserEligibleToLinkFacebookAccountForRewardUseCase(newFacebookLoginFlowEnabled =
+              provider, mpLoginFlowSharedPref = pref, authManager = manager)
         }
         388 -> {
           val gson = singletonCImpl.provideGsonProvider.get() as Gson
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          ReadNowConfigProvider(config = config, gson = gson, appSettingsRepo = repo,
-              configsCacheProvider = provider)
+          ReadNowConfigProvider(remoteConfig = config, gson = gson, alternativeConfigurations = repo,
+              configCache = provider)
         }
         389 -> {
           val gson = singletonCImpl.provideGsonProvider.get() as Gson
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          NextBookMapListProvider(config = config, gson = gson, appSettingsRepo = repo,
-              configsCacheProvider = provider)
+          NextBookMapListProvider(remoteConfig = config, gson = gson, alternativeConfigurations = repo,
+              configCache = provider)
         }
         390 -> {
           val dispatcher = singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
@@ -1132,31 +1136,31 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          BigShopAdsBannerShowStateConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider)
+          BigShopAdsBannerShowStateConfigProvider(remoteConfig = config, alternativeConfigurations = repo,
+              configCache = provider)
         }
         392 -> {
           val provider = singletonCImpl.crossSaleConfigProvider.get() as CrossSaleConfigProvider
           val pref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
           val hcsuc = singletonCImpl.holdCrossSaleUseCaseProvider.get() as HoldCrossSaleUseCase
-          IsShowPremiumSubscriptionAfterCloseBigShopUseCase(crossSaleConfigProvider = provider,
+          IsShowPremiumSubscriptionAfterCloseBigShopUseCase(crossSaleConfig = provider,
               configSharedPref = pref, holdCrossSaleUseCase = hcsuc)
         }
         393 -> {
           val pref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
-          IncrementPremiumSubscriptionShownCounterAfterCloseBigShopUseCase(configSharedPref = pref)
+          IncrementPremiumSubscriptionShownCounterAfterCloseBigShopUseCase(configPref = pref)
              
         }
         394 -> {
           val dao = singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao
-          ShouldShowRateInReadingUseCase(myBookDao = dao)
+          ShouldShowRateInReadingUseCase(dao = dao)
         }
         395 -> {
           val provider = singletonCImpl.lastChapterRecommendationProvider.get() as
               LastChapterRecommendationProvider
           val frbuc = singletonCImpl.fetchRecommendedBooksUseCaseProvider.get() as
               FetchRecommendedBooksUseCase
-          FetchChapterRecommendationsUseCase(lastChapterRecommendationProvider = provider,
+          FetchChapterRecommendationsUseCase(chapterRecommendationsProvider = provider,
               fetchRecommendedBooksUseCase = frbuc)
         }
         396 -> {
@@ -1175,7 +1179,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
               FetchFullBookByIdUseCase
           // The OnBoardingConfigSharedPref fetched just above is what fills the cicoUseCase
           // parameter.
-          val pbuc = PromoteBookUseCase(cicoUseCase = pref, readNowConfigProvider = provider,
+          val pbuc = PromoteBookUseCase(onBoardingSharedPref = pref, configProvider = provider,
               booksRepo = repo, fetchRecommendedBooksUseCase = frbuc, availableBooksUseCase = abuc,
               fetchFullBookByIdUseCase = ffbbiuc)
           val ssriruc = singletonCImpl.shouldShowRateInReadingUseCaseProvider.get() as
@@ -1206,13 +1210,13 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
               GetFastOnboardingBookWithChapterUseCase
           val inbrebtuc = singletonCImpl.isNewBackendRecommendationsEnabledByTypeUseCaseProvider.get()
               as IsNewBackendRecommendationsEnabledByTypeUseCase
-          OnReadChapterBackPressedUseCase(promoteBookUseCase = pbuc, shouldShowRateInReadingUseCase
-              = ssriruc, configSharedPref = pref_, onBoardingConfigSharedPref = pref__,
-              remoteConfigProvider = provider_, navigationAnalytics = analytics, myChapterDao = dao,
-              isEligibleShowNonPaidSubscriptionUseCase = iesnpsuc, fetchFullBookByIdUseCase =
+          OnReadChapterBackPressedUseCase(promoteBookUseCase = pbuc, shouldShowRate
+              = ssriruc, configSharedPref = pref_, onBoardingSharedPref = pref__,
+              configProvider = provider_, analytics = analytics, chapterDao = dao,
+              isEligibleShowNonPaidSubscriptionUseCase = iesnpsuc, fullBookByIdUseCase =
               ffbbiuc_, isStartAdditionalFastOnboardingUseCase = isafouc,
               getFastOnboardingBookWithChapterUseCase = gfobwcuc,
-              isNewBackendRecommendationsEnabledByTypeUseCase = inbrebtuc)
+              newBackendRecommendationsEnabledByTypeUseCase = inbrebtuc)
         }
         398 -> {
           val suc = singletonCImpl.subscriptionUseCaseProvider.get() as SubscriptionUseCase
@@ -1220,17 +1224,16 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
               ChaptersWithInterstitialAdConfigProvider
           val iunpuc = singletonCImpl.isUserNonPayingUseCaseProvider.get() as IsUserNonPayingUseCase
           ShowNextChapterAdUseCase(subscriptionUseCase = suc,
-              chaptersWithInterstitialAdConfigProvider = provider, isUserNonPayingUseCase = iunpuc)
+              chaptersToShowAdProvider = provider, isUserNonPayingUseCase = iunpuc)
              
         }
         399 -> {
-          val default_ = ChaptersWithInterstitialAdConfigProvider.default_
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
           val gson = singletonCImpl.provideGsonProvider.get() as Gson
-          ChaptersWithInterstitialAdConfigProvider(config = config, gson = gson, appSettingsRepo =
-              repo, configsCacheProvider = provider)
+          ChaptersWithInterstitialAdConfigProvider(remoteConfig = config, gson = gson, alternativeConfigurations =
+              repo, configCache = provider)
         }
         else -> throw AssertionError(id)
       }
@@ -1245,16 +1248,15 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
         401 -> {
           val provider = singletonCImpl.subscriptionReduceTimerConfigProvider.get() as
               SubscriptionReduceTimerConfigProvider
-          GetReduceTimerSubscriptionConfigUseCase(config = provider)
+          GetReduceTimerSubscriptionConfigUseCase(configProvider = provider)
         }
         402 -> {
-          val default_ = SubscriptionReduceTimerConfigProvider.default_
           val gson = singletonCImpl.provideGsonProvider.get() as Gson
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          SubscriptionReduceTimerConfigProvider(config = config, gson = gson, appSettingsRepo =
-              repo, configsCacheProvider = provider)
+          SubscriptionReduceTimerConfigProvider(remoteConfig = config, gson = gson, alternativeConfigurations =
+              repo, configCache = provider)
         }
         403 -> {
           ReadingFlowHolderUseCase()
@@ -1264,23 +1266,23 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
               ReadingAdsBannerConfigProvider
           val dao = singletonCImpl.provideMyChapterDaoProvider.get() as MyChapterDao
           val iunpuc = singletonCImpl.isUserNonPayingUseCaseProvider.get() as IsUserNonPayingUseCase
-          IsEligibleForShowReadingAdsUseCase(readingAdsBannerConfig = provider, myChapterDao = dao,
+          IsEligibleForShowReadingAdsUseCase(readingAdsBannerConfigProvider = provider, myChaptersDao = dao,
               isUserNonPayingUseCase = iunpuc)
         }
         405 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          ReadingAdsBannerConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider)
+          ReadingAdsBannerConfigProvider(remoteConfig = config, alternativeConfigurations = repo,
+              configCache = provider)
         }
         406 -> {
           val dao = singletonCImpl.provideMyChapterDaoProvider.get() as MyChapterDao
-          GetMyChapterBannerRewardClaimStateUseCase(myChapterDao = dao)
+          GetMyChapterBannerRewardClaimStateUseCase(myChaptersDao = dao)
         }
         407 -> {
           val dao = singletonCImpl.provideMyChapterDaoProvider.get() as MyChapterDao
-          SaveChapterMaxScrollProgressUseCase(myChapterDao = dao)
+          SaveChapterMaxScrollProgressUseCase(myChaptersDao = dao)
         }
         408 -> {
           val pref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
@@ -1290,7 +1292,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
               LocalizationReaderBtnEnabledConfigProvider
           val ilowbeuc = singletonCImpl.isLockOverlayWelcomeBonusEnabledUseCaseProvider.get() as
               IsLockOverlayWelcomeBonusEnabledUseCase
-          IsShowReadingSettingsTooltipUseCase(configSharedPref = pref, profileConfigSharedPref =
+          IsShowReadingSettingsTooltipUseCase(configSharedPref = pref, profileSharedPref =
               pref_, localizationReaderBtnEnabledConfigProvider = provider,
               isLockOverlayWelcomeBonusEnabledUseCase = ilowbeuc)
         }
@@ -1309,7 +1311,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
               UserDynamicInteractionDataConfigProvider
           val pref__ = singletonCImpl.provideProfileSessionSharedPrefProvider.get() as
               MPProfileSessionSharedPref
-          IsEligibleToShowNewRateUsFlowUseCase(profileConfigSharedPref = pref, mpProfileConfigSharedPref
+          IsEligibleToShowNewRateUsFlowUseCase(configSharedPref = pref, mpProfileConfigSharedPref
               = pref_, userDynamicInteractionEnabledConfigProvider = provider,
               userDynamicInteractionDataConfigProvider = provider_, profileSessionSharedPref =
               pref__)
@@ -1318,58 +1320,58 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          UserDynamicInteractionEnabledConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider)
+          UserDynamicInteractionEnabledConfigProvider(remoteConfig = config, alternativeConfigurations = repo,
+              configCache = provider)
         }
         412 -> {
           val gson = singletonCImpl.provideGsonProvider.get() as Gson
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          UserDynamicInteractionDataConfigProvider(config = config, gson = gson, appSettingsRepo =
-              repo, configsCacheProvider = provider)
+          UserDynamicInteractionDataConfigProvider(remoteConfig = config, gson = gson, alternativeConfigurations =
+              repo, configCache = provider)
         }
         413 -> {
           val dao = singletonCImpl.provideMyChapterDaoProvider.get() as MyChapterDao
-          SetBannerAdClaimedForMyChapterByIdUseCase(myChapterDao = dao)
+          SetBannerAdClaimedForMyChapterByIdUseCase(myChaptersDao = dao)
         }
         414 -> {
           val pref = singletonCImpl.provideRewardsConfigSharedPrefProvider.get() as
               RewardsConfigSharedPref
-          RewardsVideoUseCase(rewardsConfigSharedPref = pref)
+          RewardsVideoUseCase(sharedPref = pref)
         }
         415 -> {
           val provider = singletonCImpl.rewardsSubscriptionBannerShowStateProvider.get() as
               RewardsSubscriptionBannerShowStateProvider
           val suc = singletonCImpl.subscriptionUseCaseProvider.get() as SubscriptionUseCase
-          ShouldShowSubscriptionBannerInRewardsUseCase(rewardsSubscriptionBannerShowStateProvider =
+          ShouldShowSubscriptionBannerInRewardsUseCase(configProvider =
               provider, subscriptionUseCase = suc)
         }
         416 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          RewardsSubscriptionBannerShowStateProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider)
+          RewardsSubscriptionBannerShowStateProvider(remoteConfig = config, alternativeConfigurations = repo,
+              configCache = provider)
         }
         417 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          EnableAuthPromoteConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider)
+          EnableAuthPromoteConfigProvider(remoteConfig = config, alternativeConfigurations = repo,
+              configCache = provider)
         }
         418 -> {
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          SocialRewardConfigProvider(config = config, appSettingsRepo = repo,
-              configsCacheProvider = provider)
+          SocialRewardConfigProvider(remoteConfig = config, alternativeConfigurations = repo,
+              configCache = provider)
         }
         419 -> {
           val pref = singletonCImpl.provideRewardsConfigSharedPrefProvider.get() as
               RewardsConfigSharedPref
-          CheckIfResetDailyVideoRewardsCounterUseCase(rewardsConfigSharedPref = pref)
+          CheckIfResetDailyVideoRewardsCounterUseCase(rewardsSharedPref = pref)
         }
         420 -> {
           val components = singletonCImpl.providePlacesComponentsProvider.get() as PlacesComponents
@@ -1382,8 +1384,8 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           // Same AuthManager source as in the id 387 branch; the rest of that branch's wiring is
           // mirrored as well.
           val manager = singletonCImpl.provideAuthManagerProvider2.get() as AuthManager
-          IsEligibleForFBLoginRewardOnRewardsScreenUseCase(newFacebookLoginFlowConfigProvider =
-              provider, loginFlowSharedPref = pref, authManager = manager)
+          IsEligibleForFBLoginRewardOnRewardsScreenUseCase(newFacebookLoginFlowEnabled =
+              provider, mpLoginFlowSharedPref = pref, authManager = manager)
         }
         422 -> {
           val repo = singletonCImpl.provideBooksRepoProvider.get() as BooksRepo
@@ -1395,13 +1397,13 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
         }
         424 -> {
           val pref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
-          IncrementSub4CancelCounterUseCase(configSharedPref = pref)
+          IncrementSub4CancelCounterUseCase(configPref = pref)
         }
         425 -> {
           val pref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
           val provider = singletonCImpl.showOldSubscription4ScreenConfigProvider.get() as
               ShowOldSubscription4ScreenConfigProvider
-          ShowAltSubscriptionTermsUseCase(configSharedPref = pref, config = provider)
+          ShowAltSubscriptionTermsUseCase(configSharedPref = pref, showOldSubscription4ScreenConfigProvider = provider)
         }
         426 -> {
           // The name is split across lines only for length; it is a single provider read.
@@ -1412,16 +1414,16 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
               singletonCImpl.incrementPremiumSubscriptionShownCounterAfterCloseBigShopUseCaseProvider.get()
               as IncrementPremiumSubscriptionShownCounterAfterCloseBigShopUseCase
           val provider = singletonCImpl.crossSaleConfigProvider.get() as CrossSaleConfigProvider
-          IncrementPremiumSubscriptionCrossSaleCountersAfterPurchase(incCrossSaleCounterUseCase =
+          IncrementPremiumSubscriptionCrossSaleCountersAfterPurchase(incrementPremiumSubscriptionCrossSaleShownCounterUseCase =
               ipscsscuc, incrementPremiumSubscriptionShownCounterAfterCloseBigShopUseCase =
-              ipsscacbsuc, crossSaleConfigProvider = provider)
+              ipsscacbsuc, crossSaleConfig = provider)
         }
         // BackendMainConfigProvider is the id 318 binding, so fetching tags can trigger the
         // section API and localization wiring.
         427 -> {
           val provider = singletonCImpl.backendMainConfigProvider.get() as
               BackendMainConfigProvider
-          FetchAllTagsUseCase(backendMainConfigProvider = provider)
+          FetchAllTagsUseCase(mainConfigProvider = provider)
         }
         428 -> {
           val repo = singletonCImpl.provideBooksRepoProvider.get() as BooksRepo
@@ -1429,25 +1431,24 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
         }
         429 -> {
           val manager = singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
-          IncrementAdsWatchedToUnlockUseCase(authManager = manager)
+          IncrementAdsWatchedToUnlockUseCase(profileManager = manager)
         }
         430 -> {
           val provider = singletonCImpl.unlockOverlaySubscriptionConfigProvider.get() as
               UnlockOverlaySubscriptionConfigProvider
-          GetUnlockOverlaySubscriptionConfigUseCase(config = provider)
+          GetUnlockOverlaySubscriptionConfigUseCase(configProvider = provider)
         }
         431 -> {
-          val default_ = UnlockOverlaySubscriptionConfigProvider.default_
           val gson = singletonCImpl.provideGsonProvider.get() as Gson
           val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
           val repo = singletonCImpl.appSettingsRepo()
           val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
-          UnlockOverlaySubscriptionConfigProvider(config = config, gson = gson, appSettingsRepo =
-              repo, configsCacheProvider = provider)
+          UnlockOverlaySubscriptionConfigProvider(remoteConfig = config, gson = gson, alternativeConfigurations =
+              repo, configCache = provider)
         }
         432 -> {
           val dao = singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao
-          DeleteBookFromReadLaterUseCase(myBookDao = dao)
+          DeleteBookFromReadLaterUseCase(dao = dao)
         }
         433 -> {
           val fmssuc = singletonCImpl.fetchMainScreenSectionsUseCaseProvider.get() as
@@ -1466,6 +1467,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
     else -> throw AssertionError(id)
   }
 
+  /**
    * Each call builds the value again, and whether a dependency is shared depends on the
    * singletonCImpl provider it comes from. Every get() result is Any? and is cast to the
    * expected type, so a field pointing at the wrong id fails with ClassCastException when
@@ -1527,14 +1529,14 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
     17 -> MainModule.provideAppConfigSharedPref(
         MainModule.provideApplication(singletonCImpl.applicationContextModule)
     )
-    // Ids 18, 20, 50, 53 and 59 hand out factories instead of instances. The second argument
+    // Ids 18, 20, 50, 53 and 59 hand out factories instead of instances. The first argument
     // is the factory index 0 to 4, numbered separately from these ids, and each factory
     // receives this provider.
-    18 -> SwitchingFactory(this, 0)
+    18 -> SwitchingProviderWorkerFactory(0, this)
     19 -> MainModule.provideRewardsConfigSharedPref(
         MainModule.provideApplication(singletonCImpl.applicationContextModule)
     )
-    20 -> SwitchingFactory(this, 1)
+    20 -> SwitchingProviderWorkerFactory(1, this)
     21 -> RemoveBookReminderInDatabaseUseCase(singletonCImpl.provideIODispatcherProvider.get() as
         CoroutineDispatcher,
         singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao)
@@ -1710,13 +1712,13 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
       Preconditions.checkNotNullFromProvides(dao)
       dao
     }
-    50 -> SwitchingFactory(this, 2)
+    50 -> SwitchingProviderWorkerFactory(2, this)
     // provideAnalyticsConfigPrefProvider2 supplies a BillingConfigPref, not the
     // AnalyticsConfigPref of provideAnalyticsConfigPrefProvider.
     51 -> BillingRepo(singletonCImpl.provideAnalyticsConfigPrefProvider2.get() as
         BillingConfigPref)
     52 -> BillingConfigPref(MainModule.provideApplication(singletonCImpl.applicationContextModule))
-    53 -> SwitchingFactory(this, 3)
+    53 -> SwitchingProviderWorkerFactory(3, this)
     54 -> GetLoggingServerTimeUseCase(singletonCImpl.provideLoggingServerTimeDatasourceProvider.get()
         as LoggingTimeDataSource)
     55 -> LoggingTimeDataSource(singletonCImpl.provideIODispatcherProvider.get() as
@@ -1753,7 +1755,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
       val factory: GsonConverterFactory = GsonConverterFactory.create(gson)
       factory
     }
-    59 -> SwitchingFactory(this, 4)
+    59 -> SwitchingProviderWorkerFactory(4, this)
     60 -> ChapterNotificationsUseCase(singletonCImpl.provideChaptersNotificationDaoProvider.get()
         as ChaptersNotificationDao)
     61 -> {
@@ -1781,7 +1783,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
     63 -> {
       // The application context is checked first, so a null context fails here rather than
       // inside the use case.
-      val context = singletonCImpl.applicationContextModule.context
+      val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
       Preconditions.checkNotNullFromProvides(context)
       UpdateUserIdUseCase(context,
           singletonCImpl.provideFirebaseAuthProvider.get() as FirebaseAuth,
@@ -1860,7 +1862,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           .setEventListener(listener).build()
       ModuleMessagingInApp(config)
     }
-    68 -> MessagingListener()
+    68 -> InAppMessageEventListener()
     69 -> {
       val pushConfigBuilder = r(7)
       pushConfigBuilder.b = PushClickBehavior.RESET_TASK_STACK
@@ -1954,7 +1956,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
     85 -> MPProfileManagerComponents()
     86 -> {
       // As above, a null context fails before the use case is built.
-      val context = singletonCImpl.applicationContextModule.context
+      val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
       Preconditions.checkNotNullFromProvides(context)
       UpdatePelvenoUserInfoUseCase(context, singletonCImpl.providePelvenoProvider.get() as Pelveno)
     }
@@ -2052,47 +2054,47 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
       // 121, 125, 130, 182 and 195 read properties from the component objects obtained through the
       // matching component providers.
       100 -> {
-        val gson = singletonCImpl.provideGsonProvider.get()
+        val gson = singletonCImpl.provideGsonProvider.get() as Gson
         // These gets run before the constructor and set the order in which their objects are first
         // requested. The constructor's own argument order is separate and must match the class.
-        val provider = singletonCImpl.provideConfigsCacheProvider.get()
-        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
+        val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         // appSettingsRepo() is a method call on the component, made once per build of each config
         // provider that uses it.
         val repo = singletonCImpl.appSettingsRepo()
         LocalizationSectionLegalConfigProvider(config, gson, repo, provider)
       }
       101 -> SafeUserMarketingStatePropertiesUseCase(
-          singletonCImpl.provideProfileSessionSharedPrefProvider.get(),
-          singletonCImpl.provideConfigSharedPrefProvider.get(),
-          singletonCImpl.provideAnalyticsHelperProvider.get()
+          singletonCImpl.provideProfileSessionSharedPrefProvider.get() as MPProfileSessionSharedPref,
+          singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
+          singletonCImpl.provideAnalyticsHelperProvider.get() as MPAnalyticsHelper
       )
       102 -> {
-        val context = singletonCImpl.applicationContextModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
         // The application-module context is checked for null before use. The same check appears in
         // 127 and 138 before a use case is scheduled with it.
         Preconditions.checkNotNullFromProvides(context)
         NetworkConnectionManagerImpl(context,
-            singletonCImpl.provideIODispatcherProvider2.get())
+            singletonCImpl.provideIODispatcherProvider2.get() as CoroutineScope)
       }
       // BalanceFlowHolder has no dependencies.
       103 -> LifecycleAppStateUseCase()
-      104 -> AnalyticsSetupHelper(singletonCImpl.provideContextProvider.get(),
-          singletonCImpl.provideAnalyticsHelperProvider.get(),
-          singletonCImpl.provideFirebaseAnalyticsProvider.get(),
-          singletonCImpl.provideAmplitudeProvider.get(),
-          singletonCImpl.provideAppsFlyerProvider.get(),
-          singletonCImpl.isUserNonPayingUseCaseProvider.get(),
-          singletonCImpl.provideAnalyticsConfigPrefProvider.get(),
-          singletonCImpl.provideFirebaseAuthProvider.get(),
-          singletonCImpl.formatTimeStampToHumanReadableUseCaseProvider.get(),
-          singletonCImpl.provideStopWatchTimeServiceProvider.get(),
-          singletonCImpl.navListLoggerManagerProvider.get(),
-          singletonCImpl.provideMPPlacesGraphManagerProvider.get(),
+      104 -> AnalyticsSetupHelper(singletonCImpl.provideContextProvider.get() as Context,
+          singletonCImpl.provideAnalyticsHelperProvider.get() as MPAnalyticsHelper,
+          singletonCImpl.provideFirebaseAnalyticsProvider.get() as FirebaseAnalytics,
+          singletonCImpl.provideAmplitudeProvider.get() as Amplitude,
+          singletonCImpl.provideAppsFlyerProvider.get() as AppsFlyerLib,
+          singletonCImpl.isUserNonPayingUseCaseProvider.get() as IsUserNonPayingUseCase,
+          singletonCImpl.provideAnalyticsConfigPrefProvider.get() as AnalyticsConfigPref,
+          singletonCImpl.provideFirebaseAuthProvider.get() as FirebaseAuth,
+          singletonCImpl.formatTimeStampToHumanReadableUseCaseProvider.get() as FormatTimeStampToHumanReadableUseCase,
+          singletonCImpl.provideStopWatchTimeServiceProvider.get() as StopWatchTimeService,
+          singletonCImpl.navListLoggerManagerProvider.get() as NavListLoggerManager,
+          singletonCImpl.provideMPPlacesGraphManagerProvider.get() as MPPlacesGraphManager,
           singletonCImpl.provideSessionIdConstParamProvider.get() as SessionIdConstParam,
-          singletonCImpl.provideSessionEventSequenceCheckMiddlewareProvider.get(),
-          singletonCImpl.provideSessionEventSequenceBumpMiddlewareProvider.get(),
-          singletonCImpl.provideCustomerIoProvider.get())
+          singletonCImpl.provideSessionEventSequenceCheckMiddlewareProvider.get() as SessionEventSequenceCheckMiddleware,
+          singletonCImpl.provideSessionEventSequenceBumpMiddlewareProvider.get() as SessionEventSequenceBumpMiddleware,
+          singletonCImpl.provideCustomerIoProvider.get() as CustomerIO)
       // The three active-subscription checks take the same billing repo, IAP config and network
       // utils. They differ only in the class built.
       105 -> {
@@ -2112,7 +2114,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
         value
       }
       107 -> {
-        val value = singletonCImpl.provideConstParamsAnalyticsComponentProvider.get().sessionIdConstParam
+        val value = (singletonCImpl.provideConstParamsAnalyticsComponentProvider.get() as ConstParamsAnalyticsComponent).sessionIdConstParam
         // The property is passed through checkNotNullFromProvides before being returned. A null
         // from the component property is caught here instead of in a consumer. The same pattern is
         // used in every branch that reads a component property.
@@ -2124,7 +2126,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
       // Lock state and ad unlock count both come from the auth manager provider.
       108 -> ConstParamsAnalyticsComponent()
       109 -> {
-        val value = singletonCImpl.provideCommonMiddlewareComponentsProvider.get().sessionEventSequenceCheckMiddleware
+        val value = (singletonCImpl.provideCommonMiddlewareComponentsProvider.get() as CommonMiddlewareComponents).sessionEventSequenceCheckMiddleware
         // Price lookup uses the base price config, the alternative price data and the eligibility
         // check. The alternative config is reached both directly and through 166.
         Preconditions.checkNotNullFromProvides(value)
@@ -2132,22 +2134,22 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
       }
       110 -> CommonMiddlewareComponents()
       111 -> {
-        val value = singletonCImpl.provideCommonMiddlewareComponentsProvider.get().sessionEventSequenceBumpMiddleware
+        val value = (singletonCImpl.provideCommonMiddlewareComponentsProvider.get() as CommonMiddlewareComponents).sessionEventSequenceBumpMiddleware
         Preconditions.checkNotNullFromProvides(value)
         value
       }
-      112 -> UpdateTokenListenerImpl(singletonCImpl.provideAuthHolderProvider.get())
-      113 -> ProfileManagerSetupHelper(singletonCImpl.firebaseRemoteSaveHandlerProvider.get(),
-          singletonCImpl.firebaseRemoteFetchHandlerProvider.get(),
-          singletonCImpl.provideGraphqlSaveHandlerProvider.get(),
-          singletonCImpl.provideSharedProfileManagerProvider.get())
+      112 -> UpdateTokenListenerImpl(singletonCImpl.provideAuthHolderProvider.get() as AuthHolder)
+      113 -> ProfileManagerSetupHelper(singletonCImpl.firebaseRemoteSaveHandlerProvider.get() as FirebaseRemoteSaveHandler,
+          singletonCImpl.firebaseRemoteFetchHandlerProvider.get() as FirebaseRemoteFetchHandler,
+          singletonCImpl.provideGraphqlSaveHandlerProvider.get() as MPGraphqlSaveHandler,
+          singletonCImpl.provideSharedProfileManagerProvider.get() as MPProfileManager)
       // Takes the V2 data config from 148, which the mini shop in 169 also receives.
-      114 -> FirebaseRemoteSaveHandler(singletonCImpl.provideFirebaseDatabaseProvider.get(),
-          singletonCImpl.provideFirebaseAuthProvider.get())
-      115 -> FirebaseRemoteFetchHandler(singletonCImpl.provideFirebaseDatabaseProvider.get(),
-          singletonCImpl.provideFirebaseAuthProvider.get())
+      114 -> FirebaseRemoteSaveHandler(singletonCImpl.provideFirebaseDatabaseProvider.get() as FirebaseDatabase,
+          singletonCImpl.provideFirebaseAuthProvider.get() as FirebaseAuth)
+      115 -> FirebaseRemoteFetchHandler(singletonCImpl.provideFirebaseDatabaseProvider.get() as FirebaseDatabase,
+          singletonCImpl.provideFirebaseAuthProvider.get() as FirebaseAuth)
       116 -> {
-        val value = singletonCImpl.provideSharedProfileManagerComponentProvider.get().graphqlSaveHandlerComponent
+        val value = (singletonCImpl.provideSharedProfileManagerComponentProvider.get() as MPProfileManagerComponents).graphqlSaveHandlerComponent
         Preconditions.checkNotNullFromProvides(value)
         // Chapter-open events read unlock type, listen progress and a sent flag, then save that
         // flag. 184 to 187 build these four.
@@ -2155,55 +2157,55 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
       }
       117 -> {
         // Reads and saves for the unlock-event-sent flag go through the same chapter DAO provider.
-        val value = singletonCImpl.provideSharedProfileManagerComponentProvider.get().mpCoinManager
+        val value = (singletonCImpl.provideSharedProfileManagerComponentProvider.get() as MPProfileManagerComponents).mpCoinManager
         Preconditions.checkNotNullFromProvides(value)
         value
       }
       // The application from provideApplication is passed as is, with no null check. 145 and 192
       // do the same.
       118 -> PendingPurchasesWorkerFactory(MainModule.provideApplication(singletonCImpl.applicationContextModule),
-          singletonCImpl.provideAppSettingsConfigPrefProvider2.get())
+          singletonCImpl.provideAppSettingsConfigPrefProvider2.get() as AppSettingsConfigPref)
       119 -> {
-        val value = singletonCImpl.providePurchaseAnalyticsComponentsProvider.get().purchaseAnalytics
+        val value = (singletonCImpl.providePurchaseAnalyticsComponentsProvider.get() as PurchaseAnalyticsComponents).purchaseAnalytics
         Preconditions.checkNotNullFromProvides(value)
         value
       }
       120 -> PurchaseAnalyticsComponents()
       121 -> {
-        val value = singletonCImpl.provideCommonAnalyticsComponentsProvider.get().settingsAnalytics
+        val value = (singletonCImpl.provideCommonAnalyticsComponentsProvider.get() as CommonAnalyticsComponents).settingsAnalytics
         Preconditions.checkNotNullFromProvides(value)
         value
       }
       122 -> CommonAnalyticsComponents()
       123 -> {
-        val value = singletonCImpl.provideProfileDataLocalComponentProvider.get().marketingUserAttributionFlowSharedPref
+        val value = (singletonCImpl.provideProfileDataLocalComponentProvider.get() as ProfileDataLocalComponent).marketingUserAttributionFlowSharedPref
         Preconditions.checkNotNullFromProvides(value)
         value
       }
-      124 -> ScreensAnalytics(singletonCImpl.provideAnalyticsProvider.get())
+      124 -> ScreensAnalytics(singletonCImpl.provideAnalyticsProvider.get() as AnalyticsHelper)
       125 -> {
-        val value = singletonCImpl.provideCommonAnalyticsComponentsProvider.get().adsAnalytics
+        val value = (singletonCImpl.provideCommonAnalyticsComponentsProvider.get() as CommonAnalyticsComponents).adsAnalytics
         Preconditions.checkNotNullFromProvides(value)
         value
       }
       126 -> BalanceFlowHolder()
       127 -> {
-        val context = singletonCImpl.applicationContextModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
         Preconditions.checkNotNullFromProvides(context)
         ScheduleResetBigShopAdsBannerUseCase(context,
-            singletonCImpl.provideRewardsConfigSharedPrefProvider.get())
+            singletonCImpl.provideRewardsConfigSharedPrefProvider.get() as RewardsConfigSharedPref)
       }
       128 -> {
-        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo = singletonCImpl.appSettingsRepo()
-        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         VideoRewardsCoinsAmountConfigProvider(config, repo, provider)
       }
       129 -> AudioBooksPlayerControllerImpl(singletonCImpl.provideContextProvider.get(),
           singletonCImpl.provideIODispatcherProvider2.get(),
           singletonCImpl.provideAudioBooksSharedPrefProvider.get())
       130 -> {
-        val value = singletonCImpl.provideAudioBooksComponentProvider.get().audioBooksSharedPref
+        val value = (singletonCImpl.provideAudioBooksComponentProvider.get() as MPAudioBooksSharedPrefComponent).audioBooksSharedPref
         Preconditions.checkNotNullFromProvides(value)
         value
       }
@@ -2225,20 +2227,20 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           singletonCImpl.chapterPermissionUseCase(),
           singletonCImpl.getChapterPriceUseCaseProvider.get(),
           singletonCImpl.saveUnlockChapterTypeUseCaseProvider.get())
-      134 -> GetCurrentServerTimeUseCase(singletonCImpl.provideTimeDatasourceProvider.get())
-      135 -> TimeDateSource(singletonCImpl.provideIODispatcherProvider.get(),
-          singletonCImpl.provideServerApiProvider.get())
+      134 -> GetCurrentServerTimeUseCase(singletonCImpl.provideTimeDatasourceProvider.get() as TimeDateSource)
+      135 -> TimeDateSource(singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
+          singletonCImpl.provideServerApiProvider.get() as ServerTimeApi)
       136 -> {
         // The service interface is created from the Retrofit held by
         // provideServerTimeRetrofitProvider. Its methods are only checked against that Retrofit
         // when they are first called.
-        val api = singletonCImpl.provideServerTimeRetrofitProvider.get().create(ServerTimeApi::class.java)
+        val api = (singletonCImpl.provideServerTimeRetrofitProvider.get() as Retrofit).create(ServerTimeApi::class.java)
         Preconditions.checkNotNullFromProvides(api)
         api
       }
       137 -> {
-        val client = singletonCImpl.provideOkHttpClientProvider.get()
-        val factory = singletonCImpl.provideConverterProvider.get()
+        val client = singletonCImpl.provideOkHttpClientProvider.get() as OkHttpClient
+        val factory = singletonCImpl.provideConverterProvider.get() as Converter.Factory
         // Only one converter factory is registered, so every request and response type in the
         // service interfaces must be handled by it. build() fails if the base URL is missing.
         Retrofit.Builder()
@@ -2247,7 +2249,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
             .baseUrl("https://server.example").build()
       }
       138 -> {
-        val context = singletonCImpl.applicationContextModule.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
         Preconditions.checkNotNullFromProvides(context)
         ScheduleChapterNotificationsUseCase(context,
             singletonCImpl.provideConfigSharedPrefProvider.get(),
@@ -2255,246 +2257,244 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
             singletonCImpl.getGeneralChapterUnlockTimeUseCaseProvider.get(),
             singletonCImpl.customerIoTimerPushEnabledConfigProvider.get())
       }
-      139 -> GetGeneralChapterUnlockTimeUseCase(singletonCImpl.provideConfigSharedPrefProvider.get(),
-          singletonCImpl.lockOverlayTimerConfigProvider.get(),
-          singletonCImpl.getTimerBenefitsStateUseCaseProvider.get())
+      139 -> GetGeneralChapterUnlockTimeUseCase(singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
+          singletonCImpl.lockOverlayTimerConfigProvider.get() as LockOverlayTimerConfigProvider,
+          singletonCImpl.getTimerBenefitsStateUseCaseProvider.get() as GetTimerBenefitsStateUseCase)
       140 -> {
-        val gson = singletonCImpl.provideGsonProvider.get()
-        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val gson = singletonCImpl.provideGsonProvider.get() as Gson
+        val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo = singletonCImpl.appSettingsRepo()
-        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         LockOverlayTimerConfigProvider(config, gson, repo, provider)
       }
       // Timer benefits depend on both the any-active check and the V2 data config. Ids 139 and 138
       // depend on this in turn through getTimerBenefitsStateUseCaseProvider and
       // getGeneralChapterUnlockTimeUseCaseProvider.
-      141 -> GetTimerBenefitsStateUseCase(singletonCImpl.hasAnyThreeSubActiveSubscriptionUseCaseProvider.get(),
-          singletonCImpl.threeSubV2DataConfigProvider.get())
+      141 -> GetTimerBenefitsStateUseCase(singletonCImpl.hasAnyThreeSubActiveSubscriptionUseCaseProvider.get() as HasAnyThreeSubActiveSubscriptionUseCase,
+          singletonCImpl.threeSubV2DataConfigProvider.get() as ThreeSubV2DataConfigProvider)
       // Combines the three per-tier checks from 143, 146 and 147 through their providers. A new
       // tier needs its own provider wired in here.
-      142 -> HasAnyThreeSubActiveSubscriptionUseCase(singletonCImpl.hasActiveThreeSub299SubscriptionUseCaseProvider.get(),
-          singletonCImpl.hasActiveThreeSub599SubscriptionUseCaseProvider.get(),
-          singletonCImpl.hasActiveThreeSub999SubscriptionUseCaseProvider.get())
-      143 -> HasActiveThreeSub299SubscriptionUseCase(singletonCImpl.billingRepoProvider.get(),
-          singletonCImpl.threeSubIapConfigProvider.get(), singletonCImpl.provideNetworkUtilsProvider.get())
+      142 -> HasAnyThreeSubActiveSubscriptionUseCase(singletonCImpl.hasActiveThreeSub299SubscriptionUseCaseProvider.get() as HasActiveThreeSub299SubscriptionUseCase,
+          singletonCImpl.hasActiveThreeSub599SubscriptionUseCaseProvider.get() as HasActiveThreeSub599SubscriptionUseCase,
+          singletonCImpl.hasActiveThreeSub999SubscriptionUseCaseProvider.get() as HasActiveThreeSub999SubscriptionUseCase)
+      143 -> HasActiveThreeSub299SubscriptionUseCase(singletonCImpl.billingRepoProvider.get() as BillingRepo,
+          singletonCImpl.threeSubIapConfigProvider.get() as ThreeSubIapConfigProvider, singletonCImpl.provideNetworkUtilsProvider.get() as NetworkUtils)
       144 -> {
-        val gson = singletonCImpl.provideGsonProvider.get()
-        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val gson = singletonCImpl.provideGsonProvider.get() as Gson
+        val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo = singletonCImpl.appSettingsRepo()
-        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         ThreeSubIapConfigProvider(config, gson, repo, provider)
       }
       145 -> NetworkUtils(MainModule.provideApplication(singletonCImpl.applicationContextModule))
-      146 -> HasActiveThreeSub599SubscriptionUseCase(singletonCImpl.billingRepoProvider.get(),
-          singletonCImpl.threeSubIapConfigProvider.get(), singletonCImpl.provideNetworkUtilsProvider.get())
-      147 -> HasActiveThreeSub999SubscriptionUseCase(singletonCImpl.billingRepoProvider.get(),
-          singletonCImpl.threeSubIapConfigProvider.get(), singletonCImpl.provideNetworkUtilsProvider.get())
+      146 -> HasActiveThreeSub599SubscriptionUseCase(singletonCImpl.billingRepoProvider.get() as BillingRepo,
+          singletonCImpl.threeSubIapConfigProvider.get() as ThreeSubIapConfigProvider, singletonCImpl.provideNetworkUtilsProvider.get() as NetworkUtils)
+      147 -> HasActiveThreeSub999SubscriptionUseCase(singletonCImpl.billingRepoProvider.get() as BillingRepo,
+          singletonCImpl.threeSubIapConfigProvider.get() as ThreeSubIapConfigProvider, singletonCImpl.provideNetworkUtilsProvider.get() as NetworkUtils)
       148 -> {
         // Reads the static default so the class is initialised first.
         ThreeSubV2DataConfigProvider.default
-        val gson = singletonCImpl.provideGsonProvider.get()
-        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val gson = singletonCImpl.provideGsonProvider.get() as Gson
+        val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo = singletonCImpl.appSettingsRepo()
-        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         ThreeSubV2DataConfigProvider(config, gson, repo, provider)
       }
       149 -> {
-        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo = singletonCImpl.appSettingsRepo()
-        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         CustomerIoTimerPushEnabledConfigProvider(config, repo, provider)
       }
       // Lock screen type combines the configured type with two eligibility checks: subscription
       // overlay and ads unlock.
-      150 -> GetLockScreenTypeUseCase(singletonCImpl.chapterLockScreenTypeProvider.get(),
-          singletonCImpl.isEligibleForUnlockOverlaySubscriptionUseCaseProvider.get(),
-          singletonCImpl.isEligibleForUnlockChapterForAdsUseCaseProvider.get())
+      150 -> GetLockScreenTypeUseCase(singletonCImpl.chapterLockScreenTypeProvider.get() as ChapterLockScreenTypeProvider,
+          singletonCImpl.isEligibleForUnlockOverlaySubscriptionUseCaseProvider.get() as IsEligibleForUnlockOverlaySubscriptionUseCase,
+          singletonCImpl.isEligibleForUnlockChapterForAdsUseCaseProvider.get() as IsEligibleForUnlockChapterForAdsUseCase)
       151 -> {
-        val provider = singletonCImpl.provideConfigsCacheProvider.get()
-        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
+        val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         val repo = singletonCImpl.appSettingsRepo()
         ChapterLockScreenTypeProvider(config, repo, provider)
       }
-      152 -> IsEligibleForUnlockOverlaySubscriptionUseCase(singletonCImpl.provideConfigSharedPrefProvider.get(),
-          singletonCImpl.provideProfileConfigSharedPrefProvider2.get(),
-          singletonCImpl.subscriptionUseCaseProvider.get())
+      152 -> IsEligibleForUnlockOverlaySubscriptionUseCase(singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
+          singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
+          singletonCImpl.subscriptionUseCaseProvider.get() as SubscriptionUseCase)
       // The two dispatcher arguments have the same type, so swapping them still compiles. Their
       // order alone decides which dispatcher each constructor parameter receives.
-      153 -> SubscriptionUseCase(singletonCImpl.provideIODispatcherProvider2.get(),
-          singletonCImpl.provideIODispatcherProvider.get(),
-          singletonCImpl.subscriptionOnboardingConfigProvider.get(),
-          singletonCImpl.billingRepoProvider.get(), singletonCImpl.provideNetworkUtilsProvider.get())
+      153 -> SubscriptionUseCase(singletonCImpl.provideIODispatcherProvider2.get() as CoroutineScope,
+          singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
+          singletonCImpl.subscriptionOnboardingConfigProvider.get() as SubscriptionOnboardingConfigProvider,
+          singletonCImpl.billingRepoProvider.get() as BillingRepo, singletonCImpl.provideNetworkUtilsProvider.get() as NetworkUtils)
       154 -> {
-        // Reads the static default so the class is initialised first.
-        SubscriptionOnboardingConfigProvider.default
-        val gson = singletonCImpl.provideGsonProvider.get()
-        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val gson = singletonCImpl.provideGsonProvider.get() as Gson
+        val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo = singletonCImpl.appSettingsRepo()
-        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         SubscriptionOnboardingConfigProvider(config, gson, repo, provider)
       }
       // Ads eligibility uses two shared prefs, subscription state, the count of chapters unlocked
       // by ads and the non-paying check.
-      155 -> IsEligibleForUnlockChapterForAdsUseCase(singletonCImpl.provideConfigSharedPrefProvider.get(),
-          singletonCImpl.provideProfileConfigSharedPrefProvider2.get(),
-          singletonCImpl.subscriptionUseCaseProvider.get(),
-          singletonCImpl.getChapterTotalAdUnlockedCountUseCaseProvider.get(),
-          singletonCImpl.isUserNonPayingUseCaseProvider.get())
-      156 -> GetChapterTotalAdUnlockedCountUseCase(singletonCImpl.provideAuthManagerProvider.get())
+      155 -> IsEligibleForUnlockChapterForAdsUseCase(singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
+          singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
+          singletonCImpl.subscriptionUseCaseProvider.get() as SubscriptionUseCase,
+          singletonCImpl.getChapterTotalAdUnlockedCountUseCaseProvider.get() as GetChapterTotalAdUnlockedCountUseCase,
+          singletonCImpl.isUserNonPayingUseCaseProvider.get() as IsUserNonPayingUseCase)
+      156 -> GetChapterTotalAdUnlockedCountUseCase(singletonCImpl.provideAuthManagerProvider.get() as ProfileManager)
       157 -> GetMillsLeftToUnlockUseCase()
       158 -> IsEligibleToUnlockUseCase()
-      159 -> IsChapterLockedUseCase(singletonCImpl.provideAuthManagerProvider.get())
-      160 -> SaveChapterUnlockTimeUseCase(singletonCImpl.provideMyBookDaoProvider.get(),
-          singletonCImpl.provideAuthManagerProvider.get(),
-          singletonCImpl.provideSharedProfileManagerProvider.get())
+      159 -> IsChapterLockedUseCase(singletonCImpl.provideAuthManagerProvider.get() as ProfileManager)
+      160 -> SaveChapterUnlockTimeUseCase(singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao,
+          singletonCImpl.provideAuthManagerProvider.get() as ProfileManager,
+          singletonCImpl.provideSharedProfileManagerProvider.get() as MPProfileManager)
       161 -> {
-        val value = singletonCImpl.provideProfileDataLocalComponentProvider.get().profileConfigSharedPref
+        val value = (singletonCImpl.provideProfileDataLocalComponentProvider.get() as ProfileDataLocalComponent).profileConfigSharedPref
         Preconditions.checkNotNullFromProvides(value)
         value
       }
-      162 -> GetChapterPriceUseCase(singletonCImpl.chapterPriceConfigProvider.get(),
-          singletonCImpl.altChapterPriceDataConfigProvider.get(),
-          singletonCImpl.isEligibleForAltChapterPricesUseCaseProvider.get())
+      162 -> GetChapterPriceUseCase(singletonCImpl.chapterPriceConfigProvider.get() as ChapterPriceConfigProvider,
+          singletonCImpl.altChapterPriceDataConfigProvider.get() as AltChapterPriceDataConfigProvider,
+          singletonCImpl.isEligibleForAltChapterPricesUseCaseProvider.get() as IsEligibleForAltChapterPricesUseCase)
       163 -> {
-        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo = singletonCImpl.appSettingsRepo()
-        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         ChapterPriceConfigProvider(config, repo, provider)
       }
       164 -> {
-        val gson = singletonCImpl.provideGsonProvider.get()
-        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val gson = singletonCImpl.provideGsonProvider.get() as Gson
+        val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo = singletonCImpl.appSettingsRepo()
-        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         AltChapterPriceDataConfigProvider(config, gson, repo, provider)
       }
-      165 -> IsEligibleForAltChapterPricesUseCase(singletonCImpl.provideConfigSharedPrefProvider.get(),
-          singletonCImpl.genericDynamicChapterPriceEnabledConfigProvider.get())
+      165 -> IsEligibleForAltChapterPricesUseCase(singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
+          singletonCImpl.genericDynamicChapterPriceEnabledConfigProvider.get() as GenericDynamicChapterPriceEnabledConfigProvider)
       // Argument order here is cache, alt price config, repo, remote config. Most other config
       // providers take remote config first, so this list must not be reordered to match them.
-      166 -> GenericDynamicChapterPriceEnabledConfigProvider(singletonCImpl.provideConfigsCacheProvider.get(),
-          singletonCImpl.altChapterPriceDataConfigProvider.get(), singletonCImpl.appSettingsRepo(),
-          singletonCImpl.provideRemoteConfigProvider.get())
-      167 -> SaveUnlockChapterTypeUseCase(singletonCImpl.provideMyChapterDaoProvider.get(),
-          singletonCImpl.provideMyBookDaoProvider.get())
-      168 -> ChapterListUseCase(singletonCImpl.provideIODispatcherProvider.get(),
-          singletonCImpl.provideConfigSharedPrefProvider.get(),
-          singletonCImpl.provideAuthManagerProvider.get(), singletonCImpl.chaptersRepoProvider.get(),
-          singletonCImpl.provideBooksRepoProvider.get())
+      166 -> GenericDynamicChapterPriceEnabledConfigProvider(singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider,
+          singletonCImpl.altChapterPriceDataConfigProvider.get() as AltChapterPriceDataConfigProvider, singletonCImpl.appSettingsRepo(),
+          singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig)
+      167 -> SaveUnlockChapterTypeUseCase(singletonCImpl.provideMyChapterDaoProvider.get() as MyChapterDao,
+          singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao)
+      168 -> ChapterListUseCase(singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
+          singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
+          singletonCImpl.provideAuthManagerProvider.get() as ProfileManager, singletonCImpl.chaptersRepoProvider.get() as ChaptersRepo,
+          singletonCImpl.provideBooksRepoProvider.get() as BooksRepo)
       // The mini shop choice reads the purchases modal config and the three-sub configs. It also
       // takes three eligibility checks.
-      169 -> MiniShopScreenProvider(singletonCImpl.purchasesModalConfigProvider.get(),
-          singletonCImpl.isEligibleShowNonPaidSubscriptionUseCaseProvider.get(),
-          singletonCImpl.eligibleForSubscriptionShopV2UseCaseProvider.get(),
-          singletonCImpl.eligibleForThreeSubShopUseCaseProvider.get(),
-          singletonCImpl.threeSubV2DataConfigProvider.get(),
-          singletonCImpl.threeSubIapConfigProvider.get())
+      169 -> MiniShopScreenProvider(singletonCImpl.purchasesModalConfigProvider.get() as PurchasesModalConfigProvider,
+          singletonCImpl.isEligibleShowNonPaidSubscriptionUseCaseProvider.get() as IsEligibleShowNonPaidSubscriptionUseCase,
+          singletonCImpl.eligibleForSubscriptionShopV2UseCaseProvider.get() as EligibleForSubscriptionShopV2UseCase,
+          singletonCImpl.eligibleForThreeSubShopUseCaseProvider.get() as EligibleForThreeSubShopUseCase,
+          singletonCImpl.threeSubV2DataConfigProvider.get() as ThreeSubV2DataConfigProvider,
+          singletonCImpl.threeSubIapConfigProvider.get() as ThreeSubIapConfigProvider)
       170 -> {
-        val gson = singletonCImpl.provideGsonProvider.get()
-        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val gson = singletonCImpl.provideGsonProvider.get() as Gson
+        val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo = singletonCImpl.appSettingsRepo()
-        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         PurchasesModalConfigProvider(config, gson, repo, provider)
       }
       // Non-paid subscription display needs subscription state, a show-state config, a flow config
       // and the non-paying check. Dropping one changes the constructor call and must match the
       // class.
-      171 -> IsEligibleShowNonPaidSubscriptionUseCase(singletonCImpl.provideConfigSharedPrefProvider.get(),
-          singletonCImpl.provideProfileConfigSharedPrefProvider2.get(),
-          singletonCImpl.subscriptionUseCaseProvider.get(),
-          singletonCImpl.nonPaidSubscriptionShowStateProvider.get(),
-          singletonCImpl.nonPaidSubscriptionFlowConfigProvider.get(),
-          singletonCImpl.isUserNonPayingUseCaseProvider.get())
+      171 -> IsEligibleShowNonPaidSubscriptionUseCase(singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
+          singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
+          singletonCImpl.subscriptionUseCaseProvider.get() as SubscriptionUseCase,
+          singletonCImpl.nonPaidSubscriptionShowStateProvider.get() as NonPaidSubscriptionShowStateProvider,
+          singletonCImpl.nonPaidSubscriptionFlowConfigProvider.get() as NonPaidSubscriptionFlowConfigProvider,
+          singletonCImpl.isUserNonPayingUseCaseProvider.get() as IsUserNonPayingUseCase)
       172 -> {
-        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo = singletonCImpl.appSettingsRepo()
-        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         NonPaidSubscriptionShowStateProvider(config, repo, provider)
       }
       173 -> {
-        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo = singletonCImpl.appSettingsRepo()
-        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         NonPaidSubscriptionFlowConfigProvider(config, repo, provider)
       }
-      174 -> EligibleForSubscriptionShopV2UseCase(singletonCImpl.provideConfigSharedPrefProvider.get(),
-          singletonCImpl.purchasesModalConfigProvider.get(),
-          singletonCImpl.miniSubShopOpeningsAmountProvider.get())
+      174 -> EligibleForSubscriptionShopV2UseCase(singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
+          singletonCImpl.purchasesModalConfigProvider.get() as PurchasesModalConfigProvider,
+          singletonCImpl.miniSubShopOpeningsAmountProvider.get() as MiniSubShopOpeningsAmountProvider)
       175 -> {
-        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo = singletonCImpl.appSettingsRepo()
-        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         MiniSubShopOpeningsAmountProvider(config, repo, provider)
       }
-      176 -> EligibleForThreeSubShopUseCase(singletonCImpl.provideConfigSharedPrefProvider.get(),
-          singletonCImpl.threeSubV2DataConfigProvider.get())
-      177 -> BigShopScreenProvider(singletonCImpl.bigShopConfigProvider.get())
+      176 -> EligibleForThreeSubShopUseCase(singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
+          singletonCImpl.threeSubV2DataConfigProvider.get() as ThreeSubV2DataConfigProvider)
+      177 -> BigShopScreenProvider(singletonCImpl.bigShopConfigProvider.get() as BigShopConfigProvider)
       178 -> {
-        val gson = singletonCImpl.provideGsonProvider.get()
-        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val gson = singletonCImpl.provideGsonProvider.get() as Gson
+        val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo = singletonCImpl.appSettingsRepo()
-        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         BigShopConfigProvider(config, gson, repo, provider)
       }
-      179 -> ChapterPurchaseUseCase(singletonCImpl.purchasesModalConfigProvider.get())
-      180 -> ActivateConfigAutoUnlockUseCase(singletonCImpl.provideProfileConfigSharedPrefProvider2.get(),
-          singletonCImpl.autoUnlockEnabledAfterFirstChapterBoughtConfigProvider.get())
+      179 -> ChapterPurchaseUseCase(singletonCImpl.purchasesModalConfigProvider.get() as PurchasesModalConfigProvider)
+      180 -> ActivateConfigAutoUnlockUseCase(singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
+          singletonCImpl.autoUnlockEnabledAfterFirstChapterBoughtConfigProvider.get() as AutoUnlockEnabledAfterFirstChapterBoughtConfigProvider)
       181 -> {
-        val provider = singletonCImpl.provideConfigsCacheProvider.get()
+        val provider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo = singletonCImpl.appSettingsRepo()
-        val config = singletonCImpl.provideRemoteConfigProvider.get()
+        val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         AutoUnlockEnabledAfterFirstChapterBoughtConfigProvider(config, repo, provider)
       }
       182 -> {
-        val value = singletonCImpl.provideCommonAnalyticsComponentsProvider.get().audioBooksAnalytics
+        val value = (singletonCImpl.provideCommonAnalyticsComponentsProvider.get() as CommonAnalyticsComponents).audioBooksAnalytics
         Preconditions.checkNotNullFromProvides(value)
         value
       }
-      183 -> HandleAudioBooksChapterOpenEventUseCase(singletonCImpl.provideAudioBooksAnalyticsProvider.get(),
-          singletonCImpl.provideIODispatcherProvider2.get(),
-          singletonCImpl.getUnlockChapterTypeUseCaseProvider.get(),
-          singletonCImpl.getMyChapterListenProgressUseCaseProvider.get(),
-          singletonCImpl.isMyChapterUnlockEventSentUseCaseProvider.get(),
-          singletonCImpl.saveUnlockChapterEventSentUseCaseProvider.get())
-      184 -> GetUnlockChapterTypeUseCase(singletonCImpl.provideMyChapterDaoProvider.get(),
-          singletonCImpl.provideIODispatcherProvider.get())
-      185 -> GetMyChapterListenProgressUseCase(singletonCImpl.provideMyChapterDaoProvider.get(),
-          singletonCImpl.provideIODispatcherProvider.get())
-      186 -> IsMyChapterUnlockEventSentUseCase(singletonCImpl.provideMyChapterDaoProvider.get(),
-          singletonCImpl.provideIODispatcherProvider.get())
-      187 -> SaveUnlockChapterEventSentUseCase(singletonCImpl.provideMyChapterDaoProvider.get())
-      188 -> HandleAudioBooksPlayerFirebaseEventUseCase(singletonCImpl.provideAudioBooksAnalyticsProvider.get(),
-          singletonCImpl.provideIODispatcherProvider2.get())
-      189 -> ResolveLastReadChapterUseCase(singletonCImpl.chaptersRepoProvider.get(),
-          singletonCImpl.provideAuthManagerProvider.get())
-      190 -> FetchLastListenProgressUseCase(singletonCImpl.provideSharedProfileManagerProvider.get(),
-          singletonCImpl.provideMyBookDaoProvider.get())
-      191 -> SaveBookOpenDateInDbUseCase(singletonCImpl.provideMyBookDaoProvider.get())
+      183 -> HandleAudioBooksChapterOpenEventUseCase(singletonCImpl.provideAudioBooksAnalyticsProvider.get() as MPAudioBookAnalytics,
+          singletonCImpl.provideIODispatcherProvider2.get() as CoroutineScope,
+          singletonCImpl.getUnlockChapterTypeUseCaseProvider.get() as GetUnlockChapterTypeUseCase,
+          singletonCImpl.getMyChapterListenProgressUseCaseProvider.get() as GetMyChapterListenProgressUseCase,
+          singletonCImpl.isMyChapterUnlockEventSentUseCaseProvider.get() as IsMyChapterUnlockEventSentUseCase,
+          singletonCImpl.saveUnlockChapterEventSentUseCaseProvider.get() as SaveUnlockChapterEventSentUseCase)
+      184 -> GetUnlockChapterTypeUseCase(singletonCImpl.provideMyChapterDaoProvider.get() as MyChapterDao,
+          singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher)
+      185 -> GetMyChapterListenProgressUseCase(singletonCImpl.provideMyChapterDaoProvider.get() as MyChapterDao,
+          singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher)
+      186 -> IsMyChapterUnlockEventSentUseCase(singletonCImpl.provideMyChapterDaoProvider.get() as MyChapterDao,
+          singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher)
+      187 -> SaveUnlockChapterEventSentUseCase(singletonCImpl.provideMyChapterDaoProvider.get() as MyChapterDao)
+      188 -> HandleAudioBooksPlayerFirebaseEventUseCase(singletonCImpl.provideAudioBooksAnalyticsProvider.get() as MPAudioBookAnalytics,
+          singletonCImpl.provideIODispatcherProvider2.get() as CoroutineScope)
+      189 -> ResolveLastReadChapterUseCase(singletonCImpl.chaptersRepoProvider.get() as ChaptersRepo,
+          singletonCImpl.provideAuthManagerProvider.get() as ProfileManager)
+      190 -> FetchLastListenProgressUseCase(singletonCImpl.provideSharedProfileManagerProvider.get() as MPProfileManager,
+          singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao)
+      191 -> SaveBookOpenDateInDbUseCase(singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao)
       192 -> ThemeConfigSharedPref(MainModule.provideApplication(singletonCImpl.applicationContextModule))
-      193 -> ChapterSeriesListUseCase(singletonCImpl.provideIODispatcherProvider.get(),
-          singletonCImpl.provideConfigSharedPrefProvider.get(),
-          singletonCImpl.provideAuthManagerProvider.get(), singletonCImpl.chaptersRepoProvider.get(),
-          singletonCImpl.provideBooksRepoProvider.get(),
-          singletonCImpl.fetchFullBookByIdUseCaseProvider.get())
-      194 -> FetchFullBookByIdUseCase(singletonCImpl.provideBooksRepoProvider.get())
+      193 -> ChapterSeriesListUseCase(singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
+          singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
+          singletonCImpl.provideAuthManagerProvider.get() as ProfileManager, singletonCImpl.chaptersRepoProvider.get() as ChaptersRepo,
+          singletonCImpl.provideBooksRepoProvider.get() as BooksRepo,
+          singletonCImpl.fetchFullBookByIdUseCaseProvider.get() as FetchFullBookByIdUseCase)
+      194 -> FetchFullBookByIdUseCase(singletonCImpl.provideBooksRepoProvider.get() as BooksRepo)
       195 -> {
-        val value = singletonCImpl.providePlacesComponentsProvider.get().bookPreviewGraphNodesHandler
+        val value = (singletonCImpl.providePlacesComponentsProvider.get() as PlacesComponents).bookPreviewGraphNodesHandler
         Preconditions.checkNotNullFromProvides(value)
         value
       }
       196 -> PlacesComponents()
-      197 -> FetchBooksForAuthorUseCase(singletonCImpl.provideBooksRepoProvider.get())
+      197 -> FetchBooksForAuthorUseCase(singletonCImpl.provideBooksRepoProvider.get() as BooksRepo)
       198 -> HealthLogger()
       // newFetchRecommendationsUseCase() is called directly. Every other argument here is obtained
       // through a provider.
-      199 -> FetchBookPreviewV2SectionsUseCase(singletonCImpl.provideContextProvider.get(),
-          singletonCImpl.fetchRecommendedBooksUseCaseProvider.get(),
-          singletonCImpl.getBooksByAuthorIdFirstPageUseCaseProvider.get(),
-          singletonCImpl.getOnboardingSubscriptionProductUseCaseProvider.get(),
-          singletonCImpl.buildSubscriptionBannerTextUseCaseProvider.get(),
-          singletonCImpl.subscriptionUseCaseProvider.get(),
-          singletonCImpl.isEligibleAudioBookUseCaseProvider.get(), singletonCImpl.newFetchRecommendationsUseCase(),
-          singletonCImpl.isNewBackendRecommendationsEnabledByTypeUseCaseProvider.get())
+      199 -> FetchBookPreviewV2SectionsUseCase(singletonCImpl.provideContextProvider.get() as Context,
+          singletonCImpl.fetchRecommendedBooksUseCaseProvider.get() as FetchRecommendedBooksUseCase,
+          singletonCImpl.getBooksByAuthorIdFirstPageUseCaseProvider.get() as GetBooksByAuthorIdFirstPageUseCase,
+          singletonCImpl.getOnboardingSubscriptionProductUseCaseProvider.get() as GetOnboardingSubscriptionProductUseCase,
+          singletonCImpl.buildSubscriptionBannerTextUseCaseProvider.get() as BuildSubscriptionBannerTextUseCase,
+          singletonCImpl.subscriptionUseCaseProvider.get() as SubscriptionUseCase,
+          singletonCImpl.isEligibleAudioBookUseCaseProvider.get() as IsEligibleAudioBookUseCase, singletonCImpl.newFetchRecommendationsUseCase(),
+          singletonCImpl.isNewBackendRecommendationsEnabledByTypeUseCaseProvider.get() as IsNewBackendRecommendationsEnabledByTypeUseCase)
       else -> throw AssertionError(id)
     }
   }
@@ -2513,35 +2513,35 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
     // the locals, fixes which value lands in which parameter.
     return when (id) {
       200 -> {
-        val dispatcher: CoroutineDispatcher = singletonCImpl.provideIODispatcherProvider.get()
-        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get()
+        val dispatcher: CoroutineDispatcher = singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
+        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get() as BooksRepo
         FetchRecommendedBooksUseCase(dispatcher, repo)
       }
       201 -> {
-        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get()
+        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get() as BooksRepo
         GetBooksByAuthorIdFirstPageUseCase(repo)
       }
       202 -> {
-        val repo: BillingRepo = singletonCImpl.billingRepoProvider.get()
-        val provider: SubscriptionOnboardingConfigProvider = singletonCImpl.subscriptionOnboardingConfigProvider.get()
+        val repo: BillingRepo = singletonCImpl.billingRepoProvider.get() as BillingRepo
+        val provider: SubscriptionOnboardingConfigProvider = singletonCImpl.subscriptionOnboardingConfigProvider.get() as SubscriptionOnboardingConfigProvider
         GetOnboardingSubscriptionProductUseCase(repo, provider)
       }
       203 -> {
         // The context here is read straight from applicationContextModule, and it is checked for
         // null before BuildSubscriptionBannerTextUseCase receives it. The branch for id 237
         // instead takes its Context from provideContextProvider, a separate source.
-        val context: Context = singletonCImpl.applicationContextModule.context
+        val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
         Preconditions.checkNotNullFromProvides(context)
         // The unsuffixed provideProfileConfigSharedPrefProvider is the source used as
         // LanguageSharedPref in this method. ProfileConfigSharedPref values come from
         // provideProfileConfigSharedPrefProvider2, as in the branch for id 210. Check the declared
         // type when adding a dependency, because the two field names differ only by the suffix.
-        val pref: LanguageSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider.get()
+        val pref: LanguageSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider.get() as LanguageSharedPref
         BuildSubscriptionBannerTextUseCase(context, pref)
       }
       204 -> {
-        val fetchFullBookByIdUseCase: FetchFullBookByIdUseCase = singletonCImpl.fetchFullBookByIdUseCaseProvider.get()
-        val provider: AudioBooksEnabledConfigProvider = singletonCImpl.audioBooksEnabledConfigProvider.get()
+        val fetchFullBookByIdUseCase: FetchFullBookByIdUseCase = singletonCImpl.fetchFullBookByIdUseCaseProvider.get() as FetchFullBookByIdUseCase
+        val provider: AudioBooksEnabledConfigProvider = singletonCImpl.audioBooksEnabledConfigProvider.get() as AudioBooksEnabledConfigProvider
         IsEligibleAudioBookUseCase(fetchFullBookByIdUseCase, provider)
       }
       205 -> {
@@ -2550,207 +2550,207 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
         // provider). NewRecommendationsTypeConfigProvider for id 208 takes (config, gson, repo,
         // provider). LocalizationConfigProvider for id 220 takes (gson, provider, config, repo,
         // ...). Copying one branch to make another therefore needs the target constructor checked.
-        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         // appSettingsRepo() is a method call on singletonCImpl rather than a get() on a provider
         // field. It runs on every call of this branch, like the get() calls beside it.
         val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
         // Reads from provideRemoteConfigProvider, without a suffix, are always stored as
         // FirebaseRemoteConfig in this method. RemoteConfigProvider values come from
         // provideRemoteConfigProvider2 instead, as in the branch for id 227.
-        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         AudioBooksEnabledConfigProvider(config, repo, provider)
       }
       206 -> {
-        val dispatcher: CoroutineDispatcher = singletonCImpl.provideIODispatcherProvider.get()
-        val mmkv: MMKV = singletonCImpl.provideMMKVProvider.get()
-        val gson: Gson = singletonCImpl.provideGsonProvider.get()
-        val pref: UserLocaleSharedPref = singletonCImpl.provideAppSettingsConfigPrefProvider.get()
+        val dispatcher: CoroutineDispatcher = singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
+        val mmkv: MMKV = singletonCImpl.provideMMKVProvider.get() as MMKV
+        val gson: Gson = singletonCImpl.provideGsonProvider.get() as Gson
+        val pref: UserLocaleSharedPref = singletonCImpl.provideAppSettingsConfigPrefProvider.get() as UserLocaleSharedPref
         RecommendationLocalDataSource(dispatcher, mmkv, gson, pref)
       }
       207 -> {
-        val provider: NewRecommendationsTypeConfigProvider = singletonCImpl.newRecommendationsTypeConfigProvider.get()
+        val provider: NewRecommendationsTypeConfigProvider = singletonCImpl.newRecommendationsTypeConfigProvider.get() as NewRecommendationsTypeConfigProvider
         IsNewBackendRecommendationsEnabledByTypeUseCase(provider)
       }
       208 -> {
-        val gson: Gson = singletonCImpl.provideGsonProvider.get()
-        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val gson: Gson = singletonCImpl.provideGsonProvider.get() as Gson
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
-        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         NewRecommendationsTypeConfigProvider(config, gson, repo, provider)
       }
       209 -> {
-        val repo: UserSelectionsRepo = singletonCImpl.provideUserSelectionsRepoProvider.get()
+        val repo: UserSelectionsRepo = singletonCImpl.provideUserSelectionsRepoProvider.get() as UserSelectionsRepo
         FetchBookmarkStateUseCase(repo)
       }
       210 -> {
-        val pref: ProfileConfigSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get()
-        val dao: MyBookDao = singletonCImpl.provideMyBookDaoProvider.get()
+        val pref: ProfileConfigSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref
+        val dao: MyBookDao = singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao
         ToggleBookmarkUseCase(dao, pref)
       }
       211 -> ErrorsFlowUseCase()
-      212 -> MainModule.provideInfoMessageAnalytics(singletonCImpl.provideCommonAnalyticsComponentsProvider.get())
-      213 -> MainModule.provideBookPreviewAnalytics(singletonCImpl.provideCommonAnalyticsComponentsProvider.get())
+      212 -> MainModule.provideInfoMessageAnalytics(singletonCImpl.provideCommonAnalyticsComponentsProvider.get() as CommonAnalyticsComponents)
+      213 -> MainModule.provideBookPreviewAnalytics(singletonCImpl.provideCommonAnalyticsComponentsProvider.get() as CommonAnalyticsComponents)
       214 -> {
-        val resolveLastReadChapterUseCase: ResolveLastReadChapterUseCase = singletonCImpl.resolveLastReadChapterUseCaseProvider.get()
-        val dao: MyBookDao = singletonCImpl.provideMyBookDaoProvider.get()
-        val repo: ChaptersRepo = singletonCImpl.chaptersRepoProvider.get()
+        val resolveLastReadChapterUseCase: ResolveLastReadChapterUseCase = singletonCImpl.resolveLastReadChapterUseCaseProvider.get() as ResolveLastReadChapterUseCase
+        val dao: MyBookDao = singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao
+        val repo: ChaptersRepo = singletonCImpl.chaptersRepoProvider.get() as ChaptersRepo
         ResolveChapterNumByChapterIdUseCase(resolveLastReadChapterUseCase, dao, repo)
       }
       215 -> {
-        val provider: AdultContentConfigProvider = singletonCImpl.adultContentConfigProvider.get()
-        val pref: MPProfileConfigSharedPref = singletonCImpl.provideMPProfileConfigSharedPrefProvider.get()
-        val dao: MyBookDao = singletonCImpl.provideMyBookDaoProvider.get()
-        val profileSessionSharedPref: MPProfileSessionSharedPref = singletonCImpl.provideProfileSessionSharedPrefProvider.get()
+        val provider: AdultContentConfigProvider = singletonCImpl.adultContentConfigProvider.get() as AdultContentConfigProvider
+        val pref: MPProfileConfigSharedPref = singletonCImpl.provideMPProfileConfigSharedPrefProvider.get() as MPProfileConfigSharedPref
+        val dao: MyBookDao = singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao
+        val profileSessionSharedPref: MPProfileSessionSharedPref = singletonCImpl.provideProfileSessionSharedPrefProvider.get() as MPProfileSessionSharedPref
         IsEligibleToShowAdultContentNoticeUseCase(provider, pref, dao, profileSessionSharedPref)
       }
       216 -> {
-        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
-        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         AdultContentConfigProvider(config, repo, provider)
       }
-      217 -> MainModule.provideQuestionsAnalytics(singletonCImpl.provideCommonAnalyticsComponentsProvider.get())
+      217 -> MainModule.provideQuestionsAnalytics(singletonCImpl.provideCommonAnalyticsComponentsProvider.get() as CommonAnalyticsComponents)
       // Nine positional arguments. The dispatcher comes from provideIODispatcherProvider2, whereas
       // every other branch that needs a CoroutineDispatcher uses provideIODispatcherProvider. The
       // two are separate fields, so the sections repo need not run on the same dispatcher as the
       // rest. sectionsLocalDataSource() is called as a method, not through a provider field.
-      218 -> MainModule.provideSectionsRepo(singletonCImpl.provideIODispatcherProvider2.get(),
+      218 -> MainModule.provideSectionsRepo(singletonCImpl.provideIODispatcherProvider2.get() as CoroutineScope,
           singletonCImpl.sectionsLocalDataSource(),
-          singletonCImpl.provideProfileConfigSharedPrefProvider.get(),
-          singletonCImpl.localizationConfigProvider.get(),
-          singletonCImpl.shuffleSectionsUseCaseProvider.get(),
-          singletonCImpl.sectionVerticalOrderChangeUseCaseProvider.get(),
-          singletonCImpl.providempRemoteGraphqlDataSourceProvider.get(),
-          singletonCImpl.provideConfigSharedPrefProvider.get(),
-          singletonCImpl.provideSettingsAnalyticsProvider.get())
-      219 -> MainModule.provideLocalizationDao(singletonCImpl.provideUserSelectionsRepoProvider.get())
+          singletonCImpl.provideProfileConfigSharedPrefProvider.get() as LanguageSharedPref,
+          singletonCImpl.localizationConfigProvider.get() as LocalizationConfigProvider,
+          singletonCImpl.shuffleSectionsUseCaseProvider.get() as ShuffleSectionsUseCase,
+          singletonCImpl.sectionVerticalOrderChangeUseCaseProvider.get() as SectionVerticalOrderChangeUseCase,
+          singletonCImpl.providempRemoteGraphqlDataSourceProvider.get() as MPRemoteGraphqlDataSource,
+          singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
+          singletonCImpl.provideSettingsAnalyticsProvider.get() as MPSettingsAnalytics)
+      219 -> MainModule.provideLocalizationDao(singletonCImpl.provideUserSelectionsRepoProvider.get() as UserSelectionsRepo)
       220 -> {
-        val gson: Gson = singletonCImpl.provideGsonProvider.get()
-        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
-        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        val gson: Gson = singletonCImpl.provideGsonProvider.get() as Gson
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
-        val resolveMainScreenSectionsUseCase: ResolveMainScreenSectionsUseCase = singletonCImpl.resolveMainScreenSectionsUseCaseProvider.get()
+        val resolveMainScreenSectionsUseCase: ResolveMainScreenSectionsUseCase = singletonCImpl.resolveMainScreenSectionsUseCaseProvider.get() as ResolveMainScreenSectionsUseCase
         LocalizationConfigProvider(gson, provider, config, repo, resolveMainScreenSectionsUseCase)
       }
       221 -> {
-        val source: SectionMMKVLocalDataSource = singletonCImpl.sectionMMKVLocalDataSourceProvider.get()
-        val sectionBooksLocalDataSource: MPSectionBooksLocalDataSource = singletonCImpl.provideSectionBooksLocalDataSourceProvider.get()
+        val source: SectionMMKVLocalDataSource = singletonCImpl.sectionMMKVLocalDataSourceProvider.get() as SectionMMKVLocalDataSource
+        val sectionBooksLocalDataSource: MPSectionBooksLocalDataSource = singletonCImpl.provideSectionBooksLocalDataSourceProvider.get() as MPSectionBooksLocalDataSource
         ShuffleSectionsUseCase(source, sectionBooksLocalDataSource)
       }
-      222 -> MainModule.provideSectionBooksLocalDataSource(singletonCImpl.provideSharedDataLocalComponentsProvider.get())
+      222 -> MainModule.provideSectionBooksLocalDataSource(singletonCImpl.provideSharedDataLocalComponentsProvider.get() as SharedDataLocalComponents)
       223 -> {
-        val pref: ProfileConfigSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get()
+        val pref: ProfileConfigSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref
         SectionVerticalOrderChangeUseCase(pref)
       }
       224 -> MainModule.provideOnBoardingConfigSharedPref(MainModule.provideApplication(singletonCImpl.applicationContextModule))
       // GenreRepo receives the application through provideApplication(applicationContextModule),
       // as the branches for ids 224 and 243 do. Its remote configuration comes from
       // provideRemoteConfigProvider2, not from the raw FirebaseRemoteConfig.
-      225 -> MainModule.provideGenreRepo(singletonCImpl.provideIODispatcherProvider.get(),
+      225 -> MainModule.provideGenreRepo(singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           MainModule.provideApplication(singletonCImpl.applicationContextModule),
-          singletonCImpl.provideRemoteConfigProvider2.get())
+          singletonCImpl.provideRemoteConfigProvider2.get() as RemoteConfigProvider)
       // Five positional arguments, starting with Gson and the raw FirebaseRemoteConfig and ending
       // with the marketing-state use case.
-      226 -> MainModule.provideRemoteConfigProvider(singletonCImpl.provideGsonProvider.get(),
-          singletonCImpl.provideRemoteConfigProvider.get(),
+      226 -> MainModule.provideRemoteConfigProvider(singletonCImpl.provideGsonProvider.get() as Gson,
+          singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig,
           singletonCImpl.appSettingsRepo(),
-          singletonCImpl.provideProfileConfigSharedPrefProvider.get(),
-          singletonCImpl.getUserMarketingStateUseCaseProvider.get())
+          singletonCImpl.provideProfileConfigSharedPrefProvider.get() as LanguageSharedPref,
+          singletonCImpl.getUserMarketingStateUseCaseProvider.get() as GetUserMarketingStateUseCase)
       227 -> {
-        val dispatcher: CoroutineDispatcher = singletonCImpl.provideIODispatcherProvider.get()
-        val pref: OnBoardingConfigSharedPref = singletonCImpl.provideOnBoardingConfigSharedPrefProvider.get()
-        val configSharedPref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
-        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get()
-        val provider: RemoteConfigProvider = singletonCImpl.provideRemoteConfigProvider2.get()
+        val dispatcher: CoroutineDispatcher = singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
+        val pref: OnBoardingConfigSharedPref = singletonCImpl.provideOnBoardingConfigSharedPrefProvider.get() as OnBoardingConfigSharedPref
+        val configSharedPref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
+        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get() as BooksRepo
+        val provider: RemoteConfigProvider = singletonCImpl.provideRemoteConfigProvider2.get() as RemoteConfigProvider
         // The factory takes analytics first and the dispatcher last, the reverse of the order in
         // which the locals are read.
-        MainModule.provideOnBoardingHolder(singletonCImpl.provideAnalyticsProvider.get(),
+        MainModule.provideOnBoardingHolder(singletonCImpl.provideAnalyticsProvider.get() as AnalyticsHelper,
             pref, provider, repo, configSharedPref, dispatcher)
       }
       228 -> {
-        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
         SaveSelectedGenresIdsUseCase(pref)
       }
       229 -> {
         // The campaign config and the flow config share the type ConfigProvider, so swapping the
         // first two constructor arguments still compiles. The campaign config must come first and
         // the flow config second.
-        val provider: ConfigProvider = singletonCImpl.provideOnbCampaignConfigProvider.get()
-        val onbFlowConfigProvider: ConfigProvider = singletonCImpl.provideOnbFlowConfigProvider.get()
-        val helper: AnalyticsHelper = singletonCImpl.provideAnalyticsProvider.get()
-        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        val provider: ConfigProvider = singletonCImpl.provideOnbCampaignConfigProvider.get() as ConfigProvider
+        val onbFlowConfigProvider: ConfigProvider = singletonCImpl.provideOnbFlowConfigProvider.get() as ConfigProvider
+        val helper: AnalyticsHelper = singletonCImpl.provideAnalyticsProvider.get() as AnalyticsHelper
+        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
         // The onboarding use case is read from provideOnBoardingHolderProvider and typed here as
         // OnBoardingUseCase.
-        val onBoardingUseCase: OnBoardingUseCase = singletonCImpl.provideOnBoardingHolderProvider.get()
+        val onBoardingUseCase: OnBoardingUseCase = singletonCImpl.provideOnBoardingHolderProvider.get() as OnBoardingUseCase
         OnBoardingCampaignUseCase(provider, onbFlowConfigProvider, helper, pref, onBoardingUseCase)
       }
       230 -> {
-        val gson: Gson = singletonCImpl.provideGsonProvider.get()
-        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
-        MainModule.provideOnbCampaignConfigProvider(singletonCImpl.provideRemoteConfigProvider.get(),
+        val gson: Gson = singletonCImpl.provideGsonProvider.get() as Gson
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
+        MainModule.provideOnbCampaignConfigProvider(singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig,
             gson,
             singletonCImpl.appSettingsRepo(),
             provider)
       }
-      231 -> MainModule.provideOnbFlowConfigProvider(singletonCImpl.provideGsonProvider.get(),
-          singletonCImpl.provideConfigsCacheProvider.get(),
-          singletonCImpl.provideRemoteConfigProvider.get(),
+      231 -> MainModule.provideOnbFlowConfigProvider(singletonCImpl.provideGsonProvider.get() as Gson,
+          singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider,
+          singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig,
           singletonCImpl.appSettingsRepo(),
-          singletonCImpl.provideOnBoardingConfigSharedPrefProvider.get())
+          singletonCImpl.provideOnBoardingConfigSharedPrefProvider.get() as OnBoardingConfigSharedPref)
       232 -> {
-        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
         SaveSelectedGenreNamesUseCase(pref)
       }
       233 -> {
-        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get()
-        val genreRepo: GenreRepo = singletonCImpl.provideGenreRepoProvider.get()
-        val getSelectedGenresIdsUseCase: GetSelectedGenresIdsUseCase = singletonCImpl.getSelectedGenresIdsUseCaseProvider.get()
+        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get() as BooksRepo
+        val genreRepo: GenreRepo = singletonCImpl.provideGenreRepoProvider.get() as GenreRepo
+        val getSelectedGenresIdsUseCase: GetSelectedGenresIdsUseCase = singletonCImpl.getSelectedGenresIdsUseCaseProvider.get() as GetSelectedGenresIdsUseCase
         FetchFirstChapterRecBooksUseCase(repo, genreRepo, getSelectedGenresIdsUseCase)
       }
       234 -> {
-        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
         GetSelectedGenresIdsUseCase(pref)
       }
-      235 -> MainModule.provideOnboardingAnalytics(singletonCImpl.provideCommonAnalyticsComponentsProvider.get())
+      235 -> MainModule.provideOnboardingAnalytics(singletonCImpl.provideCommonAnalyticsComponentsProvider.get() as CommonAnalyticsComponents)
       236 -> {
-        val source: UserAttributionDataSource = singletonCImpl.userAttributionDataSourceProvider.get()
-        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
-        val parseWebOnboardingParamsUseCase: ParseWebOnboardingParamsUseCase = singletonCImpl.parseWebOnboardingParamsUseCaseProvider.get()
+        val source: UserAttributionDataSource = singletonCImpl.userAttributionDataSourceProvider.get() as UserAttributionDataSource
+        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
+        val parseWebOnboardingParamsUseCase: ParseWebOnboardingParamsUseCase = singletonCImpl.parseWebOnboardingParamsUseCaseProvider.get() as ParseWebOnboardingParamsUseCase
         // MPAnalyticsHelper from provideAnalyticsHelperProvider is a different type and field from
         // the AnalyticsHelper that other branches read through provideAnalyticsProvider. This use
         // case receives only the former.
-        val helper: MPAnalyticsHelper = singletonCImpl.provideAnalyticsHelperProvider.get()
-        val marketingUserAttributionSharedPref: MPMarketingUserAttributionFlowSharedPref = singletonCImpl.provideMPMarketingUserAttributionSharedPrefProvider.get()
+        val helper: MPAnalyticsHelper = singletonCImpl.provideAnalyticsHelperProvider.get() as MPAnalyticsHelper
+        val marketingUserAttributionSharedPref: MPMarketingUserAttributionFlowSharedPref = singletonCImpl.provideMPMarketingUserAttributionSharedPrefProvider.get() as MPMarketingUserAttributionFlowSharedPref
         ParseFastOnboardingInfoUseCase(source, pref, parseWebOnboardingParamsUseCase, helper, marketingUserAttributionSharedPref)
       }
       237 -> {
         // The context comes from provideContextProvider rather than from applicationContextModule.
-        val context: Context = singletonCImpl.provideContextProvider.get()
-        val api: AppsflyerDataApi = singletonCImpl.provideAppsflyerDataApiProvider.get()
-        val lib: AppsFlyerLib = singletonCImpl.provideAppsFlyerProvider.get()
+        val context: Context = singletonCImpl.provideContextProvider.get() as Context
+        val api: AppsflyerDataApi = singletonCImpl.provideAppsflyerDataApiProvider.get() as AppsflyerDataApi
+        val lib: AppsFlyerLib = singletonCImpl.provideAppsFlyerProvider.get() as AppsFlyerLib
         UserAttributionDataSource(context, api, lib)
       }
-      238 -> MainModule.provideAppsflyerDataApi(singletonCImpl.provideAppsflyerDataRetrofitProvider.get())
+      238 -> MainModule.provideAppsflyerDataApi(singletonCImpl.provideAppsflyerDataRetrofitProvider.get() as Retrofit)
       // The attribution Retrofit uses the same OkHttp client and converter providers as the
       // backend Retrofit for id 290, but it takes no BaseUrlProvider.
-      239 -> MainModule.provideAppsflyerDataRetrofit(singletonCImpl.provideOkHttpClientProvider.get(),
-          singletonCImpl.provideConverterProvider.get())
+      239 -> MainModule.provideAppsflyerDataRetrofit(singletonCImpl.provideOkHttpClientProvider.get() as OkHttpClient,
+          singletonCImpl.provideConverterProvider.get() as Converter.Factory)
       240 -> {
-        val provider: BooksWithCommentsConfigProvider = singletonCImpl.booksWithCommentsConfigProvider.get()
-        val commentsShowStateConfigProvider: CommentsShowStateConfigProvider = singletonCImpl.commentsShowStateConfigProvider.get()
+        val provider: BooksWithCommentsConfigProvider = singletonCImpl.booksWithCommentsConfigProvider.get() as BooksWithCommentsConfigProvider
+        val commentsShowStateConfigProvider: CommentsShowStateConfigProvider = singletonCImpl.commentsShowStateConfigProvider.get() as CommentsShowStateConfigProvider
         FetchBookCommentsUseCase(provider, commentsShowStateConfigProvider)
       }
       241 -> {
-        val gson: Gson = singletonCImpl.provideGsonProvider.get()
-        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val gson: Gson = singletonCImpl.provideGsonProvider.get() as Gson
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
-        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         BooksWithCommentsConfigProvider(config, gson, repo, provider)
       }
       242 -> {
-        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
-        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         CommentsShowStateConfigProvider(config, repo, provider)
       }
       243 -> MainModule.provideAppLocalSettingsPrefs(MainModule.provideApplication(singletonCImpl.applicationContextModule))
@@ -2759,20 +2759,20 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
         // GetCurrentServerTimeUseCase in third position and
         // GetCurrentServerTimeWithUserTimeZoneUseCase in last position. It also receives the three
         // per-tier ThreeSub checks, in 299, 599, 999 order.
-        val pref: RewardsConfigSharedPref = singletonCImpl.provideRewardsConfigSharedPrefProvider.get()
-        val provider: DailyRewardsConfigProvider = singletonCImpl.provideRewardsConfigProvider.get()
-        val getCurrentServerTimeUseCase: GetCurrentServerTimeUseCase = singletonCImpl.getCurrentServerTimeUseCaseProvider.get()
-        val hasActiveShopSubscriptionUseCase: HasActiveShopSubscriptionUseCase = singletonCImpl.hasActiveShopSubscriptionUseCaseProvider.get()
-        val hasActiveTrialSubscriptionUseCase: HasActiveTrialSubscriptionUseCase = singletonCImpl.hasActiveTrialSubscriptionUseCaseProvider.get()
-        val hasActivePremiumSubscriptionUseCase: HasActivePremiumSubscriptionUseCase = singletonCImpl.hasActivePremiumSubscriptionUseCaseProvider.get()
-        val hasActiveThreeSub299SubscriptionUseCase: HasActiveThreeSub299SubscriptionUseCase = singletonCImpl.hasActiveThreeSub299SubscriptionUseCaseProvider.get()
-        val hasActiveThreeSub599SubscriptionUseCase: HasActiveThreeSub599SubscriptionUseCase = singletonCImpl.hasActiveThreeSub599SubscriptionUseCaseProvider.get()
-        val hasActiveThreeSub999SubscriptionUseCase: HasActiveThreeSub999SubscriptionUseCase = singletonCImpl.hasActiveThreeSub999SubscriptionUseCaseProvider.get()
-        val getThreeSubMultiplierUseCase: GetThreeSubMultiplierUseCase = singletonCImpl.getThreeSubMultiplierUseCaseProvider.get()
+        val pref: RewardsConfigSharedPref = singletonCImpl.provideRewardsConfigSharedPrefProvider.get() as RewardsConfigSharedPref
+        val provider: DailyRewardsConfigProvider = singletonCImpl.provideRewardsConfigProvider.get() as DailyRewardsConfigProvider
+        val getCurrentServerTimeUseCase: GetCurrentServerTimeUseCase = singletonCImpl.getCurrentServerTimeUseCaseProvider.get() as GetCurrentServerTimeUseCase
+        val hasActiveShopSubscriptionUseCase: HasActiveShopSubscriptionUseCase = singletonCImpl.hasActiveShopSubscriptionUseCaseProvider.get() as HasActiveShopSubscriptionUseCase
+        val hasActiveTrialSubscriptionUseCase: HasActiveTrialSubscriptionUseCase = singletonCImpl.hasActiveTrialSubscriptionUseCaseProvider.get() as HasActiveTrialSubscriptionUseCase
+        val hasActivePremiumSubscriptionUseCase: HasActivePremiumSubscriptionUseCase = singletonCImpl.hasActivePremiumSubscriptionUseCaseProvider.get() as HasActivePremiumSubscriptionUseCase
+        val hasActiveThreeSub299SubscriptionUseCase: HasActiveThreeSub299SubscriptionUseCase = singletonCImpl.hasActiveThreeSub299SubscriptionUseCaseProvider.get() as HasActiveThreeSub299SubscriptionUseCase
+        val hasActiveThreeSub599SubscriptionUseCase: HasActiveThreeSub599SubscriptionUseCase = singletonCImpl.hasActiveThreeSub599SubscriptionUseCaseProvider.get() as HasActiveThreeSub599SubscriptionUseCase
+        val hasActiveThreeSub999SubscriptionUseCase: HasActiveThreeSub999SubscriptionUseCase = singletonCImpl.hasActiveThreeSub999SubscriptionUseCaseProvider.get() as HasActiveThreeSub999SubscriptionUseCase
+        val getThreeSubMultiplierUseCase: GetThreeSubMultiplierUseCase = singletonCImpl.getThreeSubMultiplierUseCaseProvider.get() as GetThreeSubMultiplierUseCase
         // ThreeSubV2DataConfigProvider is passed to RewardsDailyUseCase directly and again through
         // GetThreeSubMultiplierUseCase, which the branch for id 249 builds from the same field.
-        val threeSubV2DataConfigProvider: ThreeSubV2DataConfigProvider = singletonCImpl.threeSubV2DataConfigProvider.get()
-        val getCurrentServerTimeWithUserTimeZoneUseCase: GetCurrentServerTimeWithUserTimeZoneUseCase = singletonCImpl.getCurrentServerTimeWithUserTimeZoneUseCaseProvider.get()
+        val threeSubV2DataConfigProvider: ThreeSubV2DataConfigProvider = singletonCImpl.threeSubV2DataConfigProvider.get() as ThreeSubV2DataConfigProvider
+        val getCurrentServerTimeWithUserTimeZoneUseCase: GetCurrentServerTimeWithUserTimeZoneUseCase = singletonCImpl.getCurrentServerTimeWithUserTimeZoneUseCaseProvider.get() as GetCurrentServerTimeWithUserTimeZoneUseCase
         RewardsDailyUseCase(pref, provider, getCurrentServerTimeUseCase, hasActiveShopSubscriptionUseCase,
             hasActiveTrialSubscriptionUseCase, hasActivePremiumSubscriptionUseCase,
             hasActiveThreeSub299SubscriptionUseCase, hasActiveThreeSub599SubscriptionUseCase,
@@ -2780,160 +2780,160 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
             getCurrentServerTimeWithUserTimeZoneUseCase)
       }
       245 -> {
-        val gson: Gson = singletonCImpl.provideGsonProvider.get()
-        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val gson: Gson = singletonCImpl.provideGsonProvider.get() as Gson
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
-        MainModule.provideRewardsConfigProvider(singletonCImpl.provideRemoteConfigProvider.get(),
+        MainModule.provideRewardsConfigProvider(singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig,
             gson, repo, provider)
       }
       246 -> {
-        val repo: BillingRepo = singletonCImpl.billingRepoProvider.get()
-        val provider: PurchasesModalConfigProvider = singletonCImpl.purchasesModalConfigProvider.get()
-        val utils: NetworkUtils = singletonCImpl.provideNetworkUtilsProvider.get()
+        val repo: BillingRepo = singletonCImpl.billingRepoProvider.get() as BillingRepo
+        val provider: PurchasesModalConfigProvider = singletonCImpl.purchasesModalConfigProvider.get() as PurchasesModalConfigProvider
+        val utils: NetworkUtils = singletonCImpl.provideNetworkUtilsProvider.get() as NetworkUtils
         HasActiveShopSubscriptionUseCase(repo, provider, utils)
       }
       247 -> {
-        val subscriptionUseCase: SubscriptionUseCase = singletonCImpl.subscriptionUseCaseProvider.get()
+        val subscriptionUseCase: SubscriptionUseCase = singletonCImpl.subscriptionUseCaseProvider.get() as SubscriptionUseCase
         HasActiveTrialSubscriptionUseCase(subscriptionUseCase)
       }
       248 -> {
-        val provider: SubscriptionOnboardingConfigProvider = singletonCImpl.subscriptionOnboardingConfigProvider.get()
-        val repo: BillingRepo = singletonCImpl.billingRepoProvider.get()
-        val utils: NetworkUtils = singletonCImpl.provideNetworkUtilsProvider.get()
+        val provider: SubscriptionOnboardingConfigProvider = singletonCImpl.subscriptionOnboardingConfigProvider.get() as SubscriptionOnboardingConfigProvider
+        val repo: BillingRepo = singletonCImpl.billingRepoProvider.get() as BillingRepo
+        val utils: NetworkUtils = singletonCImpl.provideNetworkUtilsProvider.get() as NetworkUtils
         HasActivePremiumSubscriptionUseCase(provider, repo, utils)
       }
       249 -> {
-        val provider: ThreeSubV2DataConfigProvider = singletonCImpl.threeSubV2DataConfigProvider.get()
+        val provider: ThreeSubV2DataConfigProvider = singletonCImpl.threeSubV2DataConfigProvider.get() as ThreeSubV2DataConfigProvider
         GetThreeSubMultiplierUseCase(provider)
       }
       250 -> {
         // The time data source is built from the IO dispatcher and
         // provideLoggingServerApiProvider, as the branch for id 251 shows.
-        val timeDateSource: TimeDateSourceV2 = singletonCImpl.provideTimeV2DatasourceProvider.get()
-        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        val timeDateSource: TimeDateSourceV2 = singletonCImpl.provideTimeV2DatasourceProvider.get() as TimeDateSourceV2
+        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
         GetCurrentServerTimeWithUserTimeZoneUseCase(timeDateSource, pref)
       }
-      251 -> MainModule.provideTimeV2Datasource(singletonCImpl.provideIODispatcherProvider.get(),
-          singletonCImpl.provideLoggingServerApiProvider.get())
+      251 -> MainModule.provideTimeV2Datasource(singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
+          singletonCImpl.provideLoggingServerApiProvider.get() as LoggingServerTimeApi)
       252 -> {
-        val repo: SectionsRepo = singletonCImpl.provideSectionsRepoProvider.get()
-        val filterMainScreenSectionsUseCase: FilterMainScreenSectionsUseCase = singletonCImpl.filterMainScreenSectionsUseCaseProvider.get()
+        val repo: SectionsRepo = singletonCImpl.provideSectionsRepoProvider.get() as SectionsRepo
+        val filterMainScreenSectionsUseCase: FilterMainScreenSectionsUseCase = singletonCImpl.filterMainScreenSectionsUseCaseProvider.get() as FilterMainScreenSectionsUseCase
         FetchMainScreenSectionsUseCase(repo, filterMainScreenSectionsUseCase)
       }
       253 -> {
-        val provider: AudioBooksSectionEnabledConfigProvider = singletonCImpl.audioBooksSectionEnabledConfigProvider.get()
-        val addContinueReadingSectionToMainScreenUseCase: AddContinueReadingSectionToMainScreenUseCase = singletonCImpl.addContinueReadingSectionToMainScreenUseCaseProvider.get()
+        val provider: AudioBooksSectionEnabledConfigProvider = singletonCImpl.audioBooksSectionEnabledConfigProvider.get() as AudioBooksSectionEnabledConfigProvider
+        val addContinueReadingSectionToMainScreenUseCase: AddContinueReadingSectionToMainScreenUseCase = singletonCImpl.addContinueReadingSectionToMainScreenUseCaseProvider.get() as AddContinueReadingSectionToMainScreenUseCase
         FilterMainScreenSectionsUseCase(provider, addContinueReadingSectionToMainScreenUseCase)
       }
       254 -> {
-        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
-        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         AudioBooksSectionEnabledConfigProvider(config, repo, provider)
       }
       255 -> {
         // Both this config provider and FetchAllUserBooksUseCase are needed only to decide and
         // fill the continue-reading section. Resolving this branch may therefore build
         // FetchAllUserBooksUseCase and its five dependencies on first use.
-        val fetchAllUserBooksUseCase: FetchAllUserBooksUseCase = singletonCImpl.fetchAllUserBooksUseCaseProvider.get()
-        val provider: ContinueReadingDiscoverSectionEnabledConfigProvider = singletonCImpl.continueReadingDiscoverSectionEnabledConfigProvider.get()
+        val fetchAllUserBooksUseCase: FetchAllUserBooksUseCase = singletonCImpl.fetchAllUserBooksUseCaseProvider.get() as FetchAllUserBooksUseCase
+        val provider: ContinueReadingDiscoverSectionEnabledConfigProvider = singletonCImpl.continueReadingDiscoverSectionEnabledConfigProvider.get() as ContinueReadingDiscoverSectionEnabledConfigProvider
         AddContinueReadingSectionToMainScreenUseCase(fetchAllUserBooksUseCase, provider)
       }
       256 -> {
-        val dispatcher: CoroutineDispatcher = singletonCImpl.provideIODispatcherProvider.get()
+        val dispatcher: CoroutineDispatcher = singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
         // provideAuthManagerProvider is used as ProfileManager throughout this method. The
         // AuthManager type comes from provideAuthManagerProvider2, as in the branch for id 293.
-        val manager: ProfileManager = singletonCImpl.provideAuthManagerProvider.get()
-        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get()
-        val dao: MyBookDao = singletonCImpl.provideMyBookDaoProvider.get()
-        val isBookInProfileUseCase: IsBookInProfileUseCase = singletonCImpl.isBookInProfileUseCaseProvider.get()
+        val manager: ProfileManager = singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
+        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get() as BooksRepo
+        val dao: MyBookDao = singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao
+        val isBookInProfileUseCase: IsBookInProfileUseCase = singletonCImpl.isBookInProfileUseCaseProvider.get() as IsBookInProfileUseCase
         FetchAllUserBooksUseCase(dispatcher, manager, repo, dao, isBookInProfileUseCase)
       }
       257 -> {
-        val manager: ProfileManager = singletonCImpl.provideAuthManagerProvider.get()
+        val manager: ProfileManager = singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
         IsBookInProfileUseCase(manager)
       }
       258 -> {
-        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
-        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         ContinueReadingDiscoverSectionEnabledConfigProvider(config, repo, provider)
       }
       259 -> {
-        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get()
+        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get() as BooksRepo
         GetBannerSlides(repo)
       }
       260 -> {
-        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
-        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         DailyRewardsStreakResetEnabledConfigProvider(config, repo, provider)
       }
       261 -> {
         // The streak variant takes the clock that applies the user's time zone.
-        val pref: RewardsConfigSharedPref = singletonCImpl.provideRewardsConfigSharedPrefProvider.get()
-        val getCurrentServerTimeWithUserTimeZoneUseCase: GetCurrentServerTimeWithUserTimeZoneUseCase = singletonCImpl.getCurrentServerTimeWithUserTimeZoneUseCaseProvider.get()
+        val pref: RewardsConfigSharedPref = singletonCImpl.provideRewardsConfigSharedPrefProvider.get() as RewardsConfigSharedPref
+        val getCurrentServerTimeWithUserTimeZoneUseCase: GetCurrentServerTimeWithUserTimeZoneUseCase = singletonCImpl.getCurrentServerTimeWithUserTimeZoneUseCaseProvider.get() as GetCurrentServerTimeWithUserTimeZoneUseCase
         GetStreakDailyRewardDayUseCase(pref, getCurrentServerTimeWithUserTimeZoneUseCase)
       }
       262 -> {
         // The older variant takes plain server time, not the time-zone-adjusted clock used for the
         // streak.
-        val pref: RewardsConfigSharedPref = singletonCImpl.provideRewardsConfigSharedPrefProvider.get()
-        val getCurrentServerTimeUseCase: GetCurrentServerTimeUseCase = singletonCImpl.getCurrentServerTimeUseCaseProvider.get()
+        val pref: RewardsConfigSharedPref = singletonCImpl.provideRewardsConfigSharedPrefProvider.get() as RewardsConfigSharedPref
+        val getCurrentServerTimeUseCase: GetCurrentServerTimeUseCase = singletonCImpl.getCurrentServerTimeUseCaseProvider.get() as GetCurrentServerTimeUseCase
         GetOldDailyRewardDayUseCase(pref, getCurrentServerTimeUseCase)
       }
       263 -> {
-        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get()
-        val dao: MyBookDao = singletonCImpl.provideMyBookDaoProvider.get()
-        val isBookFinishedUseCase: IsBookFinishedUseCase = singletonCImpl.isBookFinishedUseCaseProvider.get()
-        val isEligibleAudioBookUseCase: IsEligibleAudioBookUseCase = singletonCImpl.isEligibleAudioBookUseCaseProvider.get()
+        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get() as BooksRepo
+        val dao: MyBookDao = singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao
+        val isBookFinishedUseCase: IsBookFinishedUseCase = singletonCImpl.isBookFinishedUseCaseProvider.get() as IsBookFinishedUseCase
+        val isEligibleAudioBookUseCase: IsEligibleAudioBookUseCase = singletonCImpl.isEligibleAudioBookUseCaseProvider.get() as IsEligibleAudioBookUseCase
         FetchContinueReadingBookUseCase(repo, dao, isBookFinishedUseCase, isEligibleAudioBookUseCase)
       }
       264 -> {
-        val manager: ProfileManager = singletonCImpl.provideAuthManagerProvider.get()
+        val manager: ProfileManager = singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
         IsBookFinishedUseCase(manager)
       }
       265 -> {
-        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
-        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         LocalizationButtonProvider(config, repo, provider)
       }
       266 -> {
-        val pref: RewardsConfigSharedPref = singletonCImpl.provideRewardsConfigSharedPrefProvider.get()
+        val pref: RewardsConfigSharedPref = singletonCImpl.provideRewardsConfigSharedPrefProvider.get() as RewardsConfigSharedPref
         // Depends on RewardsDailyUseCase, so resolving this branch may in turn resolve all twelve
         // dependencies of that use case if none of them exist yet.
-        val rewardsDailyUseCase: RewardsDailyUseCase = singletonCImpl.rewardsDailyUseCaseProvider.get()
-        val hasAnyThreeSubActiveSubscriptionUseCase: HasAnyThreeSubActiveSubscriptionUseCase = singletonCImpl.hasAnyThreeSubActiveSubscriptionUseCaseProvider.get()
+        val rewardsDailyUseCase: RewardsDailyUseCase = singletonCImpl.rewardsDailyUseCaseProvider.get() as RewardsDailyUseCase
+        val hasAnyThreeSubActiveSubscriptionUseCase: HasAnyThreeSubActiveSubscriptionUseCase = singletonCImpl.hasAnyThreeSubActiveSubscriptionUseCaseProvider.get() as HasAnyThreeSubActiveSubscriptionUseCase
         IsShowDailyRewardReminderDialogUseCase(pref, rewardsDailyUseCase, hasAnyThreeSubActiveSubscriptionUseCase)
       }
-      267 -> MainModule.provideDiscoverGraphNodesHandler(singletonCImpl.providePlacesComponentsProvider.get())
+      267 -> MainModule.provideDiscoverGraphNodesHandler(singletonCImpl.providePlacesComponentsProvider.get() as PlacesComponents)
       268 -> {
-        val pref: MPMarketingUserAttributionFlowSharedPref = singletonCImpl.provideMPMarketingUserAttributionSharedPrefProvider.get()
-        val configSharedPref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        val pref: MPMarketingUserAttributionFlowSharedPref = singletonCImpl.provideMPMarketingUserAttributionSharedPrefProvider.get() as MPMarketingUserAttributionFlowSharedPref
+        val configSharedPref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
         IsStartAdditionalFastOnboardingUseCase(pref, configSharedPref)
       }
       269 -> {
-        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get()
-        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get() as BooksRepo
+        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
         // GetFastOnboardingBookFlowUseCase is itself built from nine dependencies in the branch
         // for id 270. Resolving this one may pull in that whole set.
-        val getFastOnboardingBookFlowUseCase: GetFastOnboardingBookFlowUseCase = singletonCImpl.getFastOnboardingBookFlowUseCaseProvider.get()
-        val saveSelectedGenreNamesUseCase: SaveSelectedGenreNamesUseCase = singletonCImpl.saveSelectedGenreNamesUseCaseProvider.get()
+        val getFastOnboardingBookFlowUseCase: GetFastOnboardingBookFlowUseCase = singletonCImpl.getFastOnboardingBookFlowUseCaseProvider.get() as GetFastOnboardingBookFlowUseCase
+        val saveSelectedGenreNamesUseCase: SaveSelectedGenreNamesUseCase = singletonCImpl.saveSelectedGenreNamesUseCaseProvider.get() as SaveSelectedGenreNamesUseCase
         GetFastOnboardingBookWithChapterUseCase(repo, pref, getFastOnboardingBookFlowUseCase, saveSelectedGenreNamesUseCase)
       }
       270 -> {
-        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get()
-        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
-        val provider: CampaignBooksProvider = singletonCImpl.campaignBooksProvider.get()
-        val isContainsWebOnboardingParamsUseCase: IsContainsWebOnboardingParamsUseCase = singletonCImpl.isContainsWebOnboardingParamsUseCaseProvider.get()
-        val assignCoinsForWebSubUseCase: AssignCoinsForWebSubUseCase = singletonCImpl.assignCoinsForWebSubUseCaseProvider.get()
-        val setMarketingDeviceLanguageOnConfigProvider: SetMarketingDeviceLanguageOnConfigProvider = singletonCImpl.setMarketingDeviceLanguageOnConfigProvider.get()
-        val getAvailableLocalesUseCase: GetAvailableLocalesUseCase = singletonCImpl.getAvailableLocalesUseCaseProvider.get()
-        val availableLocalesConfigProvider: AvailableLocalesConfigProvider = singletonCImpl.availableLocalesConfigProvider.get()
+        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get() as BooksRepo
+        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
+        val provider: CampaignBooksProvider = singletonCImpl.campaignBooksProvider.get() as CampaignBooksProvider
+        val isContainsWebOnboardingParamsUseCase: IsContainsWebOnboardingParamsUseCase = singletonCImpl.isContainsWebOnboardingParamsUseCaseProvider.get() as IsContainsWebOnboardingParamsUseCase
+        val assignCoinsForWebSubUseCase: AssignCoinsForWebSubUseCase = singletonCImpl.assignCoinsForWebSubUseCaseProvider.get() as AssignCoinsForWebSubUseCase
+        val setMarketingDeviceLanguageOnConfigProvider: SetMarketingDeviceLanguageOnConfigProvider = singletonCImpl.setMarketingDeviceLanguageOnConfigProvider.get() as SetMarketingDeviceLanguageOnConfigProvider
+        val getAvailableLocalesUseCase: GetAvailableLocalesUseCase = singletonCImpl.getAvailableLocalesUseCaseProvider.get() as GetAvailableLocalesUseCase
+        val availableLocalesConfigProvider: AvailableLocalesConfigProvider = singletonCImpl.availableLocalesConfigProvider.get() as AvailableLocalesConfigProvider
         // The language pref comes from the unsuffixed provideProfileConfigSharedPrefProvider,
         // typed as LanguageSharedPref.
-        val languageSharedPref: LanguageSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider.get()
+        val languageSharedPref: LanguageSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider.get() as LanguageSharedPref
         // Nine positional arguments in the order repo, pref, campaign books, web-params check,
         // web-sub coins, marketing device language flag, locales use case, locales config,
         // language pref.
@@ -2942,118 +2942,117 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
             getAvailableLocalesUseCase, availableLocalesConfigProvider, languageSharedPref)
       }
       271 -> {
-        val gson: Gson = singletonCImpl.provideGsonProvider.get()
-        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val gson: Gson = singletonCImpl.provideGsonProvider.get() as Gson
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
-        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         CampaignBooksProvider(config, gson, repo, provider)
       }
       272 -> {
-        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
         IsContainsWebOnboardingParamsUseCase(pref)
       }
       273 -> {
-        val dispatcher: CoroutineDispatcher = singletonCImpl.provideIODispatcherProvider.get()
-        val pref: ProfileConfigSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get()
-        val configSharedPref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
-        val manager: ProfileManager = singletonCImpl.provideAuthManagerProvider.get()
-        val analytics: BillingAnalytics = singletonCImpl.billingAnalyticsProvider.get()
-        val redeemPremiumUseCase: RedeemPremiumUseCase = singletonCImpl.redeemPremiumUseCaseProvider.get()
+        val dispatcher: CoroutineDispatcher = singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
+        val pref: ProfileConfigSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref
+        val configSharedPref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
+        val manager: ProfileManager = singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
+        val analytics: BillingAnalytics = singletonCImpl.billingAnalyticsProvider.get() as BillingAnalytics
+        val redeemPremiumUseCase: RedeemPremiumUseCase = singletonCImpl.redeemPremiumUseCaseProvider.get() as RedeemPremiumUseCase
         // authAnalytics() is a method call on singletonCImpl, not a provider field.
         val authAnalytics: AuthAnalytics = singletonCImpl.authAnalytics()
         // MPProfileManager and the ProfileManager read above are different types from different
         // fields, and the use case receives both.
-        val sharedProfileManager: MPProfileManager = singletonCImpl.provideSharedProfileManagerProvider.get()
+        val sharedProfileManager: MPProfileManager = singletonCImpl.provideSharedProfileManagerProvider.get() as MPProfileManager
         AssignCoinsForWebSubUseCase(dispatcher, pref, configSharedPref, manager, analytics, redeemPremiumUseCase,
             authAnalytics, sharedProfileManager)
       }
       274 -> {
-        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
-        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         SetMarketingDeviceLanguageOnConfigProvider(config, repo, provider)
       }
       275 -> {
-        val provider: AvailableLocalesConfigProvider = singletonCImpl.availableLocalesConfigProvider.get()
+        val provider: AvailableLocalesConfigProvider = singletonCImpl.availableLocalesConfigProvider.get() as AvailableLocalesConfigProvider
         GetAvailableLocalesUseCase(provider)
       }
       276 -> {
-        val defaultValue = AvailableLocalesConfigProvider.default
-        val gson: Gson = singletonCImpl.provideGsonProvider.get()
-        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val gson: Gson = singletonCImpl.provideGsonProvider.get() as Gson
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
-        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         AvailableLocalesConfigProvider(config, gson, repo, provider)
       }
       277 -> {
-        val repo: SectionsRepo = singletonCImpl.provideSectionsRepoProvider.get()
+        val repo: SectionsRepo = singletonCImpl.provideSectionsRepoProvider.get() as SectionsRepo
         AvailableBooksUseCase(repo)
       }
       278 -> {
-        val chapterListUseCase: ChapterListUseCase = singletonCImpl.chapterListUseCaseProvider.get()
+        val chapterListUseCase: ChapterListUseCase = singletonCImpl.chapterListUseCaseProvider.get() as ChapterListUseCase
         FetchNextChapterIdByChapterIdUseCase(chapterListUseCase)
       }
       279 -> {
-        val dao: MyBookDao = singletonCImpl.provideMyBookDaoProvider.get()
-        val pref: ProfileConfigSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get()
+        val dao: MyBookDao = singletonCImpl.provideMyBookDaoProvider.get() as MyBookDao
+        val pref: ProfileConfigSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref
         ShouldSendFirstBookEventUseCase(dao, pref)
       }
-      280 -> MainModule.provideOnboardingGraphNodesHandler(singletonCImpl.providePlacesComponentsProvider.get())
+      280 -> MainModule.provideOnboardingGraphNodesHandler(singletonCImpl.providePlacesComponentsProvider.get() as PlacesComponents)
       281 -> {
-        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
-        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         NewFacebookLoginFlowDataConfigProvider(config, repo, provider)
       }
       // Ten positional arguments. Both provideAuthManagerProvider (typed ProfileManager elsewhere
       // in this method) and provideAuthManagerProvider2 (typed AuthManager elsewhere) are passed,
       // in sixth and eighth position respectively.
-      282 -> MainModule.provideEmailLoginUseCase(singletonCImpl.updateUserIdUseCaseProvider.get(),
-          singletonCImpl.provideIODispatcherProvider.get(),
-          singletonCImpl.provideFirebaseAuthProvider.get(),
-          singletonCImpl.provideAuthManagerProvider.get(),
-          singletonCImpl.provideProfileConfigSharedPrefProvider2.get(),
-          singletonCImpl.provideAnalyticsProvider.get(),
-          singletonCImpl.provideAuthManagerProvider2.get(),
-          singletonCImpl.redeemPremiumUseCaseProvider.get(),
-          singletonCImpl.assignCoinsForRedeemSubUseCaseProvider.get(),
-          singletonCImpl.newFacebookLoginFlowEnabledConfigProvider.get())
+      282 -> MainModule.provideEmailLoginUseCase(singletonCImpl.updateUserIdUseCaseProvider.get() as UpdateUserIdUseCase,
+          singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
+          singletonCImpl.provideFirebaseAuthProvider.get() as FirebaseAuth,
+          singletonCImpl.provideAuthManagerProvider.get() as ProfileManager,
+          singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
+          singletonCImpl.provideAnalyticsProvider.get() as AnalyticsHelper,
+          singletonCImpl.provideAuthManagerProvider2.get() as AuthManager,
+          singletonCImpl.redeemPremiumUseCaseProvider.get() as RedeemPremiumUseCase,
+          singletonCImpl.assignCoinsForRedeemSubUseCaseProvider.get() as AssignCoinsForRedeemSubUseCase,
+          singletonCImpl.newFacebookLoginFlowEnabledConfigProvider.get() as NewFacebookLoginFlowEnabledConfigProvider)
       283 -> {
-        val pref: ProfileConfigSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get()
+        val pref: ProfileConfigSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref
         RegisterIntercomUserUseCase(pref)
       }
       284 -> {
-        val auth: FirebaseAuth = singletonCImpl.provideFirebaseAuthProvider.get()
+        val auth: FirebaseAuth = singletonCImpl.provideFirebaseAuthProvider.get() as FirebaseAuth
         SetupIntercomUserIdData(auth)
       }
       285 -> {
-        val pref: ProfileConfigSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get()
+        val pref: ProfileConfigSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref
         // coinBalanceChangeUseCase() is a method call on singletonCImpl, not a provider field.
         val coinBalanceChangeUseCase: CoinBalanceChangeUseCase = singletonCImpl.coinBalanceChangeUseCase()
         InviteRewardUseCase(pref, coinBalanceChangeUseCase)
       }
       286 -> {
-        val getAvailableLocalesUseCase: GetAvailableLocalesUseCase = singletonCImpl.getAvailableLocalesUseCaseProvider.get()
+        val getAvailableLocalesUseCase: GetAvailableLocalesUseCase = singletonCImpl.getAvailableLocalesUseCaseProvider.get() as GetAvailableLocalesUseCase
         GetAvailableLanguagesUseCase(getAvailableLocalesUseCase)
       }
       287 -> {
-        val pref: LanguageSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider.get()
-        val repo: SectionsRepo = singletonCImpl.provideSectionsRepoProvider.get()
-        val configSharedPref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        val pref: LanguageSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider.get() as LanguageSharedPref
+        val repo: SectionsRepo = singletonCImpl.provideSectionsRepoProvider.get() as SectionsRepo
+        val configSharedPref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
         LanguageChangeUseCase(pref, repo, configSharedPref)
       }
       288 -> {
-        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
-        val api: SectionsApi = singletonCImpl.provideLocalizationsApiProvider.get()
-        val pref: LanguageSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider.get()
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
+        val api: SectionsApi = singletonCImpl.provideLocalizationsApiProvider.get() as SectionsApi
+        val pref: LanguageSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider.get() as LanguageSharedPref
         // Five positional arguments, starting with the health logger and ending with the configs
         // cache. The localization config provider is read inline, in fourth position.
-        MainModule.provideBackendMainConfigProvider(singletonCImpl.provideHealthLoggerProvider.get(),
-            api, pref, singletonCImpl.localizationConfigProvider.get(),
+        MainModule.provideBackendMainConfigProvider(singletonCImpl.provideHealthLoggerProvider.get() as HealthLogger,
+            api, pref, singletonCImpl.localizationConfigProvider.get() as LocalizationConfigProvider,
             provider)
       }
       289 -> {
-        val retrofit: Retrofit = singletonCImpl.provideBackendRetrofitProvider.get()
+        val retrofit: Retrofit = singletonCImpl.provideBackendRetrofitProvider.get() as Retrofit
         // Retrofit.create builds a runtime implementation of SectionsApi from its annotated
         // methods. The result is checked for null before it is returned.
         val api: SectionsApi = retrofit.create(SectionsApi::class.java)
@@ -3062,33 +3061,33 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
       }
       // The base URL is not a constant here. It comes from BaseUrlProvider, which the branch for
       // id 291 constructs from ConfigSharedPref.
-      290 -> MainModule.provideBackendRetrofit(singletonCImpl.provideOkHttpClientProvider.get(),
-          singletonCImpl.provideConverterProvider.get(),
+      290 -> MainModule.provideBackendRetrofit(singletonCImpl.provideOkHttpClientProvider.get() as OkHttpClient,
+          singletonCImpl.provideConverterProvider.get() as Converter.Factory,
           singletonCImpl.provideBaseUrlProvider.get())
       291 -> {
-        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
         BaseUrlProvider(pref)
       }
       292 -> {
-        val gson: Gson = singletonCImpl.provideGsonProvider.get()
-        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val gson: Gson = singletonCImpl.provideGsonProvider.get() as Gson
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
-        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         NotificationConfigProvider(config, gson, repo, provider)
       }
       293 -> {
-        val provider: RemoteConfigProvider = singletonCImpl.provideRemoteConfigProvider2.get()
-        val helper: AnalyticsHelper = singletonCImpl.provideAnalyticsProvider.get()
-        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
-        val profileConfigSharedPref: ProfileConfigSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get()
-        val manager: AuthManager = singletonCImpl.provideAuthManagerProvider2.get()
+        val provider: RemoteConfigProvider = singletonCImpl.provideRemoteConfigProvider2.get() as RemoteConfigProvider
+        val helper: AnalyticsHelper = singletonCImpl.provideAnalyticsProvider.get() as AnalyticsHelper
+        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
+        val profileConfigSharedPref: ProfileConfigSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref
+        val manager: AuthManager = singletonCImpl.provideAuthManagerProvider2.get() as AuthManager
         OnBoardingNavigationUseCase(provider, helper, pref, profileConfigSharedPref, manager)
       }
       294 -> {
         // The dependencies are still resolved although the use case takes none of them.
-        val provider: ConfigProvider = singletonCImpl.provideOnbFlowConfigProvider.get()
-        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
-        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get()
+        val provider: ConfigProvider = singletonCImpl.provideOnbFlowConfigProvider.get() as ConfigProvider
+        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
+        val repo: BooksRepo = singletonCImpl.provideBooksRepoProvider.get() as BooksRepo
         PreOnBoardingCacheUseCase()
       }
       295 -> {
@@ -3098,55 +3097,55 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
         // matching argument at the same position in the constructor call below. Because many of
         // these types are distinct, a misplaced argument usually fails to compile, but two of the
         // same type would not.
-        val dispatcher: CoroutineDispatcher = singletonCImpl.provideIODispatcherProvider.get()
-        val gson: Gson = singletonCImpl.provideGsonProvider.get()
-        val pref: LanguageSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider.get()
-        val isTestersBuildUseCase: IsTestersBuildUseCase = singletonCImpl.isTestersBuildUseCaseProvider.get()
-        val provider: LocalizationConfigProvider = singletonCImpl.localizationConfigProvider.get()
-        val dailyRewardsConfigProvider: DailyRewardsConfigProvider = singletonCImpl.provideRewardsConfigProvider.get()
-        val chapterPriceConfigProvider: ChapterPriceConfigProvider = singletonCImpl.chapterPriceConfigProvider.get()
-        val bigShopConfigProvider: BigShopConfigProvider = singletonCImpl.bigShopConfigProvider.get()
-        val purchasesModalConfigProvider: PurchasesModalConfigProvider = singletonCImpl.purchasesModalConfigProvider.get()
-        val filipinoProvider: FilipinoProvider = singletonCImpl.filipinoProvider.get()
-        val notificationConfigProvider: NotificationConfigProvider = singletonCImpl.notificationConfigProvider.get()
-        val chapterLockScreenTypeProvider: ChapterLockScreenTypeProvider = singletonCImpl.chapterLockScreenTypeProvider.get()
+        val dispatcher: CoroutineDispatcher = singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher
+        val gson: Gson = singletonCImpl.provideGsonProvider.get() as Gson
+        val pref: LanguageSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider.get() as LanguageSharedPref
+        val isTestersBuildUseCase: IsTestersBuildUseCase = singletonCImpl.isTestersBuildUseCaseProvider.get() as IsTestersBuildUseCase
+        val provider: LocalizationConfigProvider = singletonCImpl.localizationConfigProvider.get() as LocalizationConfigProvider
+        val dailyRewardsConfigProvider: DailyRewardsConfigProvider = singletonCImpl.provideRewardsConfigProvider.get() as DailyRewardsConfigProvider
+        val chapterPriceConfigProvider: ChapterPriceConfigProvider = singletonCImpl.chapterPriceConfigProvider.get() as ChapterPriceConfigProvider
+        val bigShopConfigProvider: BigShopConfigProvider = singletonCImpl.bigShopConfigProvider.get() as BigShopConfigProvider
+        val purchasesModalConfigProvider: PurchasesModalConfigProvider = singletonCImpl.purchasesModalConfigProvider.get() as PurchasesModalConfigProvider
+        val filipinoProvider: FilipinoProvider = singletonCImpl.filipinoProvider.get() as FilipinoProvider
+        val notificationConfigProvider: NotificationConfigProvider = singletonCImpl.notificationConfigProvider.get() as NotificationConfigProvider
+        val chapterLockScreenTypeProvider: ChapterLockScreenTypeProvider = singletonCImpl.chapterLockScreenTypeProvider.get() as ChapterLockScreenTypeProvider
         // RemoteConfigProvider from provideRemoteConfigProvider2 and AnalyticsHelper from
         // provideAnalyticsProvider sit between config providers in the argument list, at positions
         // thirteen and fourteen.
-        val remoteConfigProvider: RemoteConfigProvider = singletonCImpl.provideRemoteConfigProvider2.get()
-        val helper: AnalyticsHelper = singletonCImpl.provideAnalyticsProvider.get()
-        val campaignBooksProvider: CampaignBooksProvider = singletonCImpl.campaignBooksProvider.get()
-        val booksWithCommentsConfigProvider: BooksWithCommentsConfigProvider = singletonCImpl.booksWithCommentsConfigProvider.get()
-        val commentsShowStateConfigProvider: CommentsShowStateConfigProvider = singletonCImpl.commentsShowStateConfigProvider.get()
-        val lastChapterRecommendationProvider: LastChapterRecommendationProvider = singletonCImpl.lastChapterRecommendationProvider.get()
-        val subscriptionOnEachPackClickShowStateProvider: SubscriptionOnEachPackClickShowStateProvider = singletonCImpl.subscriptionOnEachPackClickShowStateProvider.get()
-        val subscriptionOnboardingConfigProvider: SubscriptionOnboardingConfigProvider = singletonCImpl.subscriptionOnboardingConfigProvider.get()
-        val nagencyPushNotificationsEnabledConfigProvider: NagencyPushNotificationsEnabledConfigProvider = singletonCImpl.nagencyPushNotificationsEnabledConfigProvider.get()
-        val autoUnlockEnabledAfterFirstChapterBoughtConfigProvider: AutoUnlockEnabledAfterFirstChapterBoughtConfigProvider = singletonCImpl.autoUnlockEnabledAfterFirstChapterBoughtConfigProvider.get()
-        val adMobCmpConfigProvider: AdMobCmpConfigProvider = singletonCImpl.adMobCmpConfigProvider.get()
-        val setDeviceLanguageOnConfigProvider: SetDeviceLanguageOnConfigProvider = singletonCImpl.setDeviceLanguageOnConfigProvider.get()
-        val lockOverlayTimerConfigProvider: LockOverlayTimerConfigProvider = singletonCImpl.lockOverlayTimerConfigProvider.get()
-        val dailyRewardsStreakResetEnabledConfigProvider: DailyRewardsStreakResetEnabledConfigProvider = singletonCImpl.dailyRewardsStreakResetEnabledConfigProvider.get()
-        val setMarketingDeviceLanguageOnConfigProvider: SetMarketingDeviceLanguageOnConfigProvider = singletonCImpl.setMarketingDeviceLanguageOnConfigProvider.get()
-        val localizationReaderBtnEnabledConfigProvider: LocalizationReaderBtnEnabledConfigProvider = singletonCImpl.localizationReaderBtnEnabledConfigProvider.get()
-        val crossSaleConfigProvider: CrossSaleConfigProvider = singletonCImpl.crossSaleConfigProvider.get()
-        val lockOverlayWelcomeBonusEnabledConfigProvider: LockOverlayWelcomeBonusEnabledConfigProvider = singletonCImpl.lockOverlayWelcomeBonusEnabledConfigProvider.get()
-        val inappCoinsCountChangeConfigProvider: InappCoinsCountChangeConfigProvider = singletonCImpl.inappCoinsCountChangeConfigProvider.get()
-        val threeSubIapConfigProvider: ThreeSubIapConfigProvider = singletonCImpl.threeSubIapConfigProvider.get()
-        val mainScreenContentEnabledConfigProvider: MainScreenContentEnabledConfigProvider = singletonCImpl.mainScreenContentEnabledConfigProvider.get()
-        val ngrowCustomTrueLunaNotificationsEnabledConfigProvider: NgrowCustomTrueLunaNotificationsEnabledConfigProvider = singletonCImpl.ngrowCustomTrueLunaNotificationsEnabledConfigProvider.get()
-        val customBooksNotificationsEnabledConfigProvider: CustomBooksNotificationsEnabledConfigProvider = singletonCImpl.customBooksNotificationsEnabledConfigProvider.get()
-        val genericLocalizedNotificationEnabledConfigProvider: GenericLocalizedNotificationEnabledConfigProvider = singletonCImpl.genericLocalizedNotificationEnabledConfigProvider.get()
-        val filteredContentOnConfigProvider: FilteredContentOnConfigProvider = singletonCImpl.filteredContentOnConfigProvider.get()
-        val audioBooksEnabledConfigProvider: AudioBooksEnabledConfigProvider = singletonCImpl.audioBooksEnabledConfigProvider.get()
-        val improvedOnboardingFlowEnabledConfigProvider: ImprovedOnboardingFlowEnabledConfigProvider = singletonCImpl.improvedOnboardingFlowEnabledConfigProvider.get()
-        val readNowRedesignEnabledConfigProvider: ReadNowRedesignEnabledConfigProvider = singletonCImpl.readNowRedesignEnabledConfigProvider.get()
-        val newFacebookLoginFlowEnabledConfigProvider: NewFacebookLoginFlowEnabledConfigProvider = singletonCImpl.newFacebookLoginFlowEnabledConfigProvider.get()
-        val continueReadingDiscoverSectionEnabledConfigProvider: ContinueReadingDiscoverSectionEnabledConfigProvider = singletonCImpl.continueReadingDiscoverSectionEnabledConfigProvider.get()
-        val audioBooksSectionEnabledConfigProvider: AudioBooksSectionEnabledConfigProvider = singletonCImpl.audioBooksSectionEnabledConfigProvider.get()
-        val newRecommendationsTypeConfigProvider: NewRecommendationsTypeConfigProvider = singletonCImpl.newRecommendationsTypeConfigProvider.get()
-        val customerIoTimerPushEnabledConfigProvider: CustomerIoTimerPushEnabledConfigProvider = singletonCImpl.customerIoTimerPushEnabledConfigProvider.get()
-        val nonPaidSubscriptionFlowConfigProvider: NonPaidSubscriptionFlowConfigProvider = singletonCImpl.nonPaidSubscriptionFlowConfigProvider.get()
+        val remoteConfigProvider: RemoteConfigProvider = singletonCImpl.provideRemoteConfigProvider2.get() as RemoteConfigProvider
+        val helper: AnalyticsHelper = singletonCImpl.provideAnalyticsProvider.get() as AnalyticsHelper
+        val campaignBooksProvider: CampaignBooksProvider = singletonCImpl.campaignBooksProvider.get() as CampaignBooksProvider
+        val booksWithCommentsConfigProvider: BooksWithCommentsConfigProvider = singletonCImpl.booksWithCommentsConfigProvider.get() as BooksWithCommentsConfigProvider
+        val commentsShowStateConfigProvider: CommentsShowStateConfigProvider = singletonCImpl.commentsShowStateConfigProvider.get() as CommentsShowStateConfigProvider
+        val lastChapterRecommendationProvider: LastChapterRecommendationProvider = singletonCImpl.lastChapterRecommendationProvider.get() as LastChapterRecommendationProvider
+        val subscriptionOnEachPackClickShowStateProvider: SubscriptionOnEachPackClickShowStateProvider = singletonCImpl.subscriptionOnEachPackClickShowStateProvider.get() as SubscriptionOnEachPackClickShowStateProvider
+        val subscriptionOnboardingConfigProvider: SubscriptionOnboardingConfigProvider = singletonCImpl.subscriptionOnboardingConfigProvider.get() as SubscriptionOnboardingConfigProvider
+        val nagencyPushNotificationsEnabledConfigProvider: NagencyPushNotificationsEnabledConfigProvider = singletonCImpl.nagencyPushNotificationsEnabledConfigProvider.get() as NagencyPushNotificationsEnabledConfigProvider
+        val autoUnlockEnabledAfterFirstChapterBoughtConfigProvider: AutoUnlockEnabledAfterFirstChapterBoughtConfigProvider = singletonCImpl.autoUnlockEnabledAfterFirstChapterBoughtConfigProvider.get() as AutoUnlockEnabledAfterFirstChapterBoughtConfigProvider
+        val adMobCmpConfigProvider: AdMobCmpConfigProvider = singletonCImpl.adMobCmpConfigProvider.get() as AdMobCmpConfigProvider
+        val setDeviceLanguageOnConfigProvider: SetDeviceLanguageOnConfigProvider = singletonCImpl.setDeviceLanguageOnConfigProvider.get() as SetDeviceLanguageOnConfigProvider
+        val lockOverlayTimerConfigProvider: LockOverlayTimerConfigProvider = singletonCImpl.lockOverlayTimerConfigProvider.get() as LockOverlayTimerConfigProvider
+        val dailyRewardsStreakResetEnabledConfigProvider: DailyRewardsStreakResetEnabledConfigProvider = singletonCImpl.dailyRewardsStreakResetEnabledConfigProvider.get() as DailyRewardsStreakResetEnabledConfigProvider
+        val setMarketingDeviceLanguageOnConfigProvider: SetMarketingDeviceLanguageOnConfigProvider = singletonCImpl.setMarketingDeviceLanguageOnConfigProvider.get() as SetMarketingDeviceLanguageOnConfigProvider
+        val localizationReaderBtnEnabledConfigProvider: LocalizationReaderBtnEnabledConfigProvider = singletonCImpl.localizationReaderBtnEnabledConfigProvider.get() as LocalizationReaderBtnEnabledConfigProvider
+        val crossSaleConfigProvider: CrossSaleConfigProvider = singletonCImpl.crossSaleConfigProvider.get() as CrossSaleConfigProvider
+        val lockOverlayWelcomeBonusEnabledConfigProvider: LockOverlayWelcomeBonusEnabledConfigProvider = singletonCImpl.lockOverlayWelcomeBonusEnabledConfigProvider.get() as LockOverlayWelcomeBonusEnabledConfigProvider
+        val inappCoinsCountChangeConfigProvider: InappCoinsCountChangeConfigProvider = singletonCImpl.inappCoinsCountChangeConfigProvider.get() as InappCoinsCountChangeConfigProvider
+        val threeSubIapConfigProvider: ThreeSubIapConfigProvider = singletonCImpl.threeSubIapConfigProvider.get() as ThreeSubIapConfigProvider
+        val mainScreenContentEnabledConfigProvider: MainScreenContentEnabledConfigProvider = singletonCImpl.mainScreenContentEnabledConfigProvider.get() as MainScreenContentEnabledConfigProvider
+        val ngrowCustomTrueLunaNotificationsEnabledConfigProvider: NgrowCustomTrueLunaNotificationsEnabledConfigProvider = singletonCImpl.ngrowCustomTrueLunaNotificationsEnabledConfigProvider.get() as NgrowCustomTrueLunaNotificationsEnabledConfigProvider
+        val customBooksNotificationsEnabledConfigProvider: CustomBooksNotificationsEnabledConfigProvider = singletonCImpl.customBooksNotificationsEnabledConfigProvider.get() as CustomBooksNotificationsEnabledConfigProvider
+        val genericLocalizedNotificationEnabledConfigProvider: GenericLocalizedNotificationEnabledConfigProvider = singletonCImpl.genericLocalizedNotificationEnabledConfigProvider.get() as GenericLocalizedNotificationEnabledConfigProvider
+        val filteredContentOnConfigProvider: FilteredContentOnConfigProvider = singletonCImpl.filteredContentOnConfigProvider.get() as FilteredContentOnConfigProvider
+        val audioBooksEnabledConfigProvider: AudioBooksEnabledConfigProvider = singletonCImpl.audioBooksEnabledConfigProvider.get() as AudioBooksEnabledConfigProvider
+        val improvedOnboardingFlowEnabledConfigProvider: ImprovedOnboardingFlowEnabledConfigProvider = singletonCImpl.improvedOnboardingFlowEnabledConfigProvider.get() as ImprovedOnboardingFlowEnabledConfigProvider
+        val readNowRedesignEnabledConfigProvider: ReadNowRedesignEnabledConfigProvider = singletonCImpl.readNowRedesignEnabledConfigProvider.get() as ReadNowRedesignEnabledConfigProvider
+        val newFacebookLoginFlowEnabledConfigProvider: NewFacebookLoginFlowEnabledConfigProvider = singletonCImpl.newFacebookLoginFlowEnabledConfigProvider.get() as NewFacebookLoginFlowEnabledConfigProvider
+        val continueReadingDiscoverSectionEnabledConfigProvider: ContinueReadingDiscoverSectionEnabledConfigProvider = singletonCImpl.continueReadingDiscoverSectionEnabledConfigProvider.get() as ContinueReadingDiscoverSectionEnabledConfigProvider
+        val audioBooksSectionEnabledConfigProvider: AudioBooksSectionEnabledConfigProvider = singletonCImpl.audioBooksSectionEnabledConfigProvider.get() as AudioBooksSectionEnabledConfigProvider
+        val newRecommendationsTypeConfigProvider: NewRecommendationsTypeConfigProvider = singletonCImpl.newRecommendationsTypeConfigProvider.get() as NewRecommendationsTypeConfigProvider
+        val customerIoTimerPushEnabledConfigProvider: CustomerIoTimerPushEnabledConfigProvider = singletonCImpl.customerIoTimerPushEnabledConfigProvider.get() as CustomerIoTimerPushEnabledConfigProvider
+        val nonPaidSubscriptionFlowConfigProvider: NonPaidSubscriptionFlowConfigProvider = singletonCImpl.nonPaidSubscriptionFlowConfigProvider.get() as NonPaidSubscriptionFlowConfigProvider
         AnalyticsPropertyConfigUseCase(dispatcher, gson, pref, isTestersBuildUseCase, provider,
             dailyRewardsConfigProvider, chapterPriceConfigProvider, bigShopConfigProvider,
             purchasesModalConfigProvider, filipinoProvider, notificationConfigProvider,
@@ -3168,27 +3167,27 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
             nonPaidSubscriptionFlowConfigProvider)
       }
       296 -> {
-        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get()
+        val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
         IsTestersBuildUseCase(pref)
       }
       297 -> {
         // FilipinoProvider reads config before repo here, but the constructor still receives them
         // as (config, repo, provider), like the other boolean-style config providers.
-        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
-        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
         FilipinoProvider(config, repo, provider)
       }
       298 -> {
-        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
-        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         LastChapterRecommendationProvider(config, repo, provider)
       }
       299 -> {
-        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get()
+        val provider: MPConfigsCacheProvider = singletonCImpl.provideConfigsCacheProvider.get() as MPConfigsCacheProvider
         val repo: AppSettingsRepo = singletonCImpl.appSettingsRepo()
-        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get()
+        val config: FirebaseRemoteConfig = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         SubscriptionOnEachPackClickShowStateProvider(config, repo, provider)
       }
       else -> throw AssertionError(id)

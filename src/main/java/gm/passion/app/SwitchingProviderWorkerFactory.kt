@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.hilt.work.WorkerAssistedFactory
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
+import gm.passion.app.`DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider` as SwitchingProvider
 import gm.passion.app.analytics.service.StopWatchTimeService
 import gm.passion.app.data.workers.BigShopAdsStateWorker
 import gm.passion.app.data.workers.BookReminderWorker
@@ -27,7 +28,7 @@ import gm.passion.app.usecases.notifications.ChapterNotificationsUseCase
  */
 class SwitchingProviderWorkerFactory(
   val classId: Int,
-  val provider: DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl.SwitchingProvider
+  val provider: SwitchingProvider
 ) : WorkerAssistedFactory<ListenableWorker> {
   /**
    * Dependencies are fetched from the providers on each call. Each cast throws ClassCastException

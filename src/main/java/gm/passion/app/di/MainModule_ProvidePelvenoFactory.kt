@@ -14,7 +14,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
-import com.rd.IndicatorManager
+import gm.passion.app.sections.SectionsLocalDataSource
 
 import dagger.Module
 import dagger.Provides
@@ -303,11 +303,12 @@ object MainModule {
     @Singleton
     fun provideAmplitude(context: Application): Amplitude {
         // With appLifecycles = true the SDK records app lifecycle events by itself. The other
-        // tracking options keep their constructor defaults.
+        // tracking options keep their constructor defaults. The app's API key is not in the tree.
         val amplitude = Amplitude(
             Configuration(
-                context,
-                DefaultTrackingOptions(appLifecycles = true)
+                apiKey = "",
+                context = context,
+                defaultTracking = DefaultTrackingOptions(appLifecycles = true)
             )
         )
         return amplitude
@@ -480,7 +481,7 @@ object MainModule {
     @Singleton
     fun provideSectionsRepo(
         @ApplicationCoroutineScope coroutineScope: CoroutineScope,
-        localDataSource: IndicatorManager,
+        localDataSource: SectionsLocalDataSource,
         languageSharedPref: LanguageSharedPref,
         localizationConfigProvider: LocalizationConfigProvider,
         shuffleSectionsUseCase: ShuffleSectionsUseCase,
