@@ -11,6 +11,9 @@ class FirebaseDatabase private constructor() {
 
     fun getReference(path: String): DatabaseReference = DatabaseReference(this, splitPath(path))
 
+    /** The tree lives in memory only, so there is no disk cache to switch on. */
+    fun setPersistenceEnabled(enabled: Boolean) {}
+
     /** The value at the path, or null when any part of it is missing. */
     @Synchronized
     internal fun read(path: List<String>): Any? {

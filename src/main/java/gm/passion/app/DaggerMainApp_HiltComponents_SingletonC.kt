@@ -301,7 +301,7 @@ class DaggerMainApp_HiltComponents_SingletonC {
         }
 
         override fun build(): ActivityRetainedComponent {
-            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
+            checkNotNull(savedStateHandleHolder) { "${SavedStateHandleHolder::class.java.canonicalName} must be set" }
             return ActivityRetainedCImpl(singletonCImpl)
         }
     }
@@ -318,7 +318,7 @@ class DaggerMainApp_HiltComponents_SingletonC {
         }
 
         override fun build(): ServiceComponent {
-            Preconditions.checkBuilderRequirement(service, Service::class.java)
+            checkNotNull(service) { "${Service::class.java.canonicalName} must be set" }
             return ServiceCImpl(singletonCImpl)
         }
     }
@@ -333,9 +333,10 @@ class DaggerMainApp_HiltComponents_SingletonC {
         }
 
         fun build(): SingletonCImpl {
-            val module = applicationContextModule
-            Preconditions.checkBuilderRequirement(module, ApplicationContextModule::class.java)
-            return SingletonCImpl(module!!)
+            val module = checkNotNull(applicationContextModule) {
+                "${ApplicationContextModule::class.java.canonicalName} must be set"
+            }
+            return SingletonCImpl(module)
         }
     }
 

@@ -1,8 +1,6 @@
 package gm.passion.app
 
 import android.content.Context
-import coil.`ImageLoaders$$ExternalSyntheticOutline0`
-import com.adcolony.sdk.r
 import com.amplitude.android.Amplitude
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.FirebaseApp
@@ -16,7 +14,6 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.pelveno.core.Pelveno
 import com.pelveno.core.PelvenoImpl
-import com.segment.analytics.kotlin.core.Analytics
 import com.tencent.mmkv.MMKV
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Preconditions
@@ -410,7 +407,6 @@ import gm.passion.app.usecases.unlock.GetGeneralChapterUnlockTimeUseCase
 import gm.passion.app.usecases.unlock.GetMillsLeftToUnlockUseCase
 import gm.passion.app.usecases.unlock.IsEligibleToUnlockUseCase
 import gm.passion.app.util.NetworkUtils
-import io.customer.datapipelines.config.DataPipelinesModuleConfig
 import io.customer.messaginginapp.MessagingInAppModuleConfig
 import io.customer.messaginginapp.ModuleMessagingInApp
 import io.customer.messaginginapp.type.InAppEventListener
@@ -419,10 +415,7 @@ import io.customer.messagingpush.ModuleMessagingPushFCM
 import io.customer.messagingpush.config.PushClickBehavior
 import io.customer.sdk.CustomerIO
 import io.customer.sdk.CustomerIOBuilder
-import io.customer.sdk.core.di.SDKComponent
-import io.customer.sdk.core.util.LogcatLogger
 import io.customer.sdk.data.model.Region
-import java.util.Objects
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -588,8 +581,8 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           val analytics_ = singletonCImpl.providePurchaseAnalyticsProvider.get() as MPPurchaseAnalytics
           SubscriptionCoinsCheckUseCase(ioDispatcher = dispatcher, billingRepo = repo,
               profileConfig = pref, configPref = pref_, profileManager = manager,
-              mpPurchaseAnalytics = analytics, subscriptionCoinsAssignUseCase = scauc,
-              redeemPremiumUseCase = rpuc, analytics = analytics_)
+              analytics = analytics, subscriptionCoinsAssignUseCase = scauc,
+              redeemPremiumUseCase = rpuc, mpPurchaseAnalytics = analytics_)
         }
         314 -> {
           val pref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
@@ -729,8 +722,8 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           val helper = singletonCImpl.provideAnalyticsHelperProvider.get() as MPAnalyticsHelper
           val manager_ = singletonCImpl.provideAuthManagerProvider.get() as ProfileManager
           UpdateOrganicStateUseCase(profileSessionSharedPref = pref, getUserMarketingStateUseCase =
-              gumsuc, configSharedPref = pref_, profileManager = manager, mpAnalyticsHelper = helper,
-              mpProfileManager = manager_)
+              gumsuc, configSharedPref = pref_, mpProfileManager = manager, mpAnalyticsHelper = helper,
+              profileManager = manager_)
         }
         326 -> {
           val components = singletonCImpl.providePlacesComponentsProvider.get() as PlacesComponents
@@ -1515,7 +1508,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
     10 -> MainModule.provideCoreDomainConfigPref(
         MainModule.provideApplication(singletonCImpl.applicationContextModule)
     )
-    11 -> FormatTimeStampToHumanReadableUseCase()
+    11 -> FormatTimeStampToHumanReadableUseCase
     // provideIODispatcherProvider2 yields a CoroutineScope, while provideIODispatcherProvider
     // yields a CoroutineDispatcher. The two are not interchangeable.
     12 -> MainModule.provideStopWatchTimeService(singletonCImpl.provideIODispatcherProvider2.get() as
@@ -1616,22 +1609,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
     34 -> {
       val instance: FirebaseDatabase = FirebaseDatabase.getInstance()
       // Enables disk persistence; only allowed before the database is first used.
-      synchronized(instance) {
-        // A non-null repo means the instance has already been put to use, and persistence can
-        // no longer be changed.
-        if (instance.repo != null) {
-          throw DatabaseException("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.")
-        }
-        val config = instance.config
-        // The config is locked inside the instance lock; keep that lock order wherever both
-        // are taken, so two threads cannot deadlock.
-        synchronized(config) {
-          if (config.frozen) {
-            throw DatabaseException("Modifications to DatabaseConfig objects must occur before they are in use")
-          }
-          config.persistenceEnabled = true
-        }
-      }
+      instance.setPersistenceEnabled(true)
       instance
     }
     35 -> ProfileConfigSharedPref(MainModule.provideApplication(singletonCImpl.applicationContextModule))
@@ -1739,10 +1717,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
       val factory = singletonCImpl.provideConverterProvider.get() as Converter.Factory
       val builder = Retrofit.Builder()
       builder.addConverterFactory(factory)
-      // This repeats Retrofit's own null check from client(), because assigning callFactory
-      // directly skips that method.
-      Objects.requireNonNull(client, "client == null")
-      builder.callFactory = client
+      builder.client(client)
       // Retrofit rejects a base URL whose path does not end in a slash. A host-only URL has an
       // empty path and passes that check.
       builder.baseUrl("https://logging-time.example")
@@ -1802,75 +1777,23 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
           ModuleMessagingInApp
       val pushMessagingModule = singletonCImpl.providePushMessagingModuleProvider.get() as
           ModuleMessagingPushFCM
-      // The builder only collects modules and flags. They are copied into
-      // DataPipelinesModuleConfig below, so a builder change made after that line does not
-      // reach the config.
-      val builder = CustomerIOBuilder(application)
-      builder.registeredModules.add(inAppMessagingModule)
-      builder.registeredModules.add(pushMessagingModule)
-      // This must be set before the config is built, because the config reads the flag from
-      // the builder.
-      builder.autoTrackActivityScreens = true
-      val component = SDKComponent
-      val modules = component.modules
-      (component.logger as LogcatLogger).preferredLogLevel = builder.logLevel
-      val config = DataPipelinesModuleConfig("YOUR_CUSTOMER_IO_CDP_API_KEY", builder.region,
-          builder.flushAt, builder.flushInterval, builder.flushPolicies,
-          builder.autoAddCustomerIODestination, builder.trackApplicationLifecycleEvents,
-          builder.autoTrackDeviceAttributes, builder.autoTrackActivityScreens)
-      val androidSDKComponent = builder.androidSDKComponent
-      // Only one CustomerIO instance is ever created; later calls reuse it.
-      val instance = synchronized(CustomerIO.Companion) {
-        val initLogger = component.logger as LogcatLogger
-        val existing = CustomerIO.instance
-        if (existing != null) {
-          initLogger.error("CustomerIO instance is already initialized, skipping the initialization.")
-          existing
-        } else {
-          initLogger.debug("creating new instance of CustomerIO SDK.")
-          // An override takes precedence over the registered singleton. When neither holds a
-          // matching function, null is passed as the analytics argument.
-          @Suppress("UNCHECKED_CAST")
-          val analyticsFactory =
-              component.overrides["AnalyticsFactory"] as? (DataPipelinesModuleConfig) -> Analytics
-                  ?: component.singletons["AnalyticsFactory"] as? (DataPipelinesModuleConfig) -> Analytics
-          val created = CustomerIO(androidSDKComponent, config, analyticsFactory?.invoke(config))
-          CustomerIO.instance = created
-          created
-        }
-      }
-      // The instance goes under the DataPipelines key on every run, whether it was just
-      // created or reused.
-      modules["DataPipelines"] = instance
-      // Registered modules are keyed by moduleName. A module whose name matches an existing
-      // entry replaces it, and if two registered modules share a name, the later one wins.
-      modules.putAll(builder.registeredModules.associateBy { it.moduleName })
-      // Every entry in the shared module map is initialized here, including the DataPipelines
-      // instance and any entries already in the map.
-      for (entry in modules.entries) {
-        val module = entry.value
-        (builder.logger as LogcatLogger).debug("initializing SDK module ${module.moduleName}...")
-        module.initialize()
-      }
-      instance
+      val builder = CustomerIOBuilder(application, "YOUR_CUSTOMER_IO_CDP_API_KEY")
+          .addCustomerIOModule(inAppMessagingModule)
+          .addCustomerIOModule(pushMessagingModule)
+          .autoTrackActivityScreens(true)
+      builder.build()
     }
     67 -> {
       val listener = singletonCImpl.provideMessagingListenerProvider.get() as InAppEventListener
-      // The in-app module's region is fixed to EU here. It does not depend on builder.region,
-      // which the CustomerIO binding passes to the data-pipelines config.
+      // The in-app module's region is fixed to EU here.
       val config = MessagingInAppModuleConfig.Builder("YOUR_CUSTOMER_IO_SITE_ID", Region.EU)
           .setEventListener(listener).build()
       ModuleMessagingInApp(config)
     }
     68 -> InAppMessageEventListener()
-    69 -> {
-      val pushConfigBuilder = r(7)
-      pushConfigBuilder.b = PushClickBehavior.RESET_TASK_STACK
-      val configFlag = pushConfigBuilder.c
-      `ImageLoaders$$ExternalSyntheticOutline0`.m(pushConfigBuilder.a)
-      val pushClickBehavior = pushConfigBuilder.b as PushClickBehavior
-      ModuleMessagingPushFCM(MessagingPushModuleConfig(configFlag, pushClickBehavior))
-    }
+    69 -> ModuleMessagingPushFCM(
+        MessagingPushModuleConfig.Builder().setPushClickBehavior(PushClickBehavior.RESET_TASK_STACK).build()
+    )
     // The remote-config-backed providers all take the same three inputs. appSettingsRepo() is
     // a method call, not a provider lookup, and the constructor order is config, repo, cache,
     // unlike the fetch order.
@@ -1918,8 +1841,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
       val factory = singletonCImpl.provideConverterProvider.get() as Converter.Factory
       val builder = Retrofit.Builder()
       builder.addConverterFactory(factory)
-      Objects.requireNonNull(client, "client == null")
-      builder.callFactory = client
+      builder.client(client)
       builder.baseUrl("https://web-funnel.example/")
       val retrofit: Retrofit = builder.build()
       retrofit
@@ -2100,7 +2022,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
       105 -> {
         // This context comes from the application returned by provideApplication, not from
         // applicationContextModule.context as in 102. It is checked before being returned.
-        val applicationContext = MainModule_ProvidePelvenoFactory
+        val applicationContext = MainModule
             .provideApplication(singletonCImpl.applicationContextModule).applicationContext
         Preconditions.checkNotNullFromProvides(applicationContext)
         applicationContext
@@ -2484,7 +2406,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
       }
       196 -> PlacesComponents()
       197 -> FetchBooksForAuthorUseCase(singletonCImpl.provideBooksRepoProvider.get() as BooksRepo)
-      198 -> HealthLogger()
+      198 -> HealthLogger
       // newFetchRecommendationsUseCase() is called directly. Every other argument here is obtained
       // through a provider.
       199 -> FetchBookPreviewV2SectionsUseCase(singletonCImpl.provideContextProvider.get() as Context,
@@ -3063,7 +2985,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
       // id 291 constructs from ConfigSharedPref.
       290 -> MainModule.provideBackendRetrofit(singletonCImpl.provideOkHttpClientProvider.get() as OkHttpClient,
           singletonCImpl.provideConverterProvider.get() as Converter.Factory,
-          singletonCImpl.provideBaseUrlProvider.get())
+          singletonCImpl.provideBaseUrlProvider.get() as BaseUrlProvider)
       291 -> {
         val pref: ConfigSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
         BaseUrlProvider(pref)

@@ -1,6 +1,6 @@
 package gm.passion.app.di
 
-import dev.chrisbanes.insetter.d
+import gm.passion.app.util.extensions.d
 import io.customer.messaginginapp.type.InAppEventListener
 import io.customer.messaginginapp.type.InAppMessage
 

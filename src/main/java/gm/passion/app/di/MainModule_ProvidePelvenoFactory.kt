@@ -110,7 +110,7 @@ import kotlinx.coroutines.SupervisorJob
 
 import okhttp3.Cache
 import okhttp3.OkHttpClient
-import okhttp3.internal.http.BridgeInterceptor
+import gm.passion.app.data.remote.api.BridgeInterceptor
 
 import retrofit2.Converter
 import retrofit2.Retrofit
