@@ -542,7 +542,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`(applicationContex
         provideAnalyticsHelperProvider = DoubleCheck.provider(SwitchingProvider(this, 15))
         provideAnalyticsProvider = DoubleCheck.provider(SwitchingProvider(this, 0))
         // This is the only field typed as SwitchingProvider rather than Provider<*>. It is also
-        // the only one created with no DoubleCheck, SingleCheck or helper call around it. Whether
+        // the only one created with no DoubleCheck or SingleCheck around it. Whether
         // repeated get() calls return the same notifications analytics object is therefore decided
         // by SwitchingProvider alone.
         notificationsAnalyticsProvider = SwitchingProvider(this, 16)
@@ -761,8 +761,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`(applicationContex
         initialize3()
         initialize4()
         // This val must be set in the init block, so it sits after initialize4 rather than inside
-        // it. It is the only DoubleCheck-wrapped binding among ids 400 to 433; ids 401 to 433 all
-        // go through the helper call.
+        // it.
         getWatchedAdsCountUseCaseProvider = DoubleCheck.provider(SwitchingProvider(this, 400))
         // Ids are not assigned in ascending order here either: for example, 402 comes before 401,
         // 405 before 404, and 416 before 415. This is safe only because no provider is resolved
@@ -938,7 +937,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`(applicationContex
      * (134), notification scheduling (138), unlock time (139), lock screen type (150), millis left
      * (157), eligibility (158), locked state (159), save unlock time (160) and the MP profile
      * prefs (161). The dispatcher, profile prefs, profile manager and DAOs come from providers
-     * made by the helper call in init.
+     * made in init.
      */
     fun chapterPermissionUseCase(): ChapterPermissionUseCase =
         ChapterPermissionUseCase(
@@ -968,8 +967,6 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`(applicationContex
         // Same object as this. The local copy is what every provider below receives, so each
         // binding is built against this component.
         val singletonCImpl = this.singletonCImpl
-        // This is the only DoubleCheck-wrapped binding in initialize3; every other field here goes
-        // through the helper call.
         getBooksByAuthorIdFirstPageUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 201))
         getOnboardingSubscriptionProductUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 202))
         buildSubscriptionBannerTextUseCaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 203))
@@ -1082,7 +1079,6 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`(applicationContex
      */
     fun initialize4() {
         val singletonCImpl = this.singletonCImpl
-        // This is the only DoubleCheck-wrapped binding in initialize4.
         adMobCmpConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 301))
         setDeviceLanguageOnConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 302))
         localizationReaderBtnEnabledConfigProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 303))

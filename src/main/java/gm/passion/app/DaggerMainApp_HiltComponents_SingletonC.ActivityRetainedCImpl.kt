@@ -34,7 +34,7 @@ class `DaggerMainApp_HiltComponents_SingletonC$ActivityRetainedCImpl`(
           singletonCImpl, this, 0, 1))
 
   override fun activityComponentBuilder(): ActivityComponentBuilder =
-      DaggerMainApp_HiltComponents_SingletonC.ActivityCBuilder(singletonCImpl, activityRetainedCImpl)
+      `DaggerMainApp_HiltComponents_SingletonC$ActivityCBuilder`(singletonCImpl, activityRetainedCImpl)
 
   override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle =
       provideActivityRetainedLifecycleProvider.get() as ActivityRetainedLifecycle
