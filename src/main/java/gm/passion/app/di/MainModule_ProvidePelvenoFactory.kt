@@ -7,13 +7,14 @@ import com.amplitude.android.Amplitude
 import com.amplitude.android.Configuration
 import com.amplitude.android.DefaultTrackingOptions
 import com.appsflyer.AppsFlyerLib
-import com.bumptech.glide.module.ManifestParser
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
-import com.rd.IndicatorManager
+import gm.passion.app.sections.SectionsLocalDataSource
 
 import dagger.Module
 import dagger.Provides
@@ -109,7 +110,7 @@ import kotlinx.coroutines.SupervisorJob
 
 import okhttp3.Cache
 import okhttp3.OkHttpClient
-import okhttp3.internal.http.BridgeInterceptor
+import gm.passion.app.data.remote.api.BridgeInterceptor
 
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -286,27 +287,28 @@ object MainModule {
 
     @Provides
     @Singleton
-    fun provideApplication(parser: ManifestParser): Application {
+    fun provideApplication(module: ApplicationContextModule): Application {
         // Every Application injected through this module comes from this one instance, taken from
-        // the parser's context.
-        return Contexts.getApplication(parser.context)
+        // the application context module's context.
+        return Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(module))
     }
 
     @Provides
     @Singleton
-    fun provideContext(parser: ManifestParser): Context {
-        return parser.context
+    fun provideContext(module: ApplicationContextModule): Context {
+        return ApplicationContextModule_ProvideContextFactory.provideContext(module)
     }
 
     @Provides
     @Singleton
     fun provideAmplitude(context: Application): Amplitude {
         // With appLifecycles = true the SDK records app lifecycle events by itself. The other
-        // tracking options keep their constructor defaults.
+        // tracking options keep their constructor defaults. The app's API key is not in the tree.
         val amplitude = Amplitude(
             Configuration(
-                context,
-                DefaultTrackingOptions(appLifecycles = true)
+                apiKey = "",
+                context = context,
+                defaultTracking = DefaultTrackingOptions(appLifecycles = true)
             )
         )
         return amplitude
@@ -479,7 +481,7 @@ object MainModule {
     @Singleton
     fun provideSectionsRepo(
         @ApplicationCoroutineScope coroutineScope: CoroutineScope,
-        localDataSource: IndicatorManager,
+        localDataSource: SectionsLocalDataSource,
         languageSharedPref: LanguageSharedPref,
         localizationConfigProvider: LocalizationConfigProvider,
         shuffleSectionsUseCase: ShuffleSectionsUseCase,
