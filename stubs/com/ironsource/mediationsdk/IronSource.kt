@@ -1,9 +1,12 @@
 // Stand-in for the IronSource mediation SDK (com.ironsource.sdk:mediationsdk, not served here): an
 // ad network that can't be had. It keeps the consent it is given and whether the activity it
-// follows is in the foreground; it shows no ads. Only the members the app calls.
+// follows is in the foreground; it shows no ads: no interstitial or rewarded video ever loads, so
+// the app takes its "no ad" paths. Only the members the app calls.
 package com.ironsource.mediationsdk
 
 import android.app.Activity
+import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener
+import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener
 
 object IronSource {
     /** The user's consent to personalised ads, null until the app sets it. */
@@ -26,5 +29,50 @@ object IronSource {
     @JvmStatic
     fun onPause(activity: Activity) {
         isActivityResumed = false
+    }
+
+    /** The ad units the app asks the SDK to start. */
+    enum class AD_UNIT { INTERSTITIAL, REWARDED_VIDEO }
+
+    var interstitialListener: LevelPlayInterstitialListener? = null
+        private set
+
+    var rewardedVideoListener: LevelPlayRewardedVideoListener? = null
+        private set
+
+    @JvmStatic
+    fun init(activity: Activity?, appKey: String, vararg adUnits: AD_UNIT) {
+    }
+
+    @JvmStatic
+    fun setLevelPlayInterstitialListener(listener: LevelPlayInterstitialListener?) {
+        interstitialListener = listener
+    }
+
+    @JvmStatic
+    fun setLevelPlayRewardedVideoListener(listener: LevelPlayRewardedVideoListener?) {
+        rewardedVideoListener = listener
+    }
+
+    /** No ad network answers, so nothing is loaded. */
+    @JvmStatic
+    fun loadInterstitial() {
+    }
+
+    @JvmStatic
+    fun isInterstitialReady(): Boolean = false
+
+    @JvmStatic
+    fun isInterstitialPlacementCapped(placement: String): Boolean = false
+
+    @JvmStatic
+    fun showInterstitial(placement: String) {
+    }
+
+    @JvmStatic
+    fun isRewardedVideoAvailable(): Boolean = false
+
+    @JvmStatic
+    fun showRewardedVideo(placement: String) {
     }
 }

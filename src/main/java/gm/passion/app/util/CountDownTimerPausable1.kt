@@ -1,9 +1,9 @@
 package gm.passion.app.util
 
+import gm.passion.app.util.extensions.d
+
 import android.os.CountDownTimer
 import android.widget.TextView
-
-import dev.chrisbanes.insetter.d
 
 import gm.passion.app.data.services.ThreeSubsTimerService
 import gm.passion.app.models.AudioBookLockOverlayEvent

@@ -1,5 +1,7 @@
 package gm.passion.app.data.audiobooks
 
+import gm.passion.app.util.extensions.safeLaunch
+
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -18,6 +20,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.data.audiobooks.notification.CustomMediaNotificationProvider
 import gm.passion.app.data.audiobooks.notification.NotificationPlayerCustomCommandButton
+import gm.passion.app.util.extensions.safeLaunch
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -91,12 +94,12 @@ class AudioBooksMediaService : MediaSessionService() {
                     mediaSession?.player?.currentMediaItem?.let {
                         it.toAudioBookChapterWrapper()?.let { chapter ->
                             globalAudioBookController.handleAudioBooksPlayerFirebaseEventUseCase.mpAudioBookAnalytics.logPlayerControlFbEvent(
-                                bookTitle = chapter.bookTitle,
+                                bookName = chapter.bookTitle,
                                 bookId = chapter.bookId,
-                                chapterPosition = chapter.details?.position,
+                                chapterNum = chapter.details?.position,
                                 chapterId = chapter.chapterId,
-                                event = "skip_backward",
-                                value = (currentPosition.coerceAtLeast(0L) / 1000).toString()
+                                action = "skip_backward",
+                                timer = (currentPosition.coerceAtLeast(0L) / 1000).toString()
                             )
                         }
                     }
@@ -113,12 +116,12 @@ class AudioBooksMediaService : MediaSessionService() {
                     mediaSession?.player?.currentMediaItem?.let {
                         it.toAudioBookChapterWrapper()?.let { chapter ->
                             globalAudioBookController.handleAudioBooksPlayerFirebaseEventUseCase.mpAudioBookAnalytics.logPlayerControlFbEvent(
-                                bookTitle = chapter.bookTitle,
+                                bookName = chapter.bookTitle,
                                 bookId = chapter.bookId,
-                                chapterPosition = chapter.details?.position,
+                                chapterNum = chapter.details?.position,
                                 chapterId = chapter.chapterId,
-                                event = "skip_forward",
-                                value = (currentPosition.coerceAtLeast(0L) / 1000).toString()
+                                action = "skip_forward",
+                                timer = (currentPosition.coerceAtLeast(0L) / 1000).toString()
                             )
                         }
                     }
@@ -137,12 +140,12 @@ class AudioBooksMediaService : MediaSessionService() {
                     mediaSession?.player?.currentMediaItem?.let {
                         it.toAudioBookChapterWrapper()?.let { chapter ->
                             globalAudioBookController.handleAudioBooksPlayerFirebaseEventUseCase.mpAudioBookAnalytics.logPlayerControlFbEvent(
-                                bookTitle = chapter.bookTitle,
+                                bookName = chapter.bookTitle,
                                 bookId = chapter.bookId,
-                                chapterPosition = chapter.details?.position,
+                                chapterNum = chapter.details?.position,
                                 chapterId = chapter.chapterId,
-                                event = "timeline",
-                                previous = "${(positionMs / 1000) - (currentPosition / 1000)} sec".let { rewindValue ->
+                                action = "timeline",
+                                value = "${(positionMs / 1000) - (currentPosition / 1000)} sec".let { rewindValue ->
                                     if ((positionMs / 1000) - (currentPosition / 1000) > 0L) {
                                         "+$rewindValue"
                                     } else if ((positionMs / 1000) - (currentPosition / 1000) < 0L) {
@@ -153,7 +156,7 @@ class AudioBooksMediaService : MediaSessionService() {
                                         "0 sec"
                                     }
                                 },
-                                value = (currentPosition.coerceAtLeast(0L) / 1000).toString()
+                                timer = (currentPosition.coerceAtLeast(0L) / 1000).toString()
                             )
                         }
                     }
@@ -198,7 +201,7 @@ class AudioBooksMediaService : MediaSessionService() {
         updateCurrentPositionJob?.cancel()
         updateCurrentPositionJob = null
 
-        globalAudioBookController.onUpdateCurrentMediaItem(null)
+        scope.launch { globalAudioBookController.onUpdateCurrentMediaItem(null) }
 
         mediaSession?.run {
             player.removeListener(MediaPlayerListener())
@@ -223,7 +226,6 @@ class AudioBooksMediaService : MediaSessionService() {
     }
 
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaSession? = mediaSession
-
 
     @SuppressLint("UnsafeOptInUsageError")
     private class MediaSessionCallback : MediaSession.Callback {
@@ -297,16 +299,18 @@ class AudioBooksMediaService : MediaSessionService() {
             val isPlaying = player.isPlaying
             val playbackState = player.playbackState
             val currentMediaItem = player.currentMediaItem
-            val totalDuration = player.currentPosition.coerceAtLeast(0L)
-            val currentPosition = player.duration.coerceAtLeast(0L)
+            val totalDuration = player.duration.coerceAtLeast(0L)
+            val currentPosition = player.currentPosition.coerceAtLeast(0L)
 
-            globalAudioBookController.onPlayerUpdate(
-                playerState = playbackState,
-                isPlaying = isPlaying,
-                totalDuration = totalDuration,
-                currentPosition = currentPosition,
-                currentMediaItem = currentMediaItem
-            )
+            scope.launch {
+                globalAudioBookController.onPlayerUpdate(
+                    playbackState = playbackState,
+                    isPlaying = isPlaying,
+                    duration = totalDuration,
+                    currentPosition = currentPosition,
+                    currentMediaItem = currentMediaItem
+                )
+            }
         }
 
         override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -316,16 +320,15 @@ class AudioBooksMediaService : MediaSessionService() {
                     val currentPosition = (globalAudioBookController.playerStateFlow.value.currentPosition).coerceAtLeast(0L)
                     val totalDuration = (globalAudioBookController.playerStateFlow.value.totalDuration).coerceAtLeast(0L)
 
-
                     mediaItem.toAudioBookChapterWrapper()?.let { chapter ->
                         globalAudioBookController.handleAudioBooksPlayerFirebaseEventUseCase.mpAudioBookAnalytics.logPlayerControlFbEvent(
-                            bookTitle = chapter.bookTitle,
+                            bookName = chapter.bookTitle,
                             bookId = chapter.bookId,
-                            chapterPosition = chapter.details?.position,
+                            chapterNum = chapter.details?.position,
                             chapterId = chapter.chapterId,
-                            event = if (isPlaying) "play" else "pause",
-                            value = (currentPosition / 1000).toString(),
-                            progress = if (totalDuration > 0) {
+                            action = if (isPlaying) "play" else "pause",
+                            timer = (currentPosition / 1000).toString(),
+                            value = if (totalDuration > 0) {
                                 val progress = ((currentPosition.toFloat() / totalDuration))
 
                                 if (progress > 0) {
@@ -342,9 +345,9 @@ class AudioBooksMediaService : MediaSessionService() {
                         val playerTotalDuration = player.duration
 
                         globalAudioBookController.saveChapterListenProgress(
-                            mediaItem = mediaItem,
-                            currentPosition = playerCurrentPosition,
-                            totalDuration = playerTotalDuration
+                            currentMediaItem = mediaItem,
+                            listenProgress = playerCurrentPosition,
+                            chapterDuration = playerTotalDuration
                         )
                     }
                 }
@@ -379,7 +382,7 @@ class AudioBooksMediaService : MediaSessionService() {
             mediaSession?.player?.let { player ->
                 player.currentMediaItem?.let { mediaItem ->
                     mediaItem.toAudioBookChapterWrapper()?.let { nextMediaItem ->
-                        globalAudioBookController.currentMediaStateFlow.value?.let { previousMediaItem ->
+                        globalAudioBookController.currentMedia.value?.let { previousMediaItem ->
                             if (nextMediaItem.bookId == previousMediaItem.bookId) {
                                 // A chapter counts as finished when 3 s or less remained. For
                                 // example, a total of 600000 and a position of 598000 leaves 2000,
@@ -389,11 +392,11 @@ class AudioBooksMediaService : MediaSessionService() {
                                 // runs only below.
                                 if (globalAudioBookController.playerStateFlow.value.totalDuration - globalAudioBookController.playerStateFlow.value.currentPosition <= 3000L && previousMediaItem.allowed) {
                                     globalAudioBookController.mpAudioBookAnalytics.logAudioChapterClosedEvent(
-                                        type = "finish",
-                                        bookTitle = previousMediaItem.bookTitle,
+                                        action = "finish",
+                                        bookName = previousMediaItem.bookTitle,
                                         bookId = previousMediaItem.bookId,
-                                        chapterPosition = previousMediaItem.details?.position,
-                                        lockState = "unlocked"
+                                        chapterNum = previousMediaItem.details?.position,
+                                        state = "unlocked"
                                     )
                                 }
                             }
@@ -405,18 +408,20 @@ class AudioBooksMediaService : MediaSessionService() {
             mediaSession?.player?.let { player ->
                 player.currentMediaItem?.let { mediaItem ->
                     //Updated current [MediaItemWrapper] object
-                    globalAudioBookController.onUpdateCurrentMediaItem(mediaItem)
+                    scope.launch { globalAudioBookController.onUpdateCurrentMediaItem(mediaItem) }
                     val currentPosition = player.currentPosition.coerceAtLeast(0L)
                     val totalDuration = player.duration.coerceAtLeast(0L)
                     //Save listening progress
                     globalAudioBookController.saveChapterListenProgress(
-                        mediaItem = mediaItem,
-                        currentPosition = currentPosition,
-                        totalDuration = totalDuration
+                        currentMediaItem = mediaItem,
+                        listenProgress = currentPosition,
+                        chapterDuration = totalDuration
                     )
 
                     //Locked unless the chapter is allowed or auto unlock is on and the user has enough coins
-                    val isMediaItemLocked = globalAudioBookController.isSwitchMediaToLockedState(mediaItem)
+                    val chapterWrapper = mediaItem.toAudioBookChapterWrapper()
+                    chapterWrapper?.let { globalAudioBookController.isSwitchMediaToLockedState(it) }
+                    val isMediaItemLocked = chapterWrapper?.allowed != true
 
                     // Kept so the prefetch below knows whether the chapter that just opened is
                     // unlocked.
@@ -435,7 +440,7 @@ class AudioBooksMediaService : MediaSessionService() {
                     } else {
                         //Chapter unlocked, starts listening
                         with(globalAudioBookController) {
-                            handleAudioBooksChapterOpenEventUseCase.handleChapterOpenedEvent(mediaItem)
+                            handleAudioBooksChapterOpenEventUseCase.handleChapterOpenedEvent(chapterWrapper)
                         }
                     }
                 }

@@ -1,19 +1,20 @@
 package gm.passion.app.data.audiobooks
 
+import gm.passion.app.util.extensions.e
+
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
+import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.session.MediaController
 
 import com.google.common.util.concurrent.ListenableFuture
 
 import dagger.hilt.android.qualifiers.ApplicationContext
-
-import dev.chrisbanes.insetter.TypesKt
 
 import gm.passion.app.models.AudioBookChapterWrapper
 import gm.passion.app.models.PlayerState
@@ -36,7 +37,31 @@ class AudioBooksPlayerControllerImpl @Inject constructor(
     private val mpAudioBooksSharedPref: MPAudioBooksLocalSharedPrefs,
 ) {
     private var state: PlayerState = PlayerState.PLAYING
-    private lateinit var mediaControllerFuture: ListenableFuture<MediaController>
+    lateinit var mediaControllerFuture: ListenableFuture<MediaController>
+
+    /**
+     * Set by the activity once the connection to AudioBooksMediaService completes: the saved
+     * playback speed (1.0 when none was saved) is applied and the controller is reported ready.
+     * Until then the future is read, and null comes back while it is not done.
+     */
+    var mediaController: MediaController? = null
+        get() = field ?: try {
+            if (mediaControllerFuture.isDone) {
+                mediaControllerFuture.get()
+            } else null
+        } catch (e: CancellationException) {
+            e("AudioBooksPlayerControllerImpl: Task was cancelled: ${e.message}")
+            null
+        } catch (e: Exception) {
+            e("AudioBooksPlayerControllerImpl: Exception occurred: ${e.message}")
+            null
+        }
+        set(value) {
+            field = value
+            val speed = mpAudioBooksSharedPref.sharedPref.getFloat("key_audio_books_playback_speed", 1.0F)
+            value?.setPlaybackParameters(PlaybackParameters(speed))
+            _audioBooksPlayerControllerInitFlow.value = value != null
+        }
 
     private val _audioBooksPlayerControllerInitFlow = MutableStateFlow(false)
     val audioBooksPlayerControllerInitFlow: StateFlow<Boolean> = _audioBooksPlayerControllerInitFlow
@@ -59,41 +84,21 @@ class AudioBooksPlayerControllerImpl @Inject constructor(
                     audioChapter.bookTitle
                 ).setArtworkUri(Uri.parse(audioChapter.bookImageUrl)).setExtras(extras).build()
             ).build()
-        getMediaController()?.apply {
+        mediaController?.apply {
             // Starts at the saved listen progress in milliseconds, or at 0 when there is none.
             setMediaItem(mediaItem, audioChapter.listenProgress ?: 0L)
         }
         // Playback is set up when the chapter is allowed or preloadOnly is set; otherwise the item
         // stays loaded but paused.
         if(audioChapter.allowed || preloadOnly) {
-            getMediaController()?.apply {
+            mediaController?.apply {
                 playWhenReady = true
             }
-            getMediaController()?.apply {
+            mediaController?.apply {
                 prepare()
             }
         }else{
-            getMediaController()?.pause()
+            mediaController?.pause()
         }
     }
-
-
-    /**
-     * Returns null until the future completes. If the future was never assigned, the access throws
-     * inside the try and also yields null.
-     */
-    fun getMediaController(): MediaController? {
-        return try {
-            if (mediaControllerFuture.isDone) {
-                mediaControllerFuture.get()
-            } else null
-        } catch (e: CancellationException) {
-            TypesKt.e("AudioBooksPlayerControllerImpl", "Task was cancelled: ${e.message}")
-            null
-        } catch (e: Exception) {
-            TypesKt.e("AudioBooksPlayerControllerImpl", "Exception occurred: ${e.message}")
-            null
-        }
-    }
-
 }

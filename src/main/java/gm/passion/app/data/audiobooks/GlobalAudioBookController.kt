@@ -14,6 +14,7 @@ import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.domain.usecases.analytics.audio_books.HandleAudioBooksChapterOpenEventUseCase
 import gm.passion.app.domain.usecases.analytics.audio_books.HandleAudioBooksPlayerFirebaseEventUseCase
 import gm.passion.app.domain.usecases.chapters.ChapterUnlockSideEffectsUseCase
+import gm.passion.app.domain.usecases.chapters.autoUnlockChapter
 import gm.passion.app.models.AudioBookChapterWrapper
 import gm.passion.app.models.Book
 import gm.passion.app.models.Chapter
@@ -45,9 +46,9 @@ class GlobalAudioBookController(
     private val unlockSideEffectsUseCase:       ChapterUnlockSideEffectsUseCase,
     private val saveUnlockChapterTypeUseCase:   SaveUnlockChapterTypeUseCase,
     private val activateConfigAutoUnlockUseCase: ActivateConfigAutoUnlockUseCase,
-    private val mpAudioBookAnalytics: MPAudioBookAnalytics,
-    private val handleAudioBooksChapterOpenEventUseCase: HandleAudioBooksChapterOpenEventUseCase,
-    private val handleAudioBooksPlayerFirebaseEventUseCase: HandleAudioBooksPlayerFirebaseEventUseCase
+    val mpAudioBookAnalytics: MPAudioBookAnalytics,
+    val handleAudioBooksChapterOpenEventUseCase: HandleAudioBooksChapterOpenEventUseCase,
+    val handleAudioBooksPlayerFirebaseEventUseCase: HandleAudioBooksPlayerFirebaseEventUseCase
 ) {
     // region Member fields
     private var lastPlayPauseState = PlayerState.PAUSED
@@ -69,7 +70,7 @@ class GlobalAudioBookController(
         // Runs on the main dispatcher so that lastPlayPauseState and the flow writes from all
         // these update functions happen on one thread.
         _playerStateFlow.value = MusicControllerUiState(
-            state = when (playbackState) {
+            playerState = when (playbackState) {
                 Player.STATE_IDLE      -> PlayerState.STOPPED
                 // Buffering keeps the last reported state so the UI doesn't flicker between
                 // playing and paused while loading. STOPPED from idle or ended is also stored, so
@@ -79,15 +80,15 @@ class GlobalAudioBookController(
                 Player.STATE_ENDED     -> PlayerState.STOPPED
                 else                   -> if (isPlaying) PlayerState.PLAYING else PlayerState.PAUSED
             }.also { lastPlayPauseState = it },
-            chapterWrapper = currentMediaItem?.toAudioBookChapterWrapper(),
+            currentMedia = currentMediaItem?.toAudioBookChapterWrapper(),
             currentPosition = currentPosition.coerceAtLeast(0),
-            duration = duration.coerceAtLeast(0)
+            totalDuration = duration.coerceAtLeast(0)
         )
     }
 
     suspend fun onUpdateCurrentMediaItem(currentMediaItem: MediaItem?) = withContext(Dispatchers.Main) {
         _playerStateFlow.value = _playerStateFlow.value.copy(
-            chapterWrapper = currentMediaItem?.toAudioBookChapterWrapper()
+            currentMedia = currentMediaItem?.toAudioBookChapterWrapper()
         )
         // Both flows get the same item so that playerStateFlow and currentMedia agree.
         _currentMediaStateFlow.value = currentMediaItem?.toAudioBookChapterWrapper()
@@ -154,11 +155,11 @@ class GlobalAudioBookController(
             }
             booksRepo.saveListenProgress(
                 book = book,
-                currentChapterId = wrapper.chapterId,
-                currentChapterListenProgress = currentChapterListenProgress,
-                currentChapterDuration = currentChapterDuration,
-                totalProgress = progress,
-                updateChapterInfo = !wrapper.allowed
+                chapterId = wrapper.chapterId,
+                position = currentChapterListenProgress,
+                duration = currentChapterDuration,
+                currentChapterProgress = progress,
+                skipSaveProgress = !wrapper.allowed
             )
         }
     }
@@ -168,7 +169,7 @@ class GlobalAudioBookController(
     private suspend fun getCurrentProgress(book: Book, position: Long?): Int {
         val bookId = book.bookId
         val totalChapter = chapterListUseCase.fetchChapterState(
-            bookId = bookId
+            bookUid = bookId
         ).getOrNull()?.size ?:1
         val progress = position?:1
         // For example, position 3 of 12 chapters gives 25. If the chapter list can't be fetched
@@ -220,7 +221,7 @@ class GlobalAudioBookController(
             // Auto unlock success
             _currentMediaStateFlow.value = chapterWrapper.copy(
                 allowed = true,
-                myChapter = chapterWrapper.myChapter?.copy(isAllowed = false),
+                myChapter = chapterWrapper.myChapter?.copy(locked = false),
             )
             // The flow carries the unlocked chapter's ID; currentMedia has already been updated to
             // the allowed copy.

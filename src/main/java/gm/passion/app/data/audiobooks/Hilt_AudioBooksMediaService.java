@@ -1,15 +1,9 @@
 package gm.passion.app.data.audiobooks;
 
-import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.session.MediaSessionService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import gm.passion.app.DaggerMainApp_HiltComponents_SingletonC$ServiceCImpl;
-import gm.passion.app.DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl;
-
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Base of AudioBooksMediaService; onCreate casts this to that subclass, so no other subclass may
@@ -55,13 +49,9 @@ public abstract class Hilt_AudioBooksMediaService extends MediaSessionService im
       injected = true;
       AudioBooksMediaService_GeneratedInjector injector = (AudioBooksMediaService_GeneratedInjector) generatedComponent();
       AudioBooksMediaService service = (AudioBooksMediaService) this;
-      // The generated component must be the ServiceCImpl; any other type throws ClassCastException
-      // here.
-      DaggerMainApp_HiltComponents_SingletonC$ServiceCImpl serviceCImpl = (DaggerMainApp_HiltComponents_SingletonC$ServiceCImpl) injector;
-      service.exoPlayer = (ExoPlayer) serviceCImpl.provideExoPlayerProvider.get();
-      DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = serviceCImpl.singletonCImpl;
-      service.globalAudioBookController = (GlobalAudioBookController) singletonCImpl.globalAudioBookControllerProvider.get();
-      service.scope = (CoroutineScope) singletonCImpl.provideIODispatcherProvider2.get();
+      // The service component (the graph's ServiceCImpl) sets the player, the controller and the
+      // scope.
+      injector.injectAudioBooksMediaService(service);
     }
     // Runs after injection, so the injected fields are already set when the base class's creation
     // runs.

@@ -9,5 +9,6 @@ class ThemeConfigSharedPref(context: Application) {
     /**
      * Falls back to "bg_white" when no background was saved.
      */
-    fun getBackground(): String = sharedPref.getString("k_theme_read_background", "bg_white") ?: "bg_white"
+    val background: String
+        get() = sharedPref.getString("k_theme_read_background", "bg_white") ?: "bg_white"
 }

@@ -118,7 +118,7 @@ abstract class BaseFragment: Fragment(), ActivityCompat.OnRequestPermissionsResu
         }
     }
 
-    private fun changeLastChanceFloatingBtnMargin(bottomMargin: Int, rightMargin: Int) {
+    fun changeLastChanceFloatingBtnMargin(bottomMargin: Int, rightMargin: Int) {
         runOnUiThreadSafe {
             (activity as? BaseActivity)?.setLastChanceBtnBottomMargin(bottomMargin, rightMargin)
         }
@@ -139,7 +139,7 @@ abstract class BaseFragment: Fragment(), ActivityCompat.OnRequestPermissionsResu
         with(viewModel) {
             val context = getApplication<Application>().applicationContext
             // Any unrecognised background value falls back to white.
-            val statusBarColor = when (themePrefs.getBackground()) {
+            val statusBarColor = when (themePrefs.background) {
                 "bg_white" -> ContextCompat.getColor(context, R.color.white)
                 "bg_yellow" -> ContextCompat.getColor(context, R.color.beige)
                 "bg_dark" -> ContextCompat.getColor(context, R.color.dark)

@@ -1,5 +1,9 @@
 package gm.passion.app.ui.read
 
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.gone
+
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView

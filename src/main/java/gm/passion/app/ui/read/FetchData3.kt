@@ -1,8 +1,9 @@
 package gm.passion.app.ui.read
 
-import android.app.Application
+import gm.passion.app.util.extensions.tagD
+import gm.passion.app.util.extensions.safeLaunch
 
-import dev.chrisbanes.insetter.tagD
+import android.app.Application
 
 import gm.passion.app.R
 import gm.passion.app.data.Result
@@ -47,14 +48,14 @@ internal class FetchData3(
         // Built even when the fetch failed. Missing fields fall back to an empty title, position 0
         // and isFree false.
         val newChapter = Chapter(
-            bookId = book.bookId.orEmpty(),
+            bookUid = book.bookId.orEmpty(),
             title = chapterResponse.getOrNull()?.title.orEmpty(),
             position = chapterResponse.getOrNull()?.position ?: 0L,
             chapterId = resolvedChapterId,
             isFree = chapterResponse.getOrNull()?.isFree ?: false,
-            prevId = chapterResponse.getOrNull()?.prev,
+            previousId = chapterResponse.getOrNull()?.prev,
             nextId = chapterResponse.getOrNull()?.next,
-            isOnTimer = chapterResponse.getOrNull()?.onTimer,
+            onTimer = chapterResponse.getOrNull()?.onTimer,
             price = chapterResponse.getOrNull()?.price,
         )
         model.chapter = newChapter
@@ -67,10 +68,9 @@ internal class FetchData3(
         // Launched on globalScope rather than coroutineScope, so this IO work runs alongside the
         // rest and is not cancelled with the caller.
         model.globalScope.safeLaunch(Dispatchers.IO) {
-            fetchDataBlock(
-                model = model,
+            model.fetchDataBlock(
                 book = book,
-                chapterResponse = chapterResponse,
+                chapterResult = chapterResponse,
                 myBook = myBook,
                 forceReload = forceReload
             )
@@ -87,7 +87,7 @@ internal class FetchData3(
         )
         // On failure only the error is published. The next-chapter prefetch and the state fetches
         // below still run.
-        if (!chapterResponse.isSuccess()) {
+        if (!chapterResponse.isSuccess) {
             model._contentFlow.value =
                 Result.error(context.getString(R.string.chapter_changed))
         } else if (coroutineScope.isActive) {
@@ -98,12 +98,14 @@ internal class FetchData3(
             chapterResponse.getOrNull()?.scrollPosition = scrollPosition
             model._contentFlow.value = Result.success(
                 ChapterDetailsWrapper(
-                    chapterDetails = chapterResponse.getOrNull(),
-                    chapterUnlockedByTimerTime = timerPermissionResult.data.timer,
-                    unlockAfterManualOption = timerPermissionResult.data.unlockAfter,
-                    fromNotification = false,
+                    details = chapterResponse.getOrNull(),
+                    mills = timerPermissionResult.data.timer,
+                    unlockAfter = timerPermissionResult.data.unlockAfter,
+                    allowed = timerPermissionResult.data.allowed,
+                    myChapter = timerPermissionResult.data.myChapter,
                     chapterId = chapterId.orEmpty(),
                     chapterTitle = chapterResponse.getOrNull()?.title.orEmpty(),
+                    showTimer = false,
                 )
             )
             model.handleChapterAdsBannerState()
@@ -123,35 +125,33 @@ internal class FetchData3(
                         if (!autoUnlocked) {
                             model.logChapterOpen(
                                 null,
-                                parentBookId = model.parentId,
+                                parentId = model.parentId,
                                 chapterId = model.chapter?.chapterId,
-                                chapterPosition = model.chapter?.position,
+                                position = model.chapter?.position,
                                 book = book,
-                                initialChapterIndex = model.initialChapterFlag,
-                                unlockType = null,
+                                unlockedBy = null,
                                 chapter = model.chapter
                             )
                         }
                     } else {
                         val chapterPosition = model.chapter?.position
                         model.billingAnalytics.logUnlockChapter(
-                            position = chapterPosition,
+                            chapterNum = chapterPosition,
                             book = book,
-                            success = true,
+                            timer = true,
                             price = chapterPrice
                         )
                         model.saveUnlockChapterTypeUseCase(currentChapter, "wait")
                         model.logChapterOpen(
                             "unlock",
-                            parentBookId = model.parentId,
+                            parentId = model.parentId,
                             chapterId = currentChapter.chapterId,
-                            chapterPosition = currentChapter.position,
+                            position = currentChapter.position,
                             book = book,
-                            initialChapterIndex = model.initialChapterFlag,
-                            unlockType = "wait",
+                            unlockedBy = "wait",
                             chapter = model.chapter,
-                            action = "unlocked",
-                            chapterOpenSource = "Unlock Chapter Timer Overlay"
+                            lockState = "unlocked",
+                            screenId = "Unlock Chapter Timer Overlay"
                         )
                     }
                 }

@@ -4,12 +4,12 @@ import gm.passion.app.data.Result
 import gm.passion.app.models.LanguageSelectionData
 import gm.passion.app.ui.main.home.LocalizationButtonState
 
-private suspend fun ReadChapterViewModel.fetchLocalizationButtonState() {
+internal suspend fun ReadChapterViewModel.runFetchLocalizationButtonState() {
     // The fragment's context is preferred, then the view model's; the !! throws if both are null.
     val context =
         (weakFragment?.get()?.context ?: context)!!
     val isReaderBtnEnabled = localizationReaderBtnEnabledConfigProvider.provideConfig().enabled
-    val selectedLanguage = languageSharedPref.selectedLanguageV2
+    val selectedLanguage = languageSharedPref.getSelectedLanguageV2()
     val drawableId = LanguageSelectionData.getByLocale(selectedLanguage)?.drawableId
     val text = context.getString(
         LanguageSelectionData.getByLocale(selectedLanguage)?.textId ?: 2132017462
@@ -18,8 +18,8 @@ private suspend fun ReadChapterViewModel.fetchLocalizationButtonState() {
         Result.success(
             LocalizationButtonState(
                 isReaderBtnEnabled,
-                text,
-                drawableId
+                drawableId,
+                text
             )
         )
     )

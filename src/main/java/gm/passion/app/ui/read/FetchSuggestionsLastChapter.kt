@@ -3,7 +3,7 @@ package gm.passion.app.ui.read
 import gm.passion.app.data.Result
 import gm.passion.v2.type.PlaceType
 
-private suspend fun ReadChapterViewModel.fetchSuggestionsLastChapter() {
+internal suspend fun ReadChapterViewModel.fetchSuggestionsLastChapter() {
     // Cleared first so a previous next-book id does not linger.
     _nextBookIdInSeriesFlow.emit(Result.success(null))
     if (!isLastChapter(book, chapter)) {
@@ -15,7 +15,7 @@ private suspend fun ReadChapterViewModel.fetchSuggestionsLastChapter() {
         _nextBookIdInSeriesFlow.emit(Result.success(it))
         return
     }
-    val r = book?.let { fetchRecommendations(it, PlaceType.BOOK_FINISH) }
+    val r = book?.let { fetchRecommendations(it, PlaceType.BOOK_FINISHED) }
     if (r != null) {
         _recommendationsFlow.postValue(Result.success(r))
     }

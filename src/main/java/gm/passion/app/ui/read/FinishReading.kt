@@ -1,6 +1,8 @@
 package gm.passion.app.ui.read
 
-private suspend fun ReadChapterViewModel.finishReading(isAtTheBottom: Boolean) {
+import gm.passion.app.util.extensions.safeLaunch
+
+internal suspend fun ReadChapterViewModel.runFinishReading(isAtTheBottom: Boolean) {
     val book = book
 
     if (!isBookRead(isAtTheBottom)) {
@@ -18,7 +20,7 @@ private suspend fun ReadChapterViewModel.finishReading(isAtTheBottom: Boolean) {
         logBookFinished(book)
         // Marking runs on the IO dispatcher and is not awaited here.
         scope.safeLaunch(ioDispatcher) {
-            chapter?.let { chapter -> markChapterAsRead(chapter) }
+            chapter?.let { chapter -> runMarkChapterAsRead(chapter) }
         }
     }
 }

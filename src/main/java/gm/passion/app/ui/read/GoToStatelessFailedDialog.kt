@@ -1,11 +1,12 @@
 package gm.passion.app.ui.read
 
+import gm.passion.app.util.extensions.e
+
 import androidx.core.os.bundleOf
-import dev.chrisbanes.insetter.e
 import gm.passion.app.R
 import gm.passion.app.data.Result
 
-private suspend fun ReadChapterViewModel.goToStatelessFailedDialog() {
+internal suspend fun ReadChapterViewModel.goToStatelessFailedDialog() {
     try {
         // The empty bundle means the dialog gets no arguments.
         val directions = Pair(R.id.action_stateless_failed_dialog, bundleOf())

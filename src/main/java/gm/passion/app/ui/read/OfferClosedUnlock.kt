@@ -1,5 +1,7 @@
 package gm.passion.app.ui.read
 
+import gm.passion.app.util.extensions.toast
+
 import gm.passion.app.R
 
 // Закрыть оффер - все равно разблокировать главу

@@ -1,6 +1,6 @@
 package gm.passion.app.ui.read
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 suspend fun ReadChapterViewModel.openPreviousChapter(
     scrollPercentage: Float,

@@ -1,13 +1,13 @@
 package gm.passion.app.ui.read
 
+import gm.passion.app.util.extensions.checkIsPermissionGranted
+
 import android.os.Build
 
 import androidx.core.os.bundleOf
 
 import gm.passion.app.R
 import gm.passion.app.data.Result
-
-import kotlin.checkIsPermissionGranted
 
 import kotlinx.coroutines.delay
 
@@ -21,7 +21,7 @@ suspend fun ReadChapterViewModel.openRequestNotificationPermissionCoinsFragment(
             false
         )
         || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
-        || checkIsPermissionGranted(context)
+        || context.checkIsPermissionGranted()
         || improvedOnboardingFlowEnabledConfig.not()
     ) {
         // Every skip path also stores the flag, so later calls return early on the first check.

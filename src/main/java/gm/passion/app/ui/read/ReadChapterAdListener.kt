@@ -1,13 +1,13 @@
 package gm.passion.app.ui.read
 
+import gm.passion.app.util.extensions.e
+
 import androidx.lifecycle.viewModelScope
 
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener
-
-import dev.chrisbanes.insetter.TypesKt
 
 import gm.passion.app.data.Result
 
@@ -20,7 +20,7 @@ internal class ReadChapterAdListener(
     override fun onAdReady(adInfo: AdInfo?) {}
 
     override fun onAdLoadFailed(error: IronSourceError?) {
-        TypesKt.e(error?.errorMessage)
+        e(error?.errorMessage)
         val safeMessage = error?.errorMessage ?: "empty"
         model.adsAnalytics.logAdFailed(safeMessage, "on_load", model.currentChapterId)
         // Only this exact message triggers a retry. Other load failures are just logged.
@@ -28,7 +28,7 @@ internal class ReadChapterAdListener(
                 "Interstitial - init() must be called before loadInterstitial()"
             )
         ) {
-            TypesKt.e("Interstitial - init() must be called before loadInterstitial()")
+            e("Interstitial - init() must be called before loadInterstitial()")
             // Retry the ad setup a limited number of times while the SDK is not initialized yet
             if (model.retryAdSetupCount < 2) {
                 model.retryAdSetupCount++
@@ -41,7 +41,7 @@ internal class ReadChapterAdListener(
                         val hasSubscription = try {
                             model.subscriptionUseCase.hasActiveSubscription()
                         } catch (e: Exception) {
-                            TypesKt.e(e)
+                            e(e)
                             // A failed subscription check counts as no subscription, so ads still
                             // load.
                             false
@@ -53,7 +53,7 @@ internal class ReadChapterAdListener(
                                 IronSource.setLevelPlayInterstitialListener(this@ReadChapterAdListener)
                                 IronSource.loadInterstitial()
                             } catch (e: Exception) {
-                                TypesKt.e(e)
+                                e(e)
                             }
                         }
                     }
@@ -94,7 +94,7 @@ internal class ReadChapterAdListener(
                     )
                 }
             } catch (e: Exception) {
-                TypesKt.e(e)
+                e(e)
             }
         }
         // The next interstitial is requested at once, outside the coroutine, so logging or fetch

@@ -1,5 +1,11 @@
 package gm.passion.app.ui.read
 
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.trimNavArgsBundle
+import gm.passion.app.util.extensions.toBundle
+import gm.passion.app.util.extensions.visible
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+
 import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Build
@@ -51,21 +57,21 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
     val viewModel: ReadChapterViewModel by viewModels()
     val subViewModel: UnlockOverlaySubViewModel by viewModels()
     val unlockOverlayAdsViewModel: UnlockOverlayAdsViewModel by viewModels()
-    private val playerViewModel: AudioBookPlayerViewModel by activityViewModels()
-    private val sharedChapterViewModel: SharedChapterViewModel by activityViewModels()
+    val playerViewModel: AudioBookPlayerViewModel by activityViewModels()
+    val sharedChapterViewModel: SharedChapterViewModel by activityViewModels()
     val makeUsBetterBottomSheetViewModel: MakeUsBetterBottomSheetViewModel by viewModels()
 
     lateinit var binding: FrReadChapterBinding
     val args: ReadChapterFragmentArgs by navArgs()
     val controller: NavController by lazy { findNavController() }
-    private var book: Book? = null
-    private var fromBackStack = false
-    private var bookEndSuggestionsView: BookEndSuggestionsView? = null
+    var book: Book? = null
+    var fromBackStack = false
+    var bookEndSuggestionsView: BookEndSuggestionsView? = null
     private var isPopupAnimationRunning = false
-    private var lockOverlay: ViewGroup? = null
-    private var toolbarAndMenuVisible = false
+    var lockOverlay: ViewGroup? = null
+    var toolbarAndMenuVisible = false
 
-    private fun animateSnackBarPopupAppearance(text: String) {
+    fun animateSnackBarPopupAppearance(text: String) {
         binding.tvSnackBarText.text = text
         // The text is replaced even during a running appearance. The flag stops a second coroutine
         // from starting until the first one has shown the container.
@@ -265,7 +271,7 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
             hideInterface()
         }
 
-        viewModel.screensAnalytics.logScreenDisplayed(trimNavArgsBundle(args.toBundle()), "sc_read_chapter")
+        viewModel.screensAnalytics.logScreenDisplayed(args.toBundle().trimNavArgsBundle(), "sc_read_chapter")
         viewModel.fetchScreenSettings()
         // Restarted on every start and paired with logStopReadingTime in onStop.
         viewModel.startReadingTime = LocalDateTime.now()

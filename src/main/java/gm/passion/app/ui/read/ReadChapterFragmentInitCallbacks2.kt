@@ -1,5 +1,7 @@
 package gm.passion.app.ui.read
 
+import gm.passion.app.util.extensions.safeLaunch
+
 import android.content.Intent
 import android.graphics.Typeface
 import android.text.method.ScrollingMovementMethod

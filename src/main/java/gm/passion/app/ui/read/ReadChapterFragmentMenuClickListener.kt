@@ -1,6 +1,5 @@
 package gm.passion.app.ui.read
 
-import _COROUTINE._BOUNDARY
 import android.view.View
 
 /**

@@ -1,5 +1,9 @@
 package gm.passion.app.ui.read
 
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.visible
+import gm.passion.app.util.extensions.gone
+
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -10,8 +14,6 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 
 import com.facebook.shimmer.ShimmerFrameLayout
-
-import dev.chrisbanes.insetter.e
 
 import gm.passion.app.R
 import gm.passion.app.data.Result
@@ -198,7 +200,6 @@ class ReadChapterFragmentOnViewCreated5(
                             } else  {
                                 it.context.getString(R.string.overlay_lock_auto_subscription_title).format(resource.data.product?.price)
                             }
-
 
                             it.updateUnlockButtonState(resource.data.product?.checkIsFreeTrialAvailable() == true)
                         }

@@ -1,8 +1,9 @@
 package gm.passion.app.ui.read
 
+import gm.passion.app.util.extensions.e
+
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
-import dev.chrisbanes.insetter.TypesKt
 import gm.passion.app.ui.base.AnalyticFragment
 import gm.passion.app.ui.v2.books.book_preview.BookPreviewFragmentV2
 
@@ -35,7 +36,7 @@ class ReadChapterFragmentScrollChangedListener (val fragment: AnalyticFragment, 
 
                     previewFragment.handleToolBarState(position)
                 } catch (e: NullPointerException) {
-                    TypesKt.e(e)
+                    e(e)
                 }
             }
         }

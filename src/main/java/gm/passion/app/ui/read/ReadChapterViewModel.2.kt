@@ -1,5 +1,8 @@
 package gm.passion.app.ui.read
 
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.safeLaunch
+
 import android.app.Application
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -15,7 +18,6 @@ import androidx.lifecycle.viewModelScope
 
 import com.google.gson.Gson
 import com.ironsource.mediationsdk.IronSource
-import com.rd.IndicatorManager
 
 import gm.passion.app.analytics.AnalyticsHelper
 import gm.passion.app.analytics.domain.ScreensAnalytics
@@ -44,6 +46,7 @@ import gm.passion.app.domain.usecases.billing.PurchaseUpdateUseCase
 import gm.passion.app.domain.usecases.billing.SubscriptionUseCase
 import gm.passion.app.domain.usecases.chapters.ChapterPermissionUseCase
 import gm.passion.app.domain.usecases.chapters.ChapterUnlockSideEffectsUseCase
+import gm.passion.app.domain.usecases.chapters.autoUnlockChapter
 import gm.passion.app.domain.usecases.chapters.GetMyChapterBannerRewardClaimStateUseCase
 import gm.passion.app.domain.usecases.chapters.ShowNextChapterAdUseCase
 import gm.passion.app.domain.usecases.errors.ErrorsFlowUseCase
@@ -60,7 +63,9 @@ import gm.passion.app.domain.usecases.welcome_offer.IsLockOverlayWelcomeBonusEna
 import gm.passion.app.domain.usecases.welcome_offer.WelcomeOfferUseCase
 import gm.passion.app.models.Book
 import gm.passion.app.models.Chapter
+import gm.passion.app.models.ChapterDetailsWrapper
 import gm.passion.app.models.LockOverlayUiState2
+import gm.passion.app.models.NextBookContainer
 import gm.passion.app.models.ReaderTheme
 import gm.passion.app.models.ThemePalette
 import gm.passion.app.models.UnlockChapterState
@@ -75,6 +80,7 @@ import gm.passion.app.shared.places.graph.MPPlacesGraphManager
 import gm.passion.app.shared.places.graph.handlers.ReaderGraphNodesHandler
 import gm.passion.app.shared.purchase.analytics.MPPurchaseAnalytics
 import gm.passion.app.ui.base.PaywallViewModel
+import gm.passion.app.ui.main.home.LocalizationButtonState
 import gm.passion.app.ui.read.views.ChapterLockSubscriptionView
 import gm.passion.app.ui.v2.read.ChapterLockAdsViewV2
 import gm.passion.app.ui.v2.read.ChapterLockTimerViewV2
@@ -88,6 +94,7 @@ import gm.passion.app.usecases.auto_unlock.ActivateConfigAutoUnlockUseCase
 import gm.passion.app.usecases.auto_unlock.IsShowAutoUnlockEnabledUseCase
 import gm.passion.app.usecases.books.FetchBookByIdUseCase
 import gm.passion.app.usecases.books.FetchFullBookByIdUseCase
+import gm.passion.app.usecases.books.NewFetchRecommendationsUseCase
 import gm.passion.app.usecases.books.SaveBookOpenDateInDbUseCase
 import gm.passion.app.usecases.chapters.ChapterListUseCase
 import gm.passion.app.usecases.chapters.ChapterSeriesListUseCase
@@ -207,7 +214,7 @@ class ReadChapterViewModel(
     val improvedOnboardingFlowEnabledConfigProvider: ImprovedOnboardingFlowEnabledConfigProvider,
     val isEligibleToShowNewRateUsFlowUseCase: IsEligibleToShowNewRateUsFlowUseCase,
     val isNewBackendRecommendationsEnabledByTypeUseCase: IsNewBackendRecommendationsEnabledByTypeUseCase,
-    val newFetchRecommendationsUseCase: IndicatorManager,
+    val newFetchRecommendationsUseCase: NewFetchRecommendationsUseCase,
 ) : PaywallViewModel(context.applicationContext as Application) {
     // This scope is separate from viewModelScope and is not cancelled in onCleared, so writes
     // started here, such as marking a chapter read or unlocking, can finish after the screen goes
@@ -231,9 +238,9 @@ class ReadChapterViewModel(
     /**
      * State
      */
-    val _contentFlow: MutableStateFlow<Result<Pair<Chapter?, MyChapter?>>> =
+    val _contentFlow: MutableStateFlow<Result<ChapterDetailsWrapper>> =
         MutableStateFlow(Result.loading())
-    val contentState: StateFlow<Result<Pair<Chapter?, MyChapter?>>> = _contentFlow
+    val contentState: StateFlow<Result<ChapterDetailsWrapper>> = _contentFlow
 
     val _likeShowState: MutableStateFlow<Result<Boolean>> =
         MutableStateFlow(Result.loading())
@@ -255,8 +262,8 @@ class ReadChapterViewModel(
     /**
      *  Ads
      */
-    val _adLoadFlowFlow = SingleLiveEvent<Pair<Context, FrameLayout>>()
-    val adLoadFlowFlow: LiveData<Pair<Context, FrameLayout>> = _adLoadFlowFlow
+    val _adLoadFlowFlow = SingleLiveEvent<Result<Boolean>>()
+    val adLoadFlowFlow: LiveData<Result<Boolean>> = _adLoadFlowFlow
 
     var currentScrollPosition = 0f
     var currentScreenProportion = 0f
@@ -270,16 +277,16 @@ class ReadChapterViewModel(
         SingleLiveEvent()
     val lockOverlayUiState: LiveData<Result<LockOverlayUiState2>> = _lockOverlayUiState
 
-    val backgroundControlFlow = MutableLiveData<Int>()
+    val backgroundControlFlow = MutableLiveData<ReaderTheme>()
     val backgroundControlState = backgroundControlFlow
 
     val _navDirectionsFlow = MutableSharedFlow<Result<Pair<Int, Bundle?>>>()
     val navDirectionsState = _navDirectionsFlow.asSharedFlow()
 
-    val _openAnotherChapterFlow = SingleLiveEvent<Int>()
+    val _openAnotherChapterFlow = SingleLiveEvent<Result<NextBookContainer>>()
     val openAnotherChapterState = _openAnotherChapterFlow
 
-    val _nextBookIdInSeriesFlow = MutableStateFlow<Result<String>>(Result.loading())
+    val _nextBookIdInSeriesFlow = MutableStateFlow<Result<Book?>>(Result.loading())
     val nextBookIdInSeriesFlow = _nextBookIdInSeriesFlow.asStateFlow()
 
     val _showReadingAdsBanner = MutableStateFlow<Result<Boolean>>(Result.loading())
@@ -310,7 +317,7 @@ class ReadChapterViewModel(
     val _chapterPrice = MutableStateFlow(33)
     val chapterPrice = _chapterPrice
 
-    val _localizationButtonFlow = SingleLiveEvent<Boolean>()
+    val _localizationButtonFlow = SingleLiveEvent<Result<LocalizationButtonState>>()
     val localizationButton = _localizationButtonFlow
 
     val _uiVisibilityFlow = MutableStateFlow(Result.success(false))
@@ -326,11 +333,11 @@ class ReadChapterViewModel(
     private fun setupAds() {
         viewModelScope.launch(ioDispatcher) {
             // Runs on the io dispatcher. Writing a StateFlow value is allowed from any thread.
-            _showReadingAdsBanner.value = Result.success(isEligibleForShowReadingAdsUseCase())
+            _showReadingAdsBanner.value = Result.success(chapter?.let { isEligibleForShowReadingAdsUseCase(it) } ?: false)
         }
     }
 
-    private suspend fun fetchRateBookShowState(
+    internal suspend fun fetchRateBookShowState(
         bookId: String,
         currentBook: Book?,
         chapter: Chapter,
@@ -346,7 +353,7 @@ class ReadChapterViewModel(
         book: Book,
         chapterId: String?,
         initialChapterPosition: Long?,
-        isFirst: Boolean,
+        forceReload: Boolean,
     ) {
         // Per-chapter scroll tracking restarts on every fetch, including refetches after an
         // unlock.
@@ -385,45 +392,12 @@ class ReadChapterViewModel(
                 _recommendationsFlow.postValue(Result.success(recommendations))
                 return@safeLaunch
             }
-            // An explicit position wins. Otherwise it is resolved from the last read chapter.
-            val position: Long = initialChapterPosition ?: resolveLastReadChapterUseCase(
-                chapterId,
-                book.bookId,
-                book
-            )
-
-            // If the chapter fetch fails, the method stops without emitting anything new.
-            val chapter = chaptersRepo.fetchChapterById(chapterId).getOrNull() ?: return@safeLaunch
-            this@ReadChapterViewModel.chapter = chapter
-            startReadingTime = LocalDateTime.now()
-            saveBookOpenDateInDbUseCase(book, position)
-
-            val myChapter = myChapterDao.getByChapterId(chapterId)
-            // A locked chapter never reaches contentState. With auto unlock on, a successful
-            // unlock calls fetchData again, which reads the now unlocked MyChapter and emits the
-            // content. A failed unlock leaves the overlay state posted by handleAutoUnlock. With
-            // auto unlock off, the overlay is shown directly.
-            if (myChapter != null && myChapter.locked) {
-                if (isAutoUnlockEnabled()) {
-                    if (handleAutoUnlock(chapter, myChapter, book, true)) {
-                        // after a successful auto unlock the chapter content is fetched again
-                        fetchData(book, chapterId, position, isFirst)
-                    }
-                } else {
-                    _lockOverlayUiState.postValue(Result.success(LockOverlayUiState2(true, true)))
-                }
-                return@safeLaunch
-            }
-
-            // Content is emitted before rate state and open logging, so the text is not held back
-            // by those calls.
-            _contentFlow.value = Result.success(Pair(chapter, myChapter))
-            fetchRateBookShowState(book.bookId.orEmpty(), book, chapter)
-            logChapterOpen(null, parentId, chapterId, position, book, null, chapter)
+            // Loads the chapter with its body, the unlock state and the saved scroll position.
+            FetchData3(this@ReadChapterViewModel, book, initialChapterPosition, forceReload, chapterId).invoke(this)
         }
     }
 
-    private suspend fun handleAutoUnlock(
+    internal suspend fun handleAutoUnlock(
         chapter: Chapter?,
         myChapter: MyChapter,
         book: Book?,
@@ -467,8 +441,8 @@ class ReadChapterViewModel(
         _lockOverlayUiState.postValue(
             Result.success(
                 LockOverlayUiState2(
-                    showOverlay = showOverlay,
-                    isEligibleAds = isEligibleAds
+                    locked = showOverlay,
+                    forceReload = isEligibleAds
                 )
             )
         )
@@ -477,7 +451,7 @@ class ReadChapterViewModel(
 
     fun markAutoUnlock(isAutoUnlock: Boolean) {
         viewModelScope.safeLaunch(ioDispatcher) {
-            profileConfigSharedPref.autoUnlock = isAutoUnlock
+            runMarkAutoUnlock(isAutoUnlock)
         }
     }
 
@@ -494,18 +468,13 @@ class ReadChapterViewModel(
 
     fun fetchListenAudioBookBtnState() {
         viewModelScope.safeLaunch {
-            _listenAudioBookBtnShowState.value = Result.success(isEligibleAudioBookUseCase())
+            runFetchListenAudioBookBtnState()
         }
     }
 
     fun onTimerFinish() {
         viewModelScope.safeLaunch(ioDispatcher) {
-            val currentChapter = chapter ?: return@safeLaunch
-            val currentBook = book ?: return@safeLaunch
-            chapterPermissionUseCase.unlockChapter(currentChapter)
-            // Refetches the same chapter at its own position so unlocked content replaces the
-            // overlay.
-            fetchData(currentBook, currentChapter.chapterId, currentChapter.position, false)
+            runOnTimerFinish()
         }
     }
 
@@ -588,11 +557,11 @@ class ReadChapterViewModel(
         return if (isShowAutoUnlockEnabledUseCase()) {
             true
         } else {
-            profileConfigSharedPref.autoUnlock
+            profileConfigSharedPref.getAutoUnlock()
         }
     }
 
-    private suspend fun fetchNextChapter(
+    internal suspend fun fetchNextChapter(
         isChapterFinished: Boolean,
         chapter: Chapter,
         currentScrollPosition: Float,
@@ -627,12 +596,12 @@ class ReadChapterViewModel(
         // The overlay is posted only when the next chapter has a local record that is locked, and
         // the book is not free for a limited time. Ads are not offered on it.
         if (nextOfCurrentChapterMyChapter != null) {
-            if (nextOfCurrentChapterMyChapter.locked && !currentBook.isFreeForLimitedTime()) {
+            if (nextOfCurrentChapterMyChapter.locked && !currentBook.isFreeForLimitedTime) {
                 _lockOverlayUiState.postValue(
                     Result.success(
                         LockOverlayUiState2(
-                            showOverlay = true,
-                            isEligibleAds = false
+                            locked = true,
+                            forceReload = false
                         )
                     )
                 )
@@ -656,11 +625,11 @@ class ReadChapterViewModel(
         // Uses the separate scope so the write is not cancelled when leaving the screen right
         // after finishing.
         scope.safeLaunch(ioDispatcher) {
-            chaptersRepo.markChapterAsRead(chapter)
+            runMarkChapterAsRead(chapter)
         }
     }
 
-    private suspend fun fetchRecommendations(
+    internal suspend fun fetchRecommendations(
         book: Book,
         click: PlaceType
     ): List<Any>? {
@@ -678,19 +647,19 @@ class ReadChapterViewModel(
     // 25. Missing chapter states count as 1 chapter, and a null chapter as position 1. An empty
     // list gives a total of 0, the float division yields infinity, and toInt clamps that to
     // Int.MAX_VALUE.
-    private suspend fun getCurrentProgress(book: Book, chapter: Chapter?): Int {
+    internal suspend fun getCurrentProgress(book: Book, chapter: Chapter?): Int {
         val chapterStates = chapterListUseCase.fetchChapterState(book.bookId).getOrNull()
         val total = chapterStates?.size ?: 1
         val position = chapter?.position ?: 1L
         return (position.toFloat() / total * 100).toInt()
     }
 
-    private suspend fun isBookRead(isChapterFinished: Boolean): Boolean {
+    internal suspend fun isBookRead(isChapterFinished: Boolean): Boolean {
         // Uses the stored book and chapter fields, not the arguments of the caller.
         return isLastChapter(book, chapter) && isChapterFinished
     }
 
-    private fun logBookFinished(book: Book) {
+    internal fun logBookFinished(book: Book) {
         // book_finished is logged at most once per book id for the life of this ViewModel.
         if (finishedBookTracker[book.bookId] == null) {
             var place = getPlaceByParent(parentId)
@@ -719,12 +688,12 @@ class ReadChapterViewModel(
     suspend fun handleNextBook(book: Book) {
         // Suggest the first recommendation as the next book if available
         book.recommendedBooks?.firstOrNull()?.let { nextBookId ->
-            fetchBookById(nextBookId).getOrNull()?.let { nextBook ->
+            fetchBookById.booksRepo.fetchBookById(nextBookId).getOrNull()?.let { nextBook ->
                 fetchData(
                     nextBook,
                     null,
                     null,
-                    isFirst = false
+                    forceReload = false
                 )
             }
         }
@@ -773,9 +742,9 @@ class ReadChapterViewModel(
         }
     }
 
-    private fun saveChapterMaxScrollProgress(chapterId: String?) {
+    fun saveChapterMaxScrollProgress(chapterId: String? = null) {
         viewModelScope.safeLaunch {
-            saveChapterMaxScrollProgressUseCase(chapterId, localMaxScrollProgress)
+            runSaveChapterMaxScrollProgress(chapterId)
         }
     }
 
@@ -791,6 +760,8 @@ class ReadChapterViewModel(
         screenId: String? = null,
         isAutoUnlock: Boolean = false,
     ) {
+        // The open events describe a book, so nothing is logged without one.
+        if (book == null) return
         try {
             val myChapter = myChapterDao.getByChapterId(chapterId ?: "")
             var place = getPlaceByParent(parentId)
@@ -895,7 +866,7 @@ class ReadChapterViewModel(
         }
     }
 
-    private fun showInterstitialAd(
+    internal fun showInterstitialAd(
         isChapterFinished: Boolean,
         chapter: Chapter,
         currentScrollPosition: Float,
@@ -962,7 +933,7 @@ class ReadChapterViewModel(
         )
     }
 
-    private fun updateFont() {
+    internal fun updateFont() {
         // Missing or unknown fonts fall back to georgia. The indices 0 to 2 are what
         // fontControlState carries.
         val font = themePrefs.sharedPref.getString("k_theme_read_font", "georgia") ?: "georgia"
@@ -977,7 +948,7 @@ class ReadChapterViewModel(
 
     fun fetchBalance() {
         viewModelScope.safeLaunch(ioDispatcher) {
-            balanceFlowHolder.fetchBalance()
+            runFetchBalance()
         }
     }
 
@@ -1002,39 +973,23 @@ class ReadChapterViewModel(
         return true
     }
 
-    fun saveBackground(background: String) {
-        viewModelScope.safeLaunch {
-            themePrefs.background = background
-        }
-    }
-
     fun saveFont(font: String) {
         viewModelScope.safeLaunch {
-            // apply() updates the in-memory preferences at once, so updateFont reads the new font
-            // before the disk write finishes.
-            themePrefs.sharedPref.edit().putString("k_theme_read_font", font).apply()
-            updateFont()
+            saveFont(this@ReadChapterViewModel, font)
         }
     }
 
     fun startLocalRateUseFlow() {
         viewModelScope.safeLaunch {
-            readingFlowHolderUseCase.startLocalRateUseFlow()
+            StartLocalRateUseFlowAction(this@ReadChapterViewModel)()
         }
     }
 
     fun unlockChapter() {
-        // Uses the separate scope so the unlock is not cancelled with the ViewModel. Balance and
-        // content are refreshed only when the chapter came back unlocked.
+        // Uses the separate scope so the unlock is not cancelled with the ViewModel. The coins
+        // are charged by the unlock action, which refuses when the balance is short.
         scope.safeLaunch(ioDispatcher) {
-            val currentChapter = chapter ?: return@safeLaunch
-            val currentBook = book ?: return@safeLaunch
-            val myChapter = chapterPermissionUseCase.unlockChapter(currentChapter).data?.myChapter
-                ?: return@safeLaunch
-            if (!myChapter.locked) {
-                fetchBalance()
-                fetchData(currentBook, currentChapter.chapterId, currentChapter.position, false)
-            }
+            UnlockChapterAction(this@ReadChapterViewModel)()
         }
     }
 
@@ -1061,7 +1016,7 @@ class ReadChapterViewModel(
         if (localMaxScrollProgress < fraction) localMaxScrollProgress = fraction
     }
 
-    private suspend fun checkIfNextBookInSeriesAvailable(): Book? {
+    internal suspend fun checkIfNextBookInSeriesAvailable(): Book? {
         val currentBookId = book?.bookId ?: return null
         val books = fetchSeriesListUseCase.fetchBooksWithChapters(currentBookId).getOrNull()
         val index = books?.indexOfFirst { it.book.bookId == currentBookId }
@@ -1071,6 +1026,103 @@ class ReadChapterViewModel(
             return books[index + 1].book
         }
         return null
+    }
+
+    fun saveReadProgress(scrollPosition: Int) {
+        // On the global scope, so the progress saved on pause is kept when the screen goes away.
+        globalScope.safeLaunch(ioDispatcher) {
+            saveReadProgress(this@ReadChapterViewModel, scrollPosition)
+        }
+    }
+
+    fun fetchScreenSettings() {
+        viewModelScope.safeLaunch {
+            runFetchScreenSettings()
+        }
+    }
+
+    fun finishReading(isAtTheBottom: Boolean) {
+        viewModelScope.safeLaunch(ioDispatcher) {
+            runFinishReading(isAtTheBottom)
+        }
+    }
+
+    fun fetchLocalizationButtonState() {
+        viewModelScope.safeLaunch {
+            runFetchLocalizationButtonState()
+        }
+    }
+
+    fun saveFontSize(fontSize: Float, fromUser: Boolean) {
+        viewModelScope.safeLaunch {
+            saveFontSize(this@ReadChapterViewModel, fontSize, fromUser)
+        }
+    }
+
+    // MARK: READ TIME
+
+    fun logStopReadingTime() {
+        viewModelScope.launch {
+            // The launch is tied to viewModelScope, so this log is cancelled if the ViewModel is
+            // cleared first.
+            rewardsReadingUseCase.logStopReading(startReadingTime)
+        }
+    }
+
+    fun handleChapterAdsBannerState() {
+        viewModelScope.launch {
+            // With no chapter, the banner state keeps its previous value.
+            chapter?.let {
+                // The banner is offered while its reward for this chapter is not claimed yet.
+                _showReadingAdsBanner.value =
+                    Result.success(isEligibleForShowReadingAdsUseCase(it) && !getMyChapterBannerRewardClaimStateUseCase(it))
+            }
+        }
+    }
+
+    fun handlePressingBackButton(
+        parentId: Int?,
+        source: Int,
+        scrollPercentage: Float,
+        screenProportion: Float
+    ) {
+        viewModelScope.launch {
+            // Log chapter close before computing the navigation result.
+            val b = book
+            val ch = chapter
+            if (b != null) {
+                logChapterClose(ch?.chapterId, ch?.position, b, "exit", scrollPercentage, screenProportion)
+            }
+
+            // Compute navigation result
+            var navigationResult: Pair<Int, Bundle> = if (b == null || ch == null || parentId == null) {
+                // Without a book, chapter or parentId, the result is -1 with an empty bundle, and
+                // the back-press use case is skipped.
+                Pair(-1, bundleOf())
+            } else {
+                val full = fullBook
+                // While fullBook is unset, the partial book is sent with false. Otherwise fullBook
+                // is sent with true.
+                if (full == null) {
+                    onBackPressedUseCase(source, b, ch, false)
+                } else {
+                    onBackPressedUseCase(source, full, ch, true)
+                }
+            }
+
+            // This overrides whatever the back-press use case returned with -2 and an empty
+            // bundle. The use case still runs first.
+            if (navigationToNextBookTriggered) {
+                navigationResult = Pair(-2, bundleOf())
+            }
+
+            // Reset state for next interaction
+            isInit = false
+            initChapterId = null
+
+            // Propagate result to UI.
+            _navDirectionsFlow.emit(Result.success(navigationResult))
+        }
     }
 
     override fun onCleared() {

@@ -11,8 +11,9 @@ internal suspend fun ReadChapterViewModel.checkIfEligibleForCrosspromo() {
     val isEligibleForCrosspromo = webFunnelSubBenefitsScreenUseCase.invoke()
     if (isEligibleForCrosspromo) {
         delay(10)
+        val directions = ReadChapterFragmentDirections.actionReadChapterFragmentToCrosspromoDiscountFragment()
         _navDirectionsFlow.emit(
-            Result.success(ReadChapterFragmentDirections.actionReadChapterFragmentToCrosspromoDiscountFragment())
+            Result.success(directions.actionId to directions.arguments)
         )
     }
 }

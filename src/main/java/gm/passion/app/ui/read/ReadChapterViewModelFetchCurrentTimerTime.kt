@@ -6,9 +6,9 @@ internal suspend fun ReadChapterViewModel.fetchCurrentTimerTime() {
     // Does nothing without a book, a chapter or permission data; the timer time is emitted before
     // the unlock type is saved.
     chapterPermissionUseCase.handleChapterUnlock(book, chapter).data?.also {
-        _timerTimeFlow.emit(it)
+        _timerTimeFlow.emit((it.timer ?: 0L).toInt())
     }?.also { chapterPermission ->
-        if (chapterPermission.isChapterUnlockedByTimer().not()) return@also
+        if (chapterPermission.isChapterUnlockedByTimer.not()) return@also
 
         // Records "wait" as the unlock type only for chapters unlocked by the timer.
         saveUnlockChapterTypeUseCase.invoke(chapter, "wait")

@@ -1,6 +1,7 @@
 package gm.passion.app.ui.read
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
+
 import gm.passion.app.data.Response
 import gm.passion.app.models.Book
 import gm.passion.app.models.ChapterDetails
@@ -9,7 +10,7 @@ import gm.passion.app.shared.places.graph.graphs.ReaderGraph
 import gm.passion.app.shared.places.graph.nodes.ScreenNode
 import gm.passion.app.shared.places.graph.nodes.SyntheticNode
 
-internal suspend fun ReadChapterViewModel.fetchData(
+internal suspend fun ReadChapterViewModel.fetchDataBlock(
     book: Book,
     chapterResult: Response<ChapterDetails>,
     myBook: MyBook?,
@@ -42,7 +43,7 @@ internal suspend fun ReadChapterViewModel.fetchData(
     if (parentId == null || parentId == -1) return
     // Also skipped on forced reload, and for known books unless they are in read-later and not in
     // my books.
-    if (myBook != null && (myBook.isInReadLater != true || myBook.isInMyBooks()) || forceReload) return
+    if (myBook != null && (myBook.isInReadLater != true || myBook.isInMyBooks) || forceReload) return
 
     val chapter = this.chapter
     chapter?.let {

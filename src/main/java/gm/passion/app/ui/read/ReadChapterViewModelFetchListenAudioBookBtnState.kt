@@ -2,7 +2,7 @@ package gm.passion.app.ui.read
 
 import gm.passion.app.data.Result
 
-internal suspend fun ReadChapterViewModel.fetchListenAudioBookBtnState() {
+internal suspend fun ReadChapterViewModel.runFetchListenAudioBookBtnState() {
     // Without a book or chapter, the previous button state is left unchanged.
     val book = this.book ?: return
     val chapter = this.chapter ?: return

@@ -17,7 +17,7 @@ suspend fun ReadChapterViewModel.logTimerOverlayShown(forceReload: Boolean) {
                 "book_id" to (book.bookId ?: ""),
                 "book_name" to (book.name ?: ""),
                 "chapter_num" to chapter.position,
-                "auto_unlock" to analytics.profileConfigSharedPref.autoUnlock,
+                "auto_unlock" to profileConfigSharedPref.getAutoUnlock(),
                 "reduce_timer_button" to false,
                 "type" to when (reduceTimerType) {
                     ReduceTimerType.NOT_SPECIFIED -> ""

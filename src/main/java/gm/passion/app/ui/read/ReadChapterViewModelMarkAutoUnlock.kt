@@ -1,6 +1,6 @@
 package gm.passion.app.ui.read
 
-suspend fun ReadChapterViewModel.markAutoUnlock(autoUnlockEnabled: Boolean) {
+suspend fun ReadChapterViewModel.runMarkAutoUnlock(autoUnlockEnabled: Boolean) {
     profileConfigSharedPref.saveAutoUnlock(autoUnlockEnabled)
     // Only switching off writes the opt-out key, and switching back on never clears it.
     if (!autoUnlockEnabled) {

@@ -1,6 +1,7 @@
 package gm.passion.app.ui.read
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
+
 import gm.passion.app.data.Result
 import gm.passion.app.models.NextBookContainer
 
@@ -32,8 +33,8 @@ suspend fun ReadChapterViewModel.navigateToNextBookInSeries() {
             firstChapter.chapterId,
             1,
             nextBook,
-            section = null,
-            updatedChapter = firstChapter
+            unlockedBy = null,
+            chapter = firstChapter
         )
         isInit = false
         _openAnotherChapterFlow.postValue(

@@ -27,11 +27,10 @@ internal suspend fun ReadChapterViewModel.runOnTimerFinish() {
             c.chapterId,
             c.position,
             book,
-            initialChapterFlag,
             "wait",
             chapter,
             "unlocked",
-            lockedScreenId,
+            getLockedScreenId(),
         )
     }
     startLocalRateUseFlow()

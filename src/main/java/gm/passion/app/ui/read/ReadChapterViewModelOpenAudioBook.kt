@@ -1,8 +1,8 @@
 package gm.passion.app.ui.read
 
-import androidx.core.os.bundleOf
+import gm.passion.app.util.extensions.e
 
-import dev.chrisbanes.insetter.e
+import androidx.core.os.bundleOf
 
 import gm.passion.app.R
 import gm.passion.app.data.Result

@@ -1,6 +1,6 @@
 package gm.passion.app.ui.read
 
-import _COROUTINE._BOUNDARY
+import gm.passion.app.util.extensions.toBundle
 
 import gm.passion.app.data.Result
 import gm.passion.app.models.Book
@@ -40,5 +40,5 @@ internal suspend fun ReadChapterViewModel.runOpenBook(book: Book, section: Strin
     readerGraphNodesHandler.graph?.clear()
     readerGraphNodesHandler.placesGraphManager.unregisterGraphHandler(readerGraphNodesHandler)
 
-    _navDirectionsFlow.emit(Result.success(screen.fragmentId to _BOUNDARY.toBundle(screen.params)))
+    _navDirectionsFlow.emit(Result.success(screen.fragmentId to screen.params.toBundle()))
 }

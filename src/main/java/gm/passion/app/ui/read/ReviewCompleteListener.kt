@@ -1,11 +1,12 @@
 package gm.passion.app.ui.read
 
+import gm.passion.app.util.extensions.e
+
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import dev.chrisbanes.insetter.e
 
 /**
  * Handles the review-info request: launches the review flow on success, otherwise logs the

@@ -1,6 +1,6 @@
 package gm.passion.app.ui.read
 
-suspend fun ReadChapterViewModel.saveChapterMaxScrollProgress(chapterId: String? = null) {
+suspend fun ReadChapterViewModel.runSaveChapterMaxScrollProgress(chapterId: String? = null) {
     // The argument wins over currentChapterId; if both are null, an empty id is saved.
     val chapterId = chapterId ?: currentChapterId ?: ""
 

@@ -1,6 +1,7 @@
 package gm.passion.app.ui.read
 
-import dev.chrisbanes.insetter.TypesKt
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.d
 
 internal suspend fun saveReadProgress(model: ReadChapterViewModel, scrollPosition: Int) {
     try {
@@ -13,7 +14,7 @@ internal suspend fun saveReadProgress(model: ReadChapterViewModel, scrollPositio
             model.booksRepo.saveReadProgress(bookFinal, chapterIdFinal, scrollPosition, proportion)
         }
     } catch (e: Exception) {
-        TypesKt.d("book_id", model.book?.bookId)
-        TypesKt.e(e)
+        d("book_id", model.book?.bookId)
+        e(e)
     }
 }

@@ -1,10 +1,10 @@
 package gm.passion.app.ui.read
 
+import gm.passion.app.util.extensions.safeLaunch
+
 import androidx.lifecycle.viewModelScope
 
 import gm.passion.app.models.Chapter
-
-import kotlin.safeLaunch
 
 /**
  * Fetches the next chapter on the IO dispatcher.

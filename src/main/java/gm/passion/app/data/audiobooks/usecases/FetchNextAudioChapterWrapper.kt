@@ -25,13 +25,13 @@ class FetchNextAudioChapterWrapper(
         val chapterDetails = chaptersRepo.fetchChapter(bookId, nextId).getOrNull() ?: return null
         val chapter = with(chapterDetails) {
             Chapter(
-                bookId = bookId ?: "",
+                bookUid = bookId ?: "",
                 title = title,
-                id = chapterId ?: "",
+                chapterId = chapterId ?: "",
                 position = position,
-                free = isFree,
-                prev = prev,
-                next = next,
+                isFree = isFree,
+                previousId = prev,
+                nextId = next,
                 onTimer = onTimer,
                 price = price,
                 audioLink = audioLink,
@@ -39,39 +39,38 @@ class FetchNextAudioChapterWrapper(
         }
         val chapterPrice = getChapterPrice(chapter)
         val book = Book(
-            id = bookId,
-            title = currentChapterWrapper.bookTitle,
-            imageUrl = currentChapterWrapper.bookImageUrl
+            bookId = bookId,
+            name = currentChapterWrapper.bookTitle,
+            coverUrl = currentChapterWrapper.bookImageUrl
         )
-        // Unlock state is evaluated with isSubscribed fixed to false.
+        // Unlock state is evaluated without starting the next chapter's wait timer.
         val chapterUnlockResult = chapterPermissionUseCase.handleChapterUnlock(
             chapter = chapter,
             book = book,
-            isSubscribed = false
+            isSetTimer = false
         )
         val permission = chapterUnlockResult.data
         if (permission?.isChapterUnlockedByTimer == true) {
             saveUnlockChapterTypeUseCase(chapter = chapter, unlockType = "wait")
         }
-        // Location is cleared and the price computed above is attached to the returned details.
+        // The price computed above is attached to the returned details.
         val chapterDetailsUpdated = chapterDetails?.copy(
-            locationName = "",
-            chapterPrice = chapterPrice
+            price = chapterPrice
         )
         // With no permission or chapter lock returned, the chapter counts as unlocked;
         // currentPosition 0 starts it from the beginning.
         return AudioBookChapterWrapper(
             details = chapterDetailsUpdated,
-            timer = permission?.timer,
+            mills = permission?.timer,
             unlockAfter = permission?.unlockAfter,
-            unlocked = !(permission?.myChapter?.locked ?: false),
+            allowed = !(permission?.myChapter?.locked ?: false),
             chapterId = nextId ?: "",
             chapterTitle = chapterDetails?.title ?: "",
             bookTitle = currentChapterWrapper.bookTitle ?: "",
             bookAuthor = currentChapterWrapper.bookAuthor ?: "",
             bookImageUrl = currentChapterWrapper.bookImageUrl ?: "",
             bookId = bookId ?: "",
-            currentPosition = 0L,
+            listenProgress = 0L,
         )
     }
 }

@@ -2,7 +2,7 @@ package gm.passion.app.domain.usecases.navigation;
 
 public final class GetPlaceByParentUseCase {
     // Maps the parent destination id to the analytics place name.
-    public static String invoke(Integer parentId) {
+    public String invoke(Integer parentId) {
         String place;
         // Ids are compared by int value. A null id or an unlisted id gives an empty string, never
         // null.

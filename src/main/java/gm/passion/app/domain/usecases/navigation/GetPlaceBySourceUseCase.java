@@ -1,7 +1,7 @@
 package gm.passion.app.domain.usecases.navigation;
 
 public final class GetPlaceBySourceUseCase {
-    public static String invoke(int source) {
+    public String invoke(int source) {
         String place;
         // Codes 13 to 16, 18 and anything outside 1 to 21 fall to the default. Callers get an
         // empty string, never null, for an unknown source. Codes 2 and 12 give the same names that

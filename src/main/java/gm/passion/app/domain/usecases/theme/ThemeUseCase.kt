@@ -24,7 +24,7 @@ class ThemeUseCase(val themePrefs: ThemeConfigSharedPref) {
     val fontSizeState: LiveData<Float> = fontSizeFlow
 
     fun getBackground(themePrefs: ThemeConfigSharedPref, context: Context) {
-        val backgroundColor = toBackground(context, themePrefs.getBackground())
+        val backgroundColor = toBackground(context, themePrefs.background)
         // postValue allows calling off the main thread; observers receive a resolved color int,
         // not a resource id.
         themeFlow.postValue(backgroundColor)

@@ -9,7 +9,7 @@ class MPAudioBooksLocalSharedPrefs(
     /**
      * Lazy, so the preferences file is opened only on first access.
      */
-    private val sharedPref: SharedPreferences by lazy {
+    val sharedPref: SharedPreferences by lazy {
         context.getSharedPreferences("audio_books_shared_pref", Context.MODE_PRIVATE)
     }
 }

@@ -1,5 +1,8 @@
 package gm.passion.app.ui.dialogs.unlock
 
+import gm.passion.app.util.extensions.trimNavArgsBundle
+import gm.passion.app.util.extensions.toBundle
+
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -28,8 +31,6 @@ import kotlin.UnsignedKt.handleResourceData
 
 import kotlinx.coroutines.launch
 
-import okio.Utf8
-
 import timber.log.Timber
 
 @AndroidEntryPoint
@@ -56,7 +57,7 @@ class ChaptersUnlockDialog : Hilt_ChaptersUnlockDialog() {
 
     override fun onStart() {
         super.onStart()
-        val bundle = Utf8.trimNavArgsBundle(args.toBundle())
+        val bundle = args.toBundle().trimNavArgsBundle()
         viewModel.screensAnalytics.logScreenDisplayed(
             bundle,
             "sc_chapters_unlock"

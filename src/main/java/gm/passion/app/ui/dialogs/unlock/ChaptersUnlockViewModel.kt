@@ -1,5 +1,8 @@
 package gm.passion.app.ui.dialogs.unlock
 
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.toBundle
+
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
@@ -32,16 +35,16 @@ import timber.log.Timber
 
 class ChaptersUnlockViewModel(
     context: Context,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val navigationAnalytics: NavigationAnalytics,
-    private val screensAnalytics: ScreensAnalytics,
+    val ioDispatcher: CoroutineDispatcher,
+    val navigationAnalytics: NavigationAnalytics,
+    val screensAnalytics: ScreensAnalytics,
     private val profileConfigSharedPref: ProfileConfigSharedPref,
     private val chapterListUseCase: ChapterListUseCase,
     private val getChapterPriceUseCase: GetChapterPriceUseCase,
     private val unlockChaptersBatchUseCase: UnlockChaptersBatchUseCase,
     private val purchaseScreenProvider: BigShopScreenProvider,
     private val readingFlowHolderUseCase: ReadingFlowHolderUseCase,
-    private val navListLoggerManager: NavListLoggerManager,
+    val navListLoggerManager: NavListLoggerManager,
     private val altChapterPriceDataConfigProvider: AltChapterPriceDataConfigProvider,
 ) : BaseAndroidViewModel(context.applicationContext as Application) {
 

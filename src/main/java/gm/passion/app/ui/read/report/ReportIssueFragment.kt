@@ -1,5 +1,7 @@
 package gm.passion.app.ui.read.report
 
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -46,7 +48,7 @@ class ReportIssueFragment : Hilt_ReportIssueFragment() {
      * Scoped to the activity, so the issue list and selection outlive this fragment; goBack resets
      * them for that reason.
      */
-    private val viewModel: ReportIssueViewModel by activityViewModels()
+    val viewModel: ReportIssueViewModel by activityViewModels()
     private val args: ReportIssueFragmentArgs by navArgs()
     private val reportIssueAdapter: ReportIssueAdapter by lazy {
         ReportIssueAdapter(ReportIssueCallback(this))

@@ -1,9 +1,10 @@
 package gm.passion.app.ui.read.report
 
+import gm.passion.app.util.extensions.e
+
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import dev.chrisbanes.insetter.TypesKt
 import gm.passion.app.R
 import gm.passion.app.analytics.domain.ScreensAnalytics
 import gm.passion.app.data.Result
@@ -27,15 +28,15 @@ class ReportIssueViewModel(
     context: Context,
     private val ioDispatcher: CoroutineDispatcher,
 
-    private val screensAnalytics: ScreensAnalytics,
+    val screensAnalytics: ScreensAnalytics,
     private val navigationAnalytics: NavigationAnalytics,
-    private val questionAnalytics: MPQuestionsAnalytics,
-    private val externalNavAnalytics: MPExternalNavAnalytics,
+    val questionAnalytics: MPQuestionsAnalytics,
+    val externalNavAnalytics: MPExternalNavAnalytics,
 ) : BaseAndroidViewModel(context.applicationContext as Application) {
 
     private var scope: CoroutineScope? = null
 
-    private var selectedIssue: ReportIssue? = null
+    var selectedIssue: ReportIssue? = null
 
     /**
      * Stays in the loading state until fetchIssueList publishes the list.
@@ -54,14 +55,14 @@ class ReportIssueViewModel(
     private var chapterNum: String = ""
 
     init {
-        CoroutineScope(SupervisorJob() + CoroutineExceptionHandler { _, e -> TypesKt.e(e) } + ioDispatcher)
+        CoroutineScope(SupervisorJob() + CoroutineExceptionHandler { _, e -> e(e) } + ioDispatcher)
     }
 
     /**
      * One entry per reportable issue, all starting unselected. This same list instance is
      * published on every update.
      */
-    private val issueList = mutableListOf(
+    val issueList = mutableListOf(
         IssueReportViewData(ReportIssue.EMPTY_CHAPTER, false),
         IssueReportViewData(ReportIssue.DUPLICATE_CHAPTER, false),
         IssueReportViewData(ReportIssue.MISSING_CHAPTER, false),

@@ -1,5 +1,7 @@
 package gm.passion.app.ui.read.unlock
 
+import gm.passion.app.util.extensions.safeLaunch
+
 import android.app.Application
 import android.content.Context
 
@@ -16,7 +18,6 @@ import gm.passion.app.usecases.ads.IncrementAdsWatchedToUnlockUseCase
 import gm.passion.app.usecases.holders.BalanceFlowHolder
 import gm.passion.app.util.SingleLiveEvent
 import gm.passion.app.util.log
-import gm.passion.app.util.safeLaunch
 import gm.passion.app.data.Result
 
 import kotlinx.coroutines.CoroutineDispatcher

@@ -1,5 +1,9 @@
 package gm.passion.app.ui.read.unlock
 
+import gm.passion.app.util.extensions.trimNavArgsBundle
+import gm.passion.app.util.extensions.toBundle
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -24,8 +28,6 @@ import gm.passion.app.R
 import gm.passion.app.databinding.FrSubUnlockBenefitsBinding
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.util.DebouncingOnClickListener
-import gm.passion.app.util.setDebouncingOnClickListener
-import gm.passion.app.util.trimNavArgsBundle
 
 @AndroidEntryPoint
 class UnlockOverlayBenefitsDialogFragment : Hilt_UnlockOverlayBenefitsDialogFragment() {
@@ -87,7 +89,7 @@ class UnlockOverlayBenefitsDialogFragment : Hilt_UnlockOverlayBenefitsDialogFrag
     override fun onStart() {
         super.onStart()
         viewModel.screensAnalytics.logScreenDisplayed(
-            trimNavArgsBundle(args.toBundle()),
+            args.toBundle().trimNavArgsBundle(),
             "sc_unlock_overlay_benefits"
         )
     }
@@ -196,7 +198,6 @@ class UnlockOverlayBenefitsDialogFragment : Hilt_UnlockOverlayBenefitsDialogFrag
         binding.tvTos.paint.isUnderlineText = true
         setStatusBarColor(android.R.color.transparent)
 
-
     }
 
     private fun notifyParent(action: String) {
@@ -234,6 +235,5 @@ class UnlockOverlayBenefitsDialogFragment : Hilt_UnlockOverlayBenefitsDialogFrag
             }
         }
     }
-
 
 }

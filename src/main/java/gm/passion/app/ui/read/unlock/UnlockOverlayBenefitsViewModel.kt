@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 class UnlockOverlayBenefitsViewModel(
   context: Context,
   ioDispatcher: CoroutineDispatcher,
-  private val screensAnalytics: ScreensAnalytics,
+  val screensAnalytics: ScreensAnalytics,
   subscriptionUseCase: SubscriptionUseCase,
-  private val navListLoggerManager: NavListLoggerManager,
+  val navListLoggerManager: NavListLoggerManager,
 ) :
   BaseAndroidViewModel(context.applicationContext as Application) {
   /**

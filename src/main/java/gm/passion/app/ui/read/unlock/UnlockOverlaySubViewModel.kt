@@ -1,5 +1,8 @@
 package gm.passion.app.ui.read.unlock
 
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.safeLaunch
+
 import android.app.Application
 import android.content.Context
 
@@ -10,8 +13,6 @@ import com.revenuecat.purchases.PurchaseParams
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesErrorCode
 import com.revenuecat.purchases.purchaseWith
-
-import dev.chrisbanes.insetter.e
 
 import gm.passion.app.R
 import gm.passion.app.data.Result
@@ -39,7 +40,6 @@ import gm.passion.app.usecases.subscription.GetUnlockOverlaySubscriptionConfigUs
 import gm.passion.app.util.SingleLiveEvent
 
 import kotlin.toMPPurchaseProduct
-import kotlin.safeLaunch
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -64,7 +64,7 @@ class UnlockOverlaySubViewModel
         reduceProfileTimestampByHalf: ReduceProfileTimestampByHalfUseCase,
         private val getUnlockOverlaySubscriptionConfigUseCase: GetUnlockOverlaySubscriptionConfigUseCase,
         readingFlowHolder: ReadingFlowHolder,
-        private val mpPurchaseAnalytics: MPPurchaseAnalytics,
+        val mpPurchaseAnalytics: MPPurchaseAnalytics,
         private val errorsFlowUseCase: ErrorsFlowUseCase,
         private val mpAnalyticsHelper: MPAnalyticsHelper,
     ) : BaseAndroidViewModel(context.applicationContext as Application) {
@@ -72,7 +72,7 @@ class UnlockOverlaySubViewModel
         // exceptions go to e() instead of propagating.
         var scope: CoroutineScope = CoroutineScope(SupervisorJob() + CoroutineExceptionHandler { _, throwable -> e(throwable) })
 
-        private val _contentFlow: MutableStateFlow<Result<UnlockOverlaySubUiState>> = MutableStateFlow(Result.loading())
+        val _contentFlow: MutableStateFlow<Result<UnlockOverlaySubUiState>> = MutableStateFlow(Result.loading())
         val contentState = _contentFlow
 
         val _subscriptionFlow = SingleLiveEvent<Result<SubscriptionStateViewData>>()
@@ -80,7 +80,7 @@ class UnlockOverlaySubViewModel
         var chapter: Chapter? = null
         var book: Book? = null
 
-        private var offering: String? = null
+        var offering: String? = null
         private var configIdentifier: String="default_err"
         private val place = "reading_locked"
 

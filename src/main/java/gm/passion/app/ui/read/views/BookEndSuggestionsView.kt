@@ -17,9 +17,9 @@ class BookEndSuggestionsView @JvmOverloads constructor(
   private var tvWritersNoteHeader: TextView? = null
   private var writersNoteContainer: LinearLayout? = null
 
-  private var tvWritersNoteBook: TextView? = null
+  var tvWritersNoteBook: TextView? = null
 
-  private var carousel: CustomSnappingCarousel? = null
+  var carousel: CustomSnappingCarousel? = null
 
   private var tvBooksHeaderTitle: TextView? = null
 

@@ -1,5 +1,8 @@
 package gm.passion.app.ui.v2.audio_books
 
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.getCoverImageUrlWithSize
+
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -39,8 +42,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 class AudioBookPlayerViewModel(
-    private val mediaPlayerControllerImpl: AudioBooksPlayerControllerImpl,
-    private val globalAudioBookController: GlobalAudioBookController,
+    val mediaPlayerControllerImpl: AudioBooksPlayerControllerImpl,
+    val globalAudioBookController: GlobalAudioBookController,
     private val ioDispatcher: CoroutineDispatcher,
     private val myBookDao: MyBookDao,
     private val resolveLastReadChapterUseCase: ResolveLastReadChapterUseCase,
@@ -51,13 +54,12 @@ class AudioBookPlayerViewModel(
     private val unlockSideEffectsUseCase: ChapterUnlockSideEffectsUseCase,
     private val saveUnlockChapterTypeUseCase: SaveUnlockChapterTypeUseCase,
     private val activateConfigAutoUnlockUseCase: ActivateConfigAutoUnlockUseCase,
-    private val mpAudioBookAnalytics: MPAudioBookAnalytics,
+    val mpAudioBookAnalytics: MPAudioBookAnalytics,
     private val booksRepo: BooksRepo,
     val chapterListUseCase: ChapterListUseCase,
     val saveBookOpenDateInDbUseCase: SaveBookOpenDateInDbUseCase,
     getUnlockChapterTypeUseCase: GetUnlockChapterTypeUseCase,
     private val mpAudioBooksLocalSharedPref: MPAudioBooksLocalSharedPrefs
-
 
 ) : ViewModel() {
 
@@ -91,7 +93,7 @@ class AudioBookPlayerViewModel(
         // Progress is the chapter position as a percentage of the chapter count. For example,
         // position 3 of 12 chapters gives 25. If the chapter list can't be fetched, the count is
         // 1. A null position counts as 1.
-        val numberOfChapters = chapterListUseCase.fetchChapterState(book.bookId).orNull()?.size ?: 1
+        val numberOfChapters = chapterListUseCase.fetchChapterState(book.bookId).getOrNull()?.size ?: 1
         val pos = position ?: 1
         return ((pos.toFloat() / numberOfChapters) * 100).toInt()
     }
@@ -162,16 +164,15 @@ class AudioBookPlayerViewModel(
         }
     }
 
-
     fun logChapterClosedExit() {
         val currentMedia = globalAudioBookController.currentMedia.value
         currentMedia?.let { value ->
             mpAudioBookAnalytics.logAudioChapterClosedEvent(
-                close_type = "exit",
-                current_book_name = value.bookTitle,
-                book_id = value.bookId,
+                action = "exit",
+                bookName = value.bookTitle,
+                bookId = value.bookId,
                 state = if (value.allowed) "unlocked" else "locked",
-                audio_player_position = value.details?.position
+                chapterNum = value.details?.position
             )
         }
     }
@@ -180,13 +181,13 @@ class AudioBookPlayerViewModel(
         val currentMedia = globalAudioBookController.currentMedia.value
         currentMedia?.let { value ->
             mpAudioBookAnalytics.logAudioChapterOpenedEvent(
-                open_type = "open",
-                current_book_name = value.bookTitle,
-                book_id = value.bookId,
-                audio_player_position = value.details?.position,
-                chapter_lock_overlay_location = "unlock_overlay",
+                action = "open",
+                bookName = value.bookTitle,
+                bookId = value.bookId,
+                chapterNum = value.details?.position,
+                chapterType = "unlock_overlay",
                 state = "locked",
-                chapter_price = value.details?.price ?: 33,
+                amount = value.details?.price ?: 33,
                 screenId = lockOverlayType,
                 chapterId = value.chapterId
             )
@@ -221,57 +222,56 @@ class AudioBookPlayerViewModel(
             // A null bookId is looked up as an empty string.
             val dbBook = myBookDao.getByBookUid(book.bookId ?: "")
             val lastChapterRead = resolveLastReadChapterUseCase(
-                bookId = book.bookId ?: "",
-                chapterId = null,
+                bookUid = book.bookId ?: "",
+                currentChapterId = null,
                 myBook = dbBook
             )
             val chapter = chaptersRepo.fetchChapter(book.bookId, lastChapterRead)
             val chapterPrice = getChapterPriceUseCase(
                 Chapter(
-                    bookId = book.bookId ?: "",
+                    bookUid = book.bookId ?: "",
                     chapterId = lastChapterRead,
-                    title = chapter.orNull()?.title ?: "",
-                    position = chapter.orNull()?.position ?: 0L,
-                    isFree = chapter.orNull()?.isFree ?: false,
-                    prev = chapter.orNull()?.prev,
-                    next = chapter.orNull()?.next,
-                    onTimer = chapter.orNull()?.onTimer,
-                    price = chapter.orNull()?.price,
-                    audioLink = chapter.orNull()?.audioLink,
+                    title = chapter.getOrNull()?.title ?: "",
+                    position = chapter.getOrNull()?.position ?: 0L,
+                    isFree = chapter.getOrNull()?.isFree ?: false,
+                    previousId = chapter.getOrNull()?.prev,
+                    nextId = chapter.getOrNull()?.next,
+                    onTimer = chapter.getOrNull()?.onTimer,
+                    price = chapter.getOrNull()?.price,
+                    audioLink = chapter.getOrNull()?.audioLink,
                 )
             )
 
             val result = chapterPermissionUseCase.handleChapterUnlock(
                 book, Chapter(
-                    bookId = book.bookId ?: "",
+                    bookUid = book.bookId ?: "",
                     chapterId = lastChapterRead,
-                    title = chapter.orNull()?.title ?: "",
-                    position = chapter.orNull()?.position ?: 0L,
-                    isFree = chapter.orNull()?.isFree ?: false,
-                    prev = chapter.orNull()?.prev,
-                    next = chapter.orNull()?.next,
-                    onTimer = chapter.orNull()?.onTimer,
-                    price = chapter.orNull()?.price,
-                    audioLink = chapter.orNull()?.audioLink,
+                    title = chapter.getOrNull()?.title ?: "",
+                    position = chapter.getOrNull()?.position ?: 0L,
+                    isFree = chapter.getOrNull()?.isFree ?: false,
+                    previousId = chapter.getOrNull()?.prev,
+                    nextId = chapter.getOrNull()?.next,
+                    onTimer = chapter.getOrNull()?.onTimer,
+                    price = chapter.getOrNull()?.price,
+                    audioLink = chapter.getOrNull()?.audioLink,
                 )
             )
 
             val autoUnlocked =
                 handleAutoUnlock(
                     Chapter(
-                        bookId = book.bookId ?: "",
+                        bookUid = book.bookId ?: "",
                         chapterId = lastChapterRead,
-                        title = chapter.orNull()?.title ?: "",
-                        position = chapter.orNull()?.position ?: 0L,
-                        isFree = chapter.orNull()?.isFree ?: false,
-                        prev = chapter.orNull()?.prev,
-                        next = chapter.orNull()?.next,
-                        onTimer = chapter.orNull()?.onTimer,
-                        price = chapter.orNull()?.price,
-                        audioLink = chapter.orNull()?.audioLink,
+                        title = chapter.getOrNull()?.title ?: "",
+                        position = chapter.getOrNull()?.position ?: 0L,
+                        isFree = chapter.getOrNull()?.isFree ?: false,
+                        previousId = chapter.getOrNull()?.prev,
+                        nextId = chapter.getOrNull()?.next,
+                        onTimer = chapter.getOrNull()?.onTimer,
+                        price = chapter.getOrNull()?.price,
+                        audioLink = chapter.getOrNull()?.audioLink,
                     ), result.data!!.myChapter, book
                 )
-
 
             // Chapters unlocked by the timer are recorded with the "wait" unlock type.
             // Auto-unlocked chapters are recorded as "coin".
@@ -279,16 +279,16 @@ class AudioBookPlayerViewModel(
             if (timerUnlock) {
                 saveUnlockChapterTypeUseCase.invoke(
                     Chapter(
-                        bookId = book.bookId ?: "",
+                        bookUid = book.bookId ?: "",
                         chapterId = lastChapterRead,
-                        title = chapter.orNull()?.title ?: "",
-                        position = chapter.orNull()?.position ?: 0L,
-                        isFree = chapter.orNull()?.isFree ?: false,
-                        prev = chapter.orNull()?.prev,
-                        next = chapter.orNull()?.next,
-                        onTimer = chapter.orNull()?.onTimer,
-                        price = chapter.orNull()?.price,
-                        audioLink = chapter.orNull()?.audioLink,
+                        title = chapter.getOrNull()?.title ?: "",
+                        position = chapter.getOrNull()?.position ?: 0L,
+                        isFree = chapter.getOrNull()?.isFree ?: false,
+                        previousId = chapter.getOrNull()?.prev,
+                        nextId = chapter.getOrNull()?.next,
+                        onTimer = chapter.getOrNull()?.onTimer,
+                        price = chapter.getOrNull()?.price,
+                        audioLink = chapter.getOrNull()?.audioLink,
                     ),
                     "wait"
                 )
@@ -316,20 +316,20 @@ class AudioBookPlayerViewModel(
             val item = AudioBookChapterWrapper(
                 bookId = book.bookId ?: "",
                 bookTitle = book.name ?: "",
-                authorName = book.author?.name ?: "",
+                bookAuthor = book.author?.name ?: "",
                 bookImageUrl = book.coverUrl?.getCoverImageUrlWithSize(
                     CellSizes.mediumCellSize
                 ) ?: "",
                 allowed = autoUnlocked || !(result.data as ChapterPermission).myChapter.locked,
-                title = chapter.orNull()?.title ?: "",
+                chapterTitle = chapter.getOrNull()?.title ?: "",
                 chapterId = lastChapterRead ?: "",
-                details = chapter.orNull()?.copy(
+                details = chapter.getOrNull()?.copy(
                     price = chapterPrice,
                     title = ""
                 ),
-                isTimer = (result.data as ChapterPermission).timer,
-                unlockTime = (result.data as ChapterPermission).unlockAfter,
-                lastListenPosition = listenProgValue
+                mills = (result.data as ChapterPermission).timer,
+                unlockAfter = (result.data as ChapterPermission).unlockAfter,
+                listenProgress = listenProgValue
             ).copy()
             // The media item is added on the main thread, like every other controller call in this
             // class.
@@ -367,11 +367,11 @@ class AudioBookPlayerViewModel(
                     0L to 0L;
             booksRepo.saveListenProgress(
                 book = book,
-                lastListenChapterId = media.chapterId,
-                newListenProgress = newListenProgress,
-                newListenVideoDuration = newListenVideoDuration,
-                newProgressBook = progress,
-                newBookCanceled = !media.allowed
+                chapterId = media.chapterId,
+                position = newListenProgress,
+                duration = newListenVideoDuration,
+                currentChapterProgress = progress,
+                skipSaveProgress = !media.allowed
             )
         }
     }

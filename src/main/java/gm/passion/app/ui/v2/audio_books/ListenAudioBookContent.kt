@@ -1,5 +1,7 @@
 package gm.passion.app.ui.v2.audio_books
 
+import gm.passion.app.util.extensions.getCoverImageUrlWithSize
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState

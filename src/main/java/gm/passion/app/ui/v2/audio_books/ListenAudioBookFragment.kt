@@ -35,14 +35,14 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ListenAudioBookFragment : Hilt_ListenAudioBookFragment() {
-    private val controller: NavController by lazy { findNavController() }
-    private val viewModel: ListenAudioBookViewModel by viewModels()
-    private val playerViewModel: AudioBookPlayerViewModel by activityViewModels()
-    private val subViewModel: UnlockOverlaySubViewModel by viewModels()
-    private val unlockOverlayAdsViewModel: UnlockOverlayAdsViewModel by viewModels()
-    private val sharedChapterViewModel: SharedChapterViewModel by activityViewModels()
-    private val args by navArgs<ListenAudioBookFragmentArgs>()
-    private var tooltipBtnMarginTop: Int = 0
+    val controller: NavController by lazy { findNavController() }
+    val viewModel: ListenAudioBookViewModel by viewModels()
+    val playerViewModel: AudioBookPlayerViewModel by activityViewModels()
+    val subViewModel: UnlockOverlaySubViewModel by viewModels()
+    val unlockOverlayAdsViewModel: UnlockOverlayAdsViewModel by viewModels()
+    val sharedChapterViewModel: SharedChapterViewModel by activityViewModels()
+    val args by navArgs<ListenAudioBookFragmentArgs>()
+    var tooltipBtnMarginTop: Int = 0
 
     override fun handleSystemBars() {
         hideBottomNavigation()

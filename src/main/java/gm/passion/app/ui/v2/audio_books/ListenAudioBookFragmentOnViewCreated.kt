@@ -1,5 +1,7 @@
 package gm.passion.app.ui.v2.audio_books
 
+import gm.passion.app.util.extensions.safeLaunch
+
 import android.os.Bundle
 
 import androidx.lifecycle.lifecycleScope
@@ -17,7 +19,6 @@ import gm.passion.app.models.AudioBookUiClickedEvent
 import gm.passion.app.models.LockOverlayUiState2
 import gm.passion.app.models.SubscriptionStateViewData
 import gm.passion.app.models.toAudioBookLockOverlayType
-import gm.passion.app.utils.safeLaunch
 
 import kotlin.jvm.internal.Lambda
 

@@ -1,5 +1,7 @@
 package gm.passion.app.ui.v2.audio_books
 
+import gm.passion.app.util.extensions.toast
+
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 import gm.passion.app.R
@@ -17,7 +19,7 @@ class ListenAudioBookOfferClosed(
      */
     suspend operator fun invoke() {
         fragment.context?.let {
-            DateUtils.toast(R.string.unlock_with_offer, it as FragmentContextWrapper)
+            R.string.unlock_with_offer.toast(it as FragmentContextWrapper)
         }
         fragment.viewModel.logOfferClosed()
         fragment.viewModel.unlockChapter()

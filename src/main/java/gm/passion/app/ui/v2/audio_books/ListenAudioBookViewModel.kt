@@ -1,5 +1,7 @@
 package gm.passion.app.ui.v2.audio_books
 
+import gm.passion.app.util.extensions.safeLaunch
+
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
@@ -64,7 +66,6 @@ import gm.passion.app.usecases.chapters.SaveUnlockChapterTypeUseCase
 import gm.passion.app.usecases.holders.BalanceFlowHolder
 import gm.passion.app.usecases.holders.ReadingFlowHolder
 import gm.passion.app.util.SingleLiveEvent
-import gm.passion.app.util.safeLaunch
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -164,7 +165,6 @@ open class ListenAudioBookViewModel(
     val _navDirectionsFlow = MutableSharedFlow<Result<Pair<Int, Bundle>?>>()
     val navDirectionsState = _navDirectionsFlow.asSharedFlow()
 
-
     val _timerTimeFlow = MutableStateFlow<Int?>(null)
     val timerTimeFlow = _timerTimeFlow.asStateFlow()
 
@@ -185,7 +185,7 @@ open class ListenAudioBookViewModel(
     // Like the navigation flow, errors emitted with no active collector are lost.
     val _errFlow = MutableSharedFlow<Pair<String?, Throwable>>()
 
-    private suspend fun fetchNextChapter(chapter: Chapter) {
+    suspend fun fetchNextChapter(chapter: Chapter) {
         val book = book ?: return
         val nextChapter = myChapterDao.getByChapterId(chapter.nextId ?: "")
         // The overlay is raised before the next chapter loads. It is skipped when the book is free
@@ -203,7 +203,7 @@ open class ListenAudioBookViewModel(
         }
     }
 
-    private suspend fun getCurrentProgress(book: Book, chapter: Chapter?): Int {
+    suspend fun getCurrentProgress(book: Book, chapter: Chapter?): Int {
         val chapters = chapterListUseCase.fetchChapterState(book.bookId).getOrNull()
         val chaptersCount = chapters?.size ?: 1
         val position = chapter?.position ?: 1L
@@ -217,7 +217,7 @@ open class ListenAudioBookViewModel(
      * Tries to unlock a locked chapter automatically.
      * Returns true when the chapter was unlocked; otherwise shows the lock overlay for a locked chapter.
      */
-    private suspend fun handleAutoUnlock(chapter: Chapter?, myChapter: MyChapter, book: Book?): Boolean {
+    suspend fun handleAutoUnlock(chapter: Chapter?, myChapter: MyChapter, book: Book?): Boolean {
         var isAutoUnlocked = false
         // Only a SUCCESS state clears the overlay. A missing data or state counts as not unlocked.
         var showLockOverlay = myChapter.locked
@@ -241,7 +241,7 @@ open class ListenAudioBookViewModel(
         return isAutoUnlocked
     }
 
-    private suspend fun unlockChapterForAd(chapter: Chapter, chapterId: String) {
+    suspend fun unlockChapterForAd(chapter: Chapter, chapterId: String) {
         // If the unlock yields no MyChapter, nothing is saved, counted or emitted.
         val myChapter = chapterPermissionUseCase.unlockChapter(chapter).data?.myChapter ?: return
         val price = getChapterPrice(chapter)

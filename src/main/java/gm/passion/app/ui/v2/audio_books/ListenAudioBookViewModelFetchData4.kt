@@ -1,8 +1,10 @@
 package gm.passion.app.ui.v2.audio_books
 
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.getCoverImageUrlWithSize
+
 import android.app.Application
 import android.content.Context
-import dev.chrisbanes.insetter.TypesKt
 import gm.passion.app.R
 import gm.passion.app.data.Result
 import gm.passion.app.models.AudioBookChapterWrapper
@@ -64,7 +66,7 @@ internal suspend fun ListenAudioBookViewModel.fetchDataBody(
                     )
                 } catch (e: Exception) {
                     // Logging failures are swallowed so they never stop the chapter from loading.
-                    TypesKt.e(e)
+                    e(e)
                 }
             }
         }
@@ -74,7 +76,7 @@ internal suspend fun ListenAudioBookViewModel.fetchDataBody(
                 book
             )
         } catch (e: Exception) {
-            TypesKt.e(e)
+            e(e)
         }
     }
     val chapterPermissionData = chapterPermissionUseCase.handleChapterUnlock(book, chapter!!)

@@ -1,5 +1,7 @@
 package gm.passion.app.ui.v2.audio_books
 
+import gm.passion.app.util.extensions.toBundle
+
 import _COROUTINE.toBundle
 import gm.passion.app.data.Result
 

@@ -1,6 +1,7 @@
 package gm.passion.app.ui.v2.audio_books
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
+
 import gm.passion.app.data.Status
 
 suspend fun ListenAudioBookViewModel.openPreviousChapter() {

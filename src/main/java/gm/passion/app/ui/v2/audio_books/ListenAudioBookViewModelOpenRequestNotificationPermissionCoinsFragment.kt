@@ -1,10 +1,11 @@
 package gm.passion.app.ui.v2.audio_books
 
+import gm.passion.app.util.extensions.checkIsPermissionGranted
+
 import android.os.Build
 import androidx.core.os.bundleOf
 import gm.passion.app.R
 import gm.passion.app.data.Result
-import kotlin.checkIsPermissionGranted
 import kotlinx.coroutines.delay
 
 internal suspend fun ListenAudioBookViewModel.openRequestNotificationPermissionCoinsFragment() {
@@ -15,7 +16,7 @@ internal suspend fun ListenAudioBookViewModel.openRequestNotificationPermissionC
     // return here at once.
     if (configSharedPref.sharedPref.getBoolean("key_coins_post_notification_permission_was_asked", false) ||
         Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
-        checkIsPermissionGranted(context) ||
+        context.checkIsPermissionGranted() ||
         !enabled
     ) {
         configSharedPref.sharedPref.edit()

@@ -1,5 +1,7 @@
 package gm.passion.app.ui.v2.read
 
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+
 import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -27,9 +29,9 @@ class ChapterLockAdsViewV2(
     context: ViewComponentManager.FragmentContextWrapper
 ) : FrameLayout(context, null, 0), TimerLockOverlayView {
 
-    private val binding: FrChaptersMiniShopBinding = FrChaptersMiniShopBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: FrChaptersMiniShopBinding = FrChaptersMiniShopBinding.inflate(LayoutInflater.from(context), this, true)
     private var counterTimer: ChapterLockCountDownTimer? = null
-    private var initialCounter: Long = 0
+    var initialCounter: Long = 0
     /**
      * Placeholder price used by updateBalance until updatePriceHint stores the real one.
      */
@@ -39,8 +41,7 @@ class ChapterLockAdsViewV2(
 
     }
 
-    private var callback: ChapterLockTimerCallback? = null
-
+    var callback: ChapterLockTimerCallback? = null
 
     fun updatePriceHint(
         coins: Int
@@ -57,7 +58,6 @@ class ChapterLockAdsViewV2(
     fun setAdsButtonText(text: String) {
         (binding.product1 as TextView).text = text
     }
-
 
     fun updateBalance(balanceWithAutoUnlock: CoinBalanceWithAutoUnlock) {
         (binding.tvHeader as TextView).text = String.format(context.getString(R.string.insufficient_coins), balanceWithAutoUnlock.coins)
@@ -98,7 +98,6 @@ class ChapterLockAdsViewV2(
         }
     }
 
-
     fun setCheckboxCallback(item: OnClickListener?){
         (binding.lockOverlay as SwitchMaterial).setOnClickListener(item)
     }
@@ -110,7 +109,7 @@ class ChapterLockAdsViewV2(
     fun setWatchAdsToUnlockCallback(item: OnClickListener?){
         val watchAds = binding.product3 as ConstraintLayout
         // With a null item the click does nothing.
-        DateUtils.setDebouncingOnClickListener(watchAds) {
+        watchAds.setDebouncingOnClickListener {
             item?.onClick(it)
         }
     }

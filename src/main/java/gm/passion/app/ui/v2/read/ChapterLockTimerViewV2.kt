@@ -26,16 +26,16 @@ class ChapterLockTimerViewV2(
     context: ViewComponentManager.FragmentContextWrapper
 ) : FrameLayout(context, null, 0), TimerLockOverlayView {
 
-    private val binding: FrSettingsBinding = FrSettingsBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: FrSettingsBinding = FrSettingsBinding.inflate(LayoutInflater.from(context), this, true)
     private var counterTimer: ChapterLockCountDownTimer? = null
-    private var initialCounter: Long = 0
+    var initialCounter: Long = 0
     private var chapterPriceInCoins = 33
 
     interface ChapterLockTimerCallback {
 
     }
 
-    private var callback: ChapterLockTimerCallback? = null
+    var callback: ChapterLockTimerCallback? = null
 
     /**
      * This is the top edge of the button's visible rectangle in global coordinates, not a margin

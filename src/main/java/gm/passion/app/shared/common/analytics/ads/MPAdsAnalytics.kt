@@ -3,7 +3,7 @@ package gm.passion.app.shared.common.analytics.ads
 import gm.passion.app.shared.core.analytics.MPAnalyticsHelper
 
 class MPAdsAnalytics(
-		private val analytics: MPAnalyticsHelper
+		val analytics: MPAnalyticsHelper
 ) {
 	/**
 	 * placement is always "read_chapters"; where is sent under the key "condition".

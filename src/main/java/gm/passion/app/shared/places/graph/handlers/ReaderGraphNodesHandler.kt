@@ -3,7 +3,7 @@ package gm.passion.app.shared.places.graph.handlers
 import gm.passion.app.shared.places.graph.MPPlacesGraphManager
 
 class ReaderGraphNodesHandler(
-    private val placesGraphManager: MPPlacesGraphManager,
+    val placesGraphManager: MPPlacesGraphManager,
     internal val bookPreviewGraphNodesHandler: BookPreviewGraphNodesHandler,
 ) : BaseGraphNodesHandler() {
 

@@ -1,5 +1,10 @@
 package gm.passion.app.ui.read.onboarding.language
 
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.trimNavArgsBundle
+import gm.passion.app.util.extensions.gone
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+
 import android.app.Dialog
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -33,12 +38,7 @@ import io.sentry.util.Objects
 
 import java.io.Serializable
 
-import kotlin.gone
-import kotlin.safeLaunch
-
 import kotlinx.coroutines.delay
-
-import okio.trimNavArgsBundle
 
 @AndroidEntryPoint
 class TooltipLanguageSettingsDialog : Hilt_TooltipLanguageSettingsDialog() {
@@ -84,7 +84,7 @@ class TooltipLanguageSettingsDialog : Hilt_TooltipLanguageSettingsDialog() {
         } else if (Serializable::class.java.isAssignableFrom(ReaderTheme::class.java)) {
             bundle.putSerializable("theme", args.theme as Serializable?)
         }
-        viewModel.screensAnalytics.logScreenDisplayed(trimNavArgsBundle(bundle), "sc_language_settings_tooltip")
+        viewModel.screensAnalytics.logScreenDisplayed(bundle.trimNavArgsBundle(), "sc_language_settings_tooltip")
     }
 
     override fun onStop() {
@@ -172,14 +172,14 @@ class TooltipLanguageSettingsDialog : Hilt_TooltipLanguageSettingsDialog() {
         }
 
         // A tap anywhere outside the settings button just closes the tooltip.
-        DateUtils.setDebouncingOnClickListener(binding.root) {
+        binding.root.setDebouncingOnClickListener {
             if (activity != null && !activity!!.isFinishing) {
                 binding.btSettings.gone()
                 dismissAllowingStateLoss()
             }
         }
 
-        DateUtils.setDebouncingOnClickListener(binding.btSettings) {
+        binding.btSettings.setDebouncingOnClickListener {
             // The result is posted before the dismiss check, so it is sent even when the activity
             // is finishing.
             setFragmentResult(

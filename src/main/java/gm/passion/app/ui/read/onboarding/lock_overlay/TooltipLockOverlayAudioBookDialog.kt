@@ -1,5 +1,12 @@
 package gm.passion.app.ui.read.onboarding.lock_overlay
 
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.trimNavArgsBundle
+import gm.passion.app.util.extensions.toBundle
+import gm.passion.app.util.extensions.gone
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+import gm.passion.app.util.extensions.dpToPx
+
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -99,7 +106,6 @@ class TooltipLockOverlayAudioBookDialog : Hilt_TooltipLockOverlayAudioBookDialog
         // at density 2) places the tooltip at 252.
         val marginTopBottomSheet = marginTop - statusBarHeight
         val marginTopTooltip = marginTopBottomSheet - binding.vgBtnUnlock.dpToPx(12f)
-
 
         val layoutParams = binding.vgBtnUnlock.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = marginTopTooltip

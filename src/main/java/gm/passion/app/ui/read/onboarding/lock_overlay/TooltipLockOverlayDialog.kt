@@ -1,5 +1,12 @@
 package gm.passion.app.ui.read.onboarding.lock_overlay
 
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.trimNavArgsBundle
+import gm.passion.app.util.extensions.toBundle
+import gm.passion.app.util.extensions.gone
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+import gm.passion.app.util.extensions.dpToPx
+
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -32,12 +39,7 @@ import gm.passion.app.models.ReaderTheme
 
 import io.sentry.DateUtils
 
-import kotlin.gone
-import kotlin.safeLaunch
-
 import kotlinx.coroutines.delay
-
-import okio.trimNavArgsBundle
 
 @AndroidEntryPoint
 class TooltipLockOverlayDialog : Hilt_TooltipLockOverlayDialog() {
@@ -204,7 +206,7 @@ class TooltipLockOverlayDialog : Hilt_TooltipLockOverlayDialog() {
             goBack()
         }
 
-        DateUtils.setDebouncingOnClickListener(binding.btFeedback) {
+        binding.btFeedback.setDebouncingOnClickListener {
             // The result is set before dismissing so it is posted while the fragment is still
             // attached.
             setFragmentResult(RESULT_UNLOCK_CHAPTER, bundleOf())

@@ -1,5 +1,8 @@
 package gm.passion.app.ui.v2.audio_books.chapters
 
+import gm.passion.app.util.extensions.trimNavArgsBundle
+import gm.passion.app.util.extensions.toBundle
+
 import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -23,7 +26,6 @@ import gm.passion.app.models.ReaderTheme
 import gm.passion.app.ui.v2.audio_books.chapters.adapter.AudioChaptersListV2Controller
 import gm.passion.app.ui.v2.chapters.SharedAudioChapterData
 import gm.passion.app.ui.v2.chapters.SharedChapterViewModel
-import gm.passion.app.util.trimNavArgsBundle
 
 class AudioChaptersListFragment : Hilt_AudioChaptersListFragment() {
     private var _binding: AudioChaptersListBinding? = null
@@ -78,7 +80,7 @@ class AudioChaptersListFragment : Hilt_AudioChaptersListFragment() {
     override fun onStart() {
         super.onStart()
         // Args are trimmed before logging, while the close event sends an empty bundle.
-        viewModel.screensAnalytics.logScreenDisplayed(trimNavArgsBundle(args.toBundle()), "sc_audio_chapter_list")
+        viewModel.screensAnalytics.logScreenDisplayed(args.toBundle().trimNavArgsBundle(), "sc_audio_chapter_list")
     }
 
     override fun onStop() {

@@ -1,5 +1,9 @@
 package gm.passion.app.ui.v2.audio_books.chapters
 
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.d
+import gm.passion.app.util.extensions.safeLaunch
+
 import android.app.Application
 import android.content.Context
 import android.os.Bundle

@@ -1,5 +1,7 @@
 package gm.passion.app.ui.v2.compose.audio_books.lock_overlay
 
+import gm.passion.app.util.extensions.dpToPx
+
 import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup

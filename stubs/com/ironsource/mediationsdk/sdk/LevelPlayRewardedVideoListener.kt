@@ -1,0 +1,17 @@
+// Stand-in for the IronSource mediation SDK's rewarded-video callbacks (com.ironsource.sdk:mediationsdk,
+// not served here); see IronSource.kt. Only the members the app implements.
+package com.ironsource.mediationsdk.sdk
+
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
+import com.ironsource.mediationsdk.logger.IronSourceError
+import com.ironsource.mediationsdk.model.Placement
+
+interface LevelPlayRewardedVideoListener {
+    fun onAdAvailable(info: AdInfo?)
+    fun onAdUnavailable()
+    fun onAdOpened(adInfo: AdInfo?)
+    fun onAdClosed(adInfo: AdInfo)
+    fun onAdRewarded(placement: Placement, adInfo: AdInfo)
+    fun onAdShowFailed(error: IronSourceError, adInfo: AdInfo)
+    fun onAdClicked(placement: Placement?, adInfo: AdInfo)
+}
