@@ -3,14 +3,15 @@ package gm.passion.app.data
 import androidx.annotation.Keep
 
 @Keep
-class Result<out T> private constructor(
+class Result<out T>(
     val status: Status,
     val data: T? = null,
     val message: String? = null,
     val exception: Throwable? = null,
 ) {
     /**
-     * The constructor is private, so every Result is built through these factories.
+     * Results are built through these factories, or the constructor where a state keeps earlier
+     * data (loading with the previous content).
      */
     companion object {
         fun <T> success(data: T?): Result<T> {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class AudioBooksMediaService : MediaSessionService() {
+class AudioBooksMediaService : Hilt_AudioBooksMediaService() {
 
     @Inject
     lateinit var globalAudioBookController: GlobalAudioBookController

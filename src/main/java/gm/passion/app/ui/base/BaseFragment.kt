@@ -44,7 +44,7 @@ abstract class BaseFragment: Fragment(), ActivityCompat.OnRequestPermissionsResu
      * Scoped to this fragment, so each fragment gets its own MainViewModel rather than the
      * activity's.
      */
-    val viewModel: MainViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
     private var previousToast: Toast? = null
 
     abstract fun handleSystemBars()
@@ -136,7 +136,7 @@ abstract class BaseFragment: Fragment(), ActivityCompat.OnRequestPermissionsResu
     }
 
     protected fun updateThemeStatusBar() {
-        with(viewModel) {
+        with(mainViewModel) {
             val context = getApplication<Application>().applicationContext
             // Any unrecognised background value falls back to white.
             val statusBarColor = when (themePrefs.background) {
@@ -230,7 +230,7 @@ abstract class BaseFragment: Fragment(), ActivityCompat.OnRequestPermissionsResu
         val keyAllowScreenCapture = "KEY_ALLOW_SCREEN_CAPTURE"
         // Defaults to false, so capture is blocked unless the preference was explicitly stored as
         // true.
-        val isScreenCaptureAllowed = viewModel.configPref.sharedPref.getBoolean(keyAllowScreenCapture, false)
+        val isScreenCaptureAllowed = mainViewModel.configPref.sharedPref.getBoolean(keyAllowScreenCapture, false)
         if (!isScreenCaptureAllowed) {
             activity?.window?.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,

@@ -1,5 +1,8 @@
 package gm.passion.app.ui.dialogs.unlock;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import gm.passion.app.ui.base.BaseBottomSheetDialogFragment;
@@ -30,7 +32,7 @@ public abstract class Hilt_ChaptersUnlockDialog extends BaseBottomSheetDialogFra
 
   public final Object componentManagerLock = new Object();
 
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -79,7 +81,7 @@ public abstract class Hilt_ChaptersUnlockDialog extends BaseBottomSheetDialogFra
     // Built only once. Later attaches reuse the first wrapper, which is why onAttach(Activity)
     // rejects a different activity.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = _ByteString.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -106,13 +108,13 @@ public abstract class Hilt_ChaptersUnlockDialog extends BaseBottomSheetDialogFra
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapping the inflater and this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
+    ContextWrapper componentContext = this.componentContext;
     // A fragment with no wrapper yet passes. A reattach must be to the same activity.
     boolean sameActivity = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
     TuplesKt.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

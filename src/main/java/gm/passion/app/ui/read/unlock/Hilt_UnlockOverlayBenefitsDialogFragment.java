@@ -1,6 +1,9 @@
 package gm.passion.app.ui.read.unlock;
 
-import _COROUTINE._BOUNDARY;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,12 +14,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import gm.passion.app.ui.base.BaseDialogFragment;
 
-import io.sentry.vendor.Base64;
 
 /**
  * Base for the dialog fragment that builds its Hilt component lazily and routes context, inflater
@@ -24,7 +25,7 @@ import io.sentry.vendor.Base64;
  */
 public abstract class Hilt_UnlockOverlayBenefitsDialogFragment extends BaseDialogFragment
         implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix;
     public final Object componentManagerLock = new Object();
@@ -67,8 +68,8 @@ public abstract class Hilt_UnlockOverlayBenefitsDialogFragment extends BaseDialo
         // Built only on the first call; later calls keep the first wrapper and flag.
         if (componentContext == null) {
             componentContext =
-                    new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,17 +92,17 @@ public abstract class Hilt_UnlockOverlayBenefitsDialogFragment extends BaseDialo
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a wrapper tied to this fragment rather than the plain inflater
         // context.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A re-attach must happen with the same activity as before
-        ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // A first attach, with no wrapper yet, always passes; a later one must resolve to the same
         // activity or fail with this message.
-        Base64.checkState(componentContext == null
+        Preconditions.checkState(componentContext == null
                 || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext$26();

@@ -14,6 +14,7 @@ import gm.passion.app.domain.chapters.ChaptersRepo
 import gm.passion.app.domain.dao.MyBookDao
 import gm.passion.app.domain.usecases.chapters.ChapterPermissionUseCase
 import gm.passion.app.domain.usecases.chapters.ChapterUnlockSideEffectsUseCase
+import gm.passion.app.domain.usecases.chapters.autoUnlockChapter
 import gm.passion.app.models.AudioBookChapterWrapper
 import gm.passion.app.models.AudioPlayerSpeedSelected
 import gm.passion.app.models.AudioPlayerSpeedVariant
@@ -131,10 +132,10 @@ class AudioBookPlayerViewModel(
             // value before emit.
             val currentList = _playerSpeedListFlow.value.toMutableList()
             // Mark only the stored speed as selected
-            currentList.forEach { it.selected = false }
+            currentList.forEach { it.isSelected = false }
             // The stored speed must equal one variant's float exactly, because first throws when
             // nothing matches. Nothing stored gives 1f, which selects x1.
-            currentList.first { it.speed.float == currentSpeed }.selected = true
+            currentList.first { it.speed.float == currentSpeed }.isSelected = true
             _playerSpeedListFlow.emit(currentList)
         }
     }
@@ -149,8 +150,8 @@ class AudioBookPlayerViewModel(
                 putFloat(KEY_PLAYBACK_SPEED, newSpeed)
             }
 
-            currentList.forEach { it.selected = false }
-            currentList.first { it.speed.float == selected.speed.float }.selected = true
+            currentList.forEach { it.isSelected = false }
+            currentList.first { it.speed.float == selected.speed.float }.isSelected = true
             // The Media3 controller is used on the main thread, so only this step leaves
             // ioDispatcher. With no controller, the speed is still saved and marked as selected
             // but not applied.

@@ -11,8 +11,8 @@ class FetchBalanceCoroutine(private val model: ListenAudioBookViewModel) {
         val balance = CoinBalance(coins = coins)
         val coinBalanceWithAutoUnlock =
             CoinBalanceWithAutoUnlock(
-                userBalance = coins,
-                autoUnlockThreshold = model.profileConfigSharedPref.getAutoUnlock(),
+                coins = coins,
+                autoUnlock = model.profileConfigSharedPref.getAutoUnlock(),
             )
 
         model.balanceFlowHolder.updateBalance(balance)

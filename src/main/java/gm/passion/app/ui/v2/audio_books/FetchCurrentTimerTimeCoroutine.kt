@@ -21,8 +21,8 @@ class FetchCurrentTimerTimeCoroutine(private val model: ListenAudioBookViewModel
             model._lockOverlayUiState.value =
                 Result.success(
                     LockOverlayUiState2(
-                        isVisible = false,
-                        isUnlockAnimation = false,
+                        locked = false,
+                        forceReload = false,
                     ),
                 )
         }

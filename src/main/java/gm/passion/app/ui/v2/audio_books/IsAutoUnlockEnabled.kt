@@ -5,6 +5,6 @@ internal suspend fun ListenAudioBookViewModel.isAutoUnlockEnabled() {
     if (isShowAutoUnlockEnabledUseCase()) {
         _autoUnlockStateFlow.value = true
     } else {
-        _autoUnlockStateFlow.value = profileConfigSharedPref.autoUnlock
+        _autoUnlockStateFlow.value = profileConfigSharedPref.getAutoUnlock()
     }
 }

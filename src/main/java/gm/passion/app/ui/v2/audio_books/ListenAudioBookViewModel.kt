@@ -30,6 +30,7 @@ import gm.passion.app.domain.usecases.billing.PurchaseUpdateUseCase
 import gm.passion.app.domain.usecases.billing.SubscriptionUseCase
 import gm.passion.app.domain.usecases.chapters.ChapterPermissionUseCase
 import gm.passion.app.domain.usecases.chapters.ChapterUnlockSideEffectsUseCase
+import gm.passion.app.domain.usecases.chapters.autoUnlockChapter
 import gm.passion.app.domain.usecases.errors.ErrorsFlowUseCase
 import gm.passion.app.domain.usecases.navigation.GetPlaceByParentUseCase
 import gm.passion.app.domain.usecases.navigation.GetPlaceBySourceUseCase
@@ -165,7 +166,7 @@ open class ListenAudioBookViewModel(
     val _navDirectionsFlow = MutableSharedFlow<Result<Pair<Int, Bundle>?>>()
     val navDirectionsState = _navDirectionsFlow.asSharedFlow()
 
-    val _timerTimeFlow = MutableStateFlow<Int?>(null)
+    val _timerTimeFlow = MutableStateFlow<Long?>(null)
     val timerTimeFlow = _timerTimeFlow.asStateFlow()
 
     var isInit = false
@@ -190,7 +191,7 @@ open class ListenAudioBookViewModel(
         val nextChapter = myChapterDao.getByChapterId(chapter.nextId ?: "")
         // The overlay is raised before the next chapter loads. It is skipped when the book is free
         // for a limited time, even if the chapter is locked.
-        if (nextChapter != null && nextChapter.locked && !book.isFreeForLimitedTime()) {
+        if (nextChapter != null && nextChapter.locked && !book.isFreeForLimitedTime) {
             _lockOverlayUiState.emit(Result.success(LockOverlayUiState2(true, false)))
         }
         if (chapter.nextId != null) {
@@ -223,7 +224,7 @@ open class ListenAudioBookViewModel(
         var showLockOverlay = myChapter.locked
         if (showLockOverlay) {
             val state = unlockSideEffectsUseCase.autoUnlockChapter(chapter, book).data?.state
-            if (state == UnlockChapterState.SUCCESS) {
+            if (state == UnlockChapterState.UNLOCKED) {
                 fetchBalance()
                 showLockOverlay = false
                 // With a null chapter, a successful unlock still hides the overlay, but nothing is
@@ -260,7 +261,7 @@ open class ListenAudioBookViewModel(
 
     fun fetchBalance() {
         viewModelScope.safeLaunch(ioDispatcher) {
-            balanceFlowHolder.fetchBalance()
+            FetchBalanceCoroutine(this@ListenAudioBookViewModel)()
         }
     }
 
@@ -268,18 +269,13 @@ open class ListenAudioBookViewModel(
         book: Book,
         currentChapterId: String?,
         chapterPosition: Long?,
-        autoPlay: Boolean = false,
-        showLoading: Boolean = false,
+        forceReload: Boolean = false,
+        allowed: Boolean = false,
     ) {
-        // This runs in its own coroutine and is not awaited. Until it finishes, lockScreenType
-        // keeps its previous value, initially 1.
-        viewModelScope.safeLaunch {
-            lockScreenType = getLockScreenType()
-        }
         fetchBalance()
         this.book = book
         // The chapter id argument is adopted only on the first call after isInit is cleared. Later
-        // calls keep the stored id, because the resolver below reads the field, not the argument.
+        // calls keep the stored id, because the resolver reads the field, not the argument.
         if (!isInit) {
             this.currentChapterId = currentChapterId
             isInit = true
@@ -295,30 +291,11 @@ open class ListenAudioBookViewModel(
         // The error is paired with the chapter id argument, not the stored field.
         viewModelScope.safeLaunch(
             ioDispatcher,
-            onError = { _, throwable -> _errFlow.emit(currentChapterId to throwable) },
+            onError = { throwable -> _errFlow.emit(currentChapterId to throwable) },
         ) {
-            // Without showLoading, the old content stays visible until the new Result replaces it.
-            if (showLoading) {
-                _contentFlow.value = Result.loading()
-            }
-            // A null result leaves the content flow untouched. It stays in its previous state, or
-            // in loading if showLoading was set.
-            val resolvedChapter = resolveLastReadChapterUseCase(
-                book,
-                this@ListenAudioBookViewModel.currentChapterId,
-                chapterPosition,
-            ) ?: return@safeLaunch
-            chapter = resolvedChapter
-            // Auto-unlock runs before the content is published, so the overlay state is settled
-            // first. Its boolean result is not used here.
-            val myChapter = myChapterDao.getByChapterId(resolvedChapter.chapterId.orEmpty())
-            if (myChapter != null) {
-                handleAutoUnlock(resolvedChapter, myChapter, book)
-            }
-            val progress = getCurrentProgress(book, resolvedChapter)
-            _contentFlow.value = Result.success(
-                AudioBookChapterWrapper(book, resolvedChapter, progress, autoPlay)
-            )
+            // The old content stays visible, marked loading, until the new Result replaces it.
+            FetchDataCoroutine(this@ListenAudioBookViewModel)()
+            fetchDataBody(book, chapterPosition, forceReload, allowed)
         }
     }
 
@@ -361,8 +338,7 @@ open class ListenAudioBookViewModel(
     fun unlockChapter() {
         // The chapter is read when the coroutine runs, not when unlockChapter is called.
         scope.safeLaunch(ioDispatcher) {
-            val currentChapter = chapter ?: return@safeLaunch
-            unlockChapterForAd(currentChapter, currentChapter.chapterId.orEmpty())
+            runUnlockChapter()
         }
     }
 
@@ -370,10 +346,7 @@ open class ListenAudioBookViewModel(
         viewModelScope.safeLaunch {
             // The fields are assigned inside a launched coroutine, so they are not guaranteed to
             // be updated when this function returns. isInit is not touched.
-            book = argsBook
-            val currentChapter = audioBookChapterWrapper.chapter
-            chapter = currentChapter
-            currentChapterId = currentChapter?.chapterId
+            runUpdateCurrentData(audioBookChapterWrapper, argsBook)
         }
     }
 }

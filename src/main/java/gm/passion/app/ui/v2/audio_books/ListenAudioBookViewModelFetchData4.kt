@@ -11,7 +11,6 @@ import gm.passion.app.models.AudioBookChapterWrapper
 import gm.passion.app.models.Book
 import gm.passion.app.models.Chapter
 import gm.passion.app.ui.v2.views.covers.CellSizes
-import io.sentry.DateUtils
 import kotlinx.coroutines.isActive
 import kotlin.coroutines.coroutineContext
 
@@ -33,15 +32,15 @@ internal suspend fun ListenAudioBookViewModel.fetchDataBody(
     // The chapter is built even when the fetch failed. Missing fields fall back to "", 0L or
     // false, and next is null, so no prefetch happens.
     chapter = Chapter(
-        bookId = book.bookId ?: "",
-        bookName = fetchAdapterResponse.getOrNull()?.title ?: "",
+        bookUid = book.bookId ?: "",
+        title = fetchAdapterResponse.getOrNull()?.title ?: "",
         chapterId = lastReadChapterId,
         position = fetchAdapterResponse.getOrNull()?.position ?: 0L,
         isFree = fetchAdapterResponse.getOrNull()?.isFree ?: false,
-        prevChapterId = fetchAdapterResponse.getOrNull()?.prev,
+        previousId = fetchAdapterResponse.getOrNull()?.prev,
         nextId = fetchAdapterResponse.getOrNull()?.next,
         onTimer = fetchAdapterResponse.getOrNull()?.onTimer,
-        requestPrice = fetchAdapterResponse.getOrNull()?.price,
+        price = fetchAdapterResponse.getOrNull()?.price,
         audioLink = fetchAdapterResponse.getOrNull()?.audioLink
     )
     val chapterPrice = getChapterPrice(chapter!!).toInt()
@@ -62,7 +61,7 @@ internal suspend fun ListenAudioBookViewModel.fetchDataBody(
                         book = book,
                         chapter = currentChapter,
                         place = place,
-                        bookType = bookType
+                        type = bookType
                     )
                 } catch (e: Exception) {
                     // Logging failures are swallowed so they never stop the chapter from loading.
@@ -111,7 +110,7 @@ internal suspend fun ListenAudioBookViewModel.fetchDataBody(
         _contentFlow.value = Result.success(
             AudioBookChapterWrapper(
                 fetchAdapterResponse.getOrNull()?.copy(
-                    content = "",
+                    text = "",
                     price = chapterPrice
                 ),
                 chapterPermissionData.data!!.timer,
@@ -119,11 +118,11 @@ internal suspend fun ListenAudioBookViewModel.fetchDataBody(
                 isUnLocked,
                 chapterTitle = fetchAdapterResponse.getOrNull()?.title ?: "",
                 chapterId = lastReadChapterId ?: "",
-                bookName = book.name ?: "",
-                authorName = book.author?.name ?: "",
-                bookImage = book.coverUrl?.let { DateUtils.getCoverImageUrlWithSize(it, CellSizes.mediumCellSize) } ?: "",
+                bookTitle = book.name ?: "",
+                bookAuthor = book.author?.name ?: "",
+                bookImageUrl = book.coverUrl?.let { it.getCoverImageUrlWithSize(CellSizes.mediumCellSize) } ?: "",
                 bookId = book.bookId ?: "",
-                lastListenProgress = lastListenProgress
+                listenProgress = lastListenProgress
             )
         )
         val currentChapter = chapter

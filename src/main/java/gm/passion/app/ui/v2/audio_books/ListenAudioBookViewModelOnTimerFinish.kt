@@ -31,5 +31,5 @@ internal suspend fun ListenAudioBookViewModel.onTimerFinish() {
                 Result.success(LockOverlayUiState2(myChapter.locked, true))
         }
     // Cleared whether or not the unlock response carried a chapter.
-    profileConfigSharedPref.isChapterTimerDisplayed = false
+    profileConfigSharedPref.setChapterTimerDisplayed(false)
 }

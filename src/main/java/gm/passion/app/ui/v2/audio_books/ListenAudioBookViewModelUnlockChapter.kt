@@ -1,5 +1,7 @@
 package gm.passion.app.ui.v2.audio_books
 
+import gm.passion.app.domain.usecases.chapters.unlockChapter
+
 import gm.passion.app.data.Result
 import gm.passion.app.models.LockOverlayUiState2
 import gm.passion.app.models.UnlockChapterState
@@ -10,7 +12,7 @@ import kotlinx.coroutines.delay
  * Every path that reaches a state ends with the overlay set to Result.error("") after a 5-second
  * delay.
  */
-suspend fun ListenAudioBookViewModel.unlockChapter() {
+suspend fun ListenAudioBookViewModel.runUnlockChapter() {
     val book = book
     val chapter = chapter
     val chapterId = currentChapterId

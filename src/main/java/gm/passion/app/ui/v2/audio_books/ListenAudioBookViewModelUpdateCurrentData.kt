@@ -6,7 +6,7 @@ import gm.passion.app.models.Book
 import gm.passion.app.models.local.toChapter
 import gm.passion.app.models.local.toLocalChapter2
 
-suspend fun ListenAudioBookViewModel.updateCurrentData(audioBookChapterWrapper: AudioBookChapterWrapper, argsBook: Book) {
+suspend fun ListenAudioBookViewModel.runUpdateCurrentData(audioBookChapterWrapper: AudioBookChapterWrapper, argsBook: Book) {
     // The chapter is null when the wrapper has no details, and currentChapterId then becomes null
     // too.
     val chapter = audioBookChapterWrapper.details?.toLocalChapter2(
@@ -21,5 +21,5 @@ suspend fun ListenAudioBookViewModel.updateCurrentData(audioBookChapterWrapper: 
 
     // Content is published only after the fields above are updated.
     _contentFlow.value = Result.success(audioBookChapterWrapper)
-    fetchCurrentTimerTime()
+    FetchCurrentTimerTimeCoroutine(this)()
 }

@@ -5,21 +5,21 @@ internal suspend fun ListenAudioBookViewModel.markAutoUnlock(autoUnlockEnabled: 
 
     // Only turning off is recorded; turning back on never clears this flag.
     if (!autoUnlockEnabled) {
-        profileConfigSharedPref.putBoolean(
+        profileConfigSharedPref.sharedPref.edit().putBoolean(
             "key_user_turn_off_chapter_auto_unlock",
-            value = true
-        )
+            true
+        ).apply()
     }
 
     analyticHelper.logUserProperty(
-        name = "auto_unlock",
+        key = "auto_unlock",
         value = if (autoUnlockEnabled) "true" else "false"
     )
 
     // The user property above logs "true"/"false", and this event logs "on"/"off".
     settingsAnalytics.logSettingsChangedEvent(
-        name = "auto_unlock",
-        value = if (autoUnlockEnabled) "on" else "off"
+        id = "auto_unlock",
+        action = if (autoUnlockEnabled) "on" else "off"
     )
 
     _autoUnlockStateFlow.value = autoUnlockEnabled
