@@ -311,7 +311,7 @@ class ReadChapterViewModel(
     val fontSizeControlFlow = MutableLiveData<Int>()
     val fontSizeControlState = fontSizeControlFlow
 
-    val _backNavigationFlow = SingleLiveEvent<Unit>()
+    val _backNavigationFlow = SingleLiveEvent<Result<Pair<Int, Bundle?>>>()
     val backNavigationState = _backNavigationFlow
 
     val _chapterPrice = MutableStateFlow(33)
@@ -1104,6 +1104,9 @@ class ReadChapterViewModel(
                 // While fullBook is unset, the partial book is sent with false. Otherwise fullBook
                 // is sent with true.
                 if (full == null) {
+                    // LiveData merges pending postValue calls, so observers may see only the later
+                    // success and never this loading state.
+                    _backNavigationFlow.postValue(Result.loading())
                     onBackPressedUseCase(source, b, ch, false)
                 } else {
                     onBackPressedUseCase(source, full, ch, true)
@@ -1121,7 +1124,7 @@ class ReadChapterViewModel(
             initChapterId = null
 
             // Propagate result to UI.
-            _navDirectionsFlow.emit(Result.success(navigationResult))
+            _backNavigationFlow.postValue(Result.success(navigationResult))
         }
     }
 
