@@ -23,9 +23,10 @@ import gm.passion.app.R
 import gm.passion.app.databinding.ChaptersListV2Binding
 import gm.passion.app.models.ReaderTheme
 import gm.passion.app.ui.v2.chapters.adapter.ChaptersListV2Controller
-import kotlin.safeLaunch
-import okio.handleResourceData
-import okio.trimNavArgsBundle
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.toBundle
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 @AndroidEntryPoint
 class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
@@ -78,7 +79,7 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
 
         with(viewModel) {
             val params = args.toBundle()
-            val trimBundle = trimNavArgsBundle(params)
+            val trimBundle = params.trimNavArgsBundle()
 
             // The argument bundle is trimmed before logging. The matching close event in onStop
             // sends an empty bundle.
@@ -183,7 +184,7 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
                     "details"
                 }
 
-                R.id.reading_fragment -> {
+                R.id.read_activity -> {
                     "reading"
                 }
 
@@ -225,11 +226,11 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
                 viewLifecycleOwner,
                 handleResourceData(
                     onSuccess = {
-                        if (controller.currentDestination?.id == R.id.chapters_v2_fragment) {
+                        if (controller.currentDestination?.id == R.id.chapterListFragment) {
                             // Popping reading_fragment inclusively replaces the old reader with
                             // the new destination instead of stacking a second one.
                             val navOptions = NavOptions.Builder()
-                                .setPopUpTo(destinationId = R.id.reading_fragment, inclusive = true)
+                                .setPopUpTo(destinationId = R.id.read_activity, inclusive = true)
                                 .build()
 
                             controller.navigate(it.first, it.second, navOptions)

@@ -12,7 +12,7 @@ class SectionHeaderV2ViewModel_ : EpoxyModel<SectionHeaderV2View>(), GeneratedMo
   val headerText_StringAttributeData: StringAttributeData = StringAttributeData()
 
   override fun addTo(controller: EpoxyController) {
-    controller.addInternal(this)
+    super.addTo(controller)
     super.addWithDebugValidation(controller)
   }
 
@@ -102,6 +102,17 @@ class SectionHeaderV2ViewModel_ : EpoxyModel<SectionHeaderV2View>(), GeneratedMo
 
   override fun id(id: Long): EpoxyModel<SectionHeaderV2View> {
     super.id(id)
+    return this
+  }
+
+  override fun id(key: CharSequence?): SectionHeaderV2ViewModel_ {
+    super.id(key)
+    return this
+  }
+
+  fun headerText(headerText: CharSequence?): SectionHeaderV2ViewModel_ {
+    onMutation()
+    headerText_StringAttributeData.setValue(headerText)
     return this
   }
 
