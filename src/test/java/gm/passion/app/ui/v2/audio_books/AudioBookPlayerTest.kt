@@ -51,10 +51,12 @@ class AudioBookPlayerTest {
     fun pausingSavesWhereTheListenerStopped() = runBlocking {
         startPlaying()
         val player = graph.controller.mediaController!!
+        val dao = graph.reader.base.db.myBookDao()
+        // Opening the chapter saves its start (position 0) first.
+        graph.waitFor { runBlocking { dao.getByBookUid("b-lighthouse") } != null }
         graph.waitFor { player.currentPosition >= 300 }
         graph.viewModel.pauseAudio()
 
-        val dao = graph.reader.base.db.myBookDao()
         graph.waitFor { runBlocking { dao.getByBookUid("b-lighthouse")?.listenProgress ?: 0L } > 0 }
         val myBook = dao.getByBookUid("b-lighthouse")!!
         assertEquals("c-lighthouse-1", myBook.lastListenChapterId)

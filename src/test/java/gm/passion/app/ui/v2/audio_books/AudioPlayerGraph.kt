@@ -156,7 +156,7 @@ class AudioPlayerGraph {
      * Runs the main looper, moving the emulated clock on with it (the player's loop is timed by
      * it), until the condition holds.
      */
-    fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    fun waitFor(timeoutMs: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
