@@ -20,8 +20,8 @@ import gm.passion.app.models.Book
 import gm.passion.app.models.Chapter
 import gm.passion.app.models.ChapterUnlockViewData
 import gm.passion.app.models.ChapterWrapper
+import gm.passion.app.models.responses.FirebaseDynamicChapterPriceDataResponse
 import gm.passion.app.models.ChaptersUnlockViewData
-import gm.passion.app.shared.core.analytics.AnalyticsHelper
 import gm.passion.app.ui.base.BaseAndroidViewModel
 import gm.passion.app.usecases.GetChapterPriceUseCase
 import gm.passion.app.usecases.chapters.ChapterListUseCase
@@ -69,12 +69,12 @@ class ChaptersUnlockViewModel(
     val chaptersUnlockState = _chaptersUnlockFlow
 
     fun fetchContent(bookId: String) {
-        safeLaunch(viewModelScope, ioDispatcher) {
+        viewModelScope.safeLaunch(ioDispatcher) {
             try {
                 // Each fetch resets to loading first, so a refetch never shows stale prices.
                 _contentFlow.value = Result.loading()
 
-                val balance = profileConfigSharedPref.coins
+                val balance = profileConfigSharedPref.getCoins()
                 val state = chapterListUseCase.fetchChapterState(bookId)
                 val lockedChapters =
                     state.getOrNull()?.filter { it.locked }
@@ -89,7 +89,7 @@ class ChaptersUnlockViewModel(
                     state.getOrNull()?.take(10)?.filter { it.locked }
 
                 val altBooksWithChaptersPrices =
-                    (altChapterPriceDataConfigProvider.provideConfig()).books
+                    (altChapterPriceDataConfigProvider.provideConfig() as? FirebaseDynamicChapterPriceDataResponse)?.books
 
                 val singlePrice =
                     getChapterPriceUseCase.invoke(null)
@@ -157,7 +157,7 @@ class ChaptersUnlockViewModel(
     }
 
     private fun openShop(row: ChapterUnlockViewData) {
-        safeLaunch(viewModelScope, ioDispatcher) {
+        viewModelScope.safeLaunch(ioDispatcher) {
             val launchParams = mutableMapOf<String, Any?>()
             launchParams["book"] = book
             launchParams["chapter"] = chapter
@@ -182,18 +182,17 @@ class ChaptersUnlockViewModel(
             "place" to place,
             "value" to price
         )
-        AnalyticsHelper.logEvent(
-            navigationAnalytics.analytics,
+        navigationAnalytics.analytics.logEvent(
             "download_chapters_shown",
             params
         )
     }
 
     fun purchaseItem(index: Int, row: ChapterUnlockViewData) {
-        safeLaunch(viewModelScope, ioDispatcher) {
+        viewModelScope.safeLaunch(ioDispatcher) {
             // Balance is read again at tap time rather than taken from the displayed content,
             // since coins may have changed since the fetch.
-            val balance = profileConfigSharedPref.coins
+            val balance = profileConfigSharedPref.getCoins()
             when(index){
                 // Only the three rows built in fetchContent are handled. Any other index does
                 // nothing.
@@ -209,7 +208,7 @@ class ChaptersUnlockViewModel(
     }
 
     private suspend fun unlockChapters(
-        chapterWrappers: List<ChapterWrapper>,
+        chapterWrappers: List<ChapterWrapper>?,
         price: Int
     ) {
         val unlockChaptersState = unlockChaptersBatchUseCase.unlockChapters(book, chapterWrappers, price)
@@ -218,7 +217,7 @@ class ChaptersUnlockViewModel(
         if (unlockChaptersState.getOrNull() != null) {
             _chaptersUnlockFlow.postValue(Result.success(unlockChaptersState.getOrNull()))
 
-            readingFlowHolderUseCase._chapterUpdate.send(true)
+            readingFlowHolderUseCase.chapterUpdate.send(true)
         }
     }
 }

@@ -55,7 +55,7 @@ class ReportIssueViewModel(
     private var chapterNum: String = ""
 
     init {
-        CoroutineScope(SupervisorJob() + CoroutineExceptionHandler { _, e -> e(e) } + ioDispatcher)
+        scope = CoroutineScope(SupervisorJob() + CoroutineExceptionHandler { _, e -> e(e) } + ioDispatcher)
     }
 
     /**
@@ -105,7 +105,7 @@ class ReportIssueViewModel(
                     "book_id" to bookId,
                     "chapter_num" to chapterNum,
                     "book_name" to bookName,
-                    "issue" to it.getText()
+                    "issue" to it.text
                 )
                 navigationAnalytics.analytics.logEvent("content_issue_submitted", params)
 
@@ -114,7 +114,7 @@ class ReportIssueViewModel(
                     "report_story",
                     "Help us understand why are you reporting this?",
                     null,
-                    it.getText(),
+                    it.text,
                     null,
                 )
             }
@@ -125,8 +125,8 @@ class ReportIssueViewModel(
         scope?.launch {
             // Single choice: clear every entry, then mark the match. selectedIssue is set even if
             // no entry matches.
-            issueList.forEach { it.setSelected(false) }
-            issueList.find { it.issue == issue }?.setSelected(true)
+            issueList.forEach { it.selected = false }
+            issueList.find { it.issue == issue }?.selected = true
             selectedIssue = issue
             _contentFlow.value = Result.success(issueList)
         }

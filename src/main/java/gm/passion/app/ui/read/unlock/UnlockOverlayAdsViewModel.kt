@@ -17,7 +17,7 @@ import gm.passion.app.usecases.ads.GetAdsWatchedToUnlockCountUseCase
 import gm.passion.app.usecases.ads.IncrementAdsWatchedToUnlockUseCase
 import gm.passion.app.usecases.holders.BalanceFlowHolder
 import gm.passion.app.util.SingleLiveEvent
-import gm.passion.app.util.log
+import gm.passion.app.util.extensions.e
 import gm.passion.app.data.Result
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -92,7 +92,7 @@ class UnlockOverlayAdsViewModel(
             try {
                 _failedAdState.emit(Result.success(data = true))
             } catch (e: Exception) {
-                e.log()
+                e.e()
             }
         }
     }
@@ -110,7 +110,7 @@ class UnlockOverlayAdsViewModel(
                 // Cleared so the next close counts as skipped unless a reward is granted again.
                 hasReward = false
             } catch (e: Exception) {
-                e.log()
+                e.e()
             }
         }
     }

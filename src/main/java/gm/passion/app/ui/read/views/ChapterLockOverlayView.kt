@@ -1,5 +1,6 @@
 package gm.passion.app.ui.read.views
 
+import android.content.Context
 import android.text.method.ScrollingMovementMethod
 import android.util.AttributeSet
 import android.view.View
@@ -14,7 +15,6 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 import gm.passion.app.R
 import gm.passion.app.models.CoinBalanceWithAutoUnlock
@@ -28,11 +28,10 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
- * The constructor accepts only Hilt's FragmentContextWrapper, not any Context, so this view can
- * only be built where a fragment-scoped Hilt context is passed in.
+ * The coin lock overlay: price, balance, the unlock button and the auto-unlock checkbox.
  */
 class ChapterLockOverlayView @JvmOverloads constructor(
-    context: FragmentContextWrapper,
+    context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(

@@ -1,12 +1,12 @@
 package gm.passion.app.ui.read.views
 
+import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 import gm.passion.app.R
 import gm.passion.app.databinding.LayoutSubscriptionOverlayV2Binding
@@ -14,10 +14,10 @@ import gm.passion.app.models.ReaderTheme
 import gm.passion.app.models.ThemePalette
 
 /**
- * As with the other overlay, only a Hilt FragmentContextWrapper is accepted as context.
+ * The lock overlay that offers the subscription, with the coin unlock beside it.
  */
 class ChapterLockSubscriptionView @JvmOverloads constructor(
-    context: FragmentContextWrapper,
+    context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {

@@ -1,5 +1,6 @@
 package gm.passion.app.ui.read.views
 
+import android.content.Context
 import android.text.method.ScrollingMovementMethod
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -7,7 +8,6 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 import gm.passion.app.R
 import gm.passion.app.databinding.FrReadingPreferencesBinding
@@ -20,7 +20,7 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 
 class ChapterLockTimerView2(
-    context: FragmentContextWrapper, attrs: AttributeSet?, defStyleAttr: Int
+    context: Context, attrs: AttributeSet?, defStyleAttr: Int
 ) : ConstraintLayout(context, attrs, defStyleAttr), TimerLockOverlayView {
 
 

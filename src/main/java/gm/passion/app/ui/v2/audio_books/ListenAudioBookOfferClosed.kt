@@ -2,7 +2,6 @@ package gm.passion.app.ui.v2.audio_books
 
 import gm.passion.app.util.extensions.toast
 
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 import gm.passion.app.R
 
@@ -13,13 +12,12 @@ class ListenAudioBookOfferClosed(
 ) {
     
     /**
-     * The toast is shown only while the fragment has a context. That context must be a
-     * FragmentContextWrapper, or the cast throws. The chapter is unlocked after the offer close is
-     * logged.
+     * The toast is shown only while the fragment has a context. The chapter is unlocked after the
+     * offer close is logged.
      */
     suspend operator fun invoke() {
         fragment.context?.let {
-            R.string.unlock_with_offer.toast(it as FragmentContextWrapper)
+            it.toast(R.string.unlock_with_offer)
         }
         fragment.viewModel.logOfferClosed()
         fragment.viewModel.unlockChapter()

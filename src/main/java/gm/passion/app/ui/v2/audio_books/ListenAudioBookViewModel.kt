@@ -342,6 +342,13 @@ open class ListenAudioBookViewModel(
         }
     }
 
+    /** The player screen's save when it pauses: the body is runSaveListenProgress. */
+    fun saveListenProgress(listenProgress: Long, chapterDuration: Long, currentMediaItem: AudioBookChapterWrapper) {
+        viewModelScope.safeLaunch(ioDispatcher) {
+            runSaveListenProgress(listenProgress, chapterDuration, currentMediaItem)
+        }
+    }
+
     fun updateCurrentData(audioBookChapterWrapper: AudioBookChapterWrapper, argsBook: Book) {
         viewModelScope.safeLaunch {
             // The fields are assigned inside a launched coroutine, so they are not guaranteed to

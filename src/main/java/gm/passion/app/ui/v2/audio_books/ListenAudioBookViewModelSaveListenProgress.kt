@@ -5,7 +5,7 @@ import gm.passion.app.util.extensions.d
 
 import gm.passion.app.models.AudioBookChapterWrapper
 
-suspend fun ListenAudioBookViewModel.saveListenProgress(listenProgress: Long, chapterDuration: Long, currentMediaItem: AudioBookChapterWrapper){
+suspend fun ListenAudioBookViewModel.runSaveListenProgress(listenProgress: Long, chapterDuration: Long, currentMediaItem: AudioBookChapterWrapper){
     // A missing book or chapter id skips the save, and any exception is caught, not rethrown.
     try {
         val book = book ?: return

@@ -1,5 +1,6 @@
 package gm.passion.app.ui.v2.read
 
+import android.content.Context
 import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
 import android.text.method.ScrollingMovementMethod
@@ -11,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.google.android.material.switchmaterial.SwitchMaterial
 
-import dagger.hilt.android.internal.managers.ViewComponentManager
 
 import gm.passion.app.R
 import gm.passion.app.databinding.FrChaptersMiniShopBinding
@@ -26,7 +26,7 @@ import io.sentry.DateUtils
  * host with classId 0.
  */
 class ChapterLockAdsViewV2(
-    context: ViewComponentManager.FragmentContextWrapper
+    context: Context
 ) : FrameLayout(context, null, 0), TimerLockOverlayView {
 
     val binding: FrChaptersMiniShopBinding = FrChaptersMiniShopBinding.inflate(LayoutInflater.from(context), this, true)

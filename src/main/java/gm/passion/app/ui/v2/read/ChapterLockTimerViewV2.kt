@@ -1,5 +1,6 @@
 package gm.passion.app.ui.v2.read
 
+import android.content.Context
 import android.graphics.Rect
 import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.google.android.material.switchmaterial.SwitchMaterial
 
-import dagger.hilt.android.internal.managers.ViewComponentManager
 
 import gm.passion.app.R
 import gm.passion.app.databinding.FrSettingsBinding
@@ -23,7 +23,7 @@ import gm.passion.app.models.interfaces.TimerLockOverlayView
  * host with classId 5.
  */
 class ChapterLockTimerViewV2(
-    context: ViewComponentManager.FragmentContextWrapper
+    context: Context
 ) : FrameLayout(context, null, 0), TimerLockOverlayView {
 
     val binding: FrSettingsBinding = FrSettingsBinding.inflate(LayoutInflater.from(context), this, true)

@@ -1,6 +1,10 @@
 package gm.passion.app.ui.v2.audio_books
 
+import androidx.media3.common.Player
+import gm.passion.app.data.Result
 import gm.passion.app.data.Status
+import gm.passion.app.models.AudioBookChapterWrapper
+import kotlinx.coroutines.Job
 import gm.passion.app.models.AudioPlayerSpeedSelected
 import gm.passion.app.models.AudioPlayerSpeedVariant
 import gm.passion.app.models.Book
@@ -8,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +33,8 @@ class AudioBookPlayerTest {
 
     private fun startPlaying() {
         graph.viewModel.playPauseFromTabs(book)
-        graph.waitFor { graph.controller.mediaController!!.isPlaying }
+        // The file is short and Robolectric's audio output takes it fast: it may have played out.
+        graph.waitFor { graph.controller.mediaController!!.let { it.isPlaying || it.playbackState == Player.STATE_ENDED } }
     }
 
     @Test
@@ -48,18 +54,29 @@ class AudioBookPlayerTest {
     }
 
     @Test
-    fun pausingSavesWhereTheListenerStopped() = runBlocking {
+    fun pausingThePlayerScreenSavesWhereTheListenerStopped() = runBlocking {
+        val screen = graph.listenViewModel()
+        screen.fetchData(book, "c-lighthouse-1", null)
+        graph.waitFor { screen.contentState.value.takeIf { it.status == Status.Success }?.data?.chapterId == "c-lighthouse-1" }
         startPlaying()
         val player = graph.controller.mediaController!!
-        val dao = graph.reader.base.db.myBookDao()
-        // Opening the chapter saves its start (position 0) first.
-        graph.waitFor { runBlocking { dao.getByBookUid("b-lighthouse") } != null }
-        graph.waitFor { player.currentPosition >= 300 }
+        // Under Robolectric the 1.5 s file plays out in a moment: pause and move to a known place,
+        // as a listener who stopped there.
         graph.viewModel.pauseAudio()
+        graph.waitFor { !player.isPlaying }
+        player.seekTo(700)
+        graph.waitFor { graph.global.playerStateFlow.value.currentPosition == 700L }
+        // The service's own saves (on opening the chapter, on stopping) run unawaited: let them end.
+        graph.settle()
 
-        graph.waitFor { runBlocking { dao.getByBookUid("b-lighthouse")?.listenProgress ?: 0L } > 0 }
+        // The player screen saves what the shared controller holds when it pauses.
+        val uiState = graph.global.playerStateFlow.value
+        screen.saveListenProgress(uiState.currentPosition, uiState.totalDuration, graph.global.currentMedia.value!!)
+        val dao = graph.reader.base.db.myBookDao()
+        graph.waitFor { runBlocking { dao.getByBookUid("b-lighthouse")?.listenProgress } == 700L }
         val myBook = dao.getByBookUid("b-lighthouse")!!
         assertEquals("c-lighthouse-1", myBook.lastListenChapterId)
+        assertEquals(1500L, myBook.lastListenChapterDuration)
         assertEquals(true, myBook.isLastOpenedAudio)
     }
 
@@ -78,5 +95,48 @@ class AudioBookPlayerTest {
 
         viewModel.openPreviousChapter()
         graph.waitFor { content()?.chapterId == "c-lighthouse-1" }
+    }
+
+    private fun lockedSecondChapter(viewModel: ListenAudioBookViewModel): AudioBookChapterWrapper {
+        viewModel.fetchData(book, "c-lighthouse-2", null)
+        graph.waitFor { viewModel.contentState.value.takeIf { it.status == Status.Success }?.data?.chapterId == "c-lighthouse-2" }
+        return viewModel.contentState.value.data!!.also { assertFalse(it.allowed) }
+    }
+
+    private fun myChapter(id: String) = runBlocking { graph.reader.base.db.myChapterDao().getByChapterId(id) }
+
+    @Test
+    fun autoUnlockPaysForALockedChapterWithCoinsAndIsRefusedWhenTheBalanceIsShort() = runBlocking {
+        val locked = lockedSecondChapter(graph.listenViewModel())
+        val prefs = graph.reader.base.profileConfig
+        prefs.saveAutoUnlock(true)
+        // The chapter costs the default price, 33 coins.
+        prefs.sharedPref.edit().putInt("key_user_profile_coins", 20).commit()
+        graph.global.isSwitchMediaToLockedState(locked)
+        graph.scope.coroutineContext[Job]!!.children.forEach { it.join() }
+        assertEquals(Result.success<String?>(null).status, graph.global.autoUnlockMediaStateFlow.value.status)
+        assertNull(graph.global.autoUnlockMediaStateFlow.value.data)
+        assertEquals(20, prefs.getCoins())
+        assertTrue(myChapter("c-lighthouse-2")!!.locked)
+
+        prefs.sharedPref.edit().putInt("key_user_profile_coins", 50).commit()
+        graph.global.isSwitchMediaToLockedState(locked)
+        graph.waitFor { graph.global.autoUnlockMediaStateFlow.value.data == "c-lighthouse-2" }
+        assertTrue(graph.global.currentMedia.value!!.allowed)
+        assertEquals(17, prefs.getCoins())
+        assertFalse(myChapter("c-lighthouse-2")!!.locked)
+        assertEquals("coin", myChapter("c-lighthouse-2")!!.unlockType)
+    }
+
+    @Test
+    fun theWaitTimerUnlocksTheChapterWhenItRunsOut() = runBlocking {
+        val viewModel = graph.listenViewModel()
+        lockedSecondChapter(viewModel)
+        assertTrue(myChapter("c-lighthouse-2")!!.locked)
+
+        viewModel.onTimerFinish()
+        assertEquals(false, viewModel.lockOverlayUiState.value.data?.locked)
+        assertFalse(myChapter("c-lighthouse-2")!!.locked)
+        assertEquals("wait", myChapter("c-lighthouse-2")!!.unlockType)
     }
 }

@@ -59,6 +59,10 @@ import gm.passion.app.usecases.chapters.IsMyChapterUnlockEventSentUseCase
 import gm.passion.app.usecases.chapters.ResolveLastReadChapterUseCase
 import gm.passion.app.usecases.chapters.SaveUnlockChapterEventSentUseCase
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import org.robolectric.Robolectric
@@ -159,15 +163,31 @@ class AudioPlayerGraph {
     fun waitFor(timeoutMs: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
+            check(System.currentTimeMillis() < end) { "timed out: ${describe()}" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(5)
+        }
+    }
+
+    private fun describe(): String = controller.mediaController.let { player ->
+        "player playing=${player?.isPlaying} state=${player?.playbackState} at ${player?.currentPosition} of ${player?.duration}, " +
+            "item ${player?.currentMediaItem?.mediaId} (${player?.mediaItemCount} items); shared state ${global.playerStateFlow.value.let { "${it.playerState} ${it.currentPosition}/${it.totalDuration}" }}"
+    }
+
+    /** Lets the work the service and the controller launched unawaited (saves, item updates) end. */
+    fun settle() {
+        // Some of it hops to the main thread, so the looper keeps turning while it runs.
+        repeat(3) {
+            waitFor { scope.coroutineContext[Job]!!.children.none { it.isActive } }
+            Thread.sleep(20)
         }
     }
 
     fun close() {
         controller.mediaController?.release()
         service.destroy()
+        // the service's and the controller's saves run on this scope: let them end before the database closes
+        runBlocking { withTimeoutOrNull(5_000) { scope.coroutineContext[Job]?.cancelAndJoin() } }
         reader.close()
     }
 }
