@@ -13,3 +13,8 @@ suspend fun ReadChapterFragment.offerClosedUnlock(
     viewModel.logOfferClosed()
     unlockChapterAction()
 }
+
+suspend fun ReadChapterFragment.unlockChapterAction(
+) {
+    viewModel.unlockChapter()
+}

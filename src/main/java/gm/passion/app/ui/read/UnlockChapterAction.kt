@@ -7,11 +7,6 @@ import gm.passion.app.models.UnlockChapterState
 
 import kotlinx.coroutines.delay
 
-suspend fun ReadChapterFragment.unlockChapterAction(
-) {
-    viewModel.unlockChapter()
-}
-
 /**
  * Unlocks the current chapter with coins and updates the lock overlay state.
  */
