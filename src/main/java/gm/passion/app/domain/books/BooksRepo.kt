@@ -484,6 +484,14 @@ class BooksRepo(
             ?.books?.toBookList()?.toSuccess() ?: IllegalStateException().toFailure()
     }
 
+    /** One page (from 0) of the author's books; a page past the last one is empty. */
+    suspend fun fetchBooksByAuthorIdPage(authorId: String, page: Int, pageSize: Int): Response<List<Book>> = try {
+        mpRemoteGraphqlDataSource.fetchBookListByAuthorId(authorId, page, pageSize)
+            .getOrNull()?.books?.toBookList().orEmpty().toSuccess()
+    } catch (e: Exception) {
+        e.toFailure()
+    }
+
     suspend fun fetchRecommendations(
         placeType: PlaceType,
         sectionsIds: List<String>

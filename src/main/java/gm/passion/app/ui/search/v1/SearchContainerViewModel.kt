@@ -20,9 +20,9 @@ import kotlinx.coroutines.launch
 class SearchContainerViewModel(
     context: Application,
     private val ioDispatcher: CoroutineDispatcher,
-    private val analytics: NavigationAnalytics,
-    private val screensAnalytics: ScreensAnalytics,
-    private val navListLoggerManager: NavListLoggerManager
+    val analytics: NavigationAnalytics,
+    val screensAnalytics: ScreensAnalytics,
+    val navListLoggerManager: NavListLoggerManager
 ) : BaseAndroidViewModel(context) {
 
     /**
@@ -30,8 +30,15 @@ class SearchContainerViewModel(
      */
     var screensList: List<SearchScreen> = arrayListOf()
 
-    private val _selectedTabFlow = MutableLiveData<SearchScreen?>()
-    val selectedTabState: LiveData<SearchScreen?> = _selectedTabFlow
+    val _selectedTabFlow = MutableLiveData<Int?>()
+    val selectedTabState: LiveData<Int?> = _selectedTabFlow
+
+    /** The text typed in the search box, trimmed; the screen hands it to its pages. */
+    val inputState = SingleLiveEvent<String>()
+
+    fun updateInput(input: String) {
+        inputState.value = input
+    }
 
     private val _contentFlow = SingleLiveEvent<Result<List<SearchScreen>>>()
     val contentState: SingleLiveEvent<Result<List<SearchScreen>>> = _contentFlow

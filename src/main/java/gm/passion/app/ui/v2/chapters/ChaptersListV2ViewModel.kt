@@ -45,12 +45,12 @@ import gm.passion.app.util.extensions.tagD
 @StabilityInferred(parameters = 0)
 class ChaptersListV2ViewModel(
     context: Context,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val analytics: NavigationAnalytics,
+    val ioDispatcher: CoroutineDispatcher,
+    val analytics: NavigationAnalytics,
     private val themePrefs: ThemeConfigSharedPref,
     private val themeUseCase: ThemeUseCase,
-    private val screensAnalytics: ScreensAnalytics,
-    private val navListLoggerManager: NavListLoggerManager,
+    val screensAnalytics: ScreensAnalytics,
+    val navListLoggerManager: NavListLoggerManager,
     private val chapterSeriesListUseCase: ChapterSeriesListUseCase,
     private val bookPreviewGraphNodesHandler: BookPreviewGraphNodesHandler,
 ) : PaywallViewModel(context.applicationContext as Application) {

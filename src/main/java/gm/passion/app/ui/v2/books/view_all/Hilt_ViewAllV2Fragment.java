@@ -1,9 +1,10 @@
 package gm.passion.app.ui.v2.books.view_all;
 
-import _COROUTINE._BOUNDARY;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,12 +12,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import gm.passion.app.ui.base.AnalyticFragment;
 
-import io.sentry.vendor.Base64;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_ViewAllV2Fragment extends AnalyticFragment implements GeneratedComponentManager {
     public boolean disableGetContextFix;
@@ -56,15 +56,15 @@ public abstract class Hilt_ViewAllV2Fragment extends AnalyticFragment implements
         );
     }
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public final void initializeComponentContext() {
         // Built only once. Later calls keep the first wrapper and flag even if the host context
         // changes.
         if (componentContext == null) {
             var context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_ViewAllV2Fragment extends AnalyticFragment implements
         super.onAttach(activity);
         // Fails when the fragment is attached again to a different activity, because
         // componentContext still wraps the first one.
-        Base64.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
@@ -102,6 +102,6 @@ public abstract class Hilt_ViewAllV2Fragment extends AnalyticFragment implements
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         var baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment rather than the bare host context.
-        return baseInflater.cloneInContext(new FragmentContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 }

@@ -54,7 +54,7 @@ class ReadNowBottomSheetViewModel(
     private val _navigationFlow = MutableSharedFlow<Result<Pair<Int, Bundle>>>()
     val navigationState = _navigationFlow.asSharedFlow()
 
-    private var isAttributionBookSetup: Boolean = false
+    var isAttributionBookSetup: Boolean = false
 
     /**
      * Sends an empty book name while the content is still loading or has failed.
@@ -139,7 +139,7 @@ class ReadNowBottomSheetViewModel(
             if (isStartAdditionalFastOnboardingUseCase()) {
                 // The flag is written only when the use case returns true; otherwise the stored
                 // value is left as it was.
-                configPref["campaign_on_boarding_displayed"] = true
+                configPref.sharedPref.edit().putBoolean("campaign_on_boarding_displayed", true).apply()
             }
         }
     }

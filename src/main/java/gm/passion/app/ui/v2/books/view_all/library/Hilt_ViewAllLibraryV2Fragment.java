@@ -1,9 +1,10 @@
 package gm.passion.app.ui.v2.books.view_all.library;
 
-import _COROUTINE._BOUNDARY;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,12 +12,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import gm.passion.app.ui.base.AnalyticFragment;
 
-import io.sentry.vendor.Base64;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_ViewAllLibraryV2Fragment extends AnalyticFragment implements GeneratedComponentManager {
     public boolean disableGetContextFix;
@@ -56,15 +56,15 @@ public abstract class Hilt_ViewAllLibraryV2Fragment extends AnalyticFragment imp
         );
     }
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public final void initializeComponentContext() {
         // Runs its body once. The first context seen is kept, and the fix flag is read from that
         // same context.
         if (componentContext == null) {
             var context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = _BOUNDARY.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_ViewAllLibraryV2Fragment extends AnalyticFragment imp
         super.onAttach(activity);
         // Rejects attaching to a second activity, since the cached wrapper would still point at
         // the old one.
-        Base64.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
@@ -101,6 +101,6 @@ public abstract class Hilt_ViewAllLibraryV2Fragment extends AnalyticFragment imp
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         var baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment see the fragment-aware wrapper as their context.
-        return baseInflater.cloneInContext(new FragmentContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 }
