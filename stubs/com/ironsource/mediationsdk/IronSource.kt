@@ -1,10 +1,12 @@
 // Stand-in for the IronSource mediation SDK (com.ironsource.sdk:mediationsdk, not served here): an
 // ad network that can't be had. It keeps the consent it is given and whether the activity it
-// follows is in the foreground; it shows no ads: no interstitial or rewarded video ever loads, so
-// the app takes its "no ad" paths. Only the members the app calls.
+// follows is in the foreground; it has no ads, so a rewarded video is never available and showing
+// one reports the failure to the listener the app set. Only the members the app calls.
 package com.ironsource.mediationsdk
 
 import android.app.Activity
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
+import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener
 
@@ -62,7 +64,7 @@ object IronSource {
         rewardedVideoListener = listener
     }
 
-    /** No ad network answers, so nothing is loaded. */
+    /** No ad network answers here, so nothing is loaded. */
     @JvmStatic
     fun loadInterstitial() {
     }
@@ -80,7 +82,9 @@ object IronSource {
     @JvmStatic
     fun isRewardedVideoAvailable(): Boolean = false
 
+    /** With no ad loaded, the show fails at once, as the SDK reports it. */
     @JvmStatic
-    fun showRewardedVideo(placement: String) {
+    fun showRewardedVideo(placementName: String) {
+        rewardedVideoListener?.onAdShowFailed(IronSourceError(509, "No ads to show for $placementName"), AdInfo())
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the IronSource mediation SDK's error report (com.ironsource.sdk:mediationsdk, not
-// served here); see IronSource.kt.
+// Stand-in for the IronSource mediation SDK's error (not served here): a code and a message.
 package com.ironsource.mediationsdk.logger
 
-class IronSourceError(val errorCode: Int, val errorMessage: String?)
+class IronSourceError(val errorCode: Int, val errorMessage: String?) {
+    override fun toString(): String = "errorCode:$errorCode, errorMessage:$errorMessage"
+}

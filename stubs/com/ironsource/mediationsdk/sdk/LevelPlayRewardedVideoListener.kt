@@ -1,5 +1,5 @@
-// Stand-in for the IronSource mediation SDK's rewarded-video callbacks (com.ironsource.sdk:mediationsdk,
-// not served here); see IronSource.kt. Only the members the app implements.
+// Stand-in for the IronSource mediation SDK's rewarded-video listener (not served here): the
+// callbacks the app implements. See IronSource.kt.
 package com.ironsource.mediationsdk.sdk
 
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo

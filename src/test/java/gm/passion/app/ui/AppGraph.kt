@@ -61,9 +61,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * in is bound here. close() after use.
  */
 class AppGraph : AutoCloseable {
-    private companion object {
-        val billingBackend by lazy { BillingBackend().start() }
-    }
+    private val billingBackend = BillingBackend().start()
 
     val base = UseCaseGraph()
     val configs = Configs()
@@ -72,6 +70,7 @@ class AppGraph : AutoCloseable {
 
     init {
         val mpAnalytics = MPAnalyticsHelper()
+        TestBackend.start()
         val graphqlClient = TestBackend.graphqlClient()
         // The REST APIs at the hosts the DI graph names; the JVM settings of TestBackend send them
         // to the replacement backend, and key_base_url points the sections API at it.
@@ -160,5 +159,6 @@ class AppGraph : AutoCloseable {
     override fun close() {
         configs.close()
         base.close()
+        billingBackend.stop()
     }
 }

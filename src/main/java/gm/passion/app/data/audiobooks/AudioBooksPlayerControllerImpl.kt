@@ -32,7 +32,7 @@ import kotlinx.serialization.json.Json
 
 @OptIn(UnstableApi::class)
 class AudioBooksPlayerControllerImpl @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext val context: Context,
     private val scope: CoroutineScope,
     private val mpAudioBooksSharedPref: MPAudioBooksLocalSharedPrefs,
 ) {
@@ -62,6 +62,9 @@ class AudioBooksPlayerControllerImpl @Inject constructor(
             value?.setPlaybackParameters(PlaybackParameters(speed))
             _audioBooksPlayerControllerInitFlow.value = value != null
         }
+
+    /** Releases the connection the activity built on start; the next start builds another. */
+    fun destroy() = MediaController.releaseFuture(mediaControllerFuture)
 
     private val _audioBooksPlayerControllerInitFlow = MutableStateFlow(false)
     val audioBooksPlayerControllerInitFlow: StateFlow<Boolean> = _audioBooksPlayerControllerInitFlow

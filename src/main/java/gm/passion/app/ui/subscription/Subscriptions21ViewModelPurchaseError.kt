@@ -1,11 +1,12 @@
 package gm.passion.app.ui.subscription
 
+import gm.passion.app.util.extensions.e
+
 import android.app.Application
 
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.PurchasesErrorCode
 
-import dev.chrisbanes.insetter.TypesKt
 
 import gm.passion.app.R
 import gm.passion.app.data.Result
@@ -19,6 +20,6 @@ suspend  fun Subscriptions21ViewModel.`handlePurchaseError`(error: PurchasesErro
             _subscriptionFlow.postValue(Result.error(message))
         }
     } catch ( exception: Exception) {
-        TypesKt.e(exception)
+        e(exception)
     }
 }

@@ -1,5 +1,7 @@
 package gm.passion.app.ui.subscription
 
+import gm.passion.app.util.extensions.e
+
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 
@@ -7,7 +9,6 @@ import com.revenuecat.purchases.PurchaseParams
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.purchaseWith
 
-import dev.chrisbanes.insetter.TypesKt
 
 import kotlinx.coroutines.launch
 
@@ -34,6 +35,6 @@ suspend  fun Subscriptions21ViewModel.`purchaseItem`(
             onSuccess = { _, _ -> viewModelScope.launch { purchaseWithCoins(selectedProduct) } }
         )
     } catch ( e: Exception) {
-        TypesKt.e(e)
+        e(e)
     }
 }

@@ -1,6 +1,7 @@
 package gm.passion.app.ui.subscription
 
-import dev.chrisbanes.insetter.TypesKt
+import gm.passion.app.util.extensions.e
+
 
 import gm.passion.app.data.Result
 import gm.passion.app.data_models_billing.models.Product
@@ -31,8 +32,8 @@ suspend  fun Subscriptions21ViewModel.`purchaseWithCoins`(selectedProduct: Produ
         delay(300)
 
         // Post subscribed state
-        _subscriptionFlow.postValue(Result.success(SubscriptionStateViewData(isSubscribed = true)))
+        _subscriptionFlow.postValue(Result.success(SubscriptionStateViewData(subscribed = true)))
     } catch ( exception: Exception) {
-        TypesKt.e(exception)
+        e(exception)
     }
 }

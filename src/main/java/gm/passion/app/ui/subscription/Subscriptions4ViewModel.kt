@@ -1,9 +1,16 @@
 package gm.passion.app.ui.subscription
 
+import gm.passion.app.util.extensions.calcPriceWithoutDiscount
+
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.toMPPurchaseProduct
+import gm.passion.app.util.extensions.getPriceAmount
+
 import android.app.Application
 import android.content.Context
 
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
@@ -16,7 +23,7 @@ import com.revenuecat.purchases.purchaseWith
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 
 import gm.passion.app.R
 import gm.passion.app.analytics.domain.ScreensAnalytics
@@ -38,6 +45,7 @@ import gm.passion.app.domain.usecases.errors.ErrorsFlowUseCase
 import gm.passion.app.domain.usecases.navigation.GetPlaceBySourceUseCase
 import gm.passion.app.models.Book
 import gm.passion.app.models.Chapter
+import gm.passion.app.models.responses.FirebaseSubscriptionConfig
 import gm.passion.app.models.ErrorDataClass
 import gm.passion.app.models.Subscription4ViewData
 import gm.passion.app.models.SubscriptionRow4
@@ -53,6 +61,7 @@ import gm.passion.app.util.SingleLiveEvent
 
 import java.lang.ref.WeakReference
 
+import gm.passion.app.di.IODispatcher
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -68,14 +77,14 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class Subscriptions4ViewModel @Inject constructor(
     @ApplicationContext context: Context,
-    @IODispatcher private val ioDispatcher: CoroutineDispatcher,
+    @IODispatcher internal val ioDispatcher: CoroutineDispatcher,
     private val remoteConfigProvider: RemoteConfigProvider,
-    private val configPref: ConfigSharedPref,
+    internal val configPref: ConfigSharedPref,
     private val billingRepo: BillingRepo,
     private val billingAnalytics: BillingAnalytics,
     analytics: NavigationAnalytics,
     private val subscriptionUseCase: SubscriptionUseCase,
-    private val screensAnalytics: ScreensAnalytics,
+    internal val screensAnalytics: ScreensAnalytics,
     private val subscriptionCoinsAssignUseCase: SubscriptionCoinsAssignUseCase,
     private val reduceProfileTimestampByHalf: ReduceProfileTimestampByHalfUseCase,
     private val getPlaceBySourceUseCase: GetPlaceBySourceUseCase,
@@ -103,7 +112,7 @@ class Subscriptions4ViewModel @Inject constructor(
     val showOldSubscriptionScreen: StateFlow<Result<Boolean>> =
         _showOldSubscriptionScreen.asStateFlow()
 
-    var weakFragment: WeakReference<Subscription4Fragment>? = null
+    var weakFragment: WeakReference<Fragment>? = null
     var place: String? = null
     var book: Book? = null
     var chapter: Chapter? = null
@@ -116,13 +125,14 @@ class Subscriptions4ViewModel @Inject constructor(
             try {
 
                 _contentFlow.value = (Result.loading())
-                val config = subscriptionOnboardingConfigProvider.provideConfig()
+                val config = subscriptionOnboardingConfigProvider.provideConfig() as FirebaseSubscriptionConfig
+
                 val offeringId = config.offeringId
                 configIdentifier = config.identifier
 
                 var contextToUse: Context = getApplication<Application>().applicationContext
 
-                val products = billingRepo.fetchProducts(offeringId)
+                val products = BillingRepo.fetchProducts(offeringId)
                 val onBoardingConfig = remoteConfigProvider.provideOnBoardingConfig()
                 var selectedPackage =
                     products.data?.find { it.offeringId == config.offeringId }
@@ -224,9 +234,7 @@ class Subscriptions4ViewModel @Inject constructor(
                         pack.packageObj.identifier,
                         pack.packageObj,
                         50,
-                        calcPriceWithoutDiscount(
-                            pack.packageObj.product.getPriceAmount(), 50
-                        ),
+                        pack.packageObj.product.getPriceAmount().calcPriceWithoutDiscount(50),
                         pack.packageObj.product.getPriceAmount(),
                         pack.packageObj.product.price.currencyCode
                     )
@@ -288,16 +296,16 @@ class Subscriptions4ViewModel @Inject constructor(
                         }
                         mpPurchaseAnalytics
                             .logPurchaseFailedEvent(
-                                placement = "sc_read_book_subscription4",
+                                screenId = "sc_read_book_subscription4",
                                 MPOfferInput(product.toMPPurchaseProduct(), emptyMap(), offering ?: ""),
-                                webOrderLineItemId = 33,
-                                productSku = sku,
-                                source = place,
+                                amount = 33,
+                                productId = sku,
+                                type = place,
                                 bookId = book?.bookId,
                                 bookName = book?.name,
-                                chapterNumber = chapter?.position,
-                                error = error,
-                                browserInitLink = null,
+                                chapterNum = chapter?.position?.toLong(),
+                                action = error,
+                                place = null,
                                 showOldScreen,
                             )
                         viewModelScope.launch {
@@ -417,13 +425,14 @@ class Subscriptions4ViewModel @Inject constructor(
 
     private fun openPurchaseFailedDialog() {
         viewModelScope.safeLaunch {
-            errorsFlowUseCase.updateErrorMessageList(
+            with(errorsFlowUseCase) {
                 ErrorDataClass(
                     "Purchase flow failed",
                     "sc_read_book_subscription4",
                     type = ErrorMessageType.PURCHASE_ACTION
-                )
-            )
+                ).updateErrorMessageList()
+            }
+
         }
     }
 
@@ -455,17 +464,17 @@ class Subscriptions4ViewModel @Inject constructor(
         val showOldScreen = showOldSubscriptionScreen.value.data ?: false
         mpPurchaseAnalytics
             .logPurchaseAndTrialEvent(
-                placement = "sc_read_book_subscription4",
+                screenId = "sc_read_book_subscription4",
                 MPOfferInput(product.toMPPurchaseProduct(), emptyMap(), offering ?: ""),
-                webOrderLineItemId = 33,
-                productSku = sku,
+                amount = 33,
+                productId = sku,
                 type = "subscribe",
                 configIdentifier = configIdentifier,
-                source = place,
+                purchasePlace = place,
                 bookId = book?.bookId,
                 bookName = book?.name,
-                chapterNumber = chapter?.position,
-                browserInitLink = null,
+                chapterNum = chapter?.position?.toLong(),
+                place = null,
                 showOldScreen,
             )
         billingAnalytics.logFirstPurchaseEvent(sku)
@@ -484,7 +493,7 @@ class Subscriptions4ViewModel @Inject constructor(
                 offerInput = MPOfferInput(product.toMPPurchaseProduct(), emptyMap(), offering ?: ""),
                 product.product!!.product.purchasingData.productId,
                 33,
-                browserInitLink = null,
+                place = null,
                 showOldScreen
             )
         }

@@ -2,12 +2,13 @@ package gm.passion.app.ui.v2.main.rewards
 
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 
 import com.ironsource.mediationsdk.IronSource
-import com.rd.IndicatorManager
+import gm.passion.app.usecases.books.NewFetchRecommendationsUseCase
 
 import gm.passion.app.analytics.domain.ScreensAnalytics
 import gm.passion.app.analytics.managers.NavListLoggerManager
@@ -36,7 +37,9 @@ import gm.passion.app.domain.usecases.rewards.CheckIfResetDailyVideoRewardsCount
 import gm.passion.app.domain.usecases.rewards.RewardsReadingUseCase
 import gm.passion.app.domain.usecases.rewards.ShouldShowSubscriptionBannerInRewardsUseCase
 import gm.passion.app.models.Book
+import gm.passion.app.models.ErrorDataClass
 import gm.passion.app.models.SpecialOffer
+import gm.passion.app.models.responses.EnabledState
 import gm.passion.app.shared.common.analytics.ads.MPAdsAnalytics
 import gm.passion.app.shared.common.analytics.info_message.MPInfoMessageAnalytics
 import gm.passion.app.shared.common.analytics.navigation.MPExternalNavAnalytics
@@ -50,7 +53,7 @@ import gm.passion.app.usecases.holders.BalanceFlowHolder
 import gm.passion.app.usecases.recommendations.IsNewBackendRecommendationsEnabledByTypeUseCase
 import gm.passion.app.usecases.rewards.RewardsVideoUseCase
 import gm.passion.app.util.SingleLiveEvent
-import gm.passion.app.util.safeLaunch
+import gm.passion.app.util.extensions.safeLaunch
 import gm.passion.v2.type.PlaceType
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -71,7 +74,7 @@ class RewardsViewModel(
     val videoUseCase: RewardsVideoUseCase,
     val readingUseCase: RewardsReadingUseCase,
     val getRecommendedBooksUseCase: GetRecommendedBooksUseCase,
-    val newFetchRecommendationsUseCase: IndicatorManager,
+    val newFetchRecommendationsUseCase: NewFetchRecommendationsUseCase,
     val getPlaceBySourceUseCase: GetPlaceBySourceUseCase,
     val showSubscriptionBanner: ShouldShowSubscriptionBannerInRewardsUseCase,
     val ioDispatcher: CoroutineDispatcher,
@@ -107,37 +110,33 @@ class RewardsViewModel(
 
     var hasReward: Boolean = false
 
-    private val _contentFlow =
-        MutableStateFlow<Result<Pair<List<SpecialOffer>, List<Book>>>>(Result.loading())
-    val contentState: StateFlow<Result<Pair<List<SpecialOffer>, List<Book>>>> = _contentFlow
+    internal val _contentFlow =
+        MutableStateFlow<Result<RewardsUiState>>(Result.loading())
+    val contentState: StateFlow<Result<RewardsUiState>> = _contentFlow
     // Emits true when a rewarded video may be offered and false when it may not.
-    private val _rewardVideoFlow = SingleLiveEvent<Boolean>()
-    val rewardVideoState: SingleLiveEvent<Boolean> = _rewardVideoFlow
-    private val _navigationFlow = MutableSharedFlow<RewardsHostScreenOptions>()
+    internal val _rewardVideoFlow = SingleLiveEvent<Result<Boolean>>()
+    val rewardVideoState: SingleLiveEvent<Result<Boolean>> = _rewardVideoFlow
+    internal val _navigationFlow = MutableSharedFlow<Result<Pair<Int, Bundle>>>()
     val navigationState = _navigationFlow.asSharedFlow()
-    private val _continueReadingBook = SingleLiveEvent<Book?>()
-    val continueReadingBook: SingleLiveEvent<Book?> = _continueReadingBook
-    private val _errFlow = MutableSharedFlow<Result.Error?>()
-    val errFlow: SharedFlow<Result.Error?> = _errFlow
+    internal val _continueReadingBook = SingleLiveEvent<Result<Pair<Book, Boolean>>>()
+    val continueReadingBook: SingleLiveEvent<Result<Pair<Book, Boolean>>> = _continueReadingBook
+
+    internal val _errFlow = MutableSharedFlow<ErrorDataClass>()
+    val errFlow: SharedFlow<ErrorDataClass> = _errFlow
 
     fun fetchData() {
         // Cancel any running fetch first so only the newest call writes contentState, and a slower
         // earlier fetch cannot overwrite fresher data.
         fetchJob?.cancel()
-        // Offers load before recommendations, one after the other on ioDispatcher. The state
-        // leaves loading only once both are done, so the screen never shows offers without the
-        // book list. If either step throws, contentState keeps its previous value.
         fetchJob = viewModelScope.safeLaunch(
             ioDispatcher,
             block = {
-                val specialOffers = getSpecialOffers()
-                val recommendedBooks = getRecommendedBooks()
-                _contentFlow.value = Result.success(specialOffers to recommendedBooks)
+                fetchContent()
             }
         )
     }
 
-    private suspend fun getRecommendedBooks(): List<Book> {
+    internal suspend fun getRecommendedBooks(): List<Book> {
         // Only one recommendation source is asked per call. A failed result from either source
         // becomes an empty list, so the screen still shows offers with no books instead of an
         // error.
@@ -153,7 +152,7 @@ class RewardsViewModel(
     // all on and no Facebook eligibility: daily, video, offerwall, reading, social, auth (6
     // items). With Facebook eligibility the list becomes: facebook, daily, video, offerwall,
     // reading, social.
-    private suspend fun getSpecialOffers(): List<SpecialOffer> {
+    internal suspend fun getSpecialOffers(): List<SpecialOffer> {
         val context = getApplication<Application>().applicationContext
         val list = ArrayList<SpecialOffer>()
         // Each flag is read once per fetch. Most are only passed into their offer, but the
@@ -164,7 +163,7 @@ class RewardsViewModel(
         val isFacebookRewardEligible = isEligibleForFBLoginRewardOnRewardsScreenUseCase()
         val showAuthPromote = enableAuthPromoteConfigProvider.provideConfig().show
         val isSocialRewardActive = socialRewardConfigProvider.provideConfig().isActive
-        val isOfferwallEnabled = minoLinEnabledConfigProvider.provideConfig().enabled
+        val isOfferwallEnabled = (minoLinEnabledConfigProvider.provideConfig() as EnabledState).enabled
         val isNonPaying = isUserNonPayingUseCase()
 
         val dailyOffer = SpecialOffer(
@@ -247,10 +246,11 @@ class RewardsViewModel(
 
     private fun openVideoAdsDialog(isAvailable: Boolean) {
         // postValue is used because the block runs on ioDispatcher rather than the main thread.
-        viewModelScope.safeLaunch(ioDispatcher, block = { _rewardVideoFlow.postValue(isAvailable) })
+        viewModelScope.safeLaunch(ioDispatcher, block = { _rewardVideoFlow.postValue(Result.success(isAvailable)) })
     }
 
     fun openVideoAdsFailedDialog() {
-        viewModelScope.safeLaunch(ioDispatcher, block = { _rewardVideoFlow.postValue(false) })
+        viewModelScope.safeLaunch(ioDispatcher, block = { _rewardVideoFlow.postValue(Result.success(false)) })
+
     }
 }

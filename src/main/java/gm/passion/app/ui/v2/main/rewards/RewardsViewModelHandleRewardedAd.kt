@@ -1,6 +1,7 @@
 package gm.passion.app.ui.v2.main.rewards
 
-import dev.chrisbanes.insetter.TypesKt
+import gm.passion.app.util.extensions.e
+
 
 import gm.passion.app.data.Result
 import gm.passion.app.models.CoinBalance
@@ -35,7 +36,7 @@ internal suspend fun RewardsViewModel.handleRewardedAd() {
                 CoinBalance(newBalance)
             )
             mpPurchaseAnalytics.logRewardClaimed(
-                actionId = "watch_ad",
+                id = "watch_ad",
                 rewardType = MPRewardType.AD,
                 amount = 6
             )
@@ -45,13 +46,14 @@ internal suspend fun RewardsViewModel.handleRewardedAd() {
             )
         } else {
             // The reset check runs only when a last-day date is stored.
-            if (rewardsSharedPref.dailyVideoRewardsLastDayDate != null) {
+            if (rewardsSharedPref.getDailyVideoRewardsLastDayDate() != null) {
+
                 if (checkIfResetDailyVideoRewardsCounterUseCase()
                 ) rewardsSharedPref.resetDailyVideoRewardsCounter()
             }
             _rewardVideoFlow.postValue(Result.success(false))
         }
     } catch (e: Exception) {
-        TypesKt.e(e)
+        e(e)
     }
 }

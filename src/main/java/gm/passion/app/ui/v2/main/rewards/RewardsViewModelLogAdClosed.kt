@@ -1,6 +1,7 @@
 package gm.passion.app.ui.v2.main.rewards
 
-import dev.chrisbanes.insetter.TypesKt
+import gm.passion.app.util.extensions.e
+
 
 internal suspend fun RewardsViewModel.logAdClosed() {
     try {
@@ -12,6 +13,6 @@ internal suspend fun RewardsViewModel.logAdClosed() {
         }
         hasReward = false
     } catch (e: Exception) {
-        TypesKt.e(e)
+        e(e)
     }
 }

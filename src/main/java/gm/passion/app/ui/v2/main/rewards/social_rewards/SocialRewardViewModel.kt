@@ -1,5 +1,8 @@
 package gm.passion.app.ui.v2.main.rewards.social_rewards
 
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.e
+
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.viewModelScope
@@ -42,13 +45,13 @@ class SocialRewardViewModel(
     private val profileConfigSharedPref: ProfileConfigSharedPref,
     analytics: BillingAnalytics,
     profileManager: ProfileManager,
-    private val screensAnalytics: ScreensAnalytics,
+    internal val screensAnalytics: ScreensAnalytics,
     private val ioDispatcher: CoroutineDispatcher,
     private val balanceFlowHolder: BalanceFlowHolder,
     private val coinBalanceChangeUseCase: CoinBalanceChangeUseCase,
     private val socialRewardConfigProvider: SocialRewardConfigProvider,
     private val mpPurchaseAnalytics: MPPurchaseAnalytics,
-    private val navListLoggerManager: NavListLoggerManager,
+    internal val navListLoggerManager: NavListLoggerManager,
     navigationAnalytics: NavigationAnalytics,
     private val externalNavAnalytics: MPExternalNavAnalytics,
     private val mpProfileManager: MPProfileManager,
@@ -209,23 +212,23 @@ class SocialRewardViewModel(
             when (dataUi.name) {
                 SocialMediaName.FACEBOOK -> {
                     mpPurchaseAnalytics.logRewardClaimed(
-                        rewardId = "social_network_Facebook",
+                        id = "social_network_Facebook",
                         rewardType = MPRewardType.SOCIAL_MEDIA_FACEBOOK,
-                        coins = dataUi.coinsCoast
+                        amount = dataUi.coinsCoast
                     )
                 }
                 SocialMediaName.TIKTOK -> {
                     mpPurchaseAnalytics.logRewardClaimed(
-                        rewardId = "social_network_TikTok",
+                        id = "social_network_TikTok",
                         rewardType = MPRewardType.SOCIAL_MEDIA_TIKTOK,
-                        coins = dataUi.coinsCoast
+                        amount = dataUi.coinsCoast
                     )
                 }
                 SocialMediaName.INSTAGRAM -> {
                     mpPurchaseAnalytics.logRewardClaimed(
-                        rewardId = "social_network_Instagram",
+                        id = "social_network_Instagram",
                         rewardType = MPRewardType.SOCIAL_MEDIA_INSTAGRAM,
-                        coins = dataUi.coinsCoast
+                        amount = dataUi.coinsCoast
                     )
                 }
                 else -> {}
@@ -239,10 +242,10 @@ class SocialRewardViewModel(
     fun logFreeOfferShown() {
         viewModelScope.launch {
             mpPurchaseAnalytics.logFreeOfferShown(
-                rewardValue = socialRewardConfigProvider.provideConfig().coins,
-                id = "socialMediaReward_FB_TT_IG",
-                rewardName = "social_media",
-                rewardTitle = "Social Media Reward"
+                amount = socialRewardConfigProvider.provideConfig().coins,
+                screenId = "socialMediaReward_FB_TT_IG",
+                type = "social_media",
+                text = "Social Media Reward"
             )
         }
     }

@@ -1,9 +1,10 @@
 package gm.passion.app.ui.v2.main.rewards.dialog.view_models
 
+import gm.passion.app.models.responses.VideoRewardsCoinsAmountConfig
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
 import gm.passion.app.analytics.domain.ScreensAnalytics
 import gm.passion.app.analytics.managers.NavListLoggerManager
 import gm.passion.app.config.RewardConfig
@@ -32,12 +33,12 @@ import kotlinx.coroutines.launch
 class AdsBannerWithTimerViewModel(
     context: Context,
     private val profileManager: ProfileManager,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val adsAnalytics: MPAdsAnalytics,
+    internal val ioDispatcher: CoroutineDispatcher,
+    internal val adsAnalytics: MPAdsAnalytics,
     private val balanceFlowHolder: BalanceFlowHolder,
-    private val screensAnalytics: ScreensAnalytics,
+    internal val screensAnalytics: ScreensAnalytics,
     private val mpPurchaseAnalytics: MPPurchaseAnalytics,
-    private val navListLoggerManager: NavListLoggerManager,
+    internal val navListLoggerManager: NavListLoggerManager,
     navigationAnalytics: NavigationAnalytics,
     private val rewardsConfigSharedPref: RewardsConfigSharedPref,
     private val scheduleResetBigShopAdsBannerUseCase: ScheduleResetBigShopAdsBannerUseCase,
@@ -80,8 +81,8 @@ class AdsBannerWithTimerViewModel(
             // have passed.
             getBigShopAdsTimerTimeInSeconds()?.let { timeInSeconds ->
                 AdsBannerWithTimerViewData(
-                    bannerTimerState = RewardConfig.BannerTimerVideoDialogState.SHOW_TIMER,
-                    timeInSeconds = timeInSeconds,
+                    dialogState = RewardConfig.BannerTimerVideoDialogState.SHOW_TIMER,
+                    timerStartTime = timeInSeconds,
                     coinsAmount = coinsAmount
                 ).let {
                     _adsDialogState.value = Result.success(it)
@@ -90,8 +91,8 @@ class AdsBannerWithTimerViewModel(
                 // No stored start time means the timer was never started, so the banner opens in
                 // its initial state with zero seconds.
                 AdsBannerWithTimerViewData(
-                    bannerTimerState = RewardConfig.BannerTimerVideoDialogState.INITIAL_SHOW,
-                    timeInSeconds = 0L,
+                    dialogState = RewardConfig.BannerTimerVideoDialogState.INITIAL_SHOW,
+                    timerStartTime = 0L,
                     coinsAmount = coinsAmount,
                 ).let {
                     _adsDialogState.value = Result.success(it)
@@ -113,13 +114,13 @@ class AdsBannerWithTimerViewModel(
     fun handleRewardedAd() {
         viewModelScope.launch {
             try {
-                val coinsAmount = videoRewardsCoinsAmountConfigProvider.provideConfig().amount
+                val coinsAmount = (videoRewardsCoinsAmountConfigProvider.provideConfig() as VideoRewardsCoinsAmountConfig).amount
                 scheduleResetBigShopAdsBannerUseCase.invoke()
                 // Set before crediting coins, so if incrementCoins or later steps throw, closing
                 // the ad still logs it as watched.
                 hasReward = true
                 val userCoins = profileManager.incrementCoins(coinsAmount)
-                balanceFlowHolder.updateBalance(CoinBalance(balance = userCoins))
+                balanceFlowHolder.updateBalance(CoinBalance(userCoins))
                 mpPurchaseAnalytics.logRewardClaimed(
                     "watch_ad",
                     MPRewardType.AD,
