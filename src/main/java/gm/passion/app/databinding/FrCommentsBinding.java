@@ -4,13 +4,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -20,13 +17,12 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 import gm.passion.app.ui.purchases.views.ProductCardView2;
-import gm.passion.app.ui.v2.views.HorizontalCarousel;
 
 /**
- * Holds the views of one of three layouts, told apart by classId (0, 1 or 2), which each
- * constructor sets. A field keeps a specific type only where all three layouts supply that type
- * (bookmarkedTooltip, btBack and the three book TextViews). The rest are View, so callers must
- * check classId before casting one.
+ * Holds the views of one of two layouts, told apart by classId (0 or 1), which each constructor
+ * sets (the first chapter page's layout is FrV2FirstChapterBinding). A field keeps a specific type
+ * only where both layouts supply that type (bookmarkedTooltip, btBack and the three book
+ * TextViews). The rest are View, so callers must check classId before casting one.
  */
 public final class FrCommentsBinding implements ViewBinding {
     // Selects which of the merged layouts this instance holds.
@@ -96,8 +92,8 @@ public final class FrCommentsBinding implements ViewBinding {
     }
 
     /**
-     * Only layout 0 returns rootView. Layouts 1 and 2 return bookmarkedTooltip, even though they
-     * also set rootView.
+     * Only layout 0 returns rootView. Layout 1 returns bookmarkedTooltip, even though it also sets
+     * rootView.
      */
     @Override
     @NonNull
@@ -138,35 +134,5 @@ public final class FrCommentsBinding implements ViewBinding {
         this.rvComments = rvComments;
         this.scrollView = scrollView;
         this.rootView = rootView;
-    }
-
-    /**
-     * Layout 2. rootView holds a MaterialButton rather than a layout, so nothing may cast it to
-     * ConstraintLayout for this classId.
-     */
-    public FrCommentsBinding(@NonNull FrameLayout bookmarkedTooltip, @NonNull MaterialButton rootView,
-            @NonNull HorizontalCarousel popupPostingDisabled, @NonNull ImageView btBack,
-            @NonNull ImageView ivBookmark, @NonNull HorizontalCarousel replyForm, @NonNull ScrollView toolbar,
-            @NonNull LinearLayoutCompat ivCover, @NonNull TextView tvBookAuthor, @NonNull TextView tvBookGenre,
-            @NonNull TextView tvBookName, @NonNull TextView cvCover, @NonNull TextView divider,
-            @NonNull LinearLayout etReply, @NonNull LinearLayoutCompat rvComments,
-            @NonNull LinearLayout scrollView) {
-        this.classId = 2;
-        this.bookmarkedTooltip = bookmarkedTooltip;
-        this.rootView = rootView;
-        this.popupPostingDisabled = popupPostingDisabled;
-        this.btBack = btBack;
-        this.ivBookmark = ivBookmark;
-        this.replyForm = replyForm;
-        this.toolbar = toolbar;
-        this.ivCover = ivCover;
-        this.tvBookAuthor = tvBookAuthor;
-        this.tvBookGenre = tvBookGenre;
-        this.tvBookName = tvBookName;
-        this.cvCover = cvCover;
-        this.divider = divider;
-        this.etReply = etReply;
-        this.rvComments = rvComments;
-        this.scrollView = scrollView;
     }
 }

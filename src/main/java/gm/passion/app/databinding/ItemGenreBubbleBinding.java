@@ -1,7 +1,6 @@
 package gm.passion.app.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,9 +14,9 @@ public final class ItemGenreBubbleBinding implements ViewBinding {
     public final int classId;
     public final LinearLayout rootView;
     public final TextView genre;
-    public final ImageView icon;
+    public final TextView icon;
 
-    public ItemGenreBubbleBinding(LinearLayout rootView, TextView genre, ImageView icon) {
+    public ItemGenreBubbleBinding(LinearLayout rootView, TextView genre, TextView icon) {
         this.classId = 0;
         this.rootView = rootView;
         this.genre = genre;

@@ -21,4 +21,9 @@ class ScreensAnalytics(private val helper: AnalyticsHelper) {
     fun logScreenClosed(bundle: Bundle, screen: String){
         helper.logFirebaseEvent(bundle, "closed", screen)
     }
+
+    /** A screen dismissed by the user; the action names how (back, close button). */
+    fun logScreenDismissClick(eventParams: Bundle, screenName: String, clickActionName: String) {
+        helper.logFirebaseEvent(eventParams, clickActionName, screenName)
+    }
 }

@@ -12,14 +12,17 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.R
 import gm.passion.app.databinding.FragmentBubbleGenresBinding
+import gm.passion.app.models.GenreListData
 import gm.passion.app.models.LanguageSelectionData
-import gm.passion.app.ui.base.BaseFragment
+import gm.passion.app.ui.onboarding.OnBoardingActivity
 import gm.passion.app.ui.onboarding.bubbles.adapter.BubbleAdapter
 import gm.passion.app.ui.onboarding.language.OnboardingLanguageSelectionDialogFragment
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
 import java.lang.ref.WeakReference
 
 @AndroidEntryPoint
-class BubbleGenresFragment : BaseFragment() {
+class BubbleGenresFragment : Hilt_BubbleGenresFragment() {
 
     val viewModel: ChooseGenreViewModel by viewModels()
 
@@ -28,10 +31,6 @@ class BubbleGenresFragment : BaseFragment() {
      * Throws if read before onCreateView sets _binding.
      */
     private val binding get() = _binding!!
-
-    private val controller: OnBoardingWrapperFragmentV2Controller by lazy {
-        OnBoardingWrapperFragmentV2Controller()
-    }
 
     override fun handleSystemBars() {
         // Suppress base implementation
@@ -65,8 +64,10 @@ class BubbleGenresFragment : BaseFragment() {
         activity?.apply {
             findViewById<DotsIndicator?>(R.id.onboardingIndicator)?.visibility = View.GONE
         }
-        val adapter = BubbleAdapter(onSelectedChanged = {
-            return@BubbleAdapter when {
+        // The continue button is enabled while at least one genre is picked.
+        val refreshButton = { binding.button.isEnabled = viewModel.genreSelectedList.any { it.selected } }
+        val adapter = BubbleAdapter(toggleGenre = {
+            when {
                 // Once selections reach maxGenreToChoose, tapping an unselected genre is refused,
                 // but deselecting still works. With a maximum of 3 and three chosen, a fourth tap
                 // returns false.
@@ -86,17 +87,17 @@ class BubbleGenresFragment : BaseFragment() {
                     true
                 }
             }
-        }, bubbleActionListener = {
-            context?.apply { CommonUtils.onActionCallback(this, it) }
-        })
+            binding.recyclerView.adapter?.notifyDataSetChanged()
+            refreshButton()
+        }, refreshSaveButton = refreshButton)
         binding.recyclerView.apply {
             setAdapter(adapter)
             isNestedScrollingEnabled = false
         }
 
         viewModel.contentState.observe(viewLifecycleOwner, handleResourceData(
-            onSuccess = { list ->
-                adapter.submitList(list?.chunked(3))
+            onSuccess = { data: GenreListData ->
+                adapter.submitList(data.list)
             }
         ))
 
@@ -131,9 +132,10 @@ class BubbleGenresFragment : BaseFragment() {
 
         viewModel.fetchGenreList()
         binding.button.isEnabled = false
-        // Does nothing unless the parent is an OnBoardingV2Fragment.
+        // Hands the picked genres on, then the pager moves to the next page.
         binding.button.setOnClickListener {
-            (parentFragment as? OnBoardingV2Fragment)?.next()
+            viewModel.saveSelectedGenres()
+            (activity as? OnBoardingActivity)?.normalOnboardingFlow()
         }
         binding.btSelectLanguage.setDebouncingOnClickListener {
             OnboardingLanguageSelectionDialogFragment().show(

@@ -80,7 +80,7 @@ class ChooseGenreViewModel(
     )
 
 
-    var genreSelectedList: List<SelectedGenre> = arrayListOf()
+    var genreSelectedList: ArrayList<SelectedGenre> = arrayListOf()
 
     /**
      * This stays 1 until fetchGenreList has read the marketing state.

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.view.animation.AnimationUtils
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.os.bundleOf
@@ -21,14 +22,16 @@ import gm.passion.app.MainApp
 import gm.passion.app.R
 import gm.passion.app.databinding.FragmentSelectLanguageDialogBinding
 import gm.passion.app.models.SelectedLanguage
-import gm.passion.app.ui.base.BaseDialogFragment
 import gm.passion.app.ui.language.LanguageSelectionViewModel
 import gm.passion.app.ui.language.adapter.LanguageSelectionAdapter
+import gm.passion.app.ui.language.fetchLanguageList
+import gm.passion.app.ui.language.logMessageShown
+import gm.passion.app.ui.language.toggleLanguage
 import gm.passion.app.util.extensions.handleResourceData
 import gm.passion.app.util.extensions.trimNavArgsBundle
 
 @AndroidEntryPoint
-class OnboardingLanguageSelectionDialogFragment: BaseDialogFragment() {
+class OnboardingLanguageSelectionDialogFragment: Hilt_OnboardingLanguageSelectionDialogFragment() {
 
     private val viewModel: LanguageSelectionViewModel by viewModels()
     private var _binding: FragmentSelectLanguageDialogBinding? = null
@@ -84,7 +87,7 @@ class OnboardingLanguageSelectionDialogFragment: BaseDialogFragment() {
             }
         }
         dialog?.setOnShowListener {
-            view.setAnimation(R.anim.slide_in_bottom, R.anim.slide_out_bottom, R.anim.slide_in_top, R.anim.slide_out_top)
+            view.startAnimation(AnimationUtils.loadAnimation(view.context, R.anim.slide_in_bottom))
         }
 
         binding.rvLanguagesSelections.apply {
@@ -108,10 +111,10 @@ class OnboardingLanguageSelectionDialogFragment: BaseDialogFragment() {
         viewModel.changeLanguageFlow.asLiveData().observe(viewLifecycleOwner,
             handleResourceData { language ->
                 activity?.applicationContext?.let { context ->
-                    MainApp.updateResources(context, language.language.locale)
+                    MainApp.updateResources(context, (language ?: return@handleResourceData).language.locale)
                     // The result is sent before dismissing so the listener can refresh for the new
                     // language.
-                    setFragmentResult("update_selected_language_key", bundleOf())
+                    setFragmentResult("update_selected_language_key", bundleOf("update_selected_language_key" to 1))
                     // The dialog is not dismissed while the activity is finishing. State loss is
                     // allowed because this can run after state is saved.
                     if (activity?.isFinishing == false)
@@ -148,12 +151,17 @@ class OnboardingLanguageSelectionDialogFragment: BaseDialogFragment() {
     override fun onStart() {
         super.onStart()
         // Paired with logScreenClosed in onStop, so each start and stop cycle logs again.
-        viewModel.screensAnalytics.logScreenDisplayed(trimNavArgsBundle(null), "sc_select_language_modal")
+        viewModel.screensAnalytics.logScreenDisplayed(null.trimNavArgsBundle(), "sc_select_language_modal")
         
     }
 
     override fun onStop() {
         super.onStop()
         viewModel.screensAnalytics.logScreenClosed(bundleOf(), "sc_select_language_modal")
+    }
+
+    private companion object {
+        const val ACTION_CLICK_DISMISS_BACK = "dismiss_back"
+        const val ACTION_CLICK_DISMISS_BUTTON = "dismiss_button"
     }
 }

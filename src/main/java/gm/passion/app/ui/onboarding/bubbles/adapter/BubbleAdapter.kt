@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import com.appsflyer.R
-import com.rd.IndicatorManager
+import gm.passion.app.R
+import gm.passion.app.databinding.ItemGenreBubbleBinding
 
 import gm.passion.app.models.SelectedGenre
 
@@ -23,18 +23,18 @@ class BubbleAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(R.layout.indicator_layout, parent, false)
+            .inflate(R.layout.item_genre_bubble, parent, false)
         // Id reported when a required child view is missing
-        var missingId = 2131362442
+        var missingId = R.id.genre
         // Children are checked one at a time, and missingId tracks the current one so the
         // exception names the first absent child.
-        val nameView = ViewBindings.findChildViewById<TextView>(view, 2131362442)
+        val nameView = ViewBindings.findChildViewById<TextView>(view, R.id.genre)
         if (nameView != null) {
             missingId = R.id.icon
             val iconView = ViewBindings.findChildViewById<TextView>(view, R.id.icon)
             if (iconView != null) {
                 // Reached only when both children exist, so the binding never holds a null view.
-                val binding = IndicatorManager(6, view as LinearLayout, nameView, iconView)
+                val binding = ItemGenreBubbleBinding(view as LinearLayout, nameView, iconView)
                 return BubbleViewHolder(binding, toggleGenre, refreshSaveButton)
             }
         }
@@ -49,10 +49,10 @@ class BubbleAdapter(
     }
 
     class BubbleViewHolder(
-        val binding: IndicatorManager,
+        val binding: ItemGenreBubbleBinding,
         val toggleGenre: (SelectedGenre) -> Unit,
         val refreshButton: () -> Unit
-    ) : RecyclerView.ViewHolder(binding.getRoot_2()) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: SelectedGenre, position: Int) {
             // Vertical offset repeating every four items
@@ -65,8 +65,8 @@ class BubbleAdapter(
             // position.
             itemView.translationY = offset * density
 
-            val nameView = binding.animationManager as TextView
-            val iconView = binding.listener as TextView
+            val nameView = binding.genre
+            val iconView = binding.icon
 
             // Style based on selection
             if (item.selected) {
@@ -75,14 +75,14 @@ class BubbleAdapter(
                 )
                 // Both branches set color and background, so a recycled view never keeps the other
                 // state's style.
-                binding.getRoot_2().background =
-                    AppCompatResources.getDrawable(binding.getRoot_2().context, R.drawable.selected)
+                binding.root.background =
+                    AppCompatResources.getDrawable(binding.root.context, R.drawable.selected)
             } else {
                 nameView.setTextColor(
                     ContextCompat.getColor(nameView.context, R.color.light_gray)
                 )
-                binding.getRoot_2().background =
-                    AppCompatResources.getDrawable(binding.getRoot_2().context, R.drawable.deselected)
+                binding.root.background =
+                    AppCompatResources.getDrawable(binding.root.context, R.drawable.deselected)
             }
 
             iconView.text = item.genre.icon
@@ -109,7 +109,7 @@ class BubbleAdapter(
             nameView.text = genreName
 
             // Replaced on each bind, so a click always toggles the item currently bound.
-            binding.getRoot_2().setOnClickListener {
+            binding.root.setOnClickListener {
                 toggleGenre(item)
             }
         }

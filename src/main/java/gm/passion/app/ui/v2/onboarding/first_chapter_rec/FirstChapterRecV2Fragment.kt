@@ -25,16 +25,25 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBindings
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.R
-import gm.passion.app.databinding.FrCommentsBinding
+import gm.passion.app.databinding.FrV2FirstChapterBinding
 import gm.passion.app.models.BookWrapperWithChapter
 import gm.passion.app.shared.places.graph.nodes.onboarding.OnboardingNode
 import gm.passion.app.ui.base.BaseFragment
+import gm.passion.app.ui.auth.AuthActivity
 import gm.passion.app.ui.onboarding.OnBoardingActivity
 import gm.passion.app.ui.v2.books.book_preview.views.TagViewV2Model_
 import gm.passion.app.ui.v2.views.HorizontalCarousel
+import gm.passion.app.util.extensions.dpToPx
+import gm.passion.app.util.extensions.gone
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+import gm.passion.app.util.extensions.trimNavArgsBundle
+import gm.passion.app.util.extensions.visible
 import io.github.bffcorreia.fole.Config
 import io.github.bffcorreia.fole.Fole
 import kotlinx.coroutines.flow.collectLatest
@@ -46,7 +55,7 @@ class FirstChapterRecV2Fragment : Hilt_FirstChapterRecV2Fragment() {
     private var animationStarted: Boolean = false
     val viewModel: FirstChapterRecV2ViewModel by viewModels()
     private var flagChapterProgressSaved: Boolean = false
-    private lateinit var binding: FrCommentsBinding
+    private lateinit var binding: FrV2FirstChapterBinding
 
     // Padding and item spacing are taken from dimension resources
     private val booksPadding = Carousel.Padding.resource(
@@ -123,7 +132,7 @@ class FirstChapterRecV2Fragment : Hilt_FirstChapterRecV2Fragment() {
 
         // The inflated root must be a FrameLayout, or this cast throws.
         val root = view as FrameLayout
-        binding = FrCommentsBinding(
+        binding = FrV2FirstChapterBinding(
             root,
             btNextChapter,
             firstCarousel,
@@ -164,7 +173,7 @@ class FirstChapterRecV2Fragment : Hilt_FirstChapterRecV2Fragment() {
         // Paired with onStop under the same screen name, so each visible period logs one open and
         // one close.
         viewModel.screensAnalytics.logScreenDisplayed(
-            trimNavArgsBundle(null),
+            null.trimNavArgsBundle(),
             "sc_first_chapter_rec"
         )
     }
@@ -218,7 +227,7 @@ class FirstChapterRecV2Fragment : Hilt_FirstChapterRecV2Fragment() {
                         viewModel.fetchFirstChapterRecBookById(selectedBookData)
                         (binding.replyForm as HorizontalCarousel).setPadding(booksPadding)
                         (binding.replyForm as HorizontalCarousel).buildModelsWith(
-                            BookEndSuggestionsUpdate(this@FirstChapterRecV2Fragment, it)
+                            FirstChapterRecBooksModelCallback(this@FirstChapterRecV2Fragment, it)
                         )
                     }
 
@@ -228,7 +237,7 @@ class FirstChapterRecV2Fragment : Hilt_FirstChapterRecV2Fragment() {
 
         viewModel.navigateToNextState.asLiveData().observe(
             viewLifecycleOwner,
-            handleResourceData(this) {
+            handleResourceData { it: Boolean ->
                 if (it) {
                     // Set before leaving the screen so the pause that follows skips saving
                     // progress.
@@ -267,8 +276,8 @@ class FirstChapterRecV2Fragment : Hilt_FirstChapterRecV2Fragment() {
             // The id joins the index and the book id, so repeated tag names and tags of different
             // books get distinct ids.
             if (tags != null) {
-                (binding.popupPostingDisabled as HorizontalCarousel).buildModelsWith { controller ->
-                    tags.forEachIndexed { index, tagFull ->
+                (binding.popupPostingDisabled as HorizontalCarousel).buildModelsWith(object : EpoxyRecyclerView.ModelBuilderCallback {
+                    override fun buildModels(controller: EpoxyController) = tags.forEachIndexed { index, tagFull ->
                         controller.add(
                             TagViewV2Model_()
                                 .id("tag_" + index + "_" + bookId)
@@ -278,7 +287,7 @@ class FirstChapterRecV2Fragment : Hilt_FirstChapterRecV2Fragment() {
                                 })
                         )
                     }
-                }
+                })
             }
 
 
@@ -340,7 +349,7 @@ class FirstChapterRecV2Fragment : Hilt_FirstChapterRecV2Fragment() {
                     if (animationStarted.not()) {
                         animationStarted = true
                         (binding.rvComments as LinearLayoutCompat).let { view ->
-                            safeLaunch(lifecycleScope) {
+                            lifecycleScope.safeLaunch {
                                 view.animate()
                                     .translationY(0.0f)
                                     .setDuration(300)
@@ -362,7 +371,7 @@ class FirstChapterRecV2Fragment : Hilt_FirstChapterRecV2Fragment() {
                     if (animationStarted.not()) {
                         animationStarted = true
                         (binding.rvComments as LinearLayoutCompat).let { view ->
-                            safeLaunch(lifecycleScope) {
+                            lifecycleScope.safeLaunch {
                                 // Slides the panel 212dp up out of view, then removes it at the
                                 // end so it takes no space or touches.
                                 view.animate()
@@ -383,6 +392,11 @@ class FirstChapterRecV2Fragment : Hilt_FirstChapterRecV2Fragment() {
         }
     }
 
+
+    /** The sign-in button of the page opens the sign-in screen. */
+    private fun showLoginFromOnboarding() {
+        AuthActivity.start(requireContext(), "onboarding")
+    }
 
     fun setupBookMarkState(readLater: Boolean) {
         if (readLater) {

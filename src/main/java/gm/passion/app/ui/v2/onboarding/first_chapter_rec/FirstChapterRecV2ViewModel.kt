@@ -52,7 +52,7 @@ class FirstChapterRecV2ViewModel(
     context: Context,
     val ioDispatcher: CoroutineDispatcher,
     val screensAnalytics: ScreensAnalytics,
-    private val fetchFirstChapterRecBooksUseCase: FetchFirstChapterRecBooksUseCase,
+    val fetchFirstChapterRecBooksUseCase: FetchFirstChapterRecBooksUseCase,
     private val toggleBookmarkUseCase: ToggleBookmarkUseCase,
     private val chapterListUseCase: ChapterListUseCase,
     private val booksRepo: BooksRepo,
@@ -67,7 +67,7 @@ class FirstChapterRecV2ViewModel(
     private val configSharedPref: ConfigSharedPref,
     private val mpMarketingUserAttributionSharedPref: MPMarketingUserAttributionFlowSharedPref,
     private val settingsAnalytics: MPSettingsAnalytics,
-    private val onboardingGraphNodesHandler: OnboardingGraphNodesHandler,
+    val onboardingGraphNodesHandler: OnboardingGraphNodesHandler,
 ) : BaseAndroidViewModel(context.applicationContext as Application) {
 
     fun parseFastOnboardingInfo() {

@@ -11,12 +11,13 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 
-import io.sentry.DateUtils
-import io.sentry.TracesSamplingDecision
+import gm.passion.app.R
+import gm.passion.app.databinding.ViewFirstChapterRecBookSuggestionBinding
+import gm.passion.app.util.extensions.loadImage
 
 class FirstChapterRecBookSuggestionView  : ConstraintLayout {
 
-    val binding : TracesSamplingDecision
+    val binding : ViewFirstChapterRecBookSuggestionBinding
 
     constructor(context: Context) : this(context, null)
     /**
@@ -24,36 +25,36 @@ class FirstChapterRecBookSuggestionView  : ConstraintLayout {
      * child.
      */
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
-        val view = LayoutInflater.from(context).inflate(2131558831, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.view_first_chapter_rec_book_suggestion, this, false)
         addView(view)
         val rootLayout = view as LinearLayout
         // Id of the first required child that could not be found
-        var missingId = 2131362615
-        val ivBook = ViewBindings.findChildViewById<ImageView>(view, 2131362615)
+        var missingId = R.id.ivBook
+        val ivBook = ViewBindings.findChildViewById<ImageView>(view, R.id.ivBook)
         var cardView: CardView? = null
         if (ivBook != null) {
             // Advanced before the second lookup, so the error names whichever child was absent.
-            missingId = 2131362618
-            cardView = ViewBindings.findChildViewById<CardView>(view, 2131362618)
+            missingId = R.id.cvBook
+            cardView = ViewBindings.findChildViewById<CardView>(view, R.id.cvBook)
         }
         // Both children are required; a missing one fails construction with its resource name.
         if (ivBook == null || cardView == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
         // The root LinearLayout fills two slots; setCallback attaches the click listener to it.
-        binding = TracesSamplingDecision(rootLayout, rootLayout, ivBook, cardView, 9)
+        binding = ViewFirstChapterRecBookSuggestionBinding(rootLayout, rootLayout, ivBook, cardView)
     }
 
     fun setCallback(listener: View.OnClickListener?) {
-        (binding.profileSampled as LinearLayout).setOnClickListener(listener)
+        binding.container.setOnClickListener(listener)
     }
 
     fun setImage(image: String?) {
-        DateUtils.loadImage(binding.sampleRate as ImageView, image, 0)
+        binding.ivBook.loadImage(image, 0)
     }
 
     fun setSelectedIndex(isSelectedIndex: Boolean?) {
-        val view = binding.profileSampleRate as CardView
+        val view = binding.cvBook
         val params = view.layoutParams
         // Null counts as not selected; each state applies its own height and width dimensions.
         if (isSelectedIndex == true) {

@@ -3,14 +3,14 @@ package gm.passion.app.ui.v2.onboarding.views;
 import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewStyleApplier;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.paris.styles.Style;
 
-import gm.passion.app.R;
+import com.airbnb.viewmodeladapter.R;
 
 import java.util.Objects;
 
@@ -18,11 +18,12 @@ import java.util.Objects;
  * Epoxy model that binds a FirstChapterRecBookSuggestionView. Its fields are the view's state, and
  * equals and hashCode decide whether a bound view needs an update.
  */
-public final class FirstChapterRecBookSuggestionViewModel_ extends EpoxyModel implements GeneratedModel {
+public final class FirstChapterRecBookSuggestionViewModel_ extends EpoxyModel<FirstChapterRecBookSuggestionView>
+    implements GeneratedModel<FirstChapterRecBookSuggestionView> {
   public static final Style DEFAULT_PARIS_STYLE;
 
   static {
-    FirstChapterRecBookSuggestionViewStyleApplier$StyleBuilder builder = new FirstChapterRecBookSuggestionViewStyleApplier$StyleBuilder();
+    FirstChapterRecBookSuggestionViewStyleApplier.StyleBuilder builder = new FirstChapterRecBookSuggestionViewStyleApplier.StyleBuilder();
     builder.addDefault();
     DEFAULT_PARIS_STYLE = builder.build();
   }
@@ -37,19 +38,18 @@ public final class FirstChapterRecBookSuggestionViewModel_ extends EpoxyModel im
 
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
   @Override
-  public final void handlePreBind(View view, int position) {
-    FirstChapterRecBookSuggestionView object = (FirstChapterRecBookSuggestionView) view;
+  public final void handlePreBind(EpoxyViewHolder holder, FirstChapterRecBookSuggestionView object, int position) {
     // Fails if a field changed after addTo, because the diff was computed from the state the model
     // had when it was added.
-    validateStateHasNotChangedSinceAdded(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     // The view's paris_style_tag holds the last style applied, so an equal style is never applied
     // twice.
-    if (!Objects.equals(style, object.getTag(R.id.paris_style_tag))) {
+    if (!Objects.equals(style, object.getTag(R.id.epoxy_saved_view_style))) {
       // The style is applied off the main thread.
       AsyncTask.THREAD_POOL_EXECUTOR.execute(new Task(object, position));
     }
@@ -68,30 +68,30 @@ public final class FirstChapterRecBookSuggestionViewModel_ extends EpoxyModel im
     @Override
     public void run() {
       try {
-        validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // This is a reference check. Any style other than the shared default instance is applied
         // outright, and the default is applied only when the view's tag does not already equal it.
         if (FirstChapterRecBookSuggestionViewModel_.DEFAULT_PARIS_STYLE != style) {
-          new ViewStyleApplier(object, 5).apply(style);
-        } else if (!Objects.equals(DEFAULT_PARIS_STYLE, object.getTag(R.id.paris_style_tag))) {
-          new ViewStyleApplier(object, 5).apply(DEFAULT_PARIS_STYLE);
+          new FirstChapterRecBookSuggestionViewStyleApplier(object).apply(style);
+        } else if (!Objects.equals(DEFAULT_PARIS_STYLE, object.getTag(R.id.epoxy_saved_view_style))) {
+          new FirstChapterRecBookSuggestionViewStyleApplier(object).apply(DEFAULT_PARIS_STYLE);
         }
       } finally {
         // The tag is written in finally, so even a failed apply records the style and a later bind
         // will not reapply it.
-        object.setTag(R.id.paris_style_tag, style);
+        object.setTag(R.id.epoxy_saved_view_style, style);
       }
     }
   }
 
   @Override
-  public final void handlePostBind(int position, View view) {
-    validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
+  public final void handlePostBind(FirstChapterRecBookSuggestionView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void unbind(View view) {
-    ((FirstChapterRecBookSuggestionView) view).setCallback(null);
+  public final void unbind(FirstChapterRecBookSuggestionView object) {
+    object.setCallback(null);
   }
 
   @Override
@@ -106,9 +106,9 @@ public final class FirstChapterRecBookSuggestionViewModel_ extends EpoxyModel im
   }
 
   @Override
-  public final int getSpanSize(int spanCount) {
-    // Returning spanCount makes the item fill a whole grid row.
-    return spanCount;
+  public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    // Returning totalSpanCount makes the item fill a whole grid row.
+    return totalSpanCount;
   }
 
   @Override
@@ -119,14 +119,10 @@ public final class FirstChapterRecBookSuggestionViewModel_ extends EpoxyModel im
   }
 
   @Override
-  public final void bind(View view) {
-    bind((FirstChapterRecBookSuggestionView) view);
-  }
-
   public final void bind(FirstChapterRecBookSuggestionView object) {
-    if (!Objects.equals(style, object.getTag(R.id.paris_style_tag)))  {
-      new ViewStyleApplier(object, 5).apply(style);
-      object.setTag(R.id.paris_style_tag, style);
+    if (!Objects.equals(style, object.getTag(R.id.epoxy_saved_view_style)))  {
+      new FirstChapterRecBookSuggestionViewStyleApplier(object).apply(style);
+      object.setTag(R.id.epoxy_saved_view_style, style);
     }
     object.setCallback(callback_OnClickListener);
     object.setSelectedIndex(selectedIndex_Boolean);
@@ -134,17 +130,16 @@ public final class FirstChapterRecBookSuggestionViewModel_ extends EpoxyModel im
   }
 
   @Override
-  public final void bind(EpoxyModel previousModel, View view) {
-    FirstChapterRecBookSuggestionView object = (FirstChapterRecBookSuggestionView) view;
+  public final void bind(FirstChapterRecBookSuggestionView object, EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof FirstChapterRecBookSuggestionViewModel_)) {
       bind(object);
       return;
     }
     FirstChapterRecBookSuggestionViewModel_ that = (FirstChapterRecBookSuggestionViewModel_) previousModel;
     if (!Objects.equals(style, that.style))  {
-      ViewStyleApplier styleApplier = new ViewStyleApplier(object, 5);
+      FirstChapterRecBookSuggestionViewStyleApplier styleApplier = new FirstChapterRecBookSuggestionViewStyleApplier(object);
       styleApplier.apply(style);
-      object.setTag(R.id.paris_style_tag, style);
+      object.setTag(R.id.epoxy_saved_view_style, style);
     }
     // Listeners are compared only by being null or not, as in equals. Replacing one non-null
     // listener with another therefore does not call setCallback here.
@@ -157,6 +152,30 @@ public final class FirstChapterRecBookSuggestionViewModel_ extends EpoxyModel im
     if (image_String != null ? !image_String.equals(that.image_String) : that.image_String != null) {
       object.setImage(image_String);
     }
+  }
+
+  public FirstChapterRecBookSuggestionViewModel_ image(String image) {
+    onMutation();
+    this.image_String = image;
+    return this;
+  }
+
+  public FirstChapterRecBookSuggestionViewModel_ selectedIndex(Boolean selectedIndex) {
+    onMutation();
+    this.selectedIndex_Boolean = selectedIndex;
+    return this;
+  }
+
+  public FirstChapterRecBookSuggestionViewModel_ callback(View.OnClickListener callback) {
+    onMutation();
+    this.callback_OnClickListener = callback;
+    return this;
+  }
+
+  public FirstChapterRecBookSuggestionViewModel_ style(Style style) {
+    onMutation();
+    this.style = style;
+    return this;
   }
 
   @Override
