@@ -72,7 +72,7 @@ class ChaptersListV2ViewModel(
 
     fun getTheme(): ReaderTheme {
         // A missing or unrecognised background value falls back to LIGHT.
-        return when (themePrefs.getBackground()) {
+        return when (themePrefs.background) {
             "bg_white" -> ReaderTheme.LIGHT
             "bg_dark" -> ReaderTheme.DARK
             "bg_yellow" -> ReaderTheme.YELLOW

@@ -1,5 +1,6 @@
 package gm.passion.app.ui.v2.read
 
+import android.content.Context
 import android.graphics.Rect
 import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.google.android.material.switchmaterial.SwitchMaterial
 
-import dagger.hilt.android.internal.managers.ViewComponentManager
 
 import gm.passion.app.R
 import gm.passion.app.databinding.FrSettingsBinding
@@ -23,19 +23,19 @@ import gm.passion.app.models.interfaces.TimerLockOverlayView
  * host with classId 5.
  */
 class ChapterLockTimerViewV2(
-    context: ViewComponentManager.FragmentContextWrapper
+    context: Context
 ) : FrameLayout(context, null, 0), TimerLockOverlayView {
 
-    private val binding: FrSettingsBinding = FrSettingsBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: FrSettingsBinding = FrSettingsBinding.inflate(LayoutInflater.from(context), this, true)
     private var counterTimer: ChapterLockCountDownTimer? = null
-    private var initialCounter: Long = 0
+    var initialCounter: Long = 0
     private var chapterPriceInCoins = 33
 
     interface ChapterLockTimerCallback {
 
     }
 
-    private var callback: ChapterLockTimerCallback? = null
+    var callback: ChapterLockTimerCallback? = null
 
     /**
      * This is the top edge of the button's visible rectangle in global coordinates, not a margin
