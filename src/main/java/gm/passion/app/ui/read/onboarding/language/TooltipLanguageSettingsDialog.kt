@@ -3,6 +3,7 @@ package gm.passion.app.ui.read.onboarding.language
 import gm.passion.app.util.extensions.safeLaunch
 import gm.passion.app.util.extensions.trimNavArgsBundle
 import gm.passion.app.util.extensions.gone
+import gm.passion.app.util.extensions.dpToPx
 import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
 import android.app.Dialog
@@ -33,8 +34,6 @@ import gm.passion.app.R
 import gm.passion.app.databinding.DialogTooltipLanguageSettingsBinding
 import gm.passion.app.models.ReaderTheme
 
-import io.sentry.DateUtils
-import io.sentry.util.Objects
 
 import java.io.Serializable
 
@@ -110,7 +109,7 @@ class TooltipLanguageSettingsDialog : Hilt_TooltipLanguageSettingsDialog() {
         }
 
         // The shown flag is written on every view creation, before any user interaction.
-        viewModel.configSharedPref.edit()
+        viewModel.configSharedPref.sharedPref.edit()
             .putBoolean("key_reading_settings_tooltip_dialog_shown", true)
             .apply()
 
@@ -131,7 +130,7 @@ class TooltipLanguageSettingsDialog : Hilt_TooltipLanguageSettingsDialog() {
                     horizontalBias = 0.28f
                 }
                 binding.vgLanguageCard.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    setMarginStart(Objects.getDp(-25))
+                    setMarginStart((-25).dpToPx(requireContext()))
                 }
             }
         }

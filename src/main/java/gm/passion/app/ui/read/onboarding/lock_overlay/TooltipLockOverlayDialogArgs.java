@@ -3,12 +3,10 @@ package gm.passion.app.ui.read.onboarding.lock_overlay;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.compose.material.AlertDialogKt$$ExternalSyntheticOutline0;
 import androidx.navigation.NavArgs;
 
 import gm.passion.app.models.ReaderTheme;
 
-import io.sentry.Breadcrumb$$ExternalSyntheticOutline0;
 
 import java.io.Serializable;
 
@@ -34,7 +32,8 @@ public final class TooltipLockOverlayDialogArgs implements NavArgs {
         // When the keys are absent, coins_amount and top_margin read as 0 and theme reads as null.
         int i;
         ReaderTheme readerTheme = null;
-        if (Breadcrumb$$ExternalSyntheticOutline0.m(bundle, "bundle", TooltipLockOverlayDialogArgs.class, "coins_amount")) {
+        bundle.setClassLoader(TooltipLockOverlayDialogArgs.class.getClassLoader());
+        if (bundle.containsKey("coins_amount")) {
             i = bundle.getInt("coins_amount");
         } else {
             i = 0;
@@ -69,7 +68,7 @@ public final class TooltipLockOverlayDialogArgs implements NavArgs {
 
     public final int hashCode() {
         int hashCode = Integer.hashCode(this.coinsAmount) * 31;
-        int hashCode2 = AlertDialogKt$$ExternalSyntheticOutline0.m(this.topMargin, hashCode, 31);
+        int hashCode2 = (hashCode + Integer.hashCode(this.topMargin)) * 31;
         ReaderTheme readerTheme = this.theme;
         // A null theme contributes 0 to the hash.
         return hashCode2 + (readerTheme == null ? 0 : readerTheme.hashCode());
