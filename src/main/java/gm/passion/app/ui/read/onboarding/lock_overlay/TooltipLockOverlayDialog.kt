@@ -28,16 +28,16 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.navArgs
 import androidx.viewbinding.ViewBindings
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import gm.passion.app.R
-import gm.passion.app.databinding.FrReportIssueBinding
+import gm.passion.app.databinding.DialogTooltipLockOverlayBinding
 import gm.passion.app.models.ReaderTheme
 
-import io.sentry.DateUtils
 
 import kotlinx.coroutines.delay
 
@@ -47,7 +47,7 @@ class TooltipLockOverlayDialog : Hilt_TooltipLockOverlayDialog() {
     private val viewModel: TooltipLockOverlayDialogViewModel by viewModels()
     private val args: TooltipLockOverlayDialogArgs by navArgs()
 
-    private lateinit var binding: FrReportIssueBinding
+    private lateinit var binding: DialogTooltipLockOverlayBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,7 +78,7 @@ class TooltipLockOverlayDialog : Hilt_TooltipLockOverlayDialog() {
             ?: throw missingView(view, R.id.vgBtnUnlock)
         val vgTooltip = ViewBindings.findChildViewById<CardView>(view, R.id.vgTooltip)
             ?: throw missingView(view, R.id.vgTooltip)
-        binding = FrReportIssueBinding(
+        binding = DialogTooltipLockOverlayBinding(
             view as ConstraintLayout,
             btUnlock,
             ivCoin,
@@ -86,10 +86,9 @@ class TooltipLockOverlayDialog : Hilt_TooltipLockOverlayDialog() {
             tvTitle,
             vArrow,
             vgBtnUnlock,
-            vgTooltip,
-            4
+            vgTooltip
         )
-        return binding.getRoot_2()
+        return binding.root
     }
 
     /**
@@ -157,7 +156,7 @@ class TooltipLockOverlayDialog : Hilt_TooltipLockOverlayDialog() {
         // Converts the anchor offset into this window: subtract the status bar, then 12 dp via
         // dpToPx. Example: topMargin 300 px, status bar 63 px, 12 dp at density 2 = 24 px, giving
         // 213 px.
-        val correctTopMargin = (topMargin - statusBarHeightValue) - DateUtils.dpToPx(binding.rvIssues, 12f)
+        val correctTopMargin = (topMargin - statusBarHeightValue) - binding.rvIssues.dpToPx(12f)
 
         val params = binding.rvIssues.layoutParams as ViewGroup.MarginLayoutParams
         params.topMargin = correctTopMargin
@@ -187,7 +186,7 @@ class TooltipLockOverlayDialog : Hilt_TooltipLockOverlayDialog() {
             }
         }
 
-        (binding.dvDescription as TextView).text = resources.getString(
+        binding.dvDescription.text = resources.getString(
             R.string.unlock_tooltip_header_with_amount_of_coins,
             args.coinsAmount
         )
@@ -202,7 +201,7 @@ class TooltipLockOverlayDialog : Hilt_TooltipLockOverlayDialog() {
 
         // The root fills the window, so a tap anywhere outside other clickable views dismisses
         // without unlocking.
-        DateUtils.setDebouncingOnClickListener(binding.getRoot_2()) {
+        binding.root.setDebouncingOnClickListener {
             goBack()
         }
 
