@@ -1,305 +1,136 @@
 package gm.passion.app.databinding;
 
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.HorizontalScrollView;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.compose.material3.BadgeKt$$ExternalSyntheticOutline0;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import coil.request.Gifs;
-import coil.request.Tags$Companion;
-
-import com.adcolony.sdk.d1;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.shape.AbsoluteCornerSize;
-import com.google.android.material.shape.CornerSize;
-import com.google.android.material.shape.CutCornerTreatment;
-import com.google.android.material.shape.RoundedCornerTreatment;
-import com.google.android.material.shape.ShapeAppearanceModel;
-import com.google.firebase.crashlytics.internal.model.AutoValue_CrashlyticsReport_Session;
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport$Session;
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport$Session$Application;
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport$Session$Device;
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport$Session$OperatingSystem;
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport$Session$User;
-
-import gm.passion.app.ui.onboarding.views.LanguageView;
-import gm.passion.app.ui.v2.views.ViewHeaderCollapsedView;
-
-import java.util.List;
-import java.util.Objects;
-
 /**
- * One holder serving three unrelated roles, chosen by classId: view binding (0, 4, 5),
- * ShapeAppearanceModel builder (2) or Crashlytics session builder (3). Fields are Object so each
- * role can store its own types. Each method casts them and throws ClassCastException when called
- * in a role other than its own. classId is public and mutable, and changing it after construction
- * makes those casts fail.
+ * Binding for fr_reading_preferences.xml: the reading preferences (header, language toggles, genre
+ * bubbles, Done). R8 merged it with other pieces into FrReadingPreferencesMergedHost as its classId 0
+ * piece; the field names and types are that piece's.
  */
 public final class FrReadingPreferencesBinding implements ViewBinding {
-  // Selects which role this instance plays: view binding (0, 4, 5), shape builder (2) or session builder (3).
-  public int classId;
-  public Object rootView;
-  public Object btDone;
-  public Object genresContainer;
-  public Object genresContainerWrapper;
-  public Object hvHeader;
-  public Object langEnglish;
-  public Object langFilipino;
-  public Object langSpacer;
-  public Object languagesContainer;
-  public Object scrollView;
-  public Object tvHeader;
-  public Object tvHeaderLanguage;
-  /**
-   * Only i == 2 fills in the shape defaults: four rounded corners, four zero-size corner sizes and
-   * four default edges. Any other value leaves every field null.
-   */
-  public FrReadingPreferencesBinding(int i) {
-    this.classId = i;
-    if (i != 2) {
-      return;
+    @androidx.annotation.NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout languagesContainer;
+    @androidx.annotation.NonNull
+    public final com.google.android.material.button.MaterialButton btDone;
+    @androidx.annotation.NonNull
+    public final androidx.recyclerview.widget.RecyclerView genresContainer;
+    @androidx.annotation.NonNull
+    public final android.widget.HorizontalScrollView genresContainerWrapper;
+    @androidx.annotation.NonNull
+    public final gm.passion.app.ui.v2.views.ViewHeaderCollapsedView hvHeader;
+    @androidx.annotation.NonNull
+    public final gm.passion.app.ui.onboarding.views.LanguageView langEnglish;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvHeader;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvHeaderLanguage;
+    @androidx.annotation.NonNull
+    public final gm.passion.app.ui.onboarding.views.LanguageView langFilipino;
+    @androidx.annotation.NonNull
+    public final android.view.View langSpacer;
+    @androidx.annotation.NonNull
+    public final androidx.core.widget.NestedScrollView scrollView;
+
+    private FrReadingPreferencesBinding(@androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @androidx.annotation.NonNull android.widget.LinearLayout languagesContainer, @androidx.annotation.NonNull com.google.android.material.button.MaterialButton btDone, @androidx.annotation.NonNull androidx.recyclerview.widget.RecyclerView genresContainer, @androidx.annotation.NonNull android.widget.HorizontalScrollView genresContainerWrapper, @androidx.annotation.NonNull gm.passion.app.ui.v2.views.ViewHeaderCollapsedView hvHeader, @androidx.annotation.NonNull gm.passion.app.ui.onboarding.views.LanguageView langEnglish, @androidx.annotation.NonNull android.widget.TextView tvHeader, @androidx.annotation.NonNull android.widget.TextView tvHeaderLanguage, @androidx.annotation.NonNull gm.passion.app.ui.onboarding.views.LanguageView langFilipino, @androidx.annotation.NonNull android.view.View langSpacer, @androidx.annotation.NonNull androidx.core.widget.NestedScrollView scrollView) {
+        this.rootView = rootView;
+        this.languagesContainer = languagesContainer;
+        this.btDone = btDone;
+        this.genresContainer = genresContainer;
+        this.genresContainerWrapper = genresContainerWrapper;
+        this.hvHeader = hvHeader;
+        this.langEnglish = langEnglish;
+        this.tvHeader = tvHeader;
+        this.tvHeaderLanguage = tvHeaderLanguage;
+        this.langFilipino = langFilipino;
+        this.langSpacer = langSpacer;
+        this.scrollView = scrollView;
     }
-    this.rootView = new RoundedCornerTreatment();
-    this.btDone = new RoundedCornerTreatment();
-    this.genresContainer = new RoundedCornerTreatment();
-    this.genresContainerWrapper = new RoundedCornerTreatment();
-    this.hvHeader = new AbsoluteCornerSize(0.0f);
-    this.langEnglish = new AbsoluteCornerSize(0.0f);
-    this.langFilipino = new AbsoluteCornerSize(0.0f);
-    this.langSpacer = new AbsoluteCornerSize(0.0f);
-    this.languagesContainer = d1.createDefaultEdgeTreatment();
-    this.scrollView = d1.createDefaultEdgeTreatment();
-    this.tvHeader = d1.createDefaultEdgeTreatment();
-    this.tvHeaderLanguage = d1.createDefaultEdgeTreatment();
-  }
-  /**
-   * The int argument is ignored, so this behaves exactly like the single-argument session
-   * constructor.
-   */
-  public FrReadingPreferencesBinding(CrashlyticsReport$Session session, int i) {
-    this(session);
-  }
-  public FrReadingPreferencesBinding(@NonNull CrashlyticsReport$Session session) {
-    this.classId = 3;
-    // Only the AutoValue implementation is accepted. Any other Session implementation throws
-    // ClassCastException here.
-    AutoValue_CrashlyticsReport_Session sessionValue = (AutoValue_CrashlyticsReport_Session) session;
-    // Field mapping that build() relies on: rootView=generator, btDone=identifier,
-    // genresContainer=appQualitySessionId, genresContainerWrapper=startedAt, hvHeader=endedAt,
-    // langEnglish=crashed, langFilipino=app, langSpacer=user, languagesContainer=os,
-    // scrollView=device, tvHeader=events, tvHeaderLanguage=generatorType.
-    this.rootView = sessionValue.generator;
-    this.btDone = sessionValue.identifier;
-    this.genresContainer = sessionValue.appQualitySessionId;
-    this.genresContainerWrapper = sessionValue.startedAt;
-    this.hvHeader = sessionValue.endedAt;
-    this.langEnglish = sessionValue.crashed;
-    this.langFilipino = sessionValue.app;
-    this.langSpacer = sessionValue.user;
-    this.languagesContainer = sessionValue.os;
-    this.scrollView = sessionValue.device;
-    this.tvHeader = sessionValue.events;
-    this.tvHeaderLanguage = sessionValue.generatorType;
-  }
 
-  public FrReadingPreferencesBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btDone, @NonNull RecyclerView genresContainer, @NonNull HorizontalScrollView genresContainerWrapper, @NonNull ViewHeaderCollapsedView hvHeader, @NonNull LanguageView langEnglish, @NonNull LanguageView langFilipino, @NonNull View langSpacer, @NonNull LinearLayout languagesContainer, @NonNull NestedScrollView scrollView, @NonNull TextView tvHeader, @NonNull TextView tvHeaderLanguage) {
-    this.classId=0;
-    this.rootView = rootView;
-    this.btDone = btDone;
-    this.genresContainer = genresContainer;
-    this.genresContainerWrapper = genresContainerWrapper;
-    this.hvHeader = hvHeader;
-    this.langEnglish = langEnglish;
-    this.langFilipino = langFilipino;
-    this.langSpacer = langSpacer;
-    this.languagesContainer = languagesContainer;
-    this.scrollView = scrollView;
-    this.tvHeader = tvHeader;
-    this.tvHeaderLanguage = tvHeaderLanguage;
-  }
-
-  /**
-   * Variant 4 binds the same field names to different view kinds, in a different parameter order
-   * than variant 0; for example, btDone is a LinearLayout here.
-   */
-  public FrReadingPreferencesBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout languagesContainer, @NonNull LinearLayout btDone, @NonNull ImageView genresContainer, @NonNull ImageView genresContainerWrapper, @NonNull ImageView hvHeader, @NonNull LinearLayout langEnglish, @NonNull TextView tvHeader, @NonNull TextView tvHeaderLanguage, @NonNull TextView langFilipino, @NonNull TextView langSpacer, @NonNull TextView scrollView) {
-    this.classId=4;
-    this.rootView = rootView;
-    this.languagesContainer = languagesContainer;
-    this.btDone = btDone;
-    this.genresContainer = genresContainer;
-    this.genresContainerWrapper = genresContainerWrapper;
-    this.hvHeader = hvHeader;
-    this.langEnglish = langEnglish;
-    this.tvHeader = tvHeader;
-    this.tvHeaderLanguage = tvHeaderLanguage;
-    this.langFilipino = langFilipino;
-    this.langSpacer = langSpacer;
-    this.scrollView = scrollView;
-  }
-
-  /**
-   * In variant 5, btDone is a FrameLayout and hvHeader is a TextView. The root is still a
-   * ConstraintLayout, which getRootLayout depends on.
-   */
-  public FrReadingPreferencesBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout btDone, @NonNull LinearLayout languagesContainer, @NonNull ImageView genresContainer, @NonNull ConstraintLayout genresContainerWrapper, @NonNull TextView tvHeader, @NonNull TextView tvHeaderLanguage, @NonNull TextView hvHeader, @NonNull TextView langEnglish, @NonNull TextView langFilipino, @NonNull TextView langSpacer, @NonNull TextView scrollView) {
-    this.classId=5;
-    this.rootView = rootView;
-    this.btDone = btDone;
-    this.languagesContainer = languagesContainer;
-    this.genresContainer = genresContainer;
-    this.genresContainerWrapper = genresContainerWrapper;
-    this.tvHeader = tvHeader;
-    this.tvHeaderLanguage = tvHeaderLanguage;
-    this.hvHeader = hvHeader;
-    this.langEnglish = langEnglish;
-    this.langFilipino = langFilipino;
-    this.langSpacer = langSpacer;
-    this.scrollView = scrollView;
-  }
-
-
-
-  @NonNull
-  public final ConstraintLayout getRootLayout() {
-    // All branches cast to ConstraintLayout because every view constructor takes one as its root.
-    // In roles 2 and 3, rootView holds a non-view value, so the cast throws.
-    switch (classId) {
-      case 0:
-        return (ConstraintLayout) rootView;
-      case 4:
-        return (ConstraintLayout) rootView;
-      default:
-        return (ConstraintLayout) rootView;
+    @Override
+    @androidx.annotation.NonNull
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+        return rootView;
     }
-  }
 
-  /**
-   * Valid only for classId 3. Six properties are required: generator, identifier, startedAt,
-   * crashed, app and generatorType. The other six may be null. Each missing name is appended with
-   * a leading space, so if generator and app are missing the message reads "Missing required
-   * properties: generator app".
-   */
-  public final AutoValue_CrashlyticsReport_Session build() {
-    String str = "";
-    if (this.rootView == null) {
-      str = " generator";
+    @androidx.annotation.NonNull
+    public static FrReadingPreferencesBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
-    if (this.btDone == null) {
-      str = str + " identifier";
-    }
-    if (this.genresContainerWrapper == null) {
-      str = BadgeKt$$ExternalSyntheticOutline0.m(str, " startedAt");
-    }
-    if (this.langEnglish == null) {
-      str = BadgeKt$$ExternalSyntheticOutline0.m(str, " crashed");
-    }
-    if (this.langFilipino == null) {
-      str = BadgeKt$$ExternalSyntheticOutline0.m(str, " app");
-    }
-    if (this.tvHeaderLanguage == null) {
-      str = BadgeKt$$ExternalSyntheticOutline0.m(str, " generatorType");
-    }
-    // An empty string here means no required property was missing.
-    if (str.isEmpty()) {
-      return new AutoValue_CrashlyticsReport_Session((String) this.rootView, (String) this.btDone, (String) this.genresContainer, (Long) this.genresContainerWrapper, (Long) this.hvHeader, (Boolean) this.langEnglish, (CrashlyticsReport$Session$Application) this.langFilipino, (CrashlyticsReport$Session$User) this.langSpacer, (CrashlyticsReport$Session$OperatingSystem) this.languagesContainer, (CrashlyticsReport$Session$Device) this.scrollView, (List) this.tvHeader, (Integer) this.tvHeaderLanguage);
-    }
-    throw new IllegalStateException("Missing required properties:".concat(str));
-  }
 
-  @Override
-  @NonNull
-  public final View getRoot() {
-    switch (classId) {
-      case 0:
-        return getRootLayout();
-      case 4:
-        return getRootLayout();
-      default:
-        return getRootLayout();
+    @androidx.annotation.NonNull
+    public static FrReadingPreferencesBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(gm.passion.app.R.layout.fr_reading_preferences, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
-  }
 
-  /**
-   * Valid only for classId 2. Corners and corner sizes run top-left, top-right, bottom-right,
-   * bottom-left, and edges run top, right, bottom, left. The constructor that takes a model copies
-   * them back in the same order.
-   */
-  public final ShapeAppearanceModel buildShapeAppearanceModel() {
-    ShapeAppearanceModel model = new ShapeAppearanceModel(0);
-    model.topLeftCorner = (Gifs) this.rootView;
-    model.topRightCorner = (Gifs) this.btDone;
-    model.bottomRightCorner = (Gifs) this.genresContainer;
-    model.bottomLeftCorner = (Gifs) this.genresContainerWrapper;
-    model.topLeftCornerSize = (CornerSize) this.hvHeader;
-    model.topRightCornerSize = (CornerSize) this.langEnglish;
-    model.bottomRightCornerSize = (CornerSize) this.langFilipino;
-    model.bottomLeftCornerSize = (CornerSize) this.langSpacer;
-    model.topEdge = (Tags$Companion) this.languagesContainer;
-    model.rightEdge = (Tags$Companion) this.scrollView;
-    model.bottomEdge = (Tags$Companion) this.tvHeader;
-    model.leftEdge = (Tags$Companion) this.tvHeaderLanguage;
-    return model;
-  }
-
-  public static void compatCornerTreatmentSize(Gifs cornerTreatment) {
-    if (cornerTreatment instanceof RoundedCornerTreatment) {
-      Objects.requireNonNull((RoundedCornerTreatment) cornerTreatment);
-    } else if (cornerTreatment instanceof CutCornerTreatment) {
-      Objects.requireNonNull((CutCornerTreatment) cornerTreatment);
+    /** Looks up the layout's views; the first missing one is named in the exception. */
+    @androidx.annotation.NonNull
+    public static FrReadingPreferencesBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        int id = 0;
+        missingId: {
+            id = gm.passion.app.R.id.languagesContainer;
+            android.view.View languagesContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (languagesContainer == null) {
+                break missingId;
+            }
+            id = gm.passion.app.R.id.btDone;
+            android.view.View btDone = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (btDone == null) {
+                break missingId;
+            }
+            id = gm.passion.app.R.id.genresContainer;
+            android.view.View genresContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (genresContainer == null) {
+                break missingId;
+            }
+            id = gm.passion.app.R.id.genresContainerWrapper;
+            android.view.View genresContainerWrapper = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (genresContainerWrapper == null) {
+                break missingId;
+            }
+            id = gm.passion.app.R.id.hvHeader;
+            android.view.View hvHeader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (hvHeader == null) {
+                break missingId;
+            }
+            id = gm.passion.app.R.id.langEnglish;
+            android.view.View langEnglish = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (langEnglish == null) {
+                break missingId;
+            }
+            id = gm.passion.app.R.id.tvHeader;
+            android.view.View tvHeader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (tvHeader == null) {
+                break missingId;
+            }
+            id = gm.passion.app.R.id.tvHeaderLanguage;
+            android.view.View tvHeaderLanguage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (tvHeaderLanguage == null) {
+                break missingId;
+            }
+            id = gm.passion.app.R.id.langFilipino;
+            android.view.View langFilipino = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (langFilipino == null) {
+                break missingId;
+            }
+            id = gm.passion.app.R.id.langSpacer;
+            android.view.View langSpacer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (langSpacer == null) {
+                break missingId;
+            }
+            id = gm.passion.app.R.id.scrollView;
+            android.view.View scrollView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+            return new FrReadingPreferencesBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.LinearLayout) languagesContainer, (com.google.android.material.button.MaterialButton) btDone, (androidx.recyclerview.widget.RecyclerView) genresContainer, (android.widget.HorizontalScrollView) genresContainerWrapper, (gm.passion.app.ui.v2.views.ViewHeaderCollapsedView) hvHeader, (gm.passion.app.ui.onboarding.views.LanguageView) langEnglish, (android.widget.TextView) tvHeader, (android.widget.TextView) tvHeaderLanguage, (gm.passion.app.ui.onboarding.views.LanguageView) langFilipino, (android.view.View) langSpacer, (androidx.core.widget.NestedScrollView) scrollView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-  }
-
-  /**
-   * Replaces only the four corner sizes, each with its own AbsoluteCornerSize. Corner treatments
-   * and edges keep their current values. For example, setAllCornerSizes(8f) gives all four corners
-   * a size of 8.
-   */
-  public final void setAllCornerSizes(float f) {
-    this.hvHeader = new AbsoluteCornerSize(f);
-    this.langEnglish = new AbsoluteCornerSize(f);
-    this.langFilipino = new AbsoluteCornerSize(f);
-    this.langSpacer = new AbsoluteCornerSize(f);
-  }
-
-  /**
-   * The model's twelve values overwrite every default set first, so a null in the model stays null
-   * here.
-   */
-  public FrReadingPreferencesBinding(ShapeAppearanceModel model) {
-    this.classId=2;
-    this.rootView = new RoundedCornerTreatment();
-    this.btDone = new RoundedCornerTreatment();
-    this.genresContainer = new RoundedCornerTreatment();
-    this.genresContainerWrapper = new RoundedCornerTreatment();
-    this.hvHeader = new AbsoluteCornerSize(0.0f);
-    this.langEnglish = new AbsoluteCornerSize(0.0f);
-    this.langFilipino = new AbsoluteCornerSize(0.0f);
-    this.langSpacer = new AbsoluteCornerSize(0.0f);
-    this.languagesContainer = d1.createDefaultEdgeTreatment();
-    this.scrollView = d1.createDefaultEdgeTreatment();
-    this.tvHeader = d1.createDefaultEdgeTreatment();
-    this.tvHeaderLanguage = d1.createDefaultEdgeTreatment();
-    this.rootView = model.topLeftCorner;
-    this.btDone = model.topRightCorner;
-    this.genresContainer = model.bottomRightCorner;
-    this.genresContainerWrapper = model.bottomLeftCorner;
-    this.hvHeader = model.topLeftCornerSize;
-    this.langEnglish = model.topRightCornerSize;
-    this.langFilipino = model.bottomRightCornerSize;
-    this.langSpacer = model.bottomLeftCornerSize;
-    this.languagesContainer = model.topEdge;
-    this.scrollView = model.rightEdge;
-    this.tvHeader = model.bottomEdge;
-    this.tvHeaderLanguage = model.leftEdge;
-  }
 }

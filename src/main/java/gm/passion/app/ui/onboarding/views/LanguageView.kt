@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.appsflyer.R
+import gm.passion.app.R
 
 class LanguageView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 
@@ -23,7 +23,7 @@ class LanguageView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         View.inflate(getContext(), 2131558645, this)
 
         iconView = findViewById(R.id.icon)
-        textView = findViewById(com.ironsource.sdk.mediation.R.id.textView)
+        textView = findViewById(R.id.textView)
         container = findViewById(R.id.container)
     }
 

@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 
-import com.ironsource.sdk.mediation.R
+import gm.passion.app.R
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -61,7 +61,7 @@ class ReadingPreferencesFragment : Hilt_ReadingPreferencesFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val adapter = BubbleAdapter(
-            onBubbleTap = { genre ->
+            toggleGenre = { genre ->
                 // Selection is capped at maxGenreToChoose; a newly selected genre moves to the end of the list
                 val currentlySelectedCount = viewModel.genreSelectedList.filter { it.selected }.size
                 if (currentlySelectedCount < viewModel.maxGenreToChoose || genre.selected) {
@@ -73,12 +73,11 @@ class ReadingPreferencesFragment : Hilt_ReadingPreferencesFragment() {
                     if (genre.selected && viewModel.genreSelectedList.remove(genre)) {
                         viewModel.genreSelectedList.add(genre)
                     }
-                    return@BubbleAdapter true
+                    return@BubbleAdapter
                 }
 
-                return@BubbleAdapter false
             },
-            onSelectionChange = {
+            refreshSaveButton = {
                 toggleDoneButton()
             }
         )
