@@ -55,6 +55,7 @@ class ReportIssueViewModelTest {
         assertEquals(7, viewModel.contentState.value.data!!.size)
 
         viewModel.toggleIssue(ReportIssue.MISSING_CHAPTER)
+        waitFor { viewModel.selectedIssue == ReportIssue.MISSING_CHAPTER }
         viewModel.toggleIssue(ReportIssue.GRAMMAR_ISSUES_IN_STORY)
         waitFor { viewModel.selectedIssue == ReportIssue.GRAMMAR_ISSUES_IN_STORY && viewModel.issueList.count { it.selected } == 1 }
         assertEquals(ReportIssue.GRAMMAR_ISSUES_IN_STORY, viewModel.issueList.single { it.selected }.issue)
