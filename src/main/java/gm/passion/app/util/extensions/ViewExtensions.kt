@@ -32,3 +32,9 @@ fun Context.dpToPx(dp: Float): Int = (dp * resources.displayMetrics.density).rou
 fun View.dpToPx(dp: Float): Int = context.dpToPx(dp)
 
 fun Int.dpToPx(context: Context): Int = context.dpToPx(toFloat())
+
+/** Sets the view's top margin in pixels (its layout params must be margin params). */
+fun View.margin(topMargin: Float) {
+    (layoutParams as android.view.ViewGroup.MarginLayoutParams).topMargin = topMargin.toInt()
+    requestLayout()
+}

@@ -39,6 +39,11 @@ import gm.passion.app.R
 import gm.passion.app.databinding.FrChaptersMiniShopBinding
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.purchases.views.SubscriptionRow4View
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.margin
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.setDebouncingOnClickListener
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 import java.lang.ref.WeakReference
 
@@ -57,6 +62,9 @@ class WebFunnelSubBenefitsFullScreenDialog : Hilt_WebFunnelSubBenefitsFullScreen
      * Throws if it is read before onCreateView has set the binding.
      */
     private val binding get() = _binding!!
+    // The binding's classId 2 shape holds the video and the six benefit rows under these names.
+    private val video get() = binding.tvViewAll as VideoView
+    private fun row(v: View) = v as SubscriptionRow4View
     private var animationJob: Job? = null
     private var glareAnimation: android.view.animation.TranslateAnimation? = null
     private val viewModel: WebFunnelSubBenefitsFullScreenViewModel by viewModels()
@@ -153,12 +161,12 @@ class WebFunnelSubBenefitsFullScreenDialog : Hilt_WebFunnelSubBenefitsFullScreen
     override fun onPause() {
         super.onPause()
         // Playback is paused while the dialog is not in the foreground and resumed in onResume.
-        binding.tvViewAll.pause()
+        video.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.tvViewAll.resume()
+        video.resume()
     }
 
     private fun goBack() {
@@ -178,8 +186,8 @@ class WebFunnelSubBenefitsFullScreenDialog : Hilt_WebFunnelSubBenefitsFullScreen
             // The URI is set again on every start because stopPlayback in onStop releases the
             // video.
             val path = "android.resource://" + it.packageName + "/2131951635"
-            binding.tvViewAll.setVideoURI(Uri.parse(path))
-            binding.tvViewAll.setOnPreparedListener {
+            video.setVideoURI(Uri.parse(path))
+            video.setOnPreparedListener {
                 it.isLooping = true
             }
         }
@@ -201,14 +209,14 @@ class WebFunnelSubBenefitsFullScreenDialog : Hilt_WebFunnelSubBenefitsFullScreen
             }
         }
         // Paired with logScreenClosed in onStop, so each visible period is logged once.
-        viewModel.screensAnalytics.logScreenDisplayed(trimNavArgsBundle(null), "sc_web_funnel_sub_benefits_screen")
+        viewModel.screensAnalytics.logScreenDisplayed(null.trimNavArgsBundle(), "sc_web_funnel_sub_benefits_screen")
     }
 
 
     override fun onStop() {
         super.onStop()
         animationJob?.cancel()
-        binding.tvViewAll.stopPlayback()
+        video.stopPlayback()
         viewModel.screensAnalytics.logScreenClosed(bundleOf(), "sc_web_funnel_sub_benefits_screen")
     }
 
@@ -233,7 +241,7 @@ class WebFunnelSubBenefitsFullScreenDialog : Hilt_WebFunnelSubBenefitsFullScreen
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Playing this video does not request audio focus, so other audio keeps playing.
-            binding.tvViewAll.setAudioFocusRequest(AudioManager.AUDIOFOCUS_NONE)
+            video.setAudioFocusRequest(AudioManager.AUDIOFOCUS_NONE)
         }
         dialog?.window?.let { window ->
             isCancelable = true
@@ -269,28 +277,28 @@ class WebFunnelSubBenefitsFullScreenDialog : Hilt_WebFunnelSubBenefitsFullScreen
                     when(index) {
 
                         0 -> {
-                            product2.setImage(item.image)
-                            product2.setTitleText(item.title)
+                            row(product2).setImage(item.image)
+                            row(product2).setTitleText(item.title)
                         }
                         1 -> {
-                            product3.setImage(item.image)
-                            product3.setTitleText(item.title)
+                            row(product3).setImage(item.image)
+                            row(product3).setTitleText(item.title)
                         }
                         2 -> {
-                            tvHeader.setImage(item.image)
-                            tvHeader.setTitleText(item.title)
+                            row(tvHeader).setImage(item.image)
+                            row(tvHeader).setTitleText(item.title)
                         }
                         3 -> {
-                            tvSnackBarText.setImage(item.image)
-                            tvSnackBarText.setTitleText(item.title)
+                            row(tvSnackBarText).setImage(item.image)
+                            row(tvSnackBarText).setTitleText(item.title)
                         }
                         4 -> {
-                            tvSubHeader.setImage(item.image)
-                            tvSubHeader.setTitleText(item.title)
+                            row(tvSubHeader).setImage(item.image)
+                            row(tvSubHeader).setTitleText(item.title)
                         }
                         5 -> {
-                            tvSubscriptionBannerHeader.setImage(item.image)
-                            tvSubscriptionBannerHeader.setTitleText(item.title)
+                            row(tvSubscriptionBannerHeader).setImage(item.image)
+                            row(tvSubscriptionBannerHeader).setTitleText(item.title)
                         }
                     }
                 }
@@ -299,7 +307,7 @@ class WebFunnelSubBenefitsFullScreenDialog : Hilt_WebFunnelSubBenefitsFullScreen
             }
         })
 
-        viewModel.fetchContent()
+        lifecycleScope.launch { viewModel.fetchContent() }
         binding.snackbarTopContainer.setDebouncingOnClickListener {
             activity?.let {
                 goBack()

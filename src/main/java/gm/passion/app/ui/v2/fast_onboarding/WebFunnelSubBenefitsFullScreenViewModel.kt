@@ -38,10 +38,10 @@ class WebFunnelSubBenefitsFullScreenViewModel
     private val ioDispatcher: CoroutineDispatcher,
     val screensAnalytics : ScreensAnalytics,
     navigationAnalytics : NavigationAnalytics,
-    private val navListLoggerManager : NavListLoggerManager,
-    private val configSharedPref : ConfigSharedPref,
+    val navListLoggerManager : NavListLoggerManager,
+    val configSharedPref : ConfigSharedPref,
     private val profileConfigSharedPref : ProfileConfigSharedPref,
-    private val infoMessageAnalytics : MPInfoMessageAnalytics,
+    val infoMessageAnalytics : MPInfoMessageAnalytics,
     private val isLockOverlayWelcomeBonusEnabledUseCase : IsLockOverlayWelcomeBonusEnabledUseCase
 ) : BaseAndroidViewModel(context.applicationContext as Application)
 {
