@@ -2,6 +2,7 @@ package gm.passion.app.ui.read.unlock
 
 import gm.passion.app.util.extensions.e
 import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.getPriceAmount
 
 import android.app.Application
 import android.content.Context
@@ -39,7 +40,7 @@ import gm.passion.app.usecases.holders.ReadingFlowHolder
 import gm.passion.app.usecases.subscription.GetUnlockOverlaySubscriptionConfigUseCase
 import gm.passion.app.util.SingleLiveEvent
 
-import kotlin.toMPPurchaseProduct
+import gm.passion.app.util.extensions.toMPPurchaseProduct
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -47,7 +48,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.getPriceAmount
 import kotlinx.coroutines.launch
 
 class UnlockOverlaySubViewModel
@@ -95,7 +95,7 @@ class UnlockOverlaySubViewModel
                     // This is set before the product fetch, so a later failure still leaves the
                     // config's identifier here rather than "default_err".
                     configIdentifier=subscriptionConfig.identifier
-                    val resource = billingRepo.fetchOnlyProductsByOfferId(offeringId)
+                    val resource = BillingRepo.fetchOnlyProductsByOfferId(offeringId)
                     val onBoardingConfig = remoteConfigProvider.provideOnBoardingConfig()
                     // Falls back to the monthly package when the configured offering is missing
                     val selectedPackage =
@@ -122,10 +122,10 @@ class UnlockOverlaySubViewModel
                             Product(
                                 -1,
                                 selectedPackage.packageObj.product.price.formatted,
-                                type = selectedPackage.packageObj.identifier,
+                                productId = selectedPackage.packageObj.identifier,
                                 product = selectedPackage.packageObj,
-                                priceAmountMicros = getPriceAmount(selectedPackage.packageObj.product),
-                                priceCurrencyCode = selectedPackage.packageObj.product.price.currencyCode,
+                                price = selectedPackage.packageObj.product.getPriceAmount(),
+                                symbol = selectedPackage.packageObj.product.price.currencyCode,
                             ),
                             subscriptionConfig.identifier
                         )
@@ -168,14 +168,14 @@ class UnlockOverlaySubViewModel
         }
 
         private fun openPurchaseFailedDialog() {
-            safeLaunch(viewModelScope) {
-                errorsFlowUseCase.updateErrorMessageList(
+            viewModelScope.safeLaunch {
+                with(errorsFlowUseCase) {
                     ErrorDataClass(
                         "Purchase flow failed",
                         "sc_lock_overlay_subscription",
                         ErrorMessageType.PURCHASE_ACTION,
-                    ),
-                )
+                    ).updateErrorMessageList()
+                }
             }
         }
 
@@ -184,7 +184,7 @@ class UnlockOverlaySubViewModel
         fun purchaseItem(
             activity: FragmentActivity?,
         ) {
-            safeLaunch(viewModelScope, ioDispatcher) {
+            viewModelScope.safeLaunch(ioDispatcher) {
                 // The product comes from the latest loaded state. While loading, or after the
                 // "err" state, the call ends without logging anything.
                 val product = (contentState.value.data as? UnlockOverlaySubUiState)?.product ?: return@safeLaunch
