@@ -1,12 +1,16 @@
 package gm.passion.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+
+import gm.passion.app.R;
 
 /**
  * Binding for a single layout, with no class id. Every field keeps its exact view type, so no
@@ -37,6 +41,17 @@ public final class FrSubUnlockBenefitsBinding implements ViewBinding {
         this.tvTos = tvTos;
         this.tvUnlockBtnBonus = tvUnlockBtnBonus;
         this.tvUnlockText = tvUnlockText;
+    }
+
+    public static FrSubUnlockBenefitsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View v = inflater.inflate(R.layout.fr_sub_unlock_benefits, parent, false);
+        if (attachToParent) {
+            parent.addView(v);
+        }
+        return new FrSubUnlockBenefitsBinding((FrameLayout) v, v.findViewById(R.id.btClose), v.findViewById(R.id.btUnlock),
+                v.findViewById(R.id.ivUnlockBtn), v.findViewById(R.id.textView29), v.findViewById(R.id.tvPrivacyPolicy),
+                v.findViewById(R.id.tvSubprice), v.findViewById(R.id.tvSubscriptionTerms), v.findViewById(R.id.tvTos),
+                v.findViewById(R.id.tvUnlockBtnBonus), v.findViewById(R.id.tvUnlockText));
     }
 
     /**

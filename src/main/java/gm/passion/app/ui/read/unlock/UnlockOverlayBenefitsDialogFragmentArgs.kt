@@ -7,6 +7,11 @@ data class UnlockOverlayBenefitsDialogFragmentArgs(
   val fullPrice: String,
   val freeTrialAvailable: Boolean,
 ) : NavArgs {
+  fun toBundle(): Bundle = Bundle().apply {
+    putString("full_price", fullPrice)
+    putBoolean("free_trial_available", freeTrialAvailable)
+  }
+
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): UnlockOverlayBenefitsDialogFragmentArgs {
