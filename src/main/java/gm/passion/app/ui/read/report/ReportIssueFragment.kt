@@ -1,6 +1,8 @@
 package gm.passion.app.ui.read.report
 
 import gm.passion.app.util.extensions.setDebouncingOnClickListener
+import gm.passion.app.util.extensions.trimNavArgsBundle
+import gm.passion.app.util.extensions.handleResourceData
 
 import android.content.Context
 import android.content.Intent
@@ -11,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -28,7 +31,8 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import dagger.hilt.android.AndroidEntryPoint
 
 import gm.passion.app.R
-import gm.passion.app.databinding.FrReportIssueBinding
+import gm.passion.app.databinding.FragmentReportIssueBinding
+import gm.passion.app.models.IssueReportViewData
 import gm.passion.app.ui.read.report.adapter.ReportIssueAdapter
 import gm.passion.app.util.extensions.defaultAnimations
 
@@ -37,7 +41,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 class ReportIssueFragment : Hilt_ReportIssueFragment() {
 
-    private var _binding: FrReportIssueBinding? = null
+    private var _binding: FragmentReportIssueBinding? = null
     /**
      * Throws if read before onCreateView has assigned _binding.
      */
@@ -69,7 +73,7 @@ class ReportIssueFragment : Hilt_ReportIssueFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FrReportIssueBinding.inflate(inflater, container, false)
+        _binding = FragmentReportIssueBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -78,13 +82,11 @@ class ReportIssueFragment : Hilt_ReportIssueFragment() {
         // Paired with onStop, so every return to the foreground logs a fresh display and every
         // exit logs a close.
         viewModel.screensAnalytics.logScreenDisplayed(
-            trimNavArgsBundle(
-                Bundle().apply {
-                    putString("chapterNum", args.chapterNum)
-                    putString("bookName", args.bookName)
-                    putString("bookId", args.bookId)
-                }
-            ),
+            Bundle().apply {
+                putString("chapterNum", args.chapterNum)
+                putString("bookName", args.bookName)
+                putString("bookId", args.bookId)
+            }.trimNavArgsBundle(),
             "sc_report_issue"
         )
     }
@@ -102,7 +104,7 @@ class ReportIssueFragment : Hilt_ReportIssueFragment() {
         hideBottomNavigation()
         context?.let { setStatusBarColor(ContextCompat.getColor(it, R.color.white)) }
         setNavBarBackgroundColor()
-        activity?.run { window?.setStatusBarLightText(false) }
+        activity?.window?.let { setStatusBarLightText(it, false) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -120,9 +122,7 @@ class ReportIssueFragment : Hilt_ReportIssueFragment() {
         viewModel.apply {
             // Set on every view creation so the shared view model carries this screen's book and
             // chapter rather than those of an earlier opening.
-            setBookId(args.bookId)
-            setBookName(args.bookName)
-            setChapterNum(args.chapterNum)
+            initdata(args.bookId, args.bookName, args.chapterNum)
         }
 
         //UI initialisation
@@ -143,14 +143,14 @@ class ReportIssueFragment : Hilt_ReportIssueFragment() {
         viewModel.contentState.asLiveData().observe(
             viewLifecycleOwner,
             handleResourceData(
-                successBlock = ReportIssueCallback(this@ReportIssueFragment)
+                onSuccess = ReportIssueCallback(this@ReportIssueFragment)
             )
         )
 
         viewModel.navigationState.asLiveData().observe(
             viewLifecycleOwner,
             handleResourceData(
-                successBlock = ReportIssueNavigationCallback(this@ReportIssueFragment)
+                onSuccess = ReportIssueNavigationCallback(this@ReportIssueFragment)
             )
         )
 
@@ -186,7 +186,7 @@ class ReportIssueFragment : Hilt_ReportIssueFragment() {
             goBack()
         }
         binding.btFeedback.setDebouncingOnClickListener {
-            viewModel.goToNavigationButtonState(NavButtonState.CONTACT_US)
+            viewModel.openHelpCenter()
         }
 
         // Listeners
@@ -240,7 +240,7 @@ class ReportIssueFragment : Hilt_ReportIssueFragment() {
                 viewLifecycleOwner
             ) { _, _ ->
                 controller.navigate(
-                    resId = R.id.contactUsDialogFragment,
+                    resId = R.id.needHelpDialogFragment,
                     args = bundleOf(
                         "externalNavAction" to "report",
                         "chapterNum" to args.chapterNum,
@@ -259,9 +259,35 @@ class ReportIssueFragment : Hilt_ReportIssueFragment() {
         viewModel.selectedIssue = null
 
         viewModel.issueList.forEach { item ->
-            item.isSelected = false
+            item.selected = false
         }
 
         controller.popBackStack()
+    }
+
+    /** A row's press selects its issue; a published list redraws the rows and the send button. */
+    class ReportIssueCallback(private val fragment: ReportIssueFragment) : (Any?) -> Unit {
+        override fun invoke(value: Any?) = with(fragment) {
+            if (value is IssueReportViewData) return@with viewModel.toggleIssue(value.issue)
+            @Suppress("UNCHECKED_CAST")
+            reportIssueAdapter.list = value as List<IssueReportViewData>
+            reportIssueAdapter.notifyDataSetChanged()
+            binding.hvHeader.setBtnActionActive(viewModel.selectedIssue != null)
+        }
+    }
+
+    /** Opens the destination the view model asks for. */
+    class ReportIssueNavigationCallback(private val fragment: ReportIssueFragment) : (Pair<Int, Bundle?>) -> Unit {
+        override fun invoke(nav: Pair<Int, Bundle?>) = fragment.controller.navigate(nav.first, nav.second)
+    }
+
+    /** Back goes back, then logs the "Close" answer. */
+    class ReportIssueBackCallback(private val fragment: ReportIssueFragment) : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            fragment.goBack()
+            fragment.viewModel.questionAnalytics.logQuestionAnswered(
+                "report_story", "Help us understand why are you reporting this?", null, "Close", null
+            )
+        }
     }
 }

@@ -10,9 +10,8 @@ import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.radiobutton.MaterialRadioButton
 
+import gm.passion.app.databinding.ItemReportIssueBinding
 import gm.passion.app.models.IssueReportViewData
-
-import io.sentry.TracesSamplingDecision
 
 class ReportIssueAdapter(private val toggleIssue: (IssueReportViewData) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -40,7 +39,7 @@ class ReportIssueAdapter(private val toggleIssue: (IssueReportViewData) -> Unit)
             val textView = ViewBindings.findChildViewById<TextView>(view, 2131363483)
             if (textView != null) {
                 return ReportIssueViewHolder(
-                    binding = TracesSamplingDecision(layout, button, layout, textView, 4),
+                    binding = ItemReportIssueBinding(layout, button, textView),
                     toggleIssue = toggleIssue
                 )
             }
@@ -54,21 +53,21 @@ class ReportIssueAdapter(private val toggleIssue: (IssueReportViewData) -> Unit)
         val viewHolder = (holder as ReportIssueViewHolder)
         val issue = list[position]
 
-        (viewHolder.binding.profileSampled as MaterialRadioButton).isChecked = issue.selected
+        viewHolder.binding.rbIssue.isChecked = issue.selected
 
-        val profileSampleRate = viewHolder.binding.profileSampleRate as TextView
-        profileSampleRate.text = profileSampleRate.context.getString(issue.issue.stringId)
+        val tvIssue = viewHolder.binding.tvIssue
+        tvIssue.text = tvIssue.context.getString(issue.issue.stringId)
 
         // Re-set on every bind so a recycled row reports the issue it currently shows, not an
         // earlier one.
-        viewHolder.binding.getRoot_3().setOnClickListener {
+        viewHolder.binding.root.setOnClickListener {
             viewHolder.toggleIssue(issue)
         }
     }
 
     class ReportIssueViewHolder(
-        val binding: TracesSamplingDecision,
+        val binding: ItemReportIssueBinding,
         val toggleIssue: (IssueReportViewData) -> Unit
-    ) : RecyclerView.ViewHolder(binding.getRoot_3())
+    ) : RecyclerView.ViewHolder(binding.root)
 
 }
