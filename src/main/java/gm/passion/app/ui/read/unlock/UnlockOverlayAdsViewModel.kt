@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
 class UnlockOverlayAdsViewModel(
     context: Context,
     profileManager: ProfileManager,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val adsAnalytics: MPAdsAnalytics,
+    internal val ioDispatcher: CoroutineDispatcher,
+    internal val adsAnalytics: MPAdsAnalytics,
     balanceFlowHolder: BalanceFlowHolder,
     subscriptionUseCase: SubscriptionUseCase,
     private val incrementAdsWatchedToUnlock: IncrementAdsWatchedToUnlockUseCase,

@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.trimNavArgsBundle
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toKotlinLocalDateTime
@@ -321,6 +322,10 @@ class DailyRewardFullScreenViewModel(
             )
         }
     }
+
+    fun openScreenDailyRewards(args: Bundle) = screensAnalytics.logScreenDisplayed(args.trimNavArgsBundle(), "sc_daily_reward")
+
+    fun closeScreenDailyRewards() = screensAnalytics.logScreenClosed(Bundle(), "sc_daily_reward")
 
     fun logFreeOfferShown(list: List<DailyReward>) {
         viewModelScope.safeLaunch(ioDispatcher) {

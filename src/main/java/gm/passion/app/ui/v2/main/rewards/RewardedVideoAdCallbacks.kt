@@ -1,6 +1,7 @@
 package gm.passion.app.ui.v2.main.rewards
 
 import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.e
 
 import androidx.lifecycle.viewModelScope
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
@@ -104,8 +105,8 @@ class RewardedVideoAdCallbacks(
                 model as RewardsViewModel
 
                 model.adsAnalytics.logAdShown(
-                    chapterPosition = null,
-                    method = "rewarded",
+                    chapterNum = null,
+                    type = "rewarded",
                     bookId = null,
                     bookName = null
                 )
@@ -115,8 +116,8 @@ class RewardedVideoAdCallbacks(
                 model as UnlockOverlayAdsViewModel
 
                 model.adsAnalytics.logAdShown(
-                    chapterPosition = model.chapter?.position,
-                    method = "rewarded",
+                    chapterNum = model.chapter?.position,
+                    type = "rewarded",
                     bookId = model.book?.bookId,
                     bookName = model.book?.name
                 )
@@ -126,8 +127,8 @@ class RewardedVideoAdCallbacks(
                 model as AdsBannerWithTimerViewModel
 
                 model.adsAnalytics.logAdShown(
-                    chapterPosition = null,
-                    method = "rewarded",
+                    chapterNum = null,
+                    type = "rewarded",
                     bookId = null,
                     bookName = null
                 )
@@ -137,8 +138,8 @@ class RewardedVideoAdCallbacks(
                 model as DailyRewardClaimCoinsAdViewModel
 
                 model.adsAnalytics.logAdShown(
-                    chapterPosition = null,
-                    method = "rewarded",
+                    chapterNum = null,
+                    type = "rewarded",
                     bookId = null,
                     bookName = null
                 )
@@ -148,8 +149,8 @@ class RewardedVideoAdCallbacks(
                 model as ReadingAdsBannerViewModel
 
                 model.adsAnalytics.logAdShown(
-                    chapterPosition = model.chapter?.position,
-                    method = "rewarded",
+                    chapterNum = model.chapter?.position,
+                    type = "rewarded",
                     bookId = model.book?.bookId,
                     bookName = model.book?.name
                 )
@@ -239,7 +240,7 @@ class RewardedVideoAdCallbacks(
 
             1 -> {
                 val e = Throwable("IronSourceError:$error")
-                e.report()
+                e.e()
 
                 model as UnlockOverlayAdsViewModel
 
@@ -252,7 +253,7 @@ class RewardedVideoAdCallbacks(
 
             2 -> {
                 val e = Throwable("IronSourceError:$error")
-                e.report()
+                e.e()
 
                 model as AdsBannerWithTimerViewModel
 
@@ -265,7 +266,7 @@ class RewardedVideoAdCallbacks(
 
             3 -> {
                 val e = Throwable("IronSourceError:$error")
-                e.report()
+                e.e()
 
                 model as DailyRewardClaimCoinsAdViewModel
 
@@ -277,7 +278,7 @@ class RewardedVideoAdCallbacks(
 
             else -> {
                 val e = Throwable("IronSourceError:$error")
-                e.report()
+                e.e()
 
                 model as ReadingAdsBannerViewModel
 

@@ -8,8 +8,6 @@ import androidx.compose.runtime.Composable
 
 import gm.passion.app.ui.v2.compose.theme.MelPlayTheme
 
-import gm.passion.app.util.extensions.toBundle
-
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -20,7 +18,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
@@ -37,7 +34,7 @@ import gm.passion.app.ui.v2.main.rewards.dialog.view_models.DailyRewardClaimCoin
 import gm.passion.app.util.extensions.handleResourceData
 
 @AndroidEntryPoint
-class DailyRewardClaimCoinsAdDialogV2 : DialogFragment() {
+class DailyRewardClaimCoinsAdDialogV2 : Hilt_DailyRewardClaimCoinsAdDialogV2() {
 
     private val args by navArgs<DailyRewardClaimCoinsAdDialogV2Args>()
     private val controller by lazy { findNavController() }
@@ -112,8 +109,8 @@ class DailyRewardClaimCoinsAdDialogV2 : DialogFragment() {
         // dialog closes.
         rewardViewModel.failedAdState
             .asLiveData()
-            .observe(viewLifecycleOwner, handleResourceData(
-                success = {
+            .observe(viewLifecycleOwner, handleResourceData<Boolean>(
+                onSuccess = {
                     setFragmentResult("rewarded_video_failed", bundleOf())
                     dismissAllowingStateLoss()
                 }

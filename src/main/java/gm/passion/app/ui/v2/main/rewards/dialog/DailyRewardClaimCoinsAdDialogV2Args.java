@@ -31,6 +31,13 @@ public final class DailyRewardClaimCoinsAdDialogV2Args implements NavArgs {
     return new DailyRewardClaimCoinsAdDialogV2Args(__day);
   }
 
+  @NotNull
+  public final Bundle toBundle() {
+    Bundle result = new Bundle();
+    result.putInt("day", this.day);
+    return result;
+  }
+
   @Override
   public final boolean equals(Object object) {
     if (this == object) {

@@ -1,7 +1,9 @@
 package gm.passion.app.ui.v2.main.rewards.dialog
 
 import gm.passion.app.util.extensions.safeLaunch
-import gm.passion.app.util.extensions.toBundle
+import gm.passion.app.util.extensions.trimNavArgsBundle
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.R
 
 import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
@@ -46,10 +48,7 @@ class ReadingAdsBannerDialog : Hilt_ReadingAdsBannerDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        rewardViewModel.viewModelScope.safeLaunch(
-            dispatchers = rewardViewModel.ioDispatcher,
-            block = rewardViewModel::fetchData,
-        )
+        rewardViewModel.viewModelScope.safeLaunch(rewardViewModel.ioDispatcher) { rewardViewModel.fetchData() }
         rewardViewModel.chapterId = args.chapterId
         rewardViewModel.book = args.book
         rewardViewModel.chapter = args.chapter
@@ -68,7 +67,7 @@ class ReadingAdsBannerDialog : Hilt_ReadingAdsBannerDialog() {
                     val alertData = adsState.data
                     val coinsAmount = alertData?.coinsAmount
                     val backgroundResId = painterResource(
-                        gm.passion.white_label.R.drawable.home_dialog_reading_video_ads_icon_max_value
+                        R.drawable.home_dialog_reading_video_ads_icon_max_value
                     )
 
                     // Texts and state of the dialog; no state while there is no data yet
@@ -80,22 +79,22 @@ class ReadingAdsBannerDialog : Hilt_ReadingAdsBannerDialog() {
                                 // shows as 0.
                                 return@let listOf(
                                     stringResource(
-                                        gm.passion.com.ui_ktx.R.string.watch_ad_and_get,
+                                        R.string.watch_ad_and_get,
                                         coinsAmount ?: 0
                                     ),
-                                    stringResource(gm.passion.com.ui_ktx.R.string.yes_watch_ad),
-                                    stringResource(gm.passion.com.ui_ktx.R.string.no_thanks),
-                                    ReadingAdsBannerDialogState.INITIAL_SHOW
+                                    stringResource(R.string.yes_watch_ad),
+                                    stringResource(R.string.no_thanks),
+                                    ReadingAdsBannerDialogState.IDLE
                                 )
                             } else {
                                 return@let listOf(
                                     stringResource(
-                                        gm.passion.com.ui_ktx.R.string.you_earned_reward,
+                                        R.string.you_earned_reward,
                                         coinsAmount ?: 0
                                     ),
-                                    stringResource(gm.passion.com.ui_ktx.R.string.get_reward),
-                                    stringResource(gm.passion.com.ui_ktx.R.string.no_than_you),
-                                    ReadingAdsBannerDialogState.CLAIM_REWARD
+                                    stringResource(R.string.get_reward),
+                                    stringResource(R.string.no_than_you),
+                                    ReadingAdsBannerDialogState.STARTED_WATCHING
                                 )
                             }
                         } ?: run {
@@ -105,15 +104,15 @@ class ReadingAdsBannerDialog : Hilt_ReadingAdsBannerDialog() {
                         }
                     if (dissmissState != null) {
                         BannerReadingAdsDialog(
-                            backgroundResId = backgroundResId,
-                            title = titleText as String,
-                            buttonPrimaryText = contentText as String,
-                            buttonSecondaryText = actionRewardText as String,
-                            buttonPrimaryBackgroundColor = colorResource(gm.passion.com.ui_ktx.R.color.white),
-                            buttonPrimaryBorderColor = colorResource(gm.passion.com.ui_ktx.R.color.divider),
-                            buttonPrimaryTextColor = colorResource(gm.passion.com.ui_ktx.R.color.button_text_secondary),
-                            dialogState = dissmissState as ReadingAdsBannerDialogState,
-                            onPrimaryButton = {
+                            image = backgroundResId,
+                            headerText = titleText as String,
+                            subHeaderText = actionRewardText as String,
+                            buttonText = contentText as String,
+                            backgroundColor = colorResource(R.color.white),
+                            primaryTextColor = colorResource(R.color.button_text_secondary),
+                            secondaryTextColor = colorResource(R.color.divider),
+                            rewardDialogState = dissmissState as ReadingAdsBannerDialogState,
+                            onPrimaryButtonClick = {
                                 val data = rewardViewModel.adsDialogState.value.data
                                 when (data?.dialogState) {
                                     // Reads the state at click time, not the snapshot this
@@ -136,7 +135,7 @@ class ReadingAdsBannerDialog : Hilt_ReadingAdsBannerDialog() {
                                     else -> dismissAllowingStateLoss()
                                 }
                             },
-                            onSecondaryButton = {
+                            onCloseClick = {
                                 dismissAllowingStateLoss()
                             }
                         )
@@ -170,7 +169,7 @@ class ReadingAdsBannerDialog : Hilt_ReadingAdsBannerDialog() {
         // Logged on every start, so returning from the ad or from the background counts as another
         // display, matched by the close in onStop.
         rewardViewModel.screensAnalytics.logScreenDisplayed(
-            trimNavArgsBundle(args.toBundle()),
+            args.toBundle().trimNavArgsBundle(),
             "sc_banner_ads_dialog"
         )
     }
@@ -187,8 +186,7 @@ class ReadingAdsBannerDialog : Hilt_ReadingAdsBannerDialog() {
         super.onViewCreated(view, savedInstanceState)
         rewardViewModel.navListLoggerManager.addScreen("Video Rewards Modal")
         rewardViewModel.viewModelScope.safeLaunch(
-            block = rewardViewModel::logFreeOfferShown
-        )
+        ) { rewardViewModel.logFreeOfferShown() }
         dialog?.apply {
             window?.apply {
                 // Back press and outside touch may dismiss, which still reaches onDismiss.
@@ -206,7 +204,7 @@ class ReadingAdsBannerDialog : Hilt_ReadingAdsBannerDialog() {
         // Observed with the view's lifecycle, so the observers go away with the view and are added
         // again if it is recreated.
         rewardViewModel.failedAdState.asLiveData()
-            .observe(viewLifecycleOwner, handleResourceData {
+            .observe(viewLifecycleOwner, handleResourceData<Boolean> {
                 // Tells the parent before leaving, so it can react to the failed ad.
                 setFragmentResult(
                     "rewarded_video_failed",
@@ -215,7 +213,7 @@ class ReadingAdsBannerDialog : Hilt_ReadingAdsBannerDialog() {
                 controller.navigateUp()
             })
         rewardViewModel.rewardClaimedState.asLiveData()
-            .observe(viewLifecycleOwner, handleResourceData { success ->
+            .observe(viewLifecycleOwner, handleResourceData<Boolean> { success ->
                 if (success) {
                     setFragmentResult(
                         "action_banner_ad_update_state",

@@ -2,6 +2,7 @@ package gm.passion.app.ui.v2.main.rewards.dialog
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.core.os.bundleOf
 import androidx.navigation.NavArgs
 import gm.passion.app.models.Book
 import gm.passion.app.models.Chapter
@@ -25,6 +26,8 @@ data class ReadingAdsBannerDialogArgs(
         result = 31 * result + (chapter?.hashCode() ?: 0)
         return result
     }
+
+    fun toBundle(): Bundle = bundleOf("chapterId" to chapterId, "book" to book, "chapter" to chapter)
 
     override fun toString(): String =
         "ReadingAdsBannerDialogArgs(chapterId=$chapterId, book=$book, chapter=$chapter)"

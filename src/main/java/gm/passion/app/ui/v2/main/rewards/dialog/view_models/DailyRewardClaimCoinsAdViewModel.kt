@@ -17,6 +17,8 @@ import gm.passion.app.shared.common.analytics.ads.MPAdsAnalytics
 import gm.passion.app.shared.core.purchases.models.MPRewardType
 import gm.passion.app.shared.purchase.analytics.MPPurchaseAnalytics
 import gm.passion.app.ui.base.PaywallViewModel
+import gm.passion.app.ui.v2.main.rewards.RewardedVideoAdCallbacks
+import com.ironsource.mediationsdk.IronSource
 import gm.passion.app.usecases.holders.BalanceFlowHolder
 import gm.passion.app.util.SingleLiveEvent
 
@@ -90,6 +92,16 @@ class DailyRewardClaimCoinsAdViewModel constructor(
                 e.e()
             }
         }
+    }
+
+    fun openRewardedVideo() {
+        IronSource.setLevelPlayRewardedVideoListener(RewardedVideoAdCallbacks(this, 3))
+        IronSource.showRewardedVideo("special_box")
+    }
+
+    /** The offer is two ads of 5 coins each (handleRewardedAd). */
+    fun logFreeOfferShown(rewardType: MPRewardType, screenId: String, type: String, text: String) {
+        viewModelScope.launch(ioDispatcher) { mpPurchaseAnalytics.logFreeOfferShown(10, screenId, type, text) }
     }
 
     fun logAdClosed() {

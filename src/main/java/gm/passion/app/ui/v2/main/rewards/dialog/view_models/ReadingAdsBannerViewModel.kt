@@ -24,6 +24,8 @@ import gm.passion.app.shared.common.analytics.ads.MPAdsAnalytics
 import gm.passion.app.shared.core.purchases.models.MPRewardType
 import gm.passion.app.shared.purchase.analytics.MPPurchaseAnalytics
 import gm.passion.app.ui.base.PaywallViewModel
+import gm.passion.app.ui.v2.main.rewards.RewardedVideoAdCallbacks
+import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener
 import gm.passion.app.usecases.holders.BalanceFlowHolder
 
 import gm.passion.app.util.extensions.safeLaunch
@@ -137,6 +139,8 @@ class ReadingAdsBannerViewModel(
             }
         }
     }
+
+    fun openRewardedVideoListener(): LevelPlayRewardedVideoListener = RewardedVideoAdCallbacks(this, 4)
 
     fun logFreeOfferShown() {
         viewModelScope.safeLaunch(ioDispatcher) {
