@@ -1,6 +1,9 @@
 package gm.passion.app.ui.rewards.daily_rewards
 
-import gm.passion.app.util.extensions.toBundle
+import gm.passion.app.util.extensions.trimNavArgsBundle
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.gone
+import gm.passion.app.util.extensions.visible
 
 import android.content.res.Resources
 import android.os.Bundle
@@ -14,19 +17,20 @@ import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.airbnb.epoxy.Carousel
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyRecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.R
 import gm.passion.app.data.Status
-import gm.passion.app.databinding.FrSubscription11Binding
+import gm.passion.app.databinding.FrDailyRewardBinding
 import gm.passion.app.databinding.LibraryScreenPlaceholderBinding
 import gm.passion.app.models.DailyReward
-import gm.passion.app.ui.base.BaseFragment
 import gm.passion.app.ui.rewards.views.DailyRewardView2
 import gm.passion.app.ui.v2.views.CustomSnappingCarousel
 
 @AndroidEntryPoint
 class DailyRewardFullScreenDialog :
-    BaseFragment() {
+    Hilt_DailyRewardFullScreenDialog() {
     /**
      * Scoped to the activity, so this state outlives the fragment's view and is delivered again to
      * each new view; the two flags below limit repeats to once per fragment instance.
@@ -51,7 +55,7 @@ class DailyRewardFullScreenDialog :
         }
         setNavBarBackgroundColor()
         activity?.window?.run {
-            setStatusBarLightText(false)
+            setStatusBarLightText(this, false)
         }
     }
 
@@ -59,32 +63,32 @@ class DailyRewardFullScreenDialog :
         super.onStart()
         // Runs on every start, so returning to this screen logs it again.
         viewModel.screensAnalytics.logScreenDisplayed(
-            trimNavArgsBundle(args.toBundle()),
+            args.toBundle().trimNavArgsBundle(),
             "sc_daily_reward"
         )
     }
 
     private val args: DailyRewardFullScreenDialogArgs by navArgs()
-    private val controller by lazy {
+    val controller by lazy {
         findNavController()
     }
-    private lateinit var binding: FrSubscription11Binding
+    private lateinit var binding: FrDailyRewardBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FrSubscription11Binding.inflate(inflater, container, false)
+        binding = FrDailyRewardBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     // Binds a single day cell to its reward data
     private fun updateDayRows(view: DailyRewardView2, reward: DailyReward) {
-        view.dayText = reward.day
-        view.rewardState = reward.state
-        view.callback = {
-            viewModel.claimReward(reward)
+        view.setDayText(reward.day)
+        view.setRewardState(reward.state)
+        view.setCallback {
+            viewModel.openClaimCoinsDialog(reward.day)
         }
     }
 
@@ -95,11 +99,11 @@ class DailyRewardFullScreenDialog :
         }
         viewModel.navigationState.asLiveData().observe(
             viewLifecycleOwner,
-            handleResourceData {
+            handleResourceData<Pair<Int, Bundle>> {
                 // Navigate only while this dialog is the current destination, because a repeated
                 // or late emission would otherwise try this dialog's action from another screen
                 // and the navigation library would throw.
-                if (controller.currentDestination?.id == R.id.dailyRewardFullScreenDialog) {
+                if (controller.currentDestination?.id == R.id.dailyRewardFragment) {
                     controller.navigate(it.first, it.second)
                 }
             }
@@ -167,9 +171,9 @@ class DailyRewardFullScreenDialog :
         viewModel.bannerSlides.asLiveData().observe(viewLifecycleOwner) {
             // A null or empty list leaves the carousel's current models as they are.
             if (!it.isNullOrEmpty()) {
-                (binding.rootView as CustomSnappingCarousel).buildModelsWith { controller ->
-                    it.forEach { slide -> slide.addTo(controller) }
-                }
+                (binding.rootView as CustomSnappingCarousel).buildModelsWith(object : EpoxyRecyclerView.ModelBuilderCallback {
+                    override fun buildModels(controller: EpoxyController) = it.forEach { slide -> slide.addTo(controller) }
+                })
             }
         }
         val padding = Carousel.Padding.resource(

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import io.sentry.Breadcrumb$$ExternalSyntheticOutline0;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,11 +21,18 @@ public final class DailyRewardFullScreenDialogArgs implements NavArgs {
     public static final DailyRewardFullScreenDialogArgs fromBundle(@NotNull Bundle bundle) {
         // When the helper reports no "source" entry, source becomes -1 instead of being read from
         // the bundle.
-        int source = Breadcrumb$$ExternalSyntheticOutline0.m(bundle, "bundle", DailyRewardFullScreenDialogArgs.class,
-                "source") ? bundle.getInt("source") : -1;
+        bundle.setClassLoader(DailyRewardFullScreenDialogArgs.class.getClassLoader());
+        int source = bundle.containsKey("source") ? bundle.getInt("source") : -1;
         return new DailyRewardFullScreenDialogArgs(source);
     }
 
+
+    @NotNull
+    public final Bundle toBundle() {
+        Bundle result = new Bundle();
+        result.putInt("source", this.source);
+        return result;
+    }
 
     @Override
     @NotNull

@@ -13,14 +13,15 @@ import androidx.viewbinding.ViewBindings
 import gm.passion.app.R
 import gm.passion.app.models.DailyRewardState
 
-import io.sentry.TracesSamplingDecision
-
 class DailyRewardView2(
     context: Context,
     attr: AttributeSet?
 ) : FrameLayout(context, attr, 0) {
 
-    val binding: TracesSamplingDecision
+    private val root: FrameLayout
+    private val ivReward: ImageView
+    private val tvClaimed: TextView
+    private val tvDay: TextView
 
 
     init {
@@ -44,15 +45,18 @@ class DailyRewardView2(
             )
 
         // The layout root must be a FrameLayout, or this cast throws ClassCastException.
-        binding = TracesSamplingDecision(view as FrameLayout, ivReward, tvClaimed, tvDay, 6)
+        root = view as FrameLayout
+        this.ivReward = ivReward
+        this.tvClaimed = tvClaimed
+        this.tvDay = tvDay
     }
 
     fun setCallback(listener: View.OnClickListener?) {
-        binding.getRoot_2().setOnClickListener(listener)
+        root.setOnClickListener(listener)
     }
 
     fun setDayText(day: Int) {
-        (binding.profileSampleRate as TextView).apply {
+        tvDay.apply {
             // The format needs one integer placeholder; with "DAY %d" and day 3 the text is "DAY
             // 3".
             val dayText = context.getString(R.string.daily_reward_day) ?: "DAY %d"
@@ -66,24 +70,24 @@ class DailyRewardView2(
         when(rewardState) {
             DailyRewardState.OPEN -> {
 
-                (binding.profileSampled as ImageView).setImageResource(R.drawable.daily_reward_open)
-                (binding.sampleRate as TextView).visibility = View.GONE
+                ivReward.setImageResource(R.drawable.daily_reward_open)
+                tvClaimed.visibility = View.GONE
 
-                binding.getRoot_2().isEnabled = true
+                root.isEnabled = true
             }
             DailyRewardState.LOCKED -> {
 
-                (binding.profileSampled as ImageView).setImageResource(R.drawable.daily_rewards_closed)
-                (binding.sampleRate as TextView).visibility = View.GONE
+                ivReward.setImageResource(R.drawable.daily_rewards_closed)
+                tvClaimed.visibility = View.GONE
 
-                binding.getRoot_2().isEnabled = false
+                root.isEnabled = false
             }
             DailyRewardState.RECEIVED -> {
 
-                (binding.profileSampled as ImageView).setImageResource(R.drawable.daily_reward_unlocked)
-                (binding.sampleRate as TextView).visibility = View.VISIBLE
+                ivReward.setImageResource(R.drawable.daily_reward_unlocked)
+                tvClaimed.visibility = View.VISIBLE
 
-                binding.getRoot_2().isEnabled = false
+                root.isEnabled = false
             }
             else -> {}
         }
