@@ -12,7 +12,12 @@ import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.SingleCheck
 import gm.passion.app.`DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider` as SwitchingProvider
+import androidx.hilt.work.WorkerAssistedFactory
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
+import androidx.work.ListenableWorker
 import gm.passion.app.analytics.AnalyticsHelper
+import gm.passion.app.analytics.setup.AnalyticsSetupHelper
+import gm.passion.app.auth.AuthHolder
 import gm.passion.app.books.BooksDao_Impl
 import gm.passion.app.books.BooksLocalDataSource
 import gm.passion.app.data.PassionAppSettingsDatasource
@@ -25,6 +30,7 @@ import gm.passion.app.domain.dao.MyBookDao
 import gm.passion.app.domain.dao.MyChapterDao
 import gm.passion.app.domain.flow.BigShopScreenProvider
 import gm.passion.app.domain.flow.MiniShopScreenProvider
+import gm.passion.app.domain.persistence.ConfigSharedPref
 import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.domain.profile.ProfileManager
 import gm.passion.app.domain.repo.AppSettingsRepo
@@ -32,13 +38,16 @@ import gm.passion.app.domain.usecases.GetLockScreenTypeUseCase
 import gm.passion.app.domain.usecases.chapters.ChapterPermissionUseCase
 import gm.passion.app.domain.usecases.chapters.ChapterUnlockSideEffectsUseCase
 import gm.passion.app.domain.usecases.chapters.timer.SaveChapterUnlockTimeUseCase
+import gm.passion.app.domain.usecases.auth.AppsflyerInitializerHolder
 import gm.passion.app.domain.usecases.coins.CoinBalanceChangeUseCase
 import gm.passion.app.domain.usecases.notifications.ScheduleChapterNotificationsUseCase
+import gm.passion.app.notifications.NotificationsReceiver
 import gm.passion.app.notifications.NotificationsReceiver_GeneratedInjector
 import gm.passion.app.recommendations.RecommendationLocalDataSource
 import gm.passion.app.sections.SectionsDao_Impl
 import gm.passion.app.sections.SectionsLocalDataSource
 import gm.passion.app.shared.core.analytics.MPAnalyticsHelper
+import gm.passion.app.shared.core.auth.UpdateTokenListener
 import gm.passion.app.shared.purchase.analytics.MPPurchaseAnalytics
 import gm.passion.app.shared.profile.data.local.MPProfileConfigSharedPref
 import gm.passion.app.usecases.ChapterPurchaseUseCase
@@ -921,6 +930,25 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`(applicationContex
     override fun injectMainApp(mainApp: MainApp) {
         mainApp.analytics = DoubleCheck.lazy(provideAnalyticsHelperProvider as Provider<MPAnalyticsHelper>)
         mainApp.purchaseAnalytics = DoubleCheck.lazy(providePurchaseAnalyticsProvider as Provider<MPPurchaseAnalytics>)
+        mainApp.analyticsSetupHelper = analyticsSetupHelperProvider.get() as AnalyticsSetupHelper
+        mainApp.authHolder = provideAuthHolderProvider.get() as AuthHolder
+        mainApp.updateTokenListener = provideUpdateTokenListenerProvider.get() as UpdateTokenListener
+        mainApp.appsflyerInitializerHolder = appsflyerInitializerHolderProvider.get() as AppsflyerInitializerHolder
+        // WorkManager looks each worker's assisted factory up by the worker's class name.
+        mainApp.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(
+            mapOf(
+                "gm.passion.app.data.workers.BigShopAdsStateWorker" to bigShopAdsStateWorker_AssistedFactoryProvider,
+                "gm.passion.app.data.workers.BookReminderWorker" to bookReminderWorker_AssistedFactoryProvider,
+                "gm.passion.app.data.workers.PendingPurchasesWorker" to pendingPurchasesWorker_AssistedFactoryProvider,
+                "gm.passion.app.data.workers.ServerTimeUpdatePeriodicWorker" to serverTimeUpdatePeriodicWorker_AssistedFactoryProvider,
+                "gm.passion.app.data.workers.UnlockChapterWorker" to unlockChapterWorker_AssistedFactoryProvider
+            ) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
+        )
+    }
+
+    /** Sets NotificationsReceiver's preference; Hilt_NotificationsReceiver calls it on the first broadcast. */
+    override fun injectNotificationsReceiver(receiver: NotificationsReceiver) {
+        receiver.sharedPref = provideConfigSharedPrefProvider.get() as ConfigSharedPref
     }
 
     fun appSettingsRepo(): AppSettingsRepo = Companion.appSettingsRepo(this)

@@ -15,11 +15,19 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentCo
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.LazyClassKeyMap
 
+import gm.passion.app.analytics.domain.AnalyticsConfigPref
+import gm.passion.app.data.analytics.GlobalEventsHandler
+import gm.passion.app.data.network.NetworkConnectionManagerImpl
+import gm.passion.app.domain.persistence.ConfigSharedPref
+import gm.passion.app.domain.persistence.ProfileConfigSharedPref
+import gm.passion.app.domain.persistence.RewardsConfigSharedPref
 import gm.passion.app.ui.auth.AuthActivity_GeneratedInjector
 import gm.passion.app.ui.launch.LaunchActivity_GeneratedInjector
+import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.main.MainWrapperActivity_GeneratedInjector
 import gm.passion.app.ui.onboarding.OnBoardingActivity_GeneratedInjector
 import gm.passion.app.ui.settings.AppSettings2Activity_GeneratedInjector
+import gm.passion.app.ui.settings.AppSettingsActivity
 import gm.passion.app.ui.settings.AppSettingsActivity_GeneratedInjector
 
 /**
@@ -160,6 +168,20 @@ class `DaggerMainApp_HiltComponents_SingletonC$ActivityCImpl`(
     // results of this method.
     return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
         LazyClassKeyMap.of(viewModelKeys.associateWith { true }), viewModelComponentBuilder)
+  }
+
+  /** The main screen's singleton-scoped event handler and connection manager. */
+  override fun injectMainWrapperActivity(activity: MainWrapperActivity) {
+    activity.globalEventsHandler = singletonCImpl.globalEventsHandlerProvider.get() as GlobalEventsHandler
+    activity.networkConnectionManager = singletonCImpl.networkConnectionManagerImplProvider.get() as NetworkConnectionManagerImpl
+  }
+
+  /** The QA settings' four preference stores, from the singleton component. */
+  override fun injectAppSettingsActivity(activity: AppSettingsActivity) {
+    activity.configSharedPref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
+    activity.rewardsSharedPref = singletonCImpl.provideRewardsConfigSharedPrefProvider.get() as RewardsConfigSharedPref
+    activity.analyticsConfigPref = singletonCImpl.provideAnalyticsConfigPrefProvider.get() as AnalyticsConfigPref
+    activity.profileConfigSharedPref = singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref
   }
 
   /** Hilt's fragment manager builds each injected fragment's component through this. */

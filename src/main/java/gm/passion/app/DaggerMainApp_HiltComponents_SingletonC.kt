@@ -20,7 +20,11 @@ import dagger.internal.Preconditions
 import gm.passion.app.`DaggerMainApp_HiltComponents_SingletonC$ActivityCImpl` as ActivityCImpl
 import gm.passion.app.`DaggerMainApp_HiltComponents_SingletonC$ActivityRetainedCImpl` as ActivityRetainedCImpl
 import gm.passion.app.`DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl` as SingletonCImpl
+import gm.passion.app.data.audiobooks.AudioBooksMediaService
+import gm.passion.app.domain.persistence.ConfigSharedPref
+import kotlinx.coroutines.CoroutineScope
 import gm.passion.app.data.audiobooks.AudioBooksMediaService_GeneratedInjector
+import gm.passion.app.data.audiobooks.GlobalAudioBookController
 import gm.passion.app.ui.auth.email.InputEmailFragment_GeneratedInjector
 import gm.passion.app.ui.auth.email.InputPasswordFragment_GeneratedInjector
 import gm.passion.app.ui.auth.welcome.WelcomeFragment_GeneratedInjector
@@ -108,6 +112,7 @@ import gm.passion.app.ui.v2.onboarding.first_chapter_rec.FirstChapterRecV2Fragme
 import gm.passion.app.ui.v2.promotion.PromoteBookFragmentV2_GeneratedInjector
 import gm.passion.app.ui.v2.promotion.read_now.ReadNowRecommendationBottomSheetFragment_GeneratedInjector
 import gm.passion.app.ui.webview.WebViewFragment_GeneratedInjector
+import gm.passion.app.util.firebase.FCMService
 import gm.passion.app.util.firebase.FCMService_GeneratedInjector
 import javax.inject.Provider
 
@@ -219,6 +224,18 @@ class DaggerMainApp_HiltComponents_SingletonC {
          */
         val provideExoPlayerProvider: Provider<Any> =
             DoubleCheck.provider(SwitchingProvider(singletonCImpl, this, 0, 0))
+
+        /** The audio service's player, from this component, and its controller and scope. */
+        override fun injectAudioBooksMediaService(service: AudioBooksMediaService) {
+            service.exoPlayer = provideExoPlayerProvider.get() as ExoPlayer
+            service.globalAudioBookController = singletonCImpl.globalAudioBookControllerProvider.get() as GlobalAudioBookController
+            service.scope = singletonCImpl.provideIODispatcherProvider2.get() as CoroutineScope
+        }
+
+        /** The push service's notification setting. */
+        override fun injectFCMService(service: FCMService) {
+            service.sharedPref = singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref
+        }
 
         // classId 0 serves the service bindings; any other classId serves the retained lifecycle.
         class SwitchingProvider(

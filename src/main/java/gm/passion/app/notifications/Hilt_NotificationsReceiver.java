@@ -8,9 +8,6 @@ import android.content.Intent;
 import dagger.hilt.android.internal.Contexts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import gm.passion.app.DaggerMainApp_HiltComponents_SingletonC;
-import gm.passion.app.domain.persistence.ConfigSharedPref;
-
 /**
  * Injects sharedPref on the first onReceive. Until that call, the field is unset, so an override
  * has to run this method before reading it.
@@ -38,10 +35,9 @@ public abstract class Hilt_NotificationsReceiver extends BroadcastReceiver {
                     if (!isComponentManager) {
                         throw new IllegalArgumentException(String.format("Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: %s", args));
                     }
-                    // Both casts must hold: this receiver must be a NotificationsReceiver, and the
-                    // component must be the singleton implementation.
+                    // This receiver must be a NotificationsReceiver.
                     final NotificationsReceiver_GeneratedInjector injector = (NotificationsReceiver_GeneratedInjector) ((GeneratedComponentManager) application).generatedComponent();
-                    ((NotificationsReceiver) this).sharedPref = (ConfigSharedPref) ((DaggerMainApp_HiltComponents_SingletonC.SingletonCImpl) injector).provideConfigSharedPrefProvider.get();
+                    injector.injectNotificationsReceiver((NotificationsReceiver) this);
                     // Set last so no thread skips the block before sharedPref is assigned.
                     injected = true;
                 }

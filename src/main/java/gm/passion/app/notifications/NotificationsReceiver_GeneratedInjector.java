@@ -1,7 +1,8 @@
 package gm.passion.app.notifications;
 
 /**
- * Declares no methods. The receiver's generated component is cast to this type before use.
+ * The receiver's generated component (the singleton component) is cast to this type to inject it.
  */
 public interface NotificationsReceiver_GeneratedInjector {
+  void injectNotificationsReceiver(NotificationsReceiver receiver);
 }

@@ -32,7 +32,7 @@ public abstract class Hilt_MainWrapperActivity extends BaseActivity implements G
           injected = true;
           MainWrapperActivity_GeneratedInjector injector = (MainWrapperActivity_GeneratedInjector) generatedComponent();
           MainWrapperActivity activity = (MainWrapperActivity) Hilt_MainWrapperActivity.this;
-          injector.getClass();
+          injector.injectMainWrapperActivity(activity);
         }
       }
     });

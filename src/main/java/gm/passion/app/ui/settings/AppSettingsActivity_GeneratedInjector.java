@@ -1,7 +1,8 @@
 package gm.passion.app.ui.settings;
 
 /**
- * Declares no injection methods; the component only needs to implement it.
+ * The activity component implements it; Hilt_AppSettingsActivity injects through it.
  */
 public interface AppSettingsActivity_GeneratedInjector {
+  void injectAppSettingsActivity(AppSettingsActivity activity);
 }

@@ -29,7 +29,7 @@ public abstract class Hilt_AppSettingsActivity extends BaseActivity implements G
                     injected = true;
                     AppSettingsActivity_GeneratedInjector injector = (AppSettingsActivity_GeneratedInjector) generatedComponent();
                     AppSettingsActivity activity = (AppSettingsActivity) Hilt_AppSettingsActivity.this;
-                    injector.getClass();
+                    injector.injectAppSettingsActivity(activity);
                 }
             }
         });

@@ -1,7 +1,8 @@
 package gm.passion.app.util.firebase;
 
 /**
- * Declares no methods. The service's generated component is cast to this type before use.
+ * The service's generated component is cast to this type to inject it.
  */
 public interface FCMService_GeneratedInjector {
+  void injectFCMService(FCMService service);
 }
