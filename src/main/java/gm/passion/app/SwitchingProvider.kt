@@ -1,5 +1,6 @@
 package gm.passion.app
 
+import gm.passion.app.shared.feature.audio_books.MPAudioBooksLocalSharedPrefs
 import android.content.Context
 import com.amplitude.android.Amplitude
 import com.appsflyer.AppsFlyerLib
@@ -2123,32 +2124,32 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
         val config = singletonCImpl.provideRemoteConfigProvider.get() as FirebaseRemoteConfig
         VideoRewardsCoinsAmountConfigProvider(config, repo, provider)
       }
-      129 -> AudioBooksPlayerControllerImpl(singletonCImpl.provideContextProvider.get(),
-          singletonCImpl.provideIODispatcherProvider2.get(),
-          singletonCImpl.provideAudioBooksSharedPrefProvider.get())
+      129 -> AudioBooksPlayerControllerImpl(singletonCImpl.provideContextProvider.get() as Context,
+          singletonCImpl.provideIODispatcherProvider2.get() as CoroutineScope,
+          singletonCImpl.provideAudioBooksSharedPrefProvider.get() as MPAudioBooksLocalSharedPrefs)
       130 -> {
         val value = (singletonCImpl.provideAudioBooksComponentProvider.get() as MPAudioBooksSharedPrefComponent).audioBooksSharedPref
         Preconditions.checkNotNullFromProvides(value)
         value
       }
       131 -> MPAudioBooksSharedPrefComponent()
-      132 -> GlobalAudioBookController(singletonCImpl.provideIODispatcherProvider2.get(),
-          singletonCImpl.fetchNextAudioChapterWrapperProvider.get(),
-          singletonCImpl.provideBooksRepoProvider.get(),
-          singletonCImpl.chapterListUseCaseProvider.get(),
-          singletonCImpl.provideProfileConfigSharedPrefProvider2.get(),
+      132 -> GlobalAudioBookController(singletonCImpl.provideIODispatcherProvider2.get() as CoroutineScope,
+          singletonCImpl.fetchNextAudioChapterWrapperProvider.get() as FetchNextAudioChapterWrapper,
+          singletonCImpl.provideBooksRepoProvider.get() as BooksRepo,
+          singletonCImpl.chapterListUseCaseProvider.get() as ChapterListUseCase,
+          singletonCImpl.provideProfileConfigSharedPrefProvider2.get() as ProfileConfigSharedPref,
           singletonCImpl.chapterUnlockSideEffectsUseCase(),
-          singletonCImpl.saveUnlockChapterTypeUseCaseProvider.get(),
-          singletonCImpl.activateConfigAutoUnlockUseCaseProvider.get(),
-          singletonCImpl.provideAudioBooksAnalyticsProvider.get(),
-          singletonCImpl.handleAudioBooksChapterOpenEventUseCaseProvider.get(),
-          singletonCImpl.handleAudioBooksPlayerFirebaseEventUseCaseProvider.get())
+          singletonCImpl.saveUnlockChapterTypeUseCaseProvider.get() as SaveUnlockChapterTypeUseCase,
+          singletonCImpl.activateConfigAutoUnlockUseCaseProvider.get() as ActivateConfigAutoUnlockUseCase,
+          singletonCImpl.provideAudioBooksAnalyticsProvider.get() as MPAudioBookAnalytics,
+          singletonCImpl.handleAudioBooksChapterOpenEventUseCaseProvider.get() as HandleAudioBooksChapterOpenEventUseCase,
+          singletonCImpl.handleAudioBooksPlayerFirebaseEventUseCaseProvider.get() as HandleAudioBooksPlayerFirebaseEventUseCase)
       // chapterPermissionUseCase() is called directly on each construction. The other three
       // arguments come through providers.
-      133 -> FetchNextAudioChapterWrapper(singletonCImpl.chaptersRepoProvider.get(),
+      133 -> FetchNextAudioChapterWrapper(singletonCImpl.chaptersRepoProvider.get() as ChaptersRepo,
           singletonCImpl.chapterPermissionUseCase(),
-          singletonCImpl.getChapterPriceUseCaseProvider.get(),
-          singletonCImpl.saveUnlockChapterTypeUseCaseProvider.get())
+          singletonCImpl.getChapterPriceUseCaseProvider.get() as GetChapterPriceUseCase,
+          singletonCImpl.saveUnlockChapterTypeUseCaseProvider.get() as SaveUnlockChapterTypeUseCase)
       134 -> GetCurrentServerTimeUseCase(singletonCImpl.provideTimeDatasourceProvider.get() as TimeDateSource)
       135 -> TimeDateSource(singletonCImpl.provideIODispatcherProvider.get() as CoroutineDispatcher,
           singletonCImpl.provideServerApiProvider.get() as ServerTimeApi)
@@ -2174,10 +2175,10 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
         Preconditions.checkNotNullFromProvides(context)
         ScheduleChapterNotificationsUseCase(context,
-            singletonCImpl.provideConfigSharedPrefProvider.get(),
-            singletonCImpl.provideChaptersNotificationDaoProvider.get(),
-            singletonCImpl.getGeneralChapterUnlockTimeUseCaseProvider.get(),
-            singletonCImpl.customerIoTimerPushEnabledConfigProvider.get())
+            singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
+            singletonCImpl.provideChaptersNotificationDaoProvider.get() as ChaptersNotificationDao,
+            singletonCImpl.getGeneralChapterUnlockTimeUseCaseProvider.get() as GetGeneralChapterUnlockTimeUseCase,
+            singletonCImpl.customerIoTimerPushEnabledConfigProvider.get() as CustomerIoTimerPushEnabledConfigProvider)
       }
       139 -> GetGeneralChapterUnlockTimeUseCase(singletonCImpl.provideConfigSharedPrefProvider.get() as ConfigSharedPref,
           singletonCImpl.lockOverlayTimerConfigProvider.get() as LockOverlayTimerConfigProvider,
