@@ -303,10 +303,11 @@ object MainModule {
     @Singleton
     fun provideAmplitude(context: Application): Amplitude {
         // With appLifecycles = true the SDK records app lifecycle events by itself. The other
-        // tracking options keep their constructor defaults. The app's API key is not in the tree.
+        // tracking options keep their constructor defaults. The app's API key is not in the tree:
+        // a placeholder stands in, since the SDK refuses a blank one.
         val amplitude = Amplitude(
             Configuration(
-                apiKey = "",
+                apiKey = "AMPLITUDE_API_KEY",
                 context = context,
                 defaultTracking = DefaultTrackingOptions(appLifecycles = true)
             )
