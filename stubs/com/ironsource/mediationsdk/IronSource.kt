@@ -7,6 +7,7 @@ package com.ironsource.mediationsdk
 import android.app.Activity
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.logger.IronSourceError
+import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener
 
 object IronSource {
@@ -40,16 +41,46 @@ object IronSource {
         isActivityResumed = false
     }
 
-    private var rewardedVideoListener: LevelPlayRewardedVideoListener? = null
+    /** The ad units the app asks the SDK to start. */
+    enum class AD_UNIT { INTERSTITIAL, REWARDED_VIDEO }
 
-    /** No ad network answers here, so no rewarded video is ever loaded. */
+    var interstitialListener: LevelPlayInterstitialListener? = null
+        private set
+
+    var rewardedVideoListener: LevelPlayRewardedVideoListener? = null
+        private set
+
     @JvmStatic
-    fun isRewardedVideoAvailable(): Boolean = false
+    fun init(activity: Activity?, appKey: String, vararg adUnits: AD_UNIT) {
+    }
+
+    @JvmStatic
+    fun setLevelPlayInterstitialListener(listener: LevelPlayInterstitialListener?) {
+        interstitialListener = listener
+    }
 
     @JvmStatic
     fun setLevelPlayRewardedVideoListener(listener: LevelPlayRewardedVideoListener?) {
         rewardedVideoListener = listener
     }
+
+    /** No ad network answers here, so nothing is loaded. */
+    @JvmStatic
+    fun loadInterstitial() {
+    }
+
+    @JvmStatic
+    fun isInterstitialReady(): Boolean = false
+
+    @JvmStatic
+    fun isInterstitialPlacementCapped(placement: String): Boolean = false
+
+    @JvmStatic
+    fun showInterstitial(placement: String) {
+    }
+
+    @JvmStatic
+    fun isRewardedVideoAvailable(): Boolean = false
 
     /** With no ad loaded, the show fails at once, as the SDK reports it. */
     @JvmStatic

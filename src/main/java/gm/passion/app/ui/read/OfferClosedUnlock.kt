@@ -1,5 +1,7 @@
 package gm.passion.app.ui.read
 
+import gm.passion.app.util.extensions.toast
+
 import gm.passion.app.R
 
 // Закрыть оффер - все равно разблокировать главу
@@ -10,4 +12,9 @@ suspend fun ReadChapterFragment.offerClosedUnlock(
     context?.toast(R.string.unblock_chapter_for_free_toast)
     viewModel.logOfferClosed()
     unlockChapterAction()
+}
+
+suspend fun ReadChapterFragment.unlockChapterAction(
+) {
+    viewModel.unlockChapter()
 }

@@ -1,11 +1,11 @@
 package gm.passion.app.ui.v2.audio_books
 
-import dev.chrisbanes.insetter.d
-import dev.chrisbanes.insetter.e
+import gm.passion.app.util.extensions.e
+import gm.passion.app.util.extensions.d
 
 import gm.passion.app.models.AudioBookChapterWrapper
 
-suspend fun ListenAudioBookViewModel.saveListenProgress(listenProgress: Long, chapterDuration: Long, currentMediaItem: AudioBookChapterWrapper){
+suspend fun ListenAudioBookViewModel.runSaveListenProgress(listenProgress: Long, chapterDuration: Long, currentMediaItem: AudioBookChapterWrapper){
     // A missing book or chapter id skips the save, and any exception is caught, not rethrown.
     try {
         val book = book ?: return
