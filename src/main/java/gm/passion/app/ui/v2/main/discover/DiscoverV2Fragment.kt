@@ -51,14 +51,15 @@ import gm.passion.app.models.PlayerState
 import gm.passion.app.shared.places.graph.graphs.LibraryGraph
 import gm.passion.app.shared.places.graph.handlers.DiscoverGraphNodesHandler
 import gm.passion.app.shared.places.graph.nodes.ScreenNode
+import gm.passion.app.ui.auth.AuthActivity
 import gm.passion.app.ui.v2.audio_books.AudioBookPlayerViewModel
+import gm.passion.app.ui.v2.compose.fail_states.FailStateModalContent
 import gm.passion.app.ui.v2.main.discover.adapter.DiscoverV2Controller
 import gm.passion.app.ui.v2.main.views.ContinueListeningView
 import gm.passion.app.ui.v2.main.views.ContinueReadingV2View
 
 import kotlinx.coroutines.launch
 
-import okio.Options
 import gm.passion.app.util.extensions.defaultAnimations
 import gm.passion.app.util.extensions.getAnalyticIdByType
 import gm.passion.app.util.extensions.getAnalyticOptionByType
@@ -182,7 +183,7 @@ class DiscoverV2Fragment : Hilt_DiscoverV2Fragment() {
     override fun onDestroyView() {
         // modelController is created once per fragment and outlives each view, so the list drops
         // it as adapter before the view is destroyed.
-        binding.switchNotifications.adapter = null
+        (binding.switchNotifications as EpoxyRecyclerView).adapter = null
         super.onDestroyView()
     }
 
@@ -217,13 +218,11 @@ class DiscoverV2Fragment : Hilt_DiscoverV2Fragment() {
         Carousel.setDefaultGlobalSnapHelperFactory(null)
         viewModel.handleFastOnboardingFlow()
 
-        binding.btRedeemSubscription.apply {
+        (binding.btRedeemSubscription as ComposeView).apply {
             // The composition is tied to the view lifecycle, so it is disposed with the view
             // rather than held until the fragment is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
-            setContent {
-                SubscriptionTermsContentComposable()
-            }
+            setContent(noInternetConnectionLambda)
         }
         binding.hvTitleHeader.setOnClickListener {
             viewModel.analytics.analytics.logEvent("search", mapOf("place" to "home"))
@@ -233,14 +232,14 @@ class DiscoverV2Fragment : Hilt_DiscoverV2Fragment() {
         binding.btAccountSettings.setOnClickListener {
             viewModel.navigateToChangeLanguageDialog()
         }
-        binding.btPreferredLanguage.apply {
+        (binding.btPreferredLanguage as ContinueReadingV2View).apply {
             setOpenCallback {
                 viewModel.continueReadingBook.value?.data?.let { pair ->
                     pair.first?.let { it1 -> viewModel.openBook(it1, 7) }
                 }
             }
         }
-        binding.btManageSubs.apply {
+        (binding.btManageSubs as ContinueListeningView).apply {
             setOpenCallback {
                 viewModel.continueReadingBook.value?.data?.let { pair ->
                     pair.first?.let { book ->
@@ -257,7 +256,7 @@ class DiscoverV2Fragment : Hilt_DiscoverV2Fragment() {
             }
         }
 
-        binding.switchNotifications.apply {
+        (binding.switchNotifications as EpoxyRecyclerView).apply {
             clearOnScrollListeners()
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -269,13 +268,13 @@ class DiscoverV2Fragment : Hilt_DiscoverV2Fragment() {
             if (activity != null) {
                 // The new activity is started first, then finishAffinity closes this task's
                 // activities, so the app is not left without a screen.
-                Options.start(requireActivity(), "home")
+                AuthActivity.start(requireActivity(), "home")
 
                 activity?.finishAffinity()
             }
         })
-        binding.switchNotifications.setController(modelController)
-        binding.switchNotifications.layoutManager =
+        (binding.switchNotifications as EpoxyRecyclerView).setController(modelController)
+        (binding.switchNotifications as EpoxyRecyclerView).layoutManager =
             LinearLayoutManager(requireContext())
         // Falls back to index 0 when nothing has been stored yet.
         val shSelectedPlacementIndex =
@@ -305,7 +304,7 @@ class DiscoverV2Fragment : Hilt_DiscoverV2Fragment() {
                         navigate(
                             it.first,
                             it.second,
-                            defaultAnimations(options = NavOptions.Builder())
+                            NavOptions.Builder().defaultAnimations()
                         )
                     } else if (it.first == R.id.dailyRewardReminderDialog) {
                         // the dialog can't be opened from here right now, so retry it when asked to
@@ -319,24 +318,24 @@ class DiscoverV2Fragment : Hilt_DiscoverV2Fragment() {
                 // On error the list stays visible with whatever models it last had, because only
                 // Success hands new sections to the controller.
                 Status.Error -> {
-                    binding.switchNotifications.visible()
-                    binding.btSubTerms.shimmerViewContainer.stopShimmer()
+                    (binding.switchNotifications as EpoxyRecyclerView).visible()
+                    (binding.btSubTerms as LibraryScreenPlaceholderBinding).shimmerViewContainer.stopShimmer()
                     binding.rootView.gone()
                 }
 
                 Status.Loading -> {
 
-                    binding.btSubTerms.shimmerViewContainer.startShimmer()
+                    (binding.btSubTerms as LibraryScreenPlaceholderBinding).shimmerViewContainer.startShimmer()
                     binding.rootView.visible()
-                    binding.switchNotifications.gone()
+                    (binding.switchNotifications as EpoxyRecyclerView).gone()
                 }
 
                 Status.Success -> {
-                    binding.switchNotifications.visible()
-                    binding.btSubTerms.shimmerViewContainer.stopShimmer()
+                    (binding.switchNotifications as EpoxyRecyclerView).visible()
+                    (binding.btSubTerms as LibraryScreenPlaceholderBinding).shimmerViewContainer.stopShimmer()
                     binding.rootView.gone()
 
-                    res.data?.let { modelController.updateModelList(it.allMainScreenSections) }
+                    res.data?.let { modelController.updateModelList(it.screenSectionsData) }
                 }
             }
         }
@@ -383,7 +382,7 @@ class DiscoverV2Fragment : Hilt_DiscoverV2Fragment() {
                 // hidden so at most one is visible.
                 if (data.second) {
                     binding.btPreferredLanguage.visibility = View.GONE
-                    binding.btManageSubs.apply {
+                    (binding.btManageSubs as ContinueListeningView).apply {
                         visibility = View.VISIBLE
                         setBookImage(book.coverUrl)
                         setBookName(book.name)
@@ -392,7 +391,7 @@ class DiscoverV2Fragment : Hilt_DiscoverV2Fragment() {
                         setPlayPauseState(playerViewModel.globalAudioBookController.playerStateFlow.value.playerState)
                     }
                 } else {
-                    binding.btPreferredLanguage.apply {
+                    (binding.btPreferredLanguage as ContinueReadingV2View).apply {
                         visibility = View.VISIBLE
                         setBookImage(book.coverUrl)
                         setBookName(book.name)
@@ -411,7 +410,7 @@ class DiscoverV2Fragment : Hilt_DiscoverV2Fragment() {
         viewModel.localizationButton.observe(viewLifecycleOwner, handleResourceData { state ->
             binding.btAccountSettings.visibility = if (state.isVisible) View.VISIBLE else View.GONE
             state.icon?.let { icon ->
-                binding.btUserId.setImageDrawable(ContextCompat.getDrawable(binding.btUserId.context, icon))
+                (binding.btUserId as ImageView).let { it.setImageDrawable(ContextCompat.getDrawable(it.context, icon)) }
             }
             binding.tvCacheSize.text = state.text
         })
@@ -461,9 +460,9 @@ class DiscoverV2Fragment : Hilt_DiscoverV2Fragment() {
             // PLAYING or PAUSED is shown as STOPPED.
             if (result?.data != null && result.data!!.second) {
                 when (musicControllerUiState.playerState) {
-                    PlayerState.PLAYING -> binding.btManageSubs.setPlayPauseState(PlayerState.PLAYING)
-                    PlayerState.PAUSED -> binding.btManageSubs.setPlayPauseState(PlayerState.PAUSED)
-                    else -> binding.btManageSubs.setPlayPauseState(PlayerState.STOPPED)
+                    PlayerState.PLAYING -> (binding.btManageSubs as ContinueListeningView).setPlayPauseState(PlayerState.PLAYING)
+                    PlayerState.PAUSED -> (binding.btManageSubs as ContinueListeningView).setPlayPauseState(PlayerState.PAUSED)
+                    else -> (binding.btManageSubs as ContinueListeningView).setPlayPauseState(PlayerState.STOPPED)
                 }
             } else {
                 // Every PLAYING emission while that view is not active saves progress and fetches
@@ -480,8 +479,14 @@ class DiscoverV2Fragment : Hilt_DiscoverV2Fragment() {
         viewModel.fetchLocalizationButtonState()
     }
 
+    /** The error modal's retry: hides the modal and loads the sections again. */
+    fun reloadAfterError() {
+        (binding.btPrivacyPolicy as ComposeView).gone()
+        viewModel.fetchData()
+    }
+
     private fun setupComposeOfferView(message: ErrorMessage) {
-        binding.btPrivacyPolicy.apply {
+        (binding.btPrivacyPolicy as ComposeView).apply {
 
             // Logged only while the view is not yet visible, so repeated errors do not log the
             // same message again while it is already showing.
@@ -496,10 +501,8 @@ class DiscoverV2Fragment : Hilt_DiscoverV2Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             // Nested scrolling of the list stays disabled from the first call on; nothing here
             // turns it back on.
-            binding.switchNotifications.isNestedScrollingEnabled = false
-            setContent {
-                CustomOfferComposable()
-            }
+            (binding.switchNotifications as EpoxyRecyclerView).isNestedScrollingEnabled = false
+            setContent { FailStateModalContent(message, this) { reloadAfterError() } }
         }
     }
 

@@ -93,6 +93,9 @@ internal class DiscoverV2ViewModel(
 
     val navigationState = _navigationFlow.asSharedFlow()
 
+    /** A result here sends the user to sign-in (the screen opens it and closes the others). */
+    val navigationAuthState = SingleLiveEvent<Result<Pair<Int, Bundle>>>()
+
     internal val _errFlow = MutableSharedFlow<ErrorDataClass>()
 
     val errFlow = _errFlow

@@ -8,6 +8,7 @@ import gm.passion.app.models.Book
 import gm.passion.app.ui.AppGraph
 import gm.passion.app.ui.awaitValue
 import gm.passion.app.ui.recorded
+import gm.passion.app.ui.v2.main.discover.adapter.DiscoverV2Controller
 import gm.passion.app.ui.v2.main.views.GenreGridV2CarouselModelModel_
 import gm.passion.app.ui.v2.main.views.GenreGridV2ViewModel_
 import gm.passion.app.ui.v2.main.views.MediumBookV2ViewModel_
@@ -63,6 +64,9 @@ class DiscoverV2ViewModelTest {
         val genres = models.filterIsInstance<GenreGridV2CarouselModelModel_>().single().models_List!!
             .map { (it as GenreGridV2ViewModel_).name_String }
         assertEquals(3, genres.size)
+        // The screen hands the sections to its list's controller as they come: each one is shown.
+        val list = DiscoverV2Controller(graph.app).apply { updateModelList(models) }.adapter
+        assertEquals(models.size, awaitValue { list.itemCount.takeIf { it > 0 } })
 
         val navigation = viewModel.navigationState.recorded()
         popular.first().callback_OnClickListener.onClick(View(graph.app))

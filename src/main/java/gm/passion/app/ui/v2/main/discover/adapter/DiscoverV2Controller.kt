@@ -27,7 +27,7 @@ import gm.passion.app.ui.v2.views.HorizontalCarouselModel_
 class DiscoverV2Controller(context: Context) : AsyncEpoxyController() {
 
     var selectedIndex = IndexUpdate()
-    private var allMainScreenSections = emptyList<Any>()
+    private var allMainScreenSections: List<*> = emptyList<Any>()
     var context = context
     override fun buildModels() {
         // An empty list adds no models, so the next build clears the screen.
@@ -96,7 +96,7 @@ class DiscoverV2Controller(context: Context) : AsyncEpoxyController() {
      * Replaces the whole section list. Models are rebuilt off the main thread, so only the list
      * held when the build runs is rendered.
      */
-    fun updateModelList(allMainScreenSections: List<Any>) {
+    fun updateModelList(allMainScreenSections: List<*>) {
         // Assigned before the build request so that the build reads the new list.
         this.allMainScreenSections = allMainScreenSections
         requestModelBuild()
