@@ -40,9 +40,15 @@ class PSAttributionModuleTest {
     fun attributionThatArrivesBeforeReactIsReadyIsDeliveredOnceItIs() {
         AttributionBridge.get().configure(app, "test-dev-key", false)
         val appsFlyer = AppsFlyerLib.getInstance()
-        // The listener the bridge handed AppsFlyer, called as AppsFlyer calls it when its servers answer.
-        val listener = appsFlyer.javaClass.declaredFields.single { it.type == AppsFlyerConversionListener::class.java }
-            .apply { isAccessible = true }.get(appsFlyer) as AppsFlyerConversionListener
+        // The listener the bridge handed AppsFlyer, called as AppsFlyer calls it when its servers
+        // answer. AppsFlyer keeps the listener of its first start in a process, which here was
+        // MainApp's; the bridge's application has a process of its own, so the bridge's listener
+        // is put in its place, made as configure makes it.
+        val listener = Class.forName("com.bramebex.AttributionBridge\$configure\$conversionListener\$1")
+            .getDeclaredConstructor(AttributionBridge::class.java).apply { isAccessible = true }
+            .newInstance(AttributionBridge.get()) as AppsFlyerConversionListener
+        appsFlyer.javaClass.declaredFields.single { it.type == AppsFlyerConversionListener::class.java }
+            .apply { isAccessible = true }.set(appsFlyer, listener)
 
         listener.onConversionDataSuccess(mutableMapOf<String, Any?>("media_source" to "newsletter", "is_first_launch" to true, "af_sub1" to null))
         listener.onAppOpenAttribution(mutableMapOf("campaign" to "spring"))

@@ -63,6 +63,8 @@ class UseCaseGraph {
 
     init {
         TestBackend.start()
+        // The app's start began its own shared graph; this one replaces it.
+        stopKoin()
         startKoin {
             androidContext(app)
             modules(dataLocalModule, DataLocalModule.module(), DataLocalModule.localModule())

@@ -49,7 +49,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -58,7 +57,6 @@ import retrofit2.converter.gson.GsonConverterFactory
  * each worker from its dependencies as the DI graph's worker factory does.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApp::class)
 class WorkersTest {
     private val app: MainApp = androidx.test.core.app.ApplicationProvider.getApplicationContext()
 

@@ -1,6 +1,5 @@
 package gm.passion.app.domain.usecases
 
-import gm.passion.app.MainApp
 import gm.passion.app.ui.AppGraph
 import gm.passion.app.ui.awaitCall
 import gm.passion.app.ui.startStore
@@ -13,14 +12,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The subscribers' coin grant on each start: the days since the last grant times the daily
  * amount, for an active subscription only, once per run of the app.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApp::class)
 class SubscriptionCoinsAssignTest {
     private lateinit var graph: AppGraph
     private lateinit var billing: BillingBackend

@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The startup pipeline LaunchActivity starts (onStart) and the state it routes on: signed in or
@@ -28,7 +27,6 @@ import org.robolectric.annotation.Config
  * book to open in the reader.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApp::class)
 class LaunchViewModelTest {
     private lateinit var graph: AppGraph
     private val auth = FirebaseAuth.getInstance()

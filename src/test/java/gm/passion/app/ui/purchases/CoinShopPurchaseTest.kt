@@ -49,7 +49,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Buying a coin pack in the big shop through RevenueCat, whose billing service is the stand-in:
@@ -57,7 +56,6 @@ import org.robolectric.annotation.Config
  * the store holds the purchase the test records.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApp::class)
 class CoinShopPurchaseTest {
     private lateinit var graph: AppGraph
     private lateinit var billing: BillingBackend

@@ -2,7 +2,6 @@ package gm.passion.app.ui.subscription
 
 import androidx.fragment.app.FragmentActivity
 import com.revenuecat.purchases.Purchases
-import gm.passion.app.MainApp
 import gm.passion.app.data.Status
 import gm.passion.app.domain.usecases.billing.SubscriptionUseCase
 import gm.passion.app.ui.AppGraph
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import android.os.Looper
 
 /**
@@ -30,7 +28,6 @@ import android.os.Looper
  * the test grants a subscription.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApp::class)
 class PaywallSubscriptionTest {
     private lateinit var graph: AppGraph
     private lateinit var billing: BillingBackend

@@ -37,6 +37,8 @@ class SharedDataLocalTest {
 
     @Before
     fun start() {
+        // The app's start began its own shared graph; this one replaces it.
+        stopKoin()
         startKoin {
             androidContext(app)
             modules(dataLocalModule, DataLocalModule.module(), DataLocalModule.localModule())

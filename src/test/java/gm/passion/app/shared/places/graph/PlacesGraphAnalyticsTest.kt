@@ -39,6 +39,8 @@ class PlacesGraphAnalyticsTest {
 
     @Before
     fun start() {
+        // The app's start began its own shared graph; this one replaces it.
+        stopKoin()
         startKoin {
             KoinInitLambda({ (it as KoinApplication).androidContext(app) }, 0).invoke(this)
         }

@@ -2,7 +2,6 @@ package gm.passion.app.ui.read.unlock
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import gm.passion.app.MainApp
 import gm.passion.app.data.Status
 import gm.passion.app.domain.usecases.billing.SubscriptionUseCase
 import gm.passion.app.ui.AppGraph
@@ -18,11 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The lock overlay's subscription offer, on the billing stand-in (unpaid). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApp::class)
 class UnlockOverlaySubscriptionTest {
     private lateinit var graph: AppGraph
     private lateinit var billing: BillingBackend

@@ -1,6 +1,5 @@
 package gm.passion.app.ui.rewards.daily_rewards
 
-import gm.passion.app.MainApp
 import gm.passion.app.R
 import gm.passion.app.data.Status
 import gm.passion.app.domain.usecases.rewards.daily_rewards.IsShowDailyRewardReminderDialogUseCase
@@ -25,11 +24,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The daily check-in: seven days in a row, claimed one a day, the streak rules that decide the day. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApp::class)
 class DailyRewardTest {
     private lateinit var graph: AppGraph
     private lateinit var billing: BillingBackend

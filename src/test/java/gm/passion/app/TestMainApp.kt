@@ -1,0 +1,51 @@
+package gm.passion.app
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ProviderInfo
+import androidx.media3.session.MediaSessionService
+import com.google.firebase.provider.FirebaseInitProvider
+import com.revenuecat.purchases.Purchases
+import gm.passion.app.data.audiobooks.AudioBooksMediaService
+import gm.passion.backend.TestBackend
+import gm.passion.billing.BillingBackend
+import java.net.URL
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * MainApp as Robolectric runs it (its Test<Application> convention): before the app's own start,
+ * what a device gives a freshly started process: the INTERNET permission granted at install, the
+ * manifest's Firebase provider run (Robolectric runs no provider by itself), no
+ * shared graph left from an earlier app (Robolectric makes one app per test in one process), the
+ * network: the hosts the app names reach the backend stand-in (its JVM settings, which the TLS
+ * the app's SDKs open at their start reads once), and the purchases SDK's proxy setting pointed
+ * at the billing stand-in (unpaid).
+ */
+class TestMainApp : MainApp() {
+    override fun onCreate() {
+        shadowOf(this).grantPermissions(Manifest.permission.INTERNET)
+        FirebaseInitProvider().attachInfo(this, ProviderInfo().apply { authority = "$packageName.firebaseinitprovider" })
+        stopKoin()
+        TestBackend.start()
+        Purchases.proxyURL = URL(BillingBackend().start().url)
+        super.onCreate()
+    }
+
+    /**
+     * Starts the manifest's media service and binds it for the player's controller, as the system
+     * does when MainWrapperActivity connects (Robolectric binds no service itself). The caller
+     * destroys it, which releases its media session.
+     */
+    fun bindMediaService(): ServiceController<AudioBooksMediaService> {
+        val media = ComponentName(this, AudioBooksMediaService::class.java)
+        val service = Robolectric.buildService(AudioBooksMediaService::class.java).create()
+        shadowOf(this).setComponentNameAndServiceForBindService(
+            media, service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(media))
+        )
+        return service
+    }
+}
