@@ -9,6 +9,6 @@ internal suspend fun LibraryV2Fragment.collectWhileStarted()=
         // repeatOnLifecycle cancels this collection on STOPPED and starts a new one on the next
         // START.
         viewModel.errorsFlowUseCase.errorsState.collect { error ->
-            onUserErrorStateChange(error)
+            ErrorEmitter(this@collectWhileStarted, 1).emit(error)
         }
     }

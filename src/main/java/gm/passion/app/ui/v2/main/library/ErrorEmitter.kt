@@ -1,12 +1,13 @@
 package gm.passion.app.ui.v2.main.library
 
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.isVisible
 
 import gm.passion.app.domain.usecases.errors.ErrorMessageType
 import gm.passion.app.models.ErrorDataClass
 import gm.passion.app.models.ErrorMessageState
-import gm.passion.app.ui.read.ReadChapterComposeOfferContent
+import gm.passion.app.ui.v2.compose.fail_states.FailStateModalContent
 
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -47,7 +48,7 @@ internal class ErrorEmitter(
                         }
                         // The content is replaced for each matching message, so the last
                         // uncompleted one in the list is what stays shown.
-                        with(fragment._binding!!.btPrivacyPolicy) {
+                        with(fragment._binding!!.btPrivacyPolicy as ComposeView) {
                             // This disposes the composition when the view lifecycle is destroyed,
                             // not when the view is detached.
                             setViewCompositionStrategy(
@@ -60,10 +61,7 @@ internal class ErrorEmitter(
                                     isNestedScrollingEnabled = false
                                 }
                             setContent {
-                                message.ReadChapterComposeOfferContent(
-                                    context = fragment.requireActivity(),
-                                    composeView = this,
-                                )
+                                fragment.FailStateModalContent(message, this) { fragment.reloadAfterError() }
                             }
                         }
                     }

@@ -16,18 +16,14 @@ import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.core.view.isGone
-import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import com.airbnb.epoxy.Carousel
@@ -36,10 +32,10 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
-import com.ironsource.sdk.mediation.R
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import gm.passion.app.R
 import gm.passion.app.databinding.FrSettingsBinding
 import gm.passion.app.databinding.LibraryScreenPlaceholderBinding
 import gm.passion.app.models.IndexUpdate
@@ -51,8 +47,8 @@ import gm.passion.app.ui.v2.main.library.adapter.LibraryV2Controller
 import gm.passion.app.ui.v2.main.views.ContinueListeningView
 import gm.passion.app.ui.v2.main.views.ContinueReadingV2View
 
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import gm.passion.app.util.extensions.gone
 import gm.passion.app.util.extensions.handleResourceData
 import gm.passion.app.util.extensions.trimNavArgsBundle
 
@@ -73,9 +69,7 @@ class LibraryV2Fragment : Hilt_LibraryV2Fragment() {
 
     val playerViewModel: AudioBookPlayerViewModel by activityViewModels()
 
-    val modelController: LibraryV2Controller by lazy {
-        LibraryV2Controller(viewModel)
-    }
+    val modelController: LibraryV2Controller by lazy(LibraryV2FragmentControllerLambda(this))
 
     override fun handleSystemBars() {
         showBottomNavigation()
@@ -212,11 +206,7 @@ class LibraryV2Fragment : Hilt_LibraryV2Fragment() {
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
             )
-            setContent {
-                BookWalletPremiumTheme {
-
-                }
-            }
+            setContent(libraryNoInternetContent)
         }
 
         (binding.btPreferredLanguage as ContinueReadingV2View).setOpenCallback {
@@ -235,7 +225,7 @@ class LibraryV2Fragment : Hilt_LibraryV2Fragment() {
                 .value
                 ?.data
                 ?.first
-                ?.let { viewModel.openListenBook(it, 7) }
+                ?.let { viewModel.openListenBook(7, it) }
         }
         (binding.btManageSubs as ContinueListeningView).setPlayerEventCallback {
             viewModel
@@ -249,208 +239,77 @@ class LibraryV2Fragment : Hilt_LibraryV2Fragment() {
         }
 
         (binding.hvTitleHeader as EpoxyRecyclerView).clearOnScrollListeners()
-        (binding.hvTitleHeader as EpoxyRecyclerView).addOnScrollListener(
-            object : RecyclerView.OnScrollListener() {
-                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    // While content is in the Extreme state, every scroll event jumps back to
-                    // eight items from the end. For example, with 30 items it scrolls to position
-                    // 22.
-                    if (viewModel.contentState.value == EndResultState.Extreme) {
-                        recyclerView.scrollToPosition(
-                            modelController.adapter.itemCount.minus(8)
-                        )
-                    }
-                }
-            }
-        )
+        (binding.hvTitleHeader as EpoxyRecyclerView).addOnScrollListener(LibraryV2FragmentScrollListener(this))
         viewModel.navigationAuthState.observe(
             viewLifecycleOwner,
-            Resource.handleResourceData(
-                this,
-                onSuccess = {
-                    it == true && viewModel.sessionManager.authenticationToken != null
-                }
-            )
+            handleResourceData(onSuccess = LibraryV2FragmentOnViewCreated5(this, 0))
         )
         // Collected in the view lifecycle scope, so collection stops when the view is destroyed.
-        // collectLatest drops a pending update as soon as a newer one arrives.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.recentBooks.collectLatest {
-                modelController.libraryState = it
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.recentAudioBooks.collectLatest {
-                modelController.libraryAudioState = it
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.topContents.collectLatest {
-                modelController.libraryTopContentsState = it
-            }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { observeSectionsWhenStarted() }
+        viewLifecycleOwner.lifecycleScope.launch { observeErrorsWhenStarted() }
+        viewLifecycleOwner.lifecycleScope.launch { collectWhileStarted() }
+        viewLifecycleOwner.lifecycleScope.launch { LibraryV2FragmentFetchWhenStarted(this@LibraryV2Fragment).run() }
         (binding.hvTitleHeader as EpoxyRecyclerView).apply {
             setController(modelController)
             layoutManager = LinearLayoutManager(requireContext())
             // Restores the saved banner index from preferences, falling back to 0 when none was
             // stored.
-            modelController.setSelectedIndex(
+            modelController.selectedIndex =
                 IndexUpdate(
                     viewModel.configSharedPref.sharedPref.getInt("key_banner_selected_index", 0),
                     false
                 )
-            )
         }
         (binding.btClearCache as MaterialButton).setOnClickListener {
             controller.navigate(2131362286, bundleOf())
         }
-        // When no alert is requested, the non-user notification consent is still recorded as
-        // shown.
-        viewModel.showNotificationAlertDialog.asLiveData().observe(viewLifecycleOwner) {
-            if (it) {
-                val notifyManager = NotificationManagerCompat.from(requireContext())
-                checkNotificationPermission(notifyManager)
-            } else {
-                viewModel.configSharedPref.setNonUserNotificationConsentShown(true)
-            }
-        }
+        viewModel.showNotificationAlertDialog.asLiveData().observe(
+            viewLifecycleOwner,
+            handleResourceData(onSuccess = LibraryV2FragmentOnViewCreated5(this, 2))
+        )
         /**
          *  Shimmer Effect
          */
         viewModel.contentState.observe(viewLifecycleOwner) {
-            // The shimmer shows only in the Initial state. The list visibility is derived from the
-            // shimmer, so the shimmer must be set first.
-            binding.bgDisplayShimmerPlaceholder.isVisible = it == EndResultState.Initial
-            (binding.hvTitleHeader as EpoxyRecyclerView).isGone =
-                binding.bgDisplayShimmerPlaceholder.isVisible
+            LibraryV2FragmentOnViewCreated5(this, 3).invoke(it)
         }
-        viewModel.recentSectionIsEmpty.observe(viewLifecycleOwner) { isEmpty ->
-            (binding.btPreferredLanguage as ContinueReadingV2View).apply {
-                // The continue-reading card is hidden whenever the recent section is empty.
-                isGone = isEmpty
-            }
+        viewModel.recentSectionIsEmpty.observe(viewLifecycleOwner) {
+            LibraryV2FragmentOnViewCreated5(this, 4).invoke(it)
         }
-        // On error both continue cards are hidden. On success with null data they keep their
-        // previous state.
+        // On error both continue cards are hidden; on success the card of the book's mode shows.
         viewModel.continueReadingBook.observe(
             viewLifecycleOwner,
-            Resource.handleResourceData(
-                this,
-                onError = {
-                    (binding.btPreferredLanguage as ContinueReadingV2View).isVisible = false
-                    (binding.btManageSubs as ContinueListeningView).isVisible = false
-                },
-                onSuccess = { res ->
-                    res?.let { data ->
-                        (binding.btPreferredLanguage as ContinueReadingV2View).setBook(data.first)
-                        (binding.btManageSubs as ContinueListeningView).setBook(
-                            book = data.first,
-                            isOpenBook = data.second == true
-                        )
-                    }
-                }
+            handleResourceData(
+                onError = { LibraryV2FragmentOnViewCreated5(this, 5).invoke(it) },
+                onSuccess = LibraryV2FragmentOnViewCreated5(this, 6)
             )
         )
         viewModel.navigationState.asLiveData().observe(
             viewLifecycleOwner,
-            Resource.handleResourceData(
-                this,
-                onSuccess = {
-                    it?.let {
-                        // Both callbacks add the current screen to the nav list. The trailing one
-                        // first moves the previous-screen index.
-                        viewModel.androidPlacesUtil.findPath(
-                            source = viewModel.navListLoggerManager.getCurrentScreenId(),
-                            target = it.translatedId,
-                            unit = {
-                                viewModel.navListLoggerManager.addScreen(it.currentScreen)
-                                viewModel.eventsLoggerManager
-                                    .logNavigationChange(
-                                        source = viewModel.navListLoggerManager.getCurrentScreenId(),
-                                        target = it.translatedId,
-                                        isDeepLink = false
-                                    )
-                            }
-                        ) {
-                            // The index must be set before addScreen so the new entry follows the
-                            // restored position.
-                            viewModel.navListLoggerManager.setPrevScreenIndex(it)
-                            viewModel.navListLoggerManager.addScreen(it.currentScreen)
-                        }
-                    }
-                }
-            )
+            handleResourceData(onSuccess = LibraryV2FragmentNavigateHandler(this))
         )
         viewModel.shareEventState.asLiveData().observe(
             viewLifecycleOwner,
-            Resource.handleResourceData(
-                this,
-                onSuccess = {
-                    viewModel.navController?.navController?.navigate(
-                        directions = HomeNavDirections.actionGlobalShareStoreFragment(it!!)
-                    )
-                }
-            )
+            handleResourceData(onSuccess = LibraryV2FragmentOnViewCreated5(this, 7))
         )
         viewModel.deleteStoryState.asLiveData().observe(
             viewLifecycleOwner,
-            Resource.handleResourceData(
-                this,
-                onSuccess = {
-                    requireContext().createAlertDialog(
-                        message = requireContext().reportSavedMessageBuilder(),
-                        positiveBtnName = R.string.done
-                    )
-                }
-            )
+            handleResourceData(onSuccess = LibraryV2FragmentOnViewCreated5(this, 8))
         )
         viewModel.adsBannerState.asLiveData().observe(
             viewLifecycleOwner,
-            Resource.handleResourceData(
-                this,
-                onSuccess = {
-                    when (it) {
-                        // Only HIDE and SHOW change the button; any other state leaves its
-                        // visibility unchanged.
-                        AdsShowState.HIDE -> {
-                            (binding.btClearCache as MaterialButton).isVisible = false
-                        }
-                        AdsShowState.SHOW -> {
-                            (binding.btClearCache as MaterialButton).isVisible = true
-                        }
-                        else -> {}
-                    }
-                }
-            )
+            handleResourceData(onSuccess = LibraryV2FragmentOnViewCreated5(this, 9))
         )
         playerViewModel.globalAudioBookController.playerStateFlow.asLiveData().observe(viewLifecycleOwner) {
-            // The stored footer visibility overrides the button only when it is non-null.
-            if (viewModel.sessionManager.getFooterVisibility() != null) {
-                (binding.btClearCache as MaterialButton).isVisible =
-                    viewModel.sessionManager.getFooterVisibility()!!
-            }
-
-            // Rate-us is flagged only while playing and only once the position reaches 5000 or
-            // more.
-            if (it?.playerState == BookPlayerState.PLAYING && it.position >= 5000L) {
-                viewModel.preferenceManager.setRateUsTime(true)
-            }
+            LibraryV2FragmentOnViewCreated5(this, 1).invoke(it)
         }
+    }
 
-        // Launched in the fragment's scope rather than the view's, so it keeps collecting until
-        // the fragment is destroyed. A failure while recreating notifications is printed and does
-        // not stop the collector.
-        lifecycleScope.launch {
-            viewModel.notificationBannersManager.rebuildNotificationEventSeen.collectLatest {
-                if (it) {
-                    try {
-                        viewModel.notificationUtil.reCreateTodayScheduledNotification()
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                }
-            }
-        }
+    /** The error modal's retry: hides the modal and loads the tab again. */
+    fun reloadAfterError() {
+        (binding.btPrivacyPolicy as ComposeView).gone()
+        (binding.hvTitleHeader as EpoxyRecyclerView).isNestedScrollingEnabled = true
+        viewModel.fetchData()
     }
 
     override fun setLastChanceFloatingBtnVisibility() {

@@ -6,7 +6,7 @@ internal class LibraryV2FragmentFetchWhenStarted(internal val `fragment`: Librar
     public suspend fun run() {
         // Fetches once the view lifecycle is at least STARTED
         `fragment`.viewLifecycleOwner.lifecycle.withStarted {
-            `fragment`.getViewModel().fetchData()
+            `fragment`.viewModel.fetchData()
         }
     }
 }

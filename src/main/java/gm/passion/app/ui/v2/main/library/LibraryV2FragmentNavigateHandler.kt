@@ -18,7 +18,7 @@ internal class LibraryV2FragmentNavigateHandler(val fragment: LibraryV2Fragment)
             fragment.controller.navigate(
                 args.first,
                 args.second,
-                defaultAnimations(NavOptions.Builder()),
+                NavOptions.Builder().defaultAnimations(),
             )
         }
     }

@@ -27,12 +27,12 @@ import gm.passion.app.util.extensions.gone
 import gm.passion.app.util.extensions.visible
 
 // classId selects which of the fragment's callbacks this instance acts as.
-class LibraryV2FragmentOnViewCreated5(private val fragment: LibraryV2Fragment, val classId: Int): Function1<Any, Unit> {
+class LibraryV2FragmentOnViewCreated5(private val fragment: LibraryV2Fragment, val classId: Int): Function1<Any?, Unit> {
     /**
      * p1 is cast to a different type in each branch, so a caller must pass the type that its
      * classId's branch expects, or the cast throws ClassCastException.
      */
-    override fun invoke(p1: Any) {
+    override fun invoke(p1: Any?) {
         when (classId){
             0 -> {
                 // requireActivity throws once the fragment is detached, so it is reached only
@@ -77,6 +77,7 @@ class LibraryV2FragmentOnViewCreated5(private val fragment: LibraryV2Fragment, v
                             fragment.playerViewModel.saveListenProgress()
                             fragment.viewModel.fetchContinueReadingBook()
                         }
+                        else -> {}
                     }
 
                 }
@@ -103,7 +104,7 @@ class LibraryV2FragmentOnViewCreated5(private val fragment: LibraryV2Fragment, v
                         (fragment._binding!!.rootView as FrameLayout).gone()
                         // Null data on success leaves the current model list unchanged.
                         screenSectionsDataAppResource.data?.let {
-                            fragment.modelController.updateModelList(it.screenSectionsData)
+                            fragment.modelController.updateModelList(it.screenSectionsData.filterNotNull())
                         }
                     }
                     // An error still hides the placeholder and shows the list, which keeps
@@ -211,7 +212,7 @@ class LibraryV2FragmentOnViewCreated5(private val fragment: LibraryV2Fragment, v
                 if (context != null) {
                     MaterialAlertDialogBuilder(context, 2132082693)
                         .setMessage(fragment.resources.getString(2132018655))
-                        .setPositiveButton(2132018650) { _, _ -> fragment.viewModel.removeBookFromLibrary(bookId) }
+                        .setPositiveButton(2132018650) { _, _ -> fragment.viewModel.deleteStory(bookId) }
                         .setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.dismiss() }
                         .show()
                 }

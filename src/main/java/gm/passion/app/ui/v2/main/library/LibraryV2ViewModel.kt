@@ -82,7 +82,7 @@ class LibraryV2ViewModel(
     val _deleteStoryFlow = MutableSharedFlow<Result<String?>>()
     val deleteStoryState = _deleteStoryFlow.asSharedFlow()
 
-    val _recentSectionIsEmpty = SingleLiveEvent<Result<Boolean?>>()
+    val _recentSectionIsEmpty = SingleLiveEvent<Boolean>()
     val recentSectionIsEmpty = _recentSectionIsEmpty
 
     /**
@@ -427,19 +427,23 @@ class LibraryV2ViewModel(
     fun fetchData() {
         viewModelScope.safeLaunch(ioDispatcher) {
             _contentFlow.postValue(Result.loading())
-            viewModelScope.safeLaunch {
-                try {
-                    _continueReadingBook.postValue(
-                        Result.success(
-                            fetchContinueReadingBookUseCase.invoke()
-                        )
-                    )
-                } catch (exception: Exception) {
-                    "Cant fetch continue reading book".e()
-                }
-            }
+            fetchContinueReadingBook()
 
             fetchLibraryV2SectionsUseCase.fetchSections()
+        }
+    }
+
+    fun fetchContinueReadingBook() {
+        viewModelScope.safeLaunch {
+            try {
+                _continueReadingBook.postValue(
+                    Result.success(
+                        fetchContinueReadingBookUseCase.invoke()
+                    )
+                )
+            } catch (exception: Exception) {
+                "Cant fetch continue reading book".e()
+            }
         }
     }
 

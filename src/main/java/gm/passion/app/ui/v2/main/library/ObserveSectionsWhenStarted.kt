@@ -98,7 +98,7 @@ internal suspend fun LibraryV2Fragment.observeSectionsWhenStarted() {
                                             AdsLibraryBannerModel_()
                                                 .id("ads_library_banner")
                                                 .callback { _ ->
-                                                    vm.showFreeReward()
+                                                    vm.startAdsBannerFlow()
                                                 }
                                         )
                                     }
@@ -121,7 +121,7 @@ internal suspend fun LibraryV2Fragment.observeSectionsWhenStarted() {
                         // The exception is passed to e, then its message, which may be null, is
                         // posted as the error result.
                         e(e)
-                        vm._contentFlow.postValue(Result.error(e.message))
+                        vm._contentFlow.postValue(Result.error(e))
                     }
                 }
             }
