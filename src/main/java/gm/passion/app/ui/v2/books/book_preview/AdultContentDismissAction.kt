@@ -41,7 +41,7 @@ internal class AdultContentDismissAction(
                     // Unlike the BTN_NO and BTN_CLOSE branches, this one keeps the composition and
                     // only hides the view.
                     visibility = View.GONE
-                    fragment.binding.rvBookPreview.isNestedScrollingEnabled = true
+                    fragment.binding.rvList.isNestedScrollingEnabled = true
                 }
             }
         }

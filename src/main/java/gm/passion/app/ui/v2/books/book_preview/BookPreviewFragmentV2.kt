@@ -19,14 +19,13 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.ironsource.sdk.mediation.R
+import gm.passion.app.R
 import dagger.hilt.android.AndroidEntryPoint
 import dev.chrisbanes.insetter.applyInsetter
 import gm.passion.app.databinding.FragmentBookPreviewV2Binding
 import gm.passion.app.shared.places.graph.nodes.book_preview.BookPreviewNode
 import gm.passion.app.ui.v2.audio_books.AudioBookPlayerViewModel
 import gm.passion.app.ui.v2.books.book_preview.adapter.BookPreviewController
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import gm.passion.app.util.extensions.handleResourceData
 import gm.passion.app.util.extensions.setDebouncingOnClickListener
@@ -143,14 +142,8 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
     val args: BookPreviewFragmentV2Args by navArgs()
 
     val modelController by lazy {
-        BookPreviewController(this)
+        BookPreviewController(requireContext())
     }
-
-    /**
-     * A plain fragment field, so it survives view recreation on the back stack. The open event is
-     * logged once per fragment instance.
-     */
-    var loggingEventSent: Boolean = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -218,13 +211,7 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
             ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
         )
         composeView.setContent {
-            AdultContentNotice(
-                onConfirm = {
-                    composeView.visibility = View.GONE
-                    viewModel.onAdultContentConfirmed(openOnConfirm)
-                },
-                onDecline = { goBack() }
-            )
+            AdultContentAlertContent(this, openOnConfirm, composeView)()
         }
         // Logged each time the notice is shown.
         viewModel.mpQuestionsAnalytics.logQuestionShown(
@@ -235,6 +222,13 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
             "option"
         )
         composeView.visibility = View.VISIBLE
+    }
+
+    /** The error modal's retry: hides the modal and loads the book again. */
+    fun reloadAfterError() {
+        binding.cvErrorModal.visibility = View.GONE
+        binding.rvList.isNestedScrollingEnabled = true
+        viewModel.setupBook(args.book, this)
     }
 
     override fun onCreateView(
@@ -260,7 +254,7 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
             args.toBundle().trimNavArgsBundle(),
             "sc_book_preview"
         )
-        viewModel.loadChapterProgress()
+        lifecycleScope.launch { viewModel.loadChapterProgress() }
     }
 
     override fun onStop() {
@@ -278,17 +272,16 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
         // reflected.
         viewModel.backStack = controller.currentBackStack.value.toList()
         viewModel.source = args.source
-        if (!loggingEventSent) {
-            viewModel.analytics.logOpenBookPreview(args.book)
-            loggingEventSent = true
+        // The sections, the adult-content alerts and the errors are collected while the view is
+        // started; the section name is handed over once started.
+        viewLifecycleOwner.lifecycleScope.launch { onViewCreated1() }
+        viewLifecycleOwner.lifecycleScope.launch { bookPreviewFragmentV2OnViewCreated7() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            OnViewCreatedLifecycleAction(this@BookPreviewFragmentV2).run(this) { bookPreviewFragmentV2OnViewCreated8_1_1() }
         }
-        // Runs in the fragment's scope, not the view's, so collection continues while the view is
-        // destroyed.
-        lifecycleScope.launch {
-            viewModel.languagesFlow.collectLatest { languages ->
-                viewModel.languages = languages
-            }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { onViewCreated12() }
+        viewLifecycleOwner.lifecycleScope.launch { bookPreviewFragmentV2OnViewCreated13() }
+        viewLifecycleOwner.lifecycleScope.launch { bookPreviewFragmentV2OnViewCreated14() }
         binding.vgFloatingHeader.applyInsetter {
             type(statusBars = true) {
                 padding(vertical = true)
@@ -307,7 +300,7 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
 
     private fun initCallbacks() {
         viewModel.contentState.observe(viewLifecycleOwner, handleResourceData {
-            modelController.requestModelBuild()
+            BookPreviewFragmentV2InitCallbacks(this, 3)(it)
         })
         // A rating dialog result reloads the same book so its new state is shown.
         setFragmentResultListener("rate_dialog_update") { _, _ ->
@@ -322,23 +315,11 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
         }
         viewModel.setupBook(args.book, this)
 
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.showAdultContentNotice.collect { openOnConfirm ->
-                setupComposeAlertView(openOnConfirm)
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.musicMetadata.collect {
-                it?.let {
-                    modelController.setMetadata(it)
-                }
-            }
-        }
         viewModel.navigationState.asLiveData().observe(viewLifecycleOwner, handleResourceData {
-            controller.navigate(it)
+            BookPreviewFragmentV2InitCallbacks(this, 4)(it)
         })
         viewModel.shareState.asLiveData().observe(viewLifecycleOwner, handleResourceData {
-            startActivity(it)
+            BookPreviewFragmentV2InitCallbacks(this, 2)(it)
         })
         // Registered on the activity's fragment manager so results sent there reach this screen.
         // The listener is removed with the view.
@@ -348,35 +329,15 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
         ) { _, _ ->
             modelController.requestModelBuild()
         }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.bookProgress.collect {
-                // Null progress is skipped, leaving the last shown progress in place.
-                it ?: return@collect
-                modelController.setProgress(it.first, it.second)
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.currentFilterText.collectLatest {
-                modelController.findtext(it)
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.customBookProgress.collect {
-                it ?: return@collect
-                // Only the second and third parts of the inner triple are used, and the second is
-                // passed as text.
-                modelController.setCustomBookProgress(it.first, it.second, it.third.second.toString(), it.third.third)
-            }
-        }
         // The empty observer keeps openAudioBookFlow collected while the view is started, because
         // asLiveData only collects while it has an active observer.
         viewModel.openAudioBookFlow.asLiveData().observe(viewLifecycleOwner) { }
         // Debounced so rapid taps do not open the book more than once.
         binding.btnOpenBook.setDebouncingOnClickListener {
-            viewModel.openBook()
+            BookPreviewFragmentV2InitCallbacks(this, 0)(it)
         }
         binding.ivClose.setDebouncingOnClickListener {
-            goBack()
+            BookPreviewFragmentV2InitCallbacks(this, 1)(it)
         }
     }
 }

@@ -22,6 +22,18 @@ data class BookPreviewFragmentV2Args(
   val fromBook: Book? = null
 ) : NavArgs {
 
+  fun toBundle(): Bundle {
+    val result = Bundle()
+    result.putParcelable("book", this.book)
+    result.putString("section", this.section)
+    result.putInt("parentScreenId", this.parentScreenId)
+    result.putParcelable("tag", this.tag)
+    result.putInt("source", this.source)
+    result.putSerializable("fromBookPreviewSection", this.fromBookPreviewSection)
+    result.putParcelable("fromBook", this.fromBook)
+    return result
+  }
+
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): BookPreviewFragmentV2Args {

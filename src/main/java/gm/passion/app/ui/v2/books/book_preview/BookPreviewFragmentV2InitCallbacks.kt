@@ -56,7 +56,7 @@ class BookPreviewFragmentV2InitCallbacks(
                     try {
                         val sendIntent: Intent = Intent().apply {
                             action = Intent.ACTION_SEND
-                            putExtra(Intent.EXTRA_SUBJECT, fragment.getString(R.string.share_subject))
+                            putExtra(Intent.EXTRA_SUBJECT, fragment.getString(R.string.msg_invitation_app))
                             putExtra(Intent.EXTRA_TEXT, "https://invite.example/share")
                             type = "text/plain"
                         }
@@ -71,7 +71,7 @@ class BookPreviewFragmentV2InitCallbacks(
 
             3 -> {
                 val pair = variable as ScreenSectionsData
-                fragment.modelController.updateModelList(pair.screenSectionsData)
+                fragment.modelController.updateModelList(pair.screenSectionsData.filterNotNull())
             }
 
             else -> {
@@ -80,7 +80,7 @@ class BookPreviewFragmentV2InitCallbacks(
                 val variable = variable as Pair<Int, Bundle?>
                 // Navigate only while this screen is current, so a late event after leaving cannot
                 // navigate from another destination.
-                if (fragment.controller.currentDestination?.id == R.id.book_preview_fragment_v2) {
+                if (fragment.controller.currentDestination?.id == R.id.chapterFragment2) {
                     fragment.controller.navigate(variable.first, variable.second)
                 }
             }

@@ -1,14 +1,12 @@
 package gm.passion.app.ui.v2.books.book_preview
 
 import android.view.View
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import gm.passion.app.domain.usecases.errors.ErrorMessageType
 import gm.passion.app.models.ErrorDataClass
 import gm.passion.app.models.ErrorMessage
 import gm.passion.app.models.ErrorMessageState
-import gm.passion.app.ui.read.ReadChapterFragmentSetupComposeOfferView11
+import gm.passion.app.ui.v2.compose.fail_states.FailStateModalContent
 import kotlinx.coroutines.flow.FlowCollector
 import gm.passion.app.util.extensions.getAnalyticIdByType
 import gm.passion.app.util.extensions.getAnalyticOptionByType
@@ -76,15 +74,8 @@ class BookPreviewFragmentV2OnViewCreated12_1_1(
             // The composition is disposed when the view lifecycle is destroyed rather than when
             // the view detaches.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(fragment.viewLifecycleOwner))
-            binding.sendDocument.isNestedScrollingEnabled = false
-            @Suppress("UNCHECKED_CAST")
-            setContent(
-                composableLambdaInstance(
-                    502211321,
-                    true,
-                    ReadChapterFragmentSetupComposeOfferView11(errorMessage, fragment, this, 5)
-                ) as @Composable () -> Unit
-            )
+            binding.rvList.isNestedScrollingEnabled = false
+            setContent { fragment.FailStateModalContent(errorMessage, this) { fragment.reloadAfterError() } }
         }
     }
 }

@@ -14,6 +14,7 @@ import gm.passion.app.ui.recorded
 import gm.passion.app.ui.v2.main.views.LargeProgressBookV2ViewModel_
 import gm.passion.app.ui.v2.main.views.SmallBookV2ViewModel_
 import gm.passion.app.ui.v2.views.HorizontalCarouselModel_
+import gm.passion.app.usecases.books.SaveBookOpenDateInDbUseCase
 import gm.passion.app.usecases.books.ToggleBookmarkUseCase
 
 import kotlinx.coroutines.runBlocking
@@ -130,5 +131,23 @@ class LibraryV2ViewModelTest {
         val (destination, args) = awaitValue { navigation.firstOrNull() }.data!!
         assertEquals(R.id.chapterFragment, destination)
         assertEquals("b-lighthouse", args.getParcelable<gm.passion.app.models.Book>("book")!!.bookId)
+    }
+
+    @Test
+    fun theContinueCardOffersTheLastOpenedBookThatIsNotFinished() {
+        runBlocking { profile.getProfile() }
+        val openDate = graph.get<SaveBookOpenDateInDbUseCase>()
+        runBlocking { openDate(books.fetchBookById("b-lighthouse").getOrNull()!!) }
+        opened("b-lighthouse", 40)
+        Thread.sleep(5)
+        // Opened last, but read to the end.
+        runBlocking { openDate(books.fetchBookById("b-harbor").getOrNull()!!) }
+        opened("b-harbor", 100)
+
+        viewModel.fetchContinueReadingBook()
+
+        val (book, listen) = awaitValue { viewModel.continueReadingBook.value?.data }
+        assertEquals("b-lighthouse", book.bookId)
+        assertFalse(listen)
     }
 }
