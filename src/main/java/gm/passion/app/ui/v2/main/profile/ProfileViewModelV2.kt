@@ -8,6 +8,7 @@ import android.os.Bundle
 
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
@@ -91,7 +92,7 @@ class ProfileViewModelV2(
 
     // Held weakly so this ViewModel, which outlives its fragment, never keeps a destroyed fragment
     // alive.
-    var weakFragment: WeakReference<ProfileFragmentV2>? = null
+    var weakFragment: WeakReference<Fragment>? = null
 
 
     private val _contentFlow = MutableStateFlow<Result<Any>>(Result.loading())
