@@ -1,5 +1,6 @@
 package gm.passion.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -9,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,6 +22,7 @@ import com.asksira.loopingviewpager.LoopingViewPager;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
+import gm.passion.app.R;
 import gm.passion.app.ui.purchases.mini_subscriptions.views.ProductSubCardV2View;
 import gm.passion.app.ui.v2.main.views.ContinueListeningView;
 import gm.passion.app.ui.v2.main.views.ContinueReadingV2View;
@@ -166,6 +169,32 @@ public final class FrProfileV2Binding implements ViewBinding {
     this.toolbar = toolbar;
     this.vpSubscriptionBanner = vpSubscriptionBanner;
     this.vgSubscriptionBanner = vgSubscriptionBanner;
+  }
+
+  /** Piece 0: the profile tab's layout, fr_profile_v2. */
+  @NonNull
+  public static FrProfileV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fr_profile_v2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FrProfileV2Binding bind(@NonNull View rootView) {
+    return new FrProfileV2Binding((CoordinatorLayout) rootView,
+        rootView.findViewById(R.id.btBecomeWriter), rootView.findViewById(R.id.btFeedback),
+        rootView.findViewById(R.id.btGetMoreCoins), rootView.findViewById(R.id.btLearnMoreSubscription),
+        rootView.findViewById(R.id.btMessages), rootView.findViewById(R.id.btnFacebookLogin),
+        rootView.findViewById(R.id.cvContinueListening), rootView.findViewById(R.id.cvContinueReading),
+        rootView.findViewById(R.id.cvNoInternetBottomBanner), rootView.findViewById(R.id.groupSubscriptionBanner),
+        rootView.findViewById(R.id.ivBeige), rootView.findViewById(R.id.ivPhoto),
+        rootView.findViewById(R.id.ivSettings), rootView.findViewById(R.id.tlSubscriptionBanner),
+        rootView.findViewById(R.id.toolbar), rootView.findViewById(R.id.tvCoins),
+        rootView.findViewById(R.id.tvLoginOrEditProfile), rootView.findViewById(R.id.tvUsername),
+        rootView.findViewById(R.id.vgSubscriptionBanner), rootView.findViewById(R.id.vpSubscriptionBanner));
   }
 
   @Override

@@ -5,21 +5,25 @@ import gm.passion.app.util.extensions.visible
 import gm.passion.app.util.extensions.dpToPx
 import gm.passion.app.util.extensions.loadImage
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.asksira.loopingviewpager.LoopingViewPager
 import com.tbuonomo.viewpagerdotsindicator.LoopingPageIndicator
 
 import gm.passion.app.R
 import gm.passion.app.models.Book
 import gm.passion.app.models.MusicControllerUiState
 import gm.passion.app.models.PlayerState
-import gm.passion.app.shared.core.analytics.MPAnalyticsHelper
 import gm.passion.app.ui.auth.AuthActivity
 import gm.passion.app.ui.main.profile.ProfileUiState2
 import gm.passion.app.ui.main.profile.adapters.SubscriptionBannerAdapter
+import gm.passion.app.ui.v2.main.views.ContinueListeningView
+import gm.passion.app.ui.v2.main.views.ContinueReadingV2View
 
 /**
  * One Function1 serves several callbacks of the profile screen, and callbackId picks the
@@ -56,7 +60,7 @@ class ProfileFragmentCallbacks(private val fragment: ProfileFragmentV2, private 
                 val state = p1 as ProfileUiState2
                 val profileData = state.profileData
                 // A state that is not logged in leaves the profile screen entirely.
-                if (profileData.isLoggedIn()) {
+                if (profileData.isLoggedIn) {
                     with(fragment.binding) {
                         tvCoins.text = profileData.coins.toString()
                         if (profileData.username.isNotBlank()) {
@@ -65,15 +69,15 @@ class ProfileFragmentCallbacks(private val fragment: ProfileFragmentV2, private 
                             tvUsername.text = fragment.getString(R.string.user_anon)
                         }
 
-                        if (profileData.isAnon()) {
+                        if (profileData.isAnon) {
                             tvLoginOrEditProfile.text = fragment.getString(R.string.not_logged_in)
                         } else {
                             tvLoginOrEditProfile.text = fragment.getString(R.string.edit_profile)
 
                             // Facebook login
-                            if (profileData.facebookLoginData.isFacebookLoginLinkAccountEligible()) {
+                            if (profileData.facebookLoginData.isFacebookLoginLinkAccountEligible) {
                                 val bonusCoins = profileData.facebookLoginData.bonusCoins
-                                val userPaidFacebookLoginFlow = profileData.facebookLoginData.isUserPaidFacebookLoginFlow()
+                                val userPaidFacebookLoginFlow = profileData.facebookLoginData.isUserPaidFacebookLoginFlow
 
                                 btnFacebookLogin.visible()
 
@@ -86,7 +90,7 @@ class ProfileFragmentCallbacks(private val fragment: ProfileFragmentV2, private 
                                     vgSubscriptionBanner.layoutParams = this
                                 }
 
-                                btnFacebookLogin.apply {
+                                (btnFacebookLogin as ComposeView).apply {
                                     // The composition is disposed when the fragment's view is
                                     // destroyed, not when the fragment is, so it does not outlive
                                     // the view.
@@ -114,21 +118,21 @@ class ProfileFragmentCallbacks(private val fragment: ProfileFragmentV2, private 
                         with(profileData.photoUrl) {
                             if (this != null) {
                                 // A null photoUrl keeps whatever image is already shown.
-                                ivPhoto.loadImage(this, 0)
+                                (ivPhoto as ImageView).loadImage(this, 0)
                             }
                         }
                         val showSubscriptionBanner = state.showSubscriptionBanner
                         if (showSubscriptionBanner) {
                             val subscriptionBenefits = state.subscriptionBenefits
                             if (subscriptionBenefits != null) {
-                                fragment.subscriptionViewPager = vpSubscriptionBanner
+                                fragment.subscriptionViewPager = vpSubscriptionBanner as LoopingViewPager
                                 val adapter = SubscriptionBannerAdapter(subscriptionBenefits)
                                 fragment.subscriptionViewPager?.adapter = adapter
 
                                 LoopingPageIndicator(
                                     fragment.requireContext(),
-                                    tlSubscriptionBanner,
-                                    vpSubscriptionBanner,
+                                    tlSubscriptionBanner as LinearLayout,
+                                    vpSubscriptionBanner as LoopingViewPager,
                                 ).apply {
                                     mSize = R.dimen.dot_indicator_size
                                     mInitialPage = 0
@@ -212,13 +216,13 @@ class ProfileFragmentCallbacks(private val fragment: ProfileFragmentV2, private 
                             // Any state other than PLAYING or PAUSED is shown as STOPPED.
                             when (state.playerState) {
                                 PlayerState.PLAYING -> {
-                                    cvContinueListening.setPlayPauseState(PlayerState.PLAYING)
+                                    (cvContinueListening as ContinueListeningView).setPlayPauseState(PlayerState.PLAYING)
                                 }
                                 PlayerState.PAUSED -> {
-                                    cvContinueListening.setPlayPauseState(PlayerState.PAUSED)
+                                    (cvContinueListening as ContinueListeningView).setPlayPauseState(PlayerState.PAUSED)
                                 }
                                 else -> {
-                                    cvContinueListening.setPlayPauseState(PlayerState.STOPPED)
+                                    (cvContinueListening as ContinueListeningView).setPlayPauseState(PlayerState.STOPPED)
                                 }
                             }
                         }
@@ -251,14 +255,14 @@ class ProfileFragmentCallbacks(private val fragment: ProfileFragmentV2, private 
                             with(fragment.binding) {
                                 cvContinueReading.visibility = View.GONE
                                 cvContinueListening.visibility = View.VISIBLE
-                                cvContinueListening.setBookImage(continueReadingBook.coverUrl)
+                                (cvContinueListening as ContinueListeningView).setBookImage(continueReadingBook.coverUrl)
                                 cvContinueListening.setBookName(continueReadingBook.name)
                                 cvContinueListening.setPlayPauseState(fragment.playerViewModel.globalAudioBookController.playerStateFlow.value.playerState)
                             }
                         } else {
                             with(fragment.binding) {
                                 cvContinueReading.visibility = View.VISIBLE
-                                cvContinueReading.setBookImage(continueReadingBook.coverUrl)
+                                (cvContinueReading as ContinueReadingV2View).setBookImage(continueReadingBook.coverUrl)
                                 cvContinueReading.setBookName(continueReadingBook.name)
                                 cvContinueListening.visibility = View.GONE
                             }
@@ -266,7 +270,7 @@ class ProfileFragmentCallbacks(private val fragment: ProfileFragmentV2, private 
 
                         // A visible card moves the floating button to begin 66 and end 8. With no
                         // book, the default margin is restored.
-                        fragment.changeLastChanceFloatingBtnMargin(begin = 66, end = 8)
+                        fragment.changeLastChanceFloatingBtnMargin(66, 8)
                     }
                     else -> {
                         with (fragment.binding) {
@@ -288,10 +292,9 @@ class ProfileFragmentCallbacks(private val fragment: ProfileFragmentV2, private 
     fun invoke(view: View) {
         when {
             callbackId == 0 -> {
-                MPAnalyticsHelper.logEvent(
-                    analytics = fragment.viewModel.analytics.analytics,
-                    event = "become_a_writer",
-                    params = mapOf(
+                fragment.viewModel.analytics.analytics.logEvent(
+                    "become_a_writer",
+                    mapOf(
                         "place" to "profile"
                     )
                 )
@@ -307,10 +310,9 @@ class ProfileFragmentCallbacks(private val fragment: ProfileFragmentV2, private 
                 fragment.viewModel.startIntercomMessagesFlow()
             }
             callbackId == 2 -> {
-                MPAnalyticsHelper.logEvent(
-                    analytics = fragment.viewModel.analytics.analytics,
-                    event = "feedback",
-                    params = mapOf(
+                fragment.viewModel.analytics.analytics.logEvent(
+                    "feedback",
+                    mapOf(
                         "place" to "profile"
                     )
                 )

@@ -7,25 +7,27 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import com.asksira.loopingviewpager.LoopingViewPager
-import com.ironsource.sdk.mediation.R
+import gm.passion.app.R
 import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.databinding.FrProfileV2Binding
 import gm.passion.app.shared.places.graph.graphs.LibraryGraph
 import gm.passion.app.shared.places.graph.nodes.ScreenNode
 import gm.passion.app.ui.base.BaseFragment
 import gm.passion.app.ui.v2.audio_books.AudioBookPlayerViewModel
-import gm.passion.app.ui.webview.WebViewNavArgs
+import gm.passion.app.ui.v2.main.views.ContinueListeningView
+import gm.passion.app.ui.v2.main.views.ContinueReadingV2View
 import java.lang.ref.WeakReference
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -36,19 +38,15 @@ class ProfileFragmentV2 : Hilt_ProfileFragmentV2() {
      * Throws if called while _binding is null, so use it only between onCreateView and the view's
      * destruction.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     var subscriptionViewPager: LoopingViewPager? = null
 
     val viewModel by viewModels<ProfileViewModelV2>()
 
-    private val playerViewModel by activityViewModels<AudioBookPlayerViewModel>()
+    internal val playerViewModel by activityViewModels<AudioBookPlayerViewModel>()
 
-    private val controller by lazy {
-        ProfileController(
-            onImageClicked = this@ProfileFragmentV2::openImagesDialog,
-        )
-    }
+    internal val controller by lazy { ProfileFragmentV2ControllerLambda(0, this).invoke() as NavController }
 
     override fun logAddScreenToPlaceList() {
         viewModel.navListLoggerManager.addScreen("User Profile")
@@ -109,214 +107,67 @@ class ProfileFragmentV2 : Hilt_ProfileFragmentV2() {
         // Observers are bound to viewLifecycleOwner, so updates stop once the view is destroyed
         // and binding is no longer touched.
         viewModel.contentState.asLiveData()
-            .observe(viewLifecycleOwner, handleResourceData(onSuccess = this::handleContentState))
+            .observe(viewLifecycleOwner, handleResourceData(onSuccess = callback(4)))
         viewModel.navigationState.asLiveData()
             .observe(viewLifecycleOwner, handleResourceData(onSuccess = this::handleNavigationState))
 
-        viewModel.subscriptionUseCase.isSubscriptionActive.asLiveData().observe(
-            viewLifecycleOwner,
-            this::handleSubscriptionBannerVisibility
-        )
-        viewLifecycleOwner.lifecycleScope.launch {
-            // Pushes data once before collecting, so the controller is filled even before the
-            // first emission. collectLatest cancels an unfinished block when a new value arrives.
-            controller.setData(viewModel.data)
-            viewModel.data.collectLatest {
-                controller.setData(viewModel.data)
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.subscriptionBanners.collectLatest(this@ProfileFragmentV2::updateSubscriptionBanners)
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.userProfile.collectLatest(this@ProfileFragmentV2::updateUserProfile)
-        }
-
-        playerViewModel.globalAudioBookController.playerStateFlow.asLiveData().observe(
-            viewLifecycleOwner,
-            this::conditionallyHandleResumeAudio
-        )
+        viewModel.subscriptionUseCase.isSubscriptionActive.asLiveData().observe(viewLifecycleOwner, callback(5))
+        playerViewModel.globalAudioBookController.playerStateFlow.asLiveData().observe(viewLifecycleOwner, callback(6))
         viewModel.continueReadingBook.observe(
             viewLifecycleOwner,
             handleResourceData(
-                onSuccess = this::updateContinueReadingBook,
-                onError = this::onError
+                onSuccess = callback(8),
+                onError = { callback(7)(it) }
             )
         )
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.lastReadingBook.collectLatest(this@ProfileFragmentV2::updateLastReadingBook)
-        }
-        setFragmentResultListener("request_update") { _, _ ->
-        }
-        binding.btGetMoreCoins.setOnClickListener {
-            openGetCoinsDialog()
-        }
-        binding.btBecomeWriter.setDebouncingOnClickListener {
-            val haveNoNicknames = viewModel.isUserHasNicknames()
+        viewLifecycleOwner.lifecycleScope.launch { ListenToUpdatesJob(this@ProfileFragmentV2).run() }
+        viewLifecycleOwner.lifecycleScope.launch { ProfileFetchJob(this@ProfileFragmentV2).run() }
+        parentFragmentManager.setFragmentResultListener("request_update", this, ProfileFragmentV2ResultListener(0, this))
 
+        binding.btGetMoreCoins.setOnClickListener(ProfileFragmentV2ClickListener(0, this))
+        binding.tvLoginOrEditProfile.setOnClickListener(ProfileFragmentV2ClickListener(1, this))
+        binding.ivSettings.setOnClickListener(ProfileFragmentV2ClickListener(2, this))
+        (binding.cvContinueReading as ContinueReadingV2View).setOpenCallback(ProfileFragmentV2ClickListener(3, this))
+        (binding.cvContinueListening as ContinueListeningView).setOpenCallback(ProfileFragmentV2ClickListener(4, this))
+        (binding.cvContinueListening as ContinueListeningView).setPlayerEventCallback(ProfileFragmentV2ClickListener(5, this))
+        binding.btBecomeWriter.setDebouncingOnClickListener { ProfileFragmentCallbacks(this, 0).invoke(it) }
+        binding.btMessages.setDebouncingOnClickListener { ProfileFragmentCallbacks(this, 1).invoke(it) }
+        binding.btFeedback.setDebouncingOnClickListener { ProfileFragmentCallbacks(this, 2).invoke(it) }
+        binding.btLearnMoreSubscription.setDebouncingOnClickListener { ProfileFragmentCallbacks(this, 3).invoke(it) }
 
-            viewModel.logBecomeWriter(
-                isAccount = viewModel.hasUserAccount
-            )
-
-            // Writers go straight to the toolkit whatever their account state. Other users without
-            // an account pass through the account dialog first, then reach the nickname list.
-            if (viewModel.isUserWriter) {
-                navigate(
-                    R.id.writerToolkitFragment,
-                    bundleOf(ARG_LOGGED_FROM to WebViewNavArgs.OPEN_FROM_PROFILE)
-                )
-            } else {
-                if (viewModel.hasUserAccount) {
-                    // True sends the account holder to nickname creation; false opens the nickname
-                    // list and logs the toolkit event.
-                    if (haveNoNicknames) {
-                        // open create nickname screen
-                        navigate(R.id.createNickNameFragment, bundleOf(PUBLISHER_SCREEN to true))
-                    } else {
-
-
-                        openNicknamesList()
-
-                        viewModel.logOpenWriterScreen(
-                            hasAccount = true, haveNick = true,
-                            eventType = ParamValue.EVENT_OPEN_TOOLKIT_VALUE
-                        )
-                    }
-                } else {
-
-
-                    openAccountDialog {
-                        openNicknamesList()
-                    }
-                }
-            }
-        }
-
-        binding.btMessages.setDebouncingOnClickListener {
-            if (viewModel.hasUserAccount)
-                navigate(R.id.messagesFragmentV2)
-            else
-                openAccountDialog(this@ProfileFragmentV2::navigateToMessages)
-        }
-
-        binding.btFeedback.setDebouncingOnClickListener {
-            // Runs in the view's scope, so the suspended email call is cancelled with the view.
-            // The loader is shown only for account holders, but it is hidden in every case.
-            viewLifecycleOwner.lifecycleScope.launch {
-                if (viewModel.hasUserAccount)
-                    showLoader()
-                viewModel.openFeedbackEmail(requireActivity())
-                hideLoader()
-            }
-        }
-
-        binding.tvLoginOrEditProfile.setOnClickListener {
-            if (viewModel.hasUserAccount) {
-                openEditProfile()
-            } else {
-                openAccountDialog(this@ProfileFragmentV2::openEditProfile)
-            }
-        }
-        binding.ivSettings.setOnClickListener {
-            navigate(R.id.settingsFragment)
-        }
-        binding.btLearnMoreSubscription.setDebouncingOnClickListener {
-            viewModel.logOpenSubscriptions(source = ParamValue.MENU)
-            navigate(
-                R.id.subscriptionFragment, bundleOf(
-                    SubscriptionFragment.ARG_OPEN_READING to true
-                )
-            )
-        }
-
-
-        binding.cvContinueReading.setOpenCallback {
-            viewModel.logContinnueClick(
-                it.title, sourceLog.apply {
-                    put(ParamKey.SOURCE, "read")
-                })
-            bookOpent(it.id, it.source)
-        }
-        binding.cvContinueListening.setOpenCallback {
-            // Regular audio takes its chapter title from the global player. Any other item is cast
-            // to BookEntity, so it must be one.
-            val chapterTitle: String? = if (it.isRegularAudio) playerViewModel.globalAudioBookController.getFullChapterTitle() else (it as BookEntity).getFullChapterTitle(
-                requireContext()
-            )
-            viewModel.logContinnueClick(
-                it.title,
-                sourceLog.apply {
-                    put(
-                        ParamKey.SOURCE, "listen"
-                    )
-                    // TITLE is added only when a non-empty chapter title exists.
-                    if (!chapterTitle.isNullOrEmpty()) put(ParamKey.TITLE, chapterTitle)
-                })
-            if (it.isRegularAudio) {
-                playerViewModel.globalAudioBookController.openPlayer(requireContext())
-            } else {
-                showBook(it as BookEntity)
-            }
-        }
-        binding.cvContinueListening.setPlayerEventCallback {
-            when (it) {
-                // PlayStopEvent toggles playback, logs and refreshes the button. PlayEvent only
-                // starts playback.
-                PlayStopEvent -> {
-                    playerViewModel.globalAudioBookController.changePlayingState()
-                    viewModel.logPlayBook(sourceLog = sourceLog.apply {
-                        put(ParamKey.SOURCE, "listen")
-                    })
-                    updateContinueListeningButtonState()
-                }
-                PlayEvent -> playerViewModel.globalAudioBookController.playAuddioBook(
-                    requireContext()
-                )
-            }
-
-
-        }
-
-        viewModel.fetchData1()
-        binding.cvNoInternetBottomBanner.apply {
+        (binding.cvNoInternetBottomBanner as ComposeView).apply {
             // Ties the composition to the view lifecycle rather than the fragment's, so it is
             // disposed along with the view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
-            setContent {
-                NoInternetModalBottomSheetContent()
-            }
+            setContent(`ComposableSingletons$ProfileFragmentV2Kt`.lambda_1)
         }
         // Registered on the activity's fragment manager, so results set there reach this screen.
         // Binding to viewLifecycleOwner removes each listener when the view is destroyed.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "action_coins_subscribed",
-            viewLifecycleOwner
-        ) { _, bundle ->
-            val action = bundle.getString("action_coin_subscribed")
-            onAction(action)
-            viewModel.observeSubscription()
-            onAction(action)
-        }
-        activity?.supportFragmentManager?.setFragmentResultListener(
             "key_open_contact_us_dialog",
-            viewLifecycleOwner
-        ) { _, _ ->
-            openFeedbackDialog()
-        }
+            viewLifecycleOwner,
+            ProfileFragmentV2ResultListener(1, this)
+        )
         activity?.supportFragmentManager?.setFragmentResultListener(
             "key_open_contact_us_email",
-            viewLifecycleOwner
-        ) { _, _ ->
-            viewLifecycleOwner.lifecycleScope.launch {
-                if (viewModel.hasUserAccount)
-                    showLoader()
-                viewModel.openFeedbackEmail(requireActivity())
-                hideLoader()
-            }
-        }
+            viewLifecycleOwner,
+            ProfileFragmentV2ResultListener(2, this)
+        )
+    }
+
+    /** The screen's callback [id] (see [ProfileFragmentCallbacks]) as an observer's function. */
+    private fun callback(id: Int): (Any?) -> Unit = { ProfileFragmentCallbacks(this, id).invoke(it) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun handleNavigationState(navigation: Any) {
+        val (destination, args) = navigation as Pair<Int, Bundle>
+        // -1: the become-writer flow with the messenger switched off has no screen to open.
+        if (destination != -1) controller.navigate(destination, args)
+    }
+
+    @Composable
+    internal fun setupLoginFacebookBtn(userPaidFacebookLoginFlow: Boolean, bonusCoins: Int) {
+        ProfileLinkFacebookContent(userPaidFacebookLoginFlow, bonusCoins, this)
     }
 
     fun handleSubscriptionBannerVisibility(isVisible: Boolean) {

@@ -24,10 +24,10 @@ internal class ProfileFragmentV2ClickListener(
       // Does nothing while no continue-reading book is loaded; the next two branches follow the
       // same rule.
       3 -> (fragment.viewModel.continueReadingBook.value?.data)?.first?.let {
-        fragment.viewModel.openBook(it)
+        fragment.viewModel.openBook(it, 7)
       }
       4 -> (fragment.viewModel.continueReadingBook.value?.data)?.first?.let {
-        fragment.viewModel.openListenBook(it)
+        fragment.viewModel.openListenBook(it, 7)
       }
       else -> (fragment.viewModel.continueReadingBook.value?.data)?.first?.let {
         fragment.playerViewModel.playPauseFromTabs(it)

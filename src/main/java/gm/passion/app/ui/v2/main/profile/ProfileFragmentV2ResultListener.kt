@@ -28,7 +28,7 @@ internal class ProfileFragmentV2ResultListener(
     when (classId) {
       // The coroutine is bound to the fragment's lifecycle, so it is cancelled when the fragment
       // is destroyed.
-      0 -> fragment.lifecycleScope.launch { ProfileFragmentV2OnViewCreated11(fragment).invoke() }
+      0 -> fragment.lifecycleScope.launch { ProfileFetchJob(fragment).run() }
       1 -> fragment.controller.navigate(
         R.id.libraryFragment,
         bundleOf("externalNavAction" to "help_center"),

@@ -12,7 +12,7 @@ internal fun ProfileLinkFacebookContent(
     fragment: ProfileFragmentV2,
 ) {
     LinkFacebookProfileBox(
-        description = stringResource(
+        secondaryText = stringResource(
             id = if (userPaidFacebookLoginFlow) {
                 R.string.connect_account_to_facebook_with_coins_reward
             } else {
@@ -21,7 +21,7 @@ internal fun ProfileLinkFacebookContent(
             formatArgs = *arrayOf(coins),
         ),
         onClick = {
-            fragment.viewModel.onLinkFacebookClicked(navigate = true)
+            ProfileFragmentV2ControllerLambda(1, fragment).invoke()
         },
     )
 }

@@ -8,7 +8,6 @@ import android.os.Bundle
 
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
@@ -92,7 +91,7 @@ class ProfileViewModelV2(
 
     // Held weakly so this ViewModel, which outlives its fragment, never keeps a destroyed fragment
     // alive.
-    var weakFragment: WeakReference<Fragment>? = null
+    var weakFragment: WeakReference<ProfileFragmentV2>? = null
 
 
     private val _contentFlow = MutableStateFlow<Result<Any>>(Result.loading())
@@ -124,17 +123,7 @@ class ProfileViewModelV2(
             Timber.tag("profile").d(profile.toString())
 
 
-            // Started on viewModelScope rather than as a child of this coroutine, so a failure
-            // later in fetchData does not cancel it, and its own failure is only logged, never
-            // reported through errFlow. postValue is used because it may be called from any
-            // thread.
-            viewModelScope.safeLaunch {
-                try {
-                    _continueReadingBook.postValue(Result.success(fetchContinueReadingBookUseCase()))
-                } catch (e: Exception) {
-                    Timber.e("Cant fetch continue reading book")
-                }
-            }
+            fetchContinueReadingBook()
             val newFacebookLoginFlowData = newFacebookLoginFlowDataConfigProvider.provideConfig()
 
             val isUserEligibleToLinkFacebook = isUserEligibleToLinkFacebookAccountForRewardUseCase.invoke()
@@ -203,6 +192,19 @@ class ProfileViewModelV2(
             } else {
                 val config = intercomMessengerConfigProvider.provideConfig()
                 _messagesButtonStateFlow.value = config.enabled
+            }
+        }
+    }
+
+    // Started on viewModelScope rather than as a child of the caller's coroutine, so a failure
+    // later in fetchData does not cancel it, and its own failure is only logged, never reported
+    // through errFlow. postValue is used because it may be called from any thread.
+    fun fetchContinueReadingBook() {
+        viewModelScope.safeLaunch {
+            try {
+                _continueReadingBook.postValue(Result.success(fetchContinueReadingBookUseCase()))
+            } catch (e: Exception) {
+                Timber.e("Cant fetch continue reading book")
             }
         }
     }

@@ -2,12 +2,17 @@ package gm.passion.app.ui.v2.main.profile
 
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
+import gm.passion.app.R
 import gm.passion.app.data.Status
 import gm.passion.app.ui.AppGraph
 import gm.passion.app.ui.awaitValue
+import gm.passion.app.ui.recorded
+import gm.passion.app.ui.settle
 import gm.passion.app.ui.main.profile.ProfileUiState2
 import gm.passion.app.ui.startStore
 import gm.passion.billing.BillingBackend
+import io.intercom.android.sdk.Intercom
+import io.intercom.android.sdk.IntercomSpace
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.runBlocking
@@ -22,7 +27,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The profile tab shows the signed-in user's profile and, to a user without one, the subscription banner. */
+/**
+ * The profile tab shows the signed-in user's profile and, to a user without a subscription, the
+ * subscription banner; "become a writer" opens the messenger or the writer flow.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProfileViewModelV2Test {
     private lateinit var graph: AppGraph
@@ -75,5 +83,22 @@ class ProfileViewModelV2Test {
 
         assertFalse(state.showSubscriptionBanner)
         assertNull(state.subscriptionBenefits)
+    }
+
+    @Test
+    fun becomeAWriterOpensTheMessengerForAStoredEmailAndOtherwiseTheWriterFlow() {
+        graph.configs.override("intercom_messenger_on", "1")
+        val tab = graph.get<ProfileViewModelV2>()
+        val destinations = tab.navigationState.recorded()
+
+        tab.startBecomeWriterFlow()
+        awaitValue { destinations.firstOrNull() }
+        assertEquals(R.id.action_profileBecomeWriterFlow, (destinations.single().data as Pair<*, *>).first)
+
+        graph.base.profileConfig.sharedPref.edit().putString("key_intercom_user_email", "mira@example.com").commit()
+        tab.startBecomeWriterFlow()
+        assertEquals(IntercomSpace.Messages, awaitValue { Intercom.client().presentedSpace })
+        settle()
+        assertEquals(1, destinations.size)
     }
 }
