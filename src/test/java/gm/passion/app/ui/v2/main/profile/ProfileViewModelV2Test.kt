@@ -75,6 +75,17 @@ class ProfileViewModelV2Test {
     }
 
     @Test
+    fun withoutAProfileTheTabShowsTheDefaultNameAndNoCoins() {
+        FirebaseAuth.getInstance().signOut()
+
+        val profile = loaded().profileData
+
+        assertEquals(graph.app.getString(R.string.author_by_default), profile.username)
+        assertEquals(0, profile.coins)
+        assertTrue(profile.isAnon)
+    }
+
+    @Test
     fun aSubscriberSeesNoSubscriptionBanner() {
         graph.configs.override("profile_banner_type", "1")
         billing.grantSubscription(user, "month.sub:p1m", Instant.now().plus(30, ChronoUnit.DAYS))
