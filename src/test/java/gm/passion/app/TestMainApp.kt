@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ProviderInfo
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.media3.session.MediaSessionService
 import com.google.firebase.provider.FirebaseInitProvider
 import com.revenuecat.purchases.Purchases
@@ -14,20 +16,24 @@ import java.net.URL
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 
 /**
  * MainApp as Robolectric runs it (its Test<Application> convention): before the app's own start,
- * what a device gives a freshly started process: the INTERNET permission granted at install, the
- * manifest's Firebase provider run (Robolectric runs no provider by itself), no
- * shared graph left from an earlier app (Robolectric makes one app per test in one process), the
- * network: the hosts the app names reach the backend stand-in (its JVM settings, which the TLS
- * the app's SDKs open at their start reads once), and the purchases SDK's proxy setting pointed
- * at the billing stand-in (unpaid).
+ * what a device gives a freshly started process: the INTERNET permission granted at install, a
+ * default network that reaches the internet, the manifest's Firebase provider run (Robolectric
+ * runs no provider by itself), no shared graph left from an earlier app (Robolectric makes one app
+ * per test in one process), the network: the hosts the app names reach the backend stand-in (its
+ * JVM settings, which the TLS the app's SDKs open at their start reads once), and the purchases
+ * SDK's proxy setting pointed at the billing stand-in (unpaid).
  */
 class TestMainApp : MainApp() {
     override fun onCreate() {
         shadowOf(this).grantPermissions(Manifest.permission.INTERNET)
+        val connectivity = getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         FirebaseInitProvider().attachInfo(this, ProviderInfo().apply { authority = "$packageName.firebaseinitprovider" })
         stopKoin()
         TestBackend.start()
