@@ -1,6 +1,7 @@
 package gm.passion.app.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -15,6 +16,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import gm.passion.app.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -373,5 +377,30 @@ public final class FrChaptersMiniShopBinding implements ViewBinding {
             default:
                 return (NestedScrollView) rootView;
         }
+    }
+
+    /**
+     * The reader's ads lock overlay (classId 3, layout_chapter_lock_ads_v2.xml), which ChapterLockAdsViewV2 inflates.
+     */
+    public static FrChaptersMiniShopBinding inflateAdsToUnlock(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_chapter_lock_ads_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bindAdsToUnlock(root);
+    }
+
+    public static FrChaptersMiniShopBinding bindAdsToUnlock(View rootView) {
+        int[] ids = {R.id.emptyArea, R.id.vgSubscriptionBanner, R.id.btLearnMoreSubscription, R.id.imageView17, R.id.ivCoinDouble, R.id.ivBar, R.id.snackbarTopContainer, R.id.pbPurchase, R.id.lockOverlay, R.id.textView292, R.id.tvChapterPrice, R.id.tvHeader, R.id.tvSnackBarText, R.id.tvSubHeader, R.id.tvSubscriptionBannerHeader, R.id.tvSubscriptionBannerSubHeader, R.id.tvViewAll, R.id.product1, R.id.product2, R.id.product3};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            // The first missing view is named in the exception.
+            if (views[i] == null) {
+                String missingId = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        return new FrChaptersMiniShopBinding((FrameLayout) rootView, views[0], (ConstraintLayout) views[1], (LinearLayout) views[2], (ImageView) views[3], (ImageView) views[4], (ImageView) views[5], (FrameLayout) views[6], (ProgressBar) views[7], (SwitchMaterial) views[8], (TextView) views[9], (TextView) views[10], (TextView) views[11], (TextView) views[12], (TextView) views[13], (TextView) views[14], (TextView) views[15], (TextView) views[16], (TextView) views[17], (TextView) views[18], (ConstraintLayout) views[19]);
     }
 }

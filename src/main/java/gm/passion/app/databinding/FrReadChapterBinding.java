@@ -1,6 +1,8 @@
 package gm.passion.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,8 +14,10 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.android.billingclient.api.zzcv;
+import gm.passion.app.R;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -123,7 +127,7 @@ public final class FrReadChapterBinding implements ViewBinding {
   public final ImageView ivReadingSettings;
 
   @NonNull
-  public final zzcv nextBookFullscreen;
+  public final LayoutNextBookFullscreenBinding nextBookFullscreen;
 
   @NonNull
   public final FrameLayout paywallOverlayContainer;
@@ -202,7 +206,7 @@ public final class FrReadChapterBinding implements ViewBinding {
       @NonNull ConstraintLayout frameLayout, @NonNull ImageView ivHigherFont,
       @NonNull ImageView ivLangIcon, @NonNull ImageView ivLowerFont, @NonNull ImageView ivMenu,
       @NonNull ImageView ivNext, @NonNull ImageView ivPrev, @NonNull ImageView ivReadingSettings,
-      @NonNull zzcv nextBookFullscreen, @NonNull FrameLayout paywallOverlayContainer,
+      @NonNull LayoutNextBookFullscreenBinding nextBookFullscreen, @NonNull FrameLayout paywallOverlayContainer,
       @NonNull ProgressBar pb, @NonNull ReadChapterPlaceholderBinding readChapterPlaceholder,
       @NonNull FrameLayout readChapterPlaceholderContainer, @NonNull ConstraintLayout readContainer,
       @NonNull NestedScrollView scrollView, @NonNull LinearLayout scrollViewChild,
@@ -262,6 +266,32 @@ public final class FrReadChapterBinding implements ViewBinding {
     this.tvLangText = tvLangText;
     this.tvSnackBarText = tvSnackBarText;
     this.vgAdsBanner = vgAdsBanner;
+  }
+
+
+  /**
+   * Inflates fr_read_chapter.xml, the reading screen.
+   */
+  public static FrReadChapterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.fr_read_chapter, parent, false);
+      if (attachToParent) {
+      parent.addView(root);
+      }
+      return bind(root);
+  }
+
+  public static FrReadChapterBinding bind(View rootView) {
+      int[] ids = {R.id.bottomMenu, R.id.btBack, R.id.btFont1, R.id.btFont2, R.id.btFont3, R.id.btLike, R.id.btListen, R.id.btNextEpisode, R.id.btNextSeriesBook, R.id.btReport, R.id.btShare, R.id.btTheme1, R.id.btTheme2, R.id.btTheme3, R.id.containerLanguageSettings, R.id.containerSettings, R.id.cvBottomSheet, R.id.cvErrorModal, R.id.dotFont1, R.id.dotFont2, R.id.dotFont3, R.id.endBookContainer, R.id.fontSeparatorLine, R.id.fontSliderContainer, R.id.frameLayout, R.id.ivHigherFont, R.id.ivLangIcon, R.id.ivLowerFont, R.id.ivMenu, R.id.ivNext, R.id.ivPrev, R.id.ivReadingSettings, R.id.nextBookFullscreen, R.id.paywallOverlayContainer, R.id.pb, R.id.readChapterPlaceholder, R.id.readChapterPlaceholderContainer, R.id.readContainer, R.id.scrollView, R.id.scrollViewChild, R.id.sliderFontSize, R.id.snackBarTopContainer, R.id.snackbarTopContainer, R.id.switchAutoUnlock, R.id.tvAdsBannerText, R.id.tvChapter, R.id.tvHeader, R.id.tvLangText, R.id.tvSnackBarText, R.id.vgAdsBanner};
+      View[] views = new View[ids.length];
+      for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      // The first missing view is named in the exception.
+      if (views[i] == null) {
+          String missingId = rootView.getResources().getResourceName(ids[i]);
+          throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+      }
+      return new FrReadChapterBinding((ConstraintLayout) rootView, (LinearLayout) views[0], (ImageView) views[1], (TextView) views[2], (TextView) views[3], (TextView) views[4], (FrameLayout) views[5], (MaterialButton) views[6], (MaterialButton) views[7], (MaterialButton) views[8], (ImageView) views[9], (ImageView) views[10], (TextView) views[11], (TextView) views[12], (TextView) views[13], (LinearLayout) views[14], (LinearLayout) views[15], (ComposeView) views[16], (ComposeView) views[17], (ImageView) views[18], (ImageView) views[19], (ImageView) views[20], (FrameLayout) views[21], views[22], (LinearLayout) views[23], (ConstraintLayout) views[24], (ImageView) views[25], (ImageView) views[26], (ImageView) views[27], (ImageView) views[28], (ImageView) views[29], (ImageView) views[30], (ImageView) views[31], LayoutNextBookFullscreenBinding.bind(views[32]), (FrameLayout) views[33], (ProgressBar) views[34], ReadChapterPlaceholderBinding.bindShimmer(views[35]), (FrameLayout) views[36], (ConstraintLayout) views[37], (NestedScrollView) views[38], (LinearLayout) views[39], (Slider) views[40], (FrameLayout) views[41], (FrameLayout) views[42], (SwitchMaterial) views[43], (TextView) views[44], (TextView) views[45], (TextView) views[46], (TextView) views[47], (TextView) views[48], (LinearLayout) views[49]);
   }
 
   @Override

@@ -337,4 +337,29 @@ public final class FrSettingsBinding implements ViewBinding {
         this.tvPreferredLanguage = tvPreferredLanguage;
         this.tvUserId = tvUserId;
     }
+
+    /**
+     * The reader's timer lock overlay (id 5, layout_chapter_lock_timer_v2.xml), which ChapterLockTimerViewV2 inflates.
+     */
+    public static FrSettingsBinding inflateTimerToUnlock(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_chapter_lock_timer_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bindTimerToUnlock(root);
+    }
+
+    public static FrSettingsBinding bindTimerToUnlock(View rootView) {
+        int[] ids = {R.id.btClearCache, R.id.btEnableNotifications, R.id.btAccountSettings, R.id.btManageSubs, R.id.btPreferredLanguage, R.id.copyPopup, R.id.btPrivacyPolicy, R.id.switchNotifications, R.id.tvCacheSize, R.id.tvPreferredLanguage, R.id.tvUserId, R.id.btRedeemSubscription, R.id.btSubTerms, R.id.btTermsConditions, R.id.btUserId, R.id.hvTitleHeader};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            // The first missing view is named in the exception.
+            if (views[i] == null) {
+                String missingId = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        return new FrSettingsBinding((FrameLayout) rootView, views[0], (ConstraintLayout) views[1], (LinearLayout) views[2], (ImageView) views[3], (ImageView) views[4], (FrameLayout) views[5], (ProgressBar) views[6], (SwitchMaterial) views[7], (TextView) views[8], (TextView) views[9], (TextView) views[10], (TextView) views[11], (TextView) views[12], (TextView) views[13], (TextView) views[14], (TextView) views[15]);
+    }
 }

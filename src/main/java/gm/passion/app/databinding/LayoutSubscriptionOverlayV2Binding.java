@@ -1,6 +1,8 @@
 package gm.passion.app.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import gm.passion.app.R;
 
 /**
  * Holds one reference per named view of the subscription overlay layout; getRoot returns the
@@ -129,4 +134,29 @@ public final class LayoutSubscriptionOverlayV2Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    /**
+     * Inflates layout_subscription_overlay_v2.xml, the reader's subscription lock overlay.
+     */
+    public static LayoutSubscriptionOverlayV2Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_subscription_overlay_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static LayoutSubscriptionOverlayV2Binding bind(View rootView) {
+        int[] ids = {R.id.afterPurchaselockOverlay, R.id.btShowBenefits, R.id.btUnlock, R.id.btUnlockWithCoins, R.id.imageView17, R.id.ivUnlockBtn, R.id.paywallOverlay, R.id.pbAfterPurchaseLockOverlay, R.id.textView29, R.id.textView292, R.id.textView293, R.id.tvChapterPrice, R.id.tvPaywallSubTitle, R.id.tvPrivacyPolicy, R.id.tvSubprice, R.id.tvSubscriptionTerms, R.id.tvTos, R.id.tvUnlockBtnBonus, R.id.tvUnlockText, R.id.view2, R.id.view3};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            // The first missing view is named in the exception.
+            if (views[i] == null) {
+                String missingId = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        return new LayoutSubscriptionOverlayV2Binding((FrameLayout) rootView, views[0], (LinearLayout) views[1], (LinearLayout) views[2], (LinearLayout) views[3], (ImageView) views[4], (ImageView) views[5], (FrameLayout) views[6], (ProgressBar) views[7], (TextView) views[8], (TextView) views[9], (TextView) views[10], (TextView) views[11], (TextView) views[12], (TextView) views[13], (TextView) views[14], (TextView) views[15], (TextView) views[16], (TextView) views[17], (TextView) views[18], views[19], views[20]);
+    }
 }

@@ -11,6 +11,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import gm.passion.app.R;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -203,5 +206,23 @@ public final class ReadChapterPlaceholderBinding implements ViewBinding {
     this.sh9 = sh9;
     this.sh1 = sh1;
     this.sh10 = sh10;
+  }
+
+  /**
+   * Binds the shimmer placeholder (read_chapter_placeholder.xml, variant 0), the reading screen's
+   * loading state; the ShimmerFrameLayout root is also shimmerViewContainer.
+   */
+  public static ReadChapterPlaceholderBinding bindShimmer(View rootView) {
+    int[] ids = {R.id.readContainer, R.id.sh1, R.id.sh10, R.id.sh11, R.id.sh12, R.id.sh13, R.id.sh14, R.id.sh15, R.id.sh16, R.id.sh17, R.id.sh18, R.id.sh19, R.id.sh2, R.id.sh20, R.id.sh21, R.id.sh22, R.id.sh23, R.id.sh24, R.id.sh25, R.id.sh3, R.id.sh4, R.id.sh5, R.id.sh6, R.id.sh7, R.id.sh8, R.id.sh9};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      // The first missing view is named in the exception.
+      if (views[i] == null) {
+        String missingId = rootView.getResources().getResourceName(ids[i]);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+    }
+    return new ReadChapterPlaceholderBinding((ShimmerFrameLayout) rootView, (ConstraintLayout) views[0], views[1], views[2], views[3], views[4], views[5], views[6], views[7], views[8], views[9], views[10], views[11], views[12], views[13], views[14], views[15], views[16], views[17], views[18], views[19], views[20], views[21], views[22], views[23], views[24], views[25], (ShimmerFrameLayout) rootView);
   }
 }

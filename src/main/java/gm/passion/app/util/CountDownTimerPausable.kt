@@ -1,16 +1,24 @@
 package gm.passion.app.util
 
-import gm.passion.app.ui.v2.read.ChapterLockAdsViewV2SetupTimer1
+import android.os.CountDownTimer
 
+/**
+ * A countdown that can be cancelled and started again from where it stood: each start runs a
+ * platform [CountDownTimer] from [millisRemaining], which every tick keeps current, and hands its
+ * ticks and its end to [onTick] and [onFinish].
+ */
 abstract class CountDownTimerPausable(
-    var millisRemaining: Long
-) {
+    var millisRemaining: Long,
     val countDownInterval: Long = 1000 // 1 second
-
-    var countDownTimer: CountDownTimerPausable1? = null
+) {
+    var countDownTimer: CountDownTimer? = null
 
     var isPaused: Boolean = true
         private set
+
+    open fun onTick(millisUntilFinished: Long) {}
+
+    open fun onFinish() {}
 
     fun cancel() {
         countDownTimer?.cancel()
@@ -22,15 +30,18 @@ abstract class CountDownTimerPausable(
         // A second start() while running does nothing, so timers never stack; only a paused timer
         // gets a new inner timer.
         if (isPaused) {
-            // every pausable timer is a ChapterLockAdsViewV2SetupTimer1
-            val inner = this as ChapterLockAdsViewV2SetupTimer1
             // The new inner timer resumes from millisRemaining, which onTick keeps current on
             // every tick.
-            countDownTimer = CountDownTimerPausable1(
-                inner,
-                inner.millisRemaining,
-                inner.countDownInterval
-            ).apply {
+            countDownTimer = object : CountDownTimer(millisRemaining, countDownInterval) {
+                override fun onTick(millisUntilFinished: Long) {
+                    millisRemaining = millisUntilFinished
+                    this@CountDownTimerPausable.onTick(millisUntilFinished)
+                }
+
+                override fun onFinish() {
+                    this@CountDownTimerPausable.onFinish()
+                }
+            }.apply {
                 start()
             }
             isPaused = false

@@ -150,7 +150,7 @@ abstract class BaseFragment: Fragment(), ActivityCompat.OnRequestPermissionsResu
         }
     }
 
-    protected fun setStatusBarColor(color: Int) {
+    fun setStatusBarColor(color: Int) {
         activity?.window?.statusBarColor = color
     }
 

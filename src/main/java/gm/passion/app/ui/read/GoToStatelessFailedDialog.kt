@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import gm.passion.app.R
 import gm.passion.app.data.Result
 
-internal suspend fun ReadChapterViewModel.goToStatelessFailedDialog() {
+internal suspend fun ReadChapterViewModel.runGoToStatelessFailedDialog() {
     try {
         // The empty bundle means the dialog gets no arguments.
         val directions = Pair(R.id.action_stateless_failed_dialog, bundleOf())

@@ -2,7 +2,7 @@ package gm.passion.app.ui.read
 
 import gm.passion.app.util.extensions.e
 
-suspend fun ReadChapterViewModel.openPreviousChapter(
+suspend fun ReadChapterViewModel.runOpenPreviousChapter(
     scrollPercentage: Float,
     screenProportion: Float,
 ) {

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import gm.passion.app.R
 import gm.passion.app.data.Result
 
-suspend fun ReadChapterViewModel.openReadingBannerAdsDialog() {
+suspend fun ReadChapterViewModel.runOpenReadingBannerAdsDialog() {
     // Emits even when chapter or book is null; the bundle then carries null values.
     _navDirectionsFlow.emit(
         Result.success(

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import gm.passion.app.R
 import gm.passion.app.data.Result
 
-suspend fun ReadChapterViewModel.openReportIssueFragment() {
+suspend fun ReadChapterViewModel.runOpenReportIssueFragment() {
     try {
         // If chapter is null, chapterNum becomes the string "null"; missing book values become
         // "-1".

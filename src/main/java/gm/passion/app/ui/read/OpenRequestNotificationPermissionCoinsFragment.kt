@@ -11,7 +11,7 @@ import gm.passion.app.data.Result
 
 import kotlinx.coroutines.delay
 
-suspend fun ReadChapterViewModel.openRequestNotificationPermissionCoinsFragment() {
+suspend fun ReadChapterViewModel.runOpenRequestNotificationPermissionCoinsFragment() {
 
     val improvedOnboardingFlowEnabledConfig = improvedOnboardingFlowEnabledConfigProvider.provideConfig().enabled
 

@@ -57,6 +57,8 @@ import gm.passion.app.ui.v2.engage_user_reviews.make_us_better.MakeUsBetterBotto
 import java.lang.ref.WeakReference
 import java.time.LocalDateTime
 
+import com.facebook.shimmer.ShimmerFrameLayout
+import gm.passion.app.data.Result
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -102,7 +104,7 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
         val scrollView = binding.scrollView
         val chapterHeight = binding.tvChapter.height
         val scrollViewHeight = scrollView.height
-        val shimmerStarted = binding.readChapterPlaceholder.shimmerViewContainer.isShimmerStarted
+        val shimmerStarted = (binding.readChapterPlaceholder.shimmerViewContainer as ShimmerFrameLayout).isShimmerStarted
         val errorVisible = binding.cvErrorModal.isVisible
         // Nothing is measurable while the placeholder or the error is shown
         return if (!shimmerStarted && !errorVisible) {
@@ -426,7 +428,7 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
 
         viewModel.lockOverlayUiState.observe(
             viewLifecycleOwner,
-            handleResourceData<LockOverlayUiState2>(onError = { ReadChapterFragmentInitCallbacks2(this, 14).invoke(null) }, showProgress = true) { item ->
+            handleResourceData<LockOverlayUiState2>(onError = { ReadChapterFragmentInitCallbacks2(this, 14).invoke(null as Any?) }, showProgress = true) { item ->
                 ReadChapterFragmentInitCallbacks2(this, 15).invoke(item)
             },
         )
@@ -494,7 +496,7 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
             "action_subscription_finished",
             viewLifecycleOwner,
         ) { _: String, _: Bundle ->
-            ReadChapterFragmentInitCallbacks2(this, 13).invoke(null)
+            ReadChapterFragmentInitCallbacks2(this, 13).invoke(null as Any?)
         }
 
         viewModel.navDirectionsState.asLiveData().observe(
@@ -832,6 +834,28 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
                 binding.scrollView.getChildAt(0).bottom -
                         (binding.scrollView.height + binding.scrollView.scrollY)
                 ) < 500
+    }
+
+    // Every lock type ends here once its overlay is set up: the overlay container is shown and
+    // the loading state is cleared.
+    fun handlePaidChapterLock() {
+        binding.paywallOverlayContainer.visibility = View.VISIBLE
+        binding.pb.visibility = View.GONE
+        hideProgressBar()
+    }
+
+    // The in-app review flow has ended (rated or not): the rate request is answered, so the like
+    // button is hidden as after the rate dialog.
+    fun answerRequestView() {
+        viewModel._likeShowState.value = Result.success(false)
+    }
+
+    fun startSettingsTooltipFlow() {
+        lifecycleScope.safeLaunch { settingsTooltipFlow() }
+    }
+
+    fun startLockOverlayTooltipFlow() {
+        lifecycleScope.safeLaunch { lockOverlayTooltipFlow() }
     }
 
     suspend fun toggleSettingsMenu() {

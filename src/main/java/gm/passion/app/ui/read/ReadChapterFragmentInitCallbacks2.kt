@@ -14,6 +14,8 @@ import androidx.navigation.NavDirections
 import gm.passion.app.R
 import gm.passion.app.data.Result
 import gm.passion.app.models.CoinBalance
+import gm.passion.app.models.CoinBalanceWithAutoUnlock
+import gm.passion.app.util.extensions.toMPPurchaseProduct
 import gm.passion.app.models.LockOverlayUiState2
 import gm.passion.app.models.NextBookContainer
 import gm.passion.app.models.ReaderTheme
@@ -141,10 +143,10 @@ class ReadChapterFragmentInitCallbacks2(
             12 -> {
                 val balance = p1 as CoinBalance
                 fragment.lifecycleScope.safeLaunch {
-                    (fragment.lockOverlay as? ChapterLockOverlayView)?.updateBalance(balance)
-                    (fragment.lockOverlay as? ChapterLockTimerViewV2)?.updateBalance(balance)
+                    (fragment.lockOverlay as? ChapterLockOverlayView)?.updateBalance(CoinBalanceWithAutoUnlock(balance?.coins ?: 0, fragment.viewModel.isAutoUnlockEnabled()))
+                    (fragment.lockOverlay as? ChapterLockTimerViewV2)?.updateBalance(CoinBalanceWithAutoUnlock(balance?.coins ?: 0, fragment.viewModel.isAutoUnlockEnabled()))
                     (fragment.lockOverlay as? ChapterLockTimerView2)?.updateBalance(balance)
-                    (fragment.lockOverlay as? ChapterLockAdsViewV2)?.updateBalance(balance)
+                    (fragment.lockOverlay as? ChapterLockAdsViewV2)?.updateBalance(CoinBalanceWithAutoUnlock(balance?.coins ?: 0, fragment.viewModel.isAutoUnlockEnabled()))
                 }
             }
             13 -> {
@@ -200,7 +202,7 @@ class ReadChapterFragmentInitCallbacks2(
                                 val view = fragment.lockOverlay as? ChapterLockOverlayView
                                 view?.updatePriceHint(price)
                                 view?.updatePalette(fragment.viewModel.getThemePalette())
-                                view?.updateBalance(balance)
+                                view?.updateBalance(CoinBalanceWithAutoUnlock(balance?.coins ?: 0, fragment.viewModel.isAutoUnlockEnabled()))
                                 // The old overlay must be removed first. addView throws for a view
                                 // that already has a parent, and stale overlays would otherwise
                                 // stack.
@@ -219,7 +221,7 @@ class ReadChapterFragmentInitCallbacks2(
                                 val view = fragment.lockOverlay as? ChapterLockTimerViewV2
                                 view?.updatePriceHint(price)
                                 view?.updatePalette(fragment.viewModel.getThemePalette())
-                                view?.updateBalance(balance)
+                                view?.updateBalance(CoinBalanceWithAutoUnlock(balance?.coins ?: 0, fragment.viewModel.isAutoUnlockEnabled()))
                                 fragment.binding.paywallOverlayContainer.removeAllViews()
                                 fragment.binding.paywallOverlayContainer.addView(fragment.lockOverlay)
                             }
@@ -237,8 +239,8 @@ class ReadChapterFragmentInitCallbacks2(
                                 view.updatePriceHint(fragment.viewModel.chapterPrice.value)
                                 view.updatePalette(fragment.viewModel.getThemePalette())
                                 view.updateBalance(fragment.viewModel.balanceFlowHolder.balanceState.value)
-                                view.setUnlockCallback { fragment.onUnlockClicked() }
-                                view.setTimerFinishCallback { fragment.onTimerFinished(view) }
+                                view.setUnlockCallback { fragment.viewModel.unlockChapter() }
+                                view.setTimerFinishCallback(ReadChapterFragmentTimer2ChapterLockTimerCallback(view, fragment))
                             }
                             fragment.binding.paywallOverlayContainer.removeAllViews()
                             fragment.binding.paywallOverlayContainer.addView(fragment.lockOverlay)
@@ -302,14 +304,12 @@ class ReadChapterFragmentInitCallbacks2(
                                 view.updateUnlockButtonState(
                                     fragment.subViewModel.contentState.value?.data?.product?.checkIsFreeTrialAvailable() == true
                                 )
-                                view.setUnlockPurchaseCallback { fragment.onUnlockPurchaseClicked() }
-                                view.setUnlockCallback { fragment.onUnlockClicked() }
-                                // `content` is captured when the overlay is built; the bonus
-                                // callback sees that snapshot, not later updates.
-                                view.setBonusCallback { fragment.onBonusClicked(view, content) }
-                                view.setTosCallback { fragment.openTos() }
-                                view.setPrivacyCallback { fragment.openPrivacyPolicy() }
-                                view.setSubscriptionTermsCallback { fragment.openSubscriptionTerms() }
+                                view.setUnlockPurchaseCallback(ReadChapterFragmentMenuClickListener(fragment, 10))
+                                view.setUnlockCallback { fragment.viewModel.unlockChapter() }
+                                view.setBonusCallback(ReadChapterFragmentMenuClickListener(fragment, 14))
+                                view.setTosCallback(ReadChapterFragmentMenuClickListener(fragment, 11))
+                                view.setPrivacyCallback(ReadChapterFragmentMenuClickListener(fragment, 12))
+                                view.setSubscriptionTermsCallback(ReadChapterFragmentMenuClickListener(fragment, 13))
                             }
                             fragment.binding.paywallOverlayContainer.removeAllViews()
                             fragment.binding.paywallOverlayContainer.addView(fragment.lockOverlay)
@@ -329,7 +329,7 @@ class ReadChapterFragmentInitCallbacks2(
                                 val view = fragment.lockOverlay as? ChapterLockAdsViewV2
                                 view?.updatePriceHint(price)
                                 view?.updatePalette(fragment.viewModel.getThemePalette())
-                                view?.updateBalance(balance)
+                                view?.updateBalance(CoinBalanceWithAutoUnlock(balance?.coins ?: 0, fragment.viewModel.isAutoUnlockEnabled()))
                                 fragment.binding.paywallOverlayContainer.removeAllViews()
                                 fragment.binding.paywallOverlayContainer.addView(fragment.lockOverlay)
                             }
@@ -374,7 +374,7 @@ class ReadChapterFragmentInitCallbacks2(
                 // Navigates only while the reader container is the current destination. An
                 // emission that arrives after leaving it is ignored, since navigating an action
                 // from another destination can throw.
-                if (currentDestination != null && currentDestination.id == R.id.readChapterContainerFragment) {
+                if (currentDestination != null && currentDestination.id == R.id.read_activity) {
                     fragment.controller.navigate(directions)
                 }
             }
@@ -500,7 +500,7 @@ class ReadChapterFragmentInitCallbacks2(
                 // Nothing happens until a background theme is known.
                 if (currentTheme != null) {
                     val currentDestination = fragment.controller.currentDestination
-                    if (currentDestination != null && currentDestination.id == R.id.readChapterContainerFragment) {
+                    if (currentDestination != null && currentDestination.id == R.id.read_activity) {
                         fragment.controller.navigate(R.id.backgroundsFragment, bundleOf(
                             "book" to fragment.book,
                             "theme" to currentTheme,
@@ -538,15 +538,15 @@ class ReadChapterFragmentInitCallbacks2(
                 if (fragment.viewModel.nextBookIdInSeriesFlow.value.data != null) {
                     fragment.viewModel.navigateToNextBookInSeries()
                 } else {
-                    val scrollPercentage = fragment.scrollPercentage
+                    val scrollPercentage = fragment.getScrollPercentage()
                     fragment.viewModel.updateLocalScrollProgress(scrollPercentage)
                     val atTheBottom = fragment.isAtTheBottom()
-                    val screenProportion = fragment.screenProportion
+                    val screenProportion = fragment.getScreenProportion()
                     fragment.viewModel.openNextChapter(atTheBottom, scrollPercentage, screenProportion)
                 }
             }
             else -> {
-                val screenProportion = fragment.screenProportion
+                val screenProportion = fragment.getScreenProportion()
                 // This path always reports the chapter as finished: at the bottom and fully
                 // scrolled (1.0).
                 fragment.viewModel.openNextChapter(true, 1.0f, screenProportion)

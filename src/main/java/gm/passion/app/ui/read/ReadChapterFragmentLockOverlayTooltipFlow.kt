@@ -19,7 +19,7 @@ suspend fun ReadChapterFragment.lockOverlayTooltipFlow() {
 
             // Only the timer overlay supplies an unlock button margin; any other overlay sends 0.
             val topMargin = if (lockOverlay is ChapterLockTimerViewV2) {
-                (lockOverlay as ChapterLockTimerViewV2).unlockButtonViewTopMargin
+                (lockOverlay as ChapterLockTimerViewV2).getUnlockButtonViewTopMargin()
             } else {
                 0
             }

@@ -1,6 +1,10 @@
 package gm.passion.app.ui.read
 
 import android.view.View
+import com.ironsource.mediationsdk.IronSource
+import gm.passion.app.util.extensions.getBookEngageInputParams
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * classId selects the action. Ids 4 to 13 map to fixed settings or pages, and any id above 13 or
@@ -29,7 +33,7 @@ class ReadChapterFragmentMenuClickListener(val fragment: ReadChapterFragment, va
                 // showing.
                 if(fragment.binding.paywallOverlayContainer.visibility != View.VISIBLE && fragment.binding.cvErrorModal.visibility != View.VISIBLE) {
                     fragment.unCheckAllMenu()
-                    fragment.toggleSettingsMenu()
+                    fragment.lifecycleScope.launch { fragment.toggleSettingsMenu() }
                     // Log a book-engage event for opening the reading settings
                     val viewModel = fragment.viewModel
                     // Missing book fields become empty strings and a missing chapter position
@@ -37,8 +41,8 @@ class ReadChapterFragmentMenuClickListener(val fragment: ReadChapterFragment, va
                     val bookName = viewModel.book?.name ?: ""
                     val bookId = viewModel.book?.bookId ?: ""
                     val chapterPosition = viewModel.chapter?.position?.toLong()
-                    val params = LinkedHashMap<String, Any?>()
-                    params.putAll(_BOUNDARY.getBookEngageInputParams(bookName, bookId, chapterPosition))
+                    val params = LinkedHashMap<String, Any>()
+                    params.putAll(getBookEngageInputParams(bookName, bookId, chapterPosition))
                     viewModel.bookPreviewAnalytics.logBookEngage("reading_settings", params)
                 }
             }
@@ -73,7 +77,7 @@ class ReadChapterFragmentMenuClickListener(val fragment: ReadChapterFragment, va
                 fragment.openLink("https://docs.example/documents/SubscriptionTerms.html")
             }
             else -> {
-                fragment.unlockOverlayAdsViewModel.openRewardedVideo("special_box")
+                IronSource.showRewardedVideo("special_box")
             }
         }
     }

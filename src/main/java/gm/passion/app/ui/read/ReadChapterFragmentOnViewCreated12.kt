@@ -2,6 +2,8 @@ package gm.passion.app.ui.read
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -30,13 +32,13 @@ class ReadChapterFragmentOnViewCreated12(
             }
             1 -> fragment.viewModel.handleChapterAdsBannerState()
             2 -> fragment.viewModel.goToStatelessFailedDialog()
-            3 -> fragment.toggleSettingsMenu()
+            3 -> fragment.lifecycleScope.launch { fragment.toggleSettingsMenu() }
             4 -> fragment.startSettingsTooltipFlow()
             5 -> fragment.viewModel.unlockChapter()
             6 -> fragment.startLockOverlayTooltipFlow()
             7 -> fragment.viewModel.openRequestNotificationPermissionCoinsFragment()
             else -> when (bundle.getString("action")) {
-                "KEY_SHOW_RATE_US_DIALOG" -> fragment.requestReviewV2()
+                "KEY_SHOW_RATE_US_DIALOG" -> fragment.activity?.let { fragment.requestReviewV2(it) }
                 "KEY_SHOW_MAKE_US_BETTER_BOTTOM_SHEET" -> {
                     fragment.showInterface()
                     fragment.showToolbarAndMenu()
@@ -53,14 +55,7 @@ class ReadChapterFragmentOnViewCreated12(
                         setViewCompositionStrategy(
                             ViewCompositionStrategy.DisposeOnLifecycleDestroyed(fragment.viewLifecycleOwner)
                         )
-                        @Suppress("UNCHECKED_CAST")
-                        setContent(
-                            composableLambdaInstance(
-                                -548386261,
-                                true,
-                                Subscriptions21ViewModelPurchaseItem12(fragment, this, 1)
-                            ) as @Composable () -> Unit
-                        )
+                        setContent { Subscriptions21ViewModelPurchaseItem12(fragment, this, 1)() }
                         // Shown only after the content has been set.
                         visibility = View.VISIBLE
                     }

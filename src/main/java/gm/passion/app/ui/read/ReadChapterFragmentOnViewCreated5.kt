@@ -3,6 +3,7 @@ package gm.passion.app.ui.read
 import gm.passion.app.util.extensions.e
 import gm.passion.app.util.extensions.visible
 import gm.passion.app.util.extensions.gone
+import gm.passion.app.util.extensions.dpToPx
 
 import android.app.Activity
 import android.os.Bundle
@@ -68,7 +69,7 @@ class ReadChapterFragmentOnViewCreated5(
                                     // Leaves 60dp below the chapter text. The ads-banner branch
                                     // sets this margin to 6dp, so the last emission to arrive
                                     // decides the final margin.
-                                    it.setMargins(it.leftMargin, it.topMargin, it.rightMargin, 60.dp)
+                                    it.setMargins(it.leftMargin, it.topMargin, it.rightMargin, 60.dpToPx(binding.tvChapter.context))
                                 }?.also {
                                     binding.tvChapter.layoutParams = it
                                 }
@@ -143,7 +144,7 @@ class ReadChapterFragmentOnViewCreated5(
                                                     layout.getLineTop(layout.lineCount) - binding.scrollView.height
                                                 val avgSecondsPerWord = 0.3 // Approximation for average seconds per word
                                                 val charactors =
-                                                    chapterDetailsWrapper.details?.content?.split(" ")?.size
+                                                    chapterDetailsWrapper.details?.text?.split(" ")?.size
                                                         ?: 12 * 5
                                                 val maxSeconds = charactors * avgSecondsPerWord
                                                 // Int divided by Double gives a fractional ratio.
@@ -207,7 +208,7 @@ class ReadChapterFragmentOnViewCreated5(
                     }
                 }
                 3 ->  {
-                    resource@ run {
+                    run resource@{
                         val resource = p as Result<SubscriptionStateViewData>
 
                         // Unlocking requires both an active subscription and unlockAfterPurchase.
@@ -216,7 +217,7 @@ class ReadChapterFragmentOnViewCreated5(
                         if(!resource.data.unlockAfterPurchase) return@resource Unit
 
                         lifecycleScope.launch {
-                            unlockChapter()
+                            unlockChapterAction()
                         }
                     }
                 }
@@ -225,7 +226,7 @@ class ReadChapterFragmentOnViewCreated5(
                     if (resource.data != null) {
                         (binding.tvChapter.layoutParams as? ViewGroup.MarginLayoutParams)
                             ?.apply {
-                                setMargins(leftMargin, topMargin, rightMargin, 6.dp)
+                                setMargins(leftMargin, topMargin, rightMargin, 6.dpToPx(binding.tvChapter.context))
                             }
                             ?.also {
                                 binding.tvChapter.layoutParams = it
@@ -318,104 +319,6 @@ class ReadChapterFragmentOnViewCreated5(
                         binding.nextBookFullscreen.container.visibility = View.VISIBLE
                     }
                 }
-                10 ->  {
-                    val books = p as List<Book>
-                    // An empty list hides the end-of-book section and builds no suggestions view.
-                    if (books.isEmpty()) {
-                        binding.endBookContainer.visibility = View.GONE
-                    } else {
-                        bookEndSuggestionsView = context?.let { BookEndSuggestionsView(it) }
-
-                        bookEndSuggestionsView?.apply {
-                            updatePalette(viewModel.themePalette)
-                            val bookName = args.book.name ?: ""
-                            tvWritersNoteBook?.text = context.getString(R.string.writers_note_book_name).format(bookName)
-                            if(books.isNotEmpty()) {
-                                carousel?.buildModelsWith { epoxyController ->
-                                    books.forEach { book ->
-                                        epoxyController.add(
-                                            ModelCarouselSuggestion(
-                                                imageUrl = book.photo?.getUrl() ?: book.photoVisible?.getUrl(),
-                                                isVisible = false,
-                                                book = book
-                                            ).id(book.uid)
-                                        )
-                                    }
-                                    // The fixed ids "ROBO" and "LOADING_VIEW" keep these trailing
-                                    // models distinct from the book models, which use the book
-                                    // uid. Epoxy needs unique ids within one build.
-                                    epoxyController.add(
-                                        ModelCarouselSuggestion(
-                                            imageUrl = null,
-                                            isVisible = true,
-                                            book = null
-                                        ).id("ROBO")
-                                    )
-                                    epoxyController.add(
-                                        LoadingViewHolderModel(R.layout.item_loading_view_holder)
-                                            .id("LOADING_VIEW")
-                                    )
-                                }
-                            }
-                            // Both containers are cleared before the interstitial shows.
-                            // Navigation happens only in onAdClosed, after the ad is dismissed.
-                            setBookCallback { chain ->
-                                currentChapterMills = 0L
-                                binding.nextBookFullscreen.container.apply {
-                                    visibility = View.GONE
-                                    removeAllViews()
-                                }
-                                binding.endBookContainer.apply {
-                                    visibility = View.GONE
-                                    removeAllViews()
-                                }
-                                lifecycleScope.launch {
-                                    interstitialAdManager.show(activity as Activity, onAdClosed = {
-                                        when (chain.visibleType) {
-                                            BOOK_CHAIN_TYPE_OPEN_BOOK -> {
-                                                chain.bookUid?.let {
-                                                    viewModel.seriesData?.shouldShowChain = true
-                                                    controller.navigate(
-                                                        R.id.onboardBookType, bundleOf(
-                                                            ONBOARD_BOOK_TYPE_BUNDLE_ARGS to OnboardBookTypeFragment.LOAD_BOOK,
-                                                            ONBOARD_BOOK_TYPE_BUNDLE_BOOK_UID to it,
-                                                            ONBOARD_BOOK_TYPE_BUNDLE_BOOK_SHOW_CHAIN to true
-                                                        )
-                                                    )
-                                                }
-                                            }
-
-                                            BOOK_CHAIN_TYPE_OPEN_CHAPTER -> {
-                                                lifecycleScope.launch {
-                                                    // Missing chain uids are passed as empty strings
-                                                    // rather than null.
-                                                    readViewModel.startReading(null, chain.bookUid ?: "", chain.chapUid ?: "", null)
-                                                    // The existing read destination is popped
-                                                    // inclusively, so the new reader does not sit above
-                                                    // the old one.
-                                                    controller.popBackStack(R.id.read, true)
-                                                    controller.navigate(
-                                                        R.id.action_global_v2_read,
-                                                        readViewModel.getReadArguments()
-                                                    )
-                                                }
-                                            }
-
-                                            else -> {}
-                                        }
-                                    })
-                                }
-                            }
-
-                        }
-
-                        // Clearing first keeps repeated emissions from stacking suggestion views
-                        // in the container.
-                        binding.endBookContainer.removeAllViews()
-                        binding.endBookContainer.addView(bookEndSuggestionsView)
-                        binding.endBookContainer.visibility = View.VISIBLE
-                    }
-                }
                 11 -> {
                     // A wrong payload type, or a navigation call that throws, is logged through e.
                     // It never escapes the observer.
@@ -438,7 +341,7 @@ class ReadChapterFragmentOnViewCreated5(
                                             else -> null
                                         }
                                         if (homeSource != null) {
-                                            viewModel.analytics.logHomeScreenShownNavigation("reading", source = homeSource)
+                                            viewModel.analytics.logHomeScreenShownNavigation("reading", section = homeSource)
                                         }
                                     }
 

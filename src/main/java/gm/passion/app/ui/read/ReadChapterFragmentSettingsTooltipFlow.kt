@@ -12,5 +12,5 @@ suspend fun ReadChapterFragment.settingsTooltipFlow() = viewModel
 
         showInterface()
 
-        viewModel.startReadingToolTip()
+        StartReadingToolTipAction(viewModel)()
     }

@@ -1059,6 +1059,80 @@ class ReadChapterViewModel(
         }
     }
 
+    fun openPreviousChapter(scrollPercentage: Float, screenProportion: Float) {
+        viewModelScope.safeLaunch { runOpenPreviousChapter(scrollPercentage, screenProportion) }
+    }
+
+    fun onChapterListClicked(scrollPercentage: Float, screenProportion: Float) {
+        viewModelScope.safeLaunch { runOnChapterListClicked(scrollPercentage, screenProportion) }
+    }
+
+    fun openNextChapter(scrolledToBottom: Boolean, scrollPercentage: Float, screenProportion: Float) {
+        viewModelScope.safeLaunch(ioDispatcher) { runOpenNextChapter(scrolledToBottom, scrollPercentage, screenProportion) }
+    }
+
+    fun navigateToNextChapter(scrolledToBottom: Boolean, scrollPercentage: Float, screenProportion: Float) {
+        viewModelScope.safeLaunch(ioDispatcher) { runNavigateToNextChapter(scrolledToBottom, scrollPercentage, screenProportion) }
+    }
+
+    fun navigateToNextBookInSeries() {
+        viewModelScope.safeLaunch(ioDispatcher) { runNavigateToNextBookInSeries() }
+    }
+
+    fun navigateToChangeLanguageDialog() {
+        viewModelScope.safeLaunch { runNavigateToChangeLanguageDialog() }
+    }
+
+    fun openAudioBook() {
+        viewModelScope.safeLaunch { runOpenAudioBook() }
+    }
+
+    fun openReportIssueFragment() {
+        viewModelScope.safeLaunch { runOpenReportIssueFragment() }
+    }
+
+    fun openReadingBannerAdsDialog() {
+        viewModelScope.safeLaunch { runOpenReadingBannerAdsDialog() }
+    }
+
+    fun openRequestNotificationPermissionCoinsFragment() {
+        viewModelScope.safeLaunch { runOpenRequestNotificationPermissionCoinsFragment() }
+    }
+
+    fun goToStatelessFailedDialog() {
+        viewModelScope.safeLaunch { runGoToStatelessFailedDialog() }
+    }
+
+    fun logTimerOverlayShown(forceReload: Boolean) {
+        viewModelScope.safeLaunch(ioDispatcher) { runLogTimerOverlayShown(forceReload) }
+    }
+
+    fun fetchCurrentTimerTime() {
+        viewModelScope.safeLaunch(ioDispatcher) { runFetchCurrentTimerTime() }
+    }
+
+    // The ads overlay's unlock: with at least MIN_ADS_WATCHED_FOR_UNLOCK ads watched for the book
+    // the chapter is unlocked for ads, otherwise the overlay gets an error.
+    fun handleAdsChapterUnlock() {
+        viewModelScope.launch {
+            val bookUid = chapter?.bookUid
+
+            // A missing chapter or bookUid posts an error, and no ad count is read.
+            if (bookUid == null) {
+                _lockOverlayUiState.postValue(Result.error(""))
+                return@launch
+            }
+            // Read how many ads were watched and compare the count against the threshold.
+            val watchedCount = getAdsWatchedToUnlockCountUseCase(bookUid)
+            // With the threshold of 2, one watched ad posts an error and two or more unlock the
+            // chapter.
+            if (watchedCount >= MIN_ADS_WATCHED_FOR_UNLOCK) {
+                chapter?.let { unlockChapterForAd(it, bookUid) }
+            } else
+                _lockOverlayUiState.postValue(Result.error(""))
+        }
+    }
+
     // MARK: READ TIME
 
     fun logStopReadingTime() {
@@ -1126,6 +1200,10 @@ class ReadChapterViewModel(
             // Propagate result to UI.
             _backNavigationFlow.postValue(Result.success(navigationResult))
         }
+    }
+
+    companion object {
+        private const val MIN_ADS_WATCHED_FOR_UNLOCK = 2
     }
 
     override fun onCleared() {

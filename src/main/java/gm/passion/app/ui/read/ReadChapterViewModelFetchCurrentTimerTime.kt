@@ -1,6 +1,6 @@
 package gm.passion.app.ui.read
 
-internal suspend fun ReadChapterViewModel.fetchCurrentTimerTime() {
+internal suspend fun ReadChapterViewModel.runFetchCurrentTimerTime() {
     val book = this.book ?: return
     val chapter = this.chapter ?: return
     // Does nothing without a book, a chapter or permission data; the timer time is emitted before

@@ -5,7 +5,7 @@ import gm.passion.app.models.ReduceTimerType
 /**
  * A forced reload logs nothing and leaves the displayed flag untouched.
  */
-suspend fun ReadChapterViewModel.logTimerOverlayShown(forceReload: Boolean) {
+suspend fun ReadChapterViewModel.runLogTimerOverlayShown(forceReload: Boolean) {
     book?.let { book ->
         chapter?.let { chapter ->
             if (forceReload) {

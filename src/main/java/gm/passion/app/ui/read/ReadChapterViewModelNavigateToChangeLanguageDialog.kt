@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import gm.passion.app.R
 import gm.passion.app.data.Result
 
-suspend fun ReadChapterViewModel.navigateToChangeLanguageDialog() {
+suspend fun ReadChapterViewModel.runNavigateToChangeLanguageDialog() {
     // Navigation is emitted as a destination with an empty argument bundle.
     _navDirectionsFlow.emit(Result.success(Pair(R.id.changeLanguageBottomSheetFragment, bundleOf())))
 }

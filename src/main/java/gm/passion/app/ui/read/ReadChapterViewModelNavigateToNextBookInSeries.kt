@@ -5,7 +5,7 @@ import gm.passion.app.util.extensions.e
 import gm.passion.app.data.Result
 import gm.passion.app.models.NextBookContainer
 
-suspend fun ReadChapterViewModel.navigateToNextBookInSeries() {
+suspend fun ReadChapterViewModel.runNavigateToNextBookInSeries() {
     val nextBook = nextBookIdInSeriesFlow.value.data ?: return
     // Returns silently when there is no next book or its chapters fail to load.
     val nextChapters = chaptersRepo.fetchChaptersForBookId(nextBook.bookId ?: "").getOrNull() ?: return

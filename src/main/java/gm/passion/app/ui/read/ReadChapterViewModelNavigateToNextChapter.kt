@@ -1,6 +1,6 @@
 package gm.passion.app.ui.read
 
-suspend fun ReadChapterViewModel.navigateToNextChapter(
+suspend fun ReadChapterViewModel.runNavigateToNextChapter(
     scrolledToBottom: Boolean,
     scrollPercentage: Float,
     screenProportion: Float

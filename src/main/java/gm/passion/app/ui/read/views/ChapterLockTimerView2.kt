@@ -5,6 +5,7 @@ import android.text.method.ScrollingMovementMethod
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -99,10 +100,10 @@ class ChapterLockTimerView2(
 
     fun updatePalette(palette: ThemePalette) {
         binding.apply {
-            scrollView?.setTextColor(palette.mainTextColor)
-            langSpacer?.setTextColor(palette.mainTextColor)
-            langEnglish?.setTextColor(palette.mainTextColor)
-            hvHeader?.setTextColor(palette.mainTextColor)
+            (scrollView as? TextView)?.setTextColor(palette.mainTextColor)
+            (langSpacer as? TextView)?.setTextColor(palette.mainTextColor)
+            (langEnglish as? TextView)?.setTextColor(palette.mainTextColor)
+            (hvHeader as? TextView)?.setTextColor(palette.mainTextColor)
             tvHeaderLanguage?.setTextColor(palette.secondaryTextColor)
             genresContainerWrapper?.background = palette.overlayBackground
         }

@@ -10,4 +10,14 @@ class SharedChapterViewModel(context: Context): ViewModel() {
      * Starts with no value; null may also be set to clear the selection.
      */
     val _selectedChapter = MutableLiveData<SharedAudioChapterData?>()
+
+    /**
+     * Set when a chapter was unlocked for the reader outside it; the reader clears it when it
+     * opens.
+     */
+    var chapterUnlocked = false
+
+    fun resetChapterUnlockedFlag() {
+        chapterUnlocked = false
+    }
 }

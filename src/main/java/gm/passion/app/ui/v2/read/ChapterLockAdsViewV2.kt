@@ -29,7 +29,7 @@ class ChapterLockAdsViewV2(
     context: Context
 ) : FrameLayout(context, null, 0), TimerLockOverlayView {
 
-    val binding: FrChaptersMiniShopBinding = FrChaptersMiniShopBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: FrChaptersMiniShopBinding = FrChaptersMiniShopBinding.inflateAdsToUnlock(LayoutInflater.from(context), this, true)
     private var counterTimer: ChapterLockCountDownTimer? = null
     var initialCounter: Long = 0
     /**

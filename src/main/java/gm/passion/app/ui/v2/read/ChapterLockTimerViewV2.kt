@@ -26,7 +26,7 @@ class ChapterLockTimerViewV2(
     context: Context
 ) : FrameLayout(context, null, 0), TimerLockOverlayView {
 
-    val binding: FrSettingsBinding = FrSettingsBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: FrSettingsBinding = FrSettingsBinding.inflateTimerToUnlock(LayoutInflater.from(context), this, true)
     private var counterTimer: ChapterLockCountDownTimer? = null
     var initialCounter: Long = 0
     private var chapterPriceInCoins = 33

@@ -25,7 +25,7 @@ class MakeUsBetterBottomSheetViewModel(
     ioDispatcher: CoroutineDispatcher,
     screensAnalytics: ScreensAnalytics,
     navListLoggerManager: NavListLoggerManager,
-    private val questionAnalytics: MPQuestionsAnalytics,
+    val questionAnalytics: MPQuestionsAnalytics,
     configPref: ConfigSharedPref,
 ) : BaseAndroidViewModel(context.applicationContext as Application) {
 
