@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The reading screen's view model, made as the DI graph makes it, on the replacement backend:
- * opening a chapter fetches its body and its unlock state; a locked chapter is unlocked with
- * coins only when the balance covers its price.
+ * opening a chapter fetches its body and its unlock state; finishing it opens the next one; a
+ * locked chapter is unlocked with coins only when the balance covers its price.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReadChapterViewModelTest {
@@ -60,6 +60,20 @@ class ReadChapterViewModelTest {
         // The first chapter is free: nothing locks it.
         assertTrue(content.allowed)
         assertEquals("c-lighthouse-1", viewModel.chapter!!.chapterId)
+    }
+
+    @Test
+    fun finishingAChapterMarksItReadAndOpensTheNextOne() {
+        open("c-lighthouse-1")
+        // Scrolled to the bottom: the chapter counts as finished.
+        viewModel.openNextChapter(true, 1f, 1f)
+        val next = awaitValue {
+            viewModel.contentState.value.takeIf { it.status == Status.Success }?.data
+                ?.takeIf { it.details?.chapterId == "c-lighthouse-2" }
+        }
+        assertEquals("Low Tide", next.details!!.title)
+        assertEquals("c-lighthouse-2", viewModel.chapter!!.chapterId)
+        assertTrue(awaitValue { runBlocking { graph.base.db.myChapterDao().getByChapterId("c-lighthouse-1") }?.takeIf { it.finished } }.finished)
     }
 
     @Test
