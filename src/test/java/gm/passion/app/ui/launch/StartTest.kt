@@ -115,7 +115,8 @@ class StartTest {
 
         val activity = Robolectric.buildActivity(MainWrapperActivity::class.java, main).setup().get()
         val controller = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
-        val reader = awaitValue { controller.currentBackStackEntry?.takeIf { it.destination.id == R.id.read_activity } }
+        // The reader is on the back stack (a dialog of the main screen may open above it).
+        val reader = awaitValue { controller.currentBackStack.value.lastOrNull { it.destination.id == R.id.read_activity } }
         assertEquals("c-lighthouse-2", reader.arguments?.getString("chapterId"))
         assertNotNull(reader.arguments?.get("book"))
     }
