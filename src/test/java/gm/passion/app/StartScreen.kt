@@ -10,10 +10,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
-import gm.passion.app.domain.AppLocalSettingsPrefs
-import gm.passion.app.shared.graphql.data.source.MPGraphQLConfigSharedPref
-import gm.passion.backend.TestBackend
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -37,11 +33,7 @@ class StartScreen {
     fun start() {
         // The backend stand-in runs already (TestMainApp starts it before the app); the app's own
         // settings point at it.
-        val app = ApplicationProvider.getApplicationContext<MainApp>()
-        MPGraphQLConfigSharedPref(app).sharedPref.edit().putString("KEY_GRAPHQL_URL", TestBackend.graphqlUrl).commit()
-        AppLocalSettingsPrefs(app).sharedPref.edit().putString("key_base_url", TestBackend.restBaseUrl).commit()
-        (app as TestMainApp).bindMediaService()
-
+        val app = ProgramStart().app
         var activity: Activity = Robolectric.buildActivity(Class.forName(
             app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className
         ).asSubclass(Activity::class.java)).setup().get()

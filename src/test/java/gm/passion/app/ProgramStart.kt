@@ -1,0 +1,82 @@
+package gm.passion.app
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.auth.FirebaseAuth
+import gm.passion.app.domain.AppLocalSettingsPrefs
+import gm.passion.app.domain.persistence.ConfigSharedPref
+import gm.passion.app.shared.graphql.data.source.MPGraphQLConfigSharedPref
+import gm.passion.app.ui.launch.LaunchActivity
+import gm.passion.app.ui.main.MainWrapperActivity
+import gm.passion.backend.TestBackend
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The program's start as a test drives it: the app (MainApp with its DI graph, as TestMainApp)
+ * pointed at the replacement backend through its own settings, a signed-out user, the manifest's
+ * launcher Activity launched and the screens it opens followed. [release] ends it (the media
+ * session the main screen's player connects to).
+ */
+class ProgramStart {
+    val app = ApplicationProvider.getApplicationContext<TestMainApp>()
+    val auth: FirebaseAuth = FirebaseAuth.getInstance()
+    private val media = app.bindMediaService()
+
+    init {
+        MPGraphQLConfigSharedPref(app).sharedPref.edit().putString("KEY_GRAPHQL_URL", TestBackend.graphqlUrl).commit()
+        AppLocalSettingsPrefs(app).sharedPref.edit().putString("key_base_url", TestBackend.restBaseUrl).commit()
+        auth.signOut()
+    }
+
+    fun release() {
+        media.destroy()
+    }
+
+    fun signIn(onboarded: Boolean) {
+        runBlocking { auth.signInAnonymously().await() }
+        if (onboarded) ConfigSharedPref(app).setOnBoardingDisplayed()
+    }
+
+    /** Runs the main looper until [found] gives a value, or fails after 30 s. */
+    fun <T> awaitValue(found: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            found()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("Nothing before the deadline")
+    }
+
+    /** Launches the manifest's launcher Activity (with [link] as its data) and returns the screen it starts. */
+    fun launch(link: String? = null): Intent {
+        val intent = requireNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))
+        link?.let { intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(it)) }
+        assertEquals(LaunchActivity::class.java.name, intent.component?.className)
+        Robolectric.buildActivity(LaunchActivity::class.java, intent).setup()
+        // The attribution SDK's first answer, which its service (not to be had here) would send.
+        app.appsflyerInitializerHolder.onInitFinished()
+        return awaitValue { shadowOf(app).nextStartedActivity }
+    }
+
+    /** A signed-in, onboarded user's start (with [link]): the main screen it opens, set up. */
+    fun openMain(link: String? = null): MainWrapperActivity {
+        signIn(onboarded = true)
+        val main = launch(link)
+        assertEquals(MainWrapperActivity::class.java.name, main.component?.className)
+        return Robolectric.buildActivity(MainWrapperActivity::class.java, main).setup().get()
+    }
+
+    /** The main screen's navigation (its nav_host_container). */
+    fun navController(main: MainWrapperActivity): NavController =
+        (main.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
+}
