@@ -337,4 +337,38 @@ public final class FrSettingsBinding implements ViewBinding {
         this.tvPreferredLanguage = tvPreferredLanguage;
         this.tvUserId = tvUserId;
     }
+
+    /**
+     * Inflates fr_rewards.xml, the rewards tab's layout (id 3).
+     */
+    public static FrSettingsBinding inflateRewards(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fr_rewards, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bindRewards(root);
+    }
+
+    public static FrSettingsBinding bindRewards(View rootView) {
+        int[] ids = {R.id.rewardsAppBar, R.id.btRewardsStore, R.id.rewardsContent, R.id.rewardsContinueListening,
+                R.id.rewardsContinueReading, R.id.rewardsErrorModal, R.id.rewardsNetworkBanner,
+                R.id.rewardsSubscriptionBanner, R.id.rewardsBooks, R.id.rewardsScroll, R.id.rvRewards,
+                R.id.rewardsToolbar, R.id.rewardsCollapsingToolbar, R.id.tvRewardsCoins, R.id.rewardsOffersHeader,
+                R.id.rewardsBooksHeader};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            // The first missing view is named in the exception.
+            if (views[i] == null) {
+                String missingId = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        return new FrSettingsBinding((CoordinatorLayout) rootView, (AppBarLayout) views[0], (MaterialButton) views[1],
+                (CoordinatorLayout) views[2], (ContinueListeningView) views[3], (ContinueReadingV2View) views[4],
+                (ComposeView) views[5], (ComposeView) views[6], (ComposeView) views[7], (HorizontalCarousel) views[8],
+                (NestedScrollView) views[9], (RecyclerView) views[10], (Toolbar) views[11],
+                (CollapsingToolbarLayout) views[12], (TextView) views[13], (SectionHeaderV2View) views[14],
+                (SectionHeaderV2View) views[15]);
+    }
 }

@@ -118,7 +118,7 @@ abstract class BaseFragment: Fragment(), ActivityCompat.OnRequestPermissionsResu
         }
     }
 
-    protected fun changeLastChanceFloatingBtnMargin(bottomMargin: Int, rightMargin: Int) {
+    fun changeLastChanceFloatingBtnMargin(bottomMargin: Int, rightMargin: Int) {
         runOnUiThreadSafe {
             (activity as? BaseActivity)?.setLastChanceBtnBottomMargin(bottomMargin, rightMargin)
         }

@@ -9,7 +9,7 @@ import gm.passion.app.shared.places.graph.MPPlacesGraphManager
  * unchanged to the places graph manager.
  */
 class RewardsGraphNodesHandler(
-    private val placesGraphManager: MPPlacesGraphManager,
+    internal val placesGraphManager: MPPlacesGraphManager,
     infoMessageAnalytics: MPInfoMessageAnalytics,
     internal val navAnalytics: MPNavAnalytics,
     internal val bookPreviewGraphNodesHandler: BookPreviewGraphNodesHandler

@@ -15,7 +15,7 @@ class OpenLinkFacebookAccountDialogAction(
         model._navigationFlow.emit(
             Result.success(
                 Pair(
-                    R.id.linkAccountDialog,
+                    R.id.linkFacebookAccountDialog,
                     bundleOf()
                 )
             )

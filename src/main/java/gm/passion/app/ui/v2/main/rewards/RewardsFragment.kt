@@ -1,7 +1,5 @@
 package gm.passion.app.ui.v2.main.rewards
 
-import gm.passion.app.util.extensions.toBundle
-
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +15,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -35,7 +35,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.viewModelScope
 import com.airbnb.epoxy.Carousel
 import gm.passion.app.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -48,6 +49,9 @@ import gm.passion.app.ui.theme.TextAppearanceV2
 import gm.passion.app.ui.v2.audio_books.AudioBookPlayerViewModel
 import gm.passion.app.ui.v2.main.rewards.adapter.RewardsAdapter
 import gm.passion.app.util.MarginItemDecoration
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.app.util.extensions.trimNavArgsBundle
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -56,12 +60,12 @@ class RewardsFragment : Hilt_RewardsFragment() {
     internal val playerViewModel by activityViewModels<AudioBookPlayerViewModel>()
 
     private val args: RewardsFragmentArgs by navArgs()
-    val controller: NavController by lazy { findNavController() }
+    val controller: NavController by lazy { RewardsFragmentController2(this, 0).invoke() as NavController }
     /**
      * Must be first touched only after onCreateView; viewLifecycleOwner throws before a view
      * exists, and the lazy keeps the owner seen on first access.
      */
-    internal val rewardsAdapter by lazy { RewardsAdapter(::onAdapterEvent, viewLifecycleOwner) }
+    internal val rewardsAdapter by lazy { RewardsFragmentController2(this, 1).invoke() as RewardsAdapter }
 
     internal val booksPadding = Carousel.Padding.resource(
         2131165431,
@@ -76,16 +80,12 @@ class RewardsFragment : Hilt_RewardsFragment() {
      */
     internal lateinit var binding: FrSettingsBinding
 
-    private fun onAdapterEvent(e: RewardsEvents) {
-        viewModel.onRewardsEvent(e)
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FrSettingsBinding.inflate(inflater, container, false)
+        binding = FrSettingsBinding.inflateRewards(inflater, container, false)
         return binding.root
     }
 
@@ -94,7 +94,7 @@ class RewardsFragment : Hilt_RewardsFragment() {
      */
     override fun onStart() {
         super.onStart()
-        viewModel.screensAnalytics.logScreenDisplayed(trimNavArgsBundle(args.toBundle()), "sc_rewards")
+        viewModel.screensAnalytics.logScreenDisplayed(args.toBundle().trimNavArgsBundle(), "sc_rewards")
     }
 
     override fun onStop() {
@@ -113,12 +113,12 @@ class RewardsFragment : Hilt_RewardsFragment() {
         super.onAttach(context)
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                viewModel.onBackButtonPressed()
+                requireActivity().finish()
             }
         }
         // Tied to this fragment's lifecycle: active only while started and removed on destroy.
-        // Being enabled from creation, it intercepts every back press, and the view model decides
-        // what back does.
+        // Being enabled from creation, it intercepts every back press: back from the tab leaves the
+        // app, as on the library tab.
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
     }
 
@@ -136,65 +136,62 @@ class RewardsFragment : Hilt_RewardsFragment() {
         rewardsGraphNodesHandler.navAnalytics.logRootSectionShown("Rewards")
         val node = ScreenNode("Rewards")
         if (rewardsGraphNodesHandler.graph == null) {
-            rewardsGraphNodesHandler.graph = LibraryGraph(node)
+            rewardsGraphNodesHandler.graph = LibraryGraph(node, 0)
         }
 
         viewModel.fetchData()
 
-        with(binding.btPrivacyPolicy) {
+        with(binding.btPrivacyPolicy as ComposeView) {
             // Disposes the composition with the view rather than the fragment, so a fragment kept
             // on the back stack does not hold a stale composition.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
-
-            setContent { SubscriptionBannerSection(
-                isSubscribed = false,
-                onBannerClick = {
-                    viewModel.onSubClick()
-                }
-            ) }
+            // The network banner; the error collector shows it while the network is lost.
+            setContent { RewardsFragmentLambda1() }
+        }
+        with(binding.btRedeemSubscription as ComposeView) {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
+            setContent {
+                val content = viewModel.contentState.collectAsStateWithLifecycle()
+                SubscriptionBannerSection(
+                    showSection = content.value.data?.showSubscriptionBanner == true,
+                    onBannerClick = { RewardsFragmentController2(this@RewardsFragment, 2).invoke() }
+                )
+            }
         }
 
         // These keys must match the ones the sending dialogs use; registering again with the same
         // key replaces the earlier listener.
-        setFragmentResultListener("rewarded_video_request") { _, bundle ->
-            viewModel.onRewardedVideoDialogResult(bundle)
-        }
-        setFragmentResultListener("rewarded_video_failed") { _, bundle ->
-            viewModel.onRewardedVideoFailed(bundle)
-        }
-        setFragmentResultListener("request_update") { _, bundle ->
-            viewModel.onRequestShowAd(bundle)
-        }
-        setFragmentResultListener("request_video_ads_dialog") { _, bundle ->
-            viewModel.onRequestShowVideoAdsDialog(bundle)
-        }
+        setFragmentResultListener("rewarded_video_request", RewardsFragmentOnViewCreated1(this, 0))
+        setFragmentResultListener("key_handle_non_paid_user_facebook_login_reward", RewardsFragmentOnViewCreated1(this, 1))
+        setFragmentResultListener("rewarded_video_failed", RewardsFragmentOnViewCreated1(this, 2))
+        setFragmentResultListener("request_update", RewardsFragmentOnViewCreated1(this, 3))
+        setFragmentResultListener("request_video_ads_dialog", RewardsFragmentOnViewCreated1(this, 4))
 
-        viewModel.contentState.asLiveData().observe(viewLifecycleOwner, ::handleContent)
+        viewModel.contentState.asLiveData().observe(viewLifecycleOwner) { RewardsFragmentObserver(this, 0).invoke(it) }
         viewModel.balanceFlowHolder.balanceState.asLiveData().observe(viewLifecycleOwner) {
-            balancePresentation()
+            RewardsFragmentObserver(this, 4).invoke(it)
         }
         viewModel.subscriptionUseCase.isSubscriptionActive.asLiveData().observe(viewLifecycleOwner) { isSubscriptionActive ->
-            binding.btPrivacyPolicy.isGone = isSubscriptionActive
+            (binding.btRedeemSubscription as View).isGone = isSubscriptionActive
         }
 
-        binding.btUserId.addItemDecoration(
+        val rewardsList = binding.btUserId as RecyclerView
+        rewardsList.addItemDecoration(
             MarginItemDecoration(
-                horizontal = resources.getDimensionPixelSize(2131166273),
-                start = resources.getDimensionPixelSize(2131166273),
-                end = resources.getDimensionPixelSize(2131165421),
-                between = resources.getDimensionPixelSize(2131166273),
-                isHorizontal = true
+                leftMargin = resources.getDimensionPixelSize(2131166273),
+                topMargin = 0,
+                rightMargin = resources.getDimensionPixelSize(2131165421),
+                bottomMargin = resources.getDimensionPixelSize(2131166273),
+                removeLastBottomMargin = true
             )
         )
-        binding.btUserId.adapter = rewardsAdapter
+        rewardsList.adapter = rewardsAdapter
         // Without an item animator, resubmitted lists update in place with no change animations.
-        binding.btUserId.itemAnimator = null
-        binding.btUserId.isNestedScrollingEnabled = false
-        // Settles the horizontal list with the nearest item centred after a fling.
-        LinearSnapHelper().attachToRecyclerView(binding.btUserId)
+        rewardsList.itemAnimator = null
+        rewardsList.isNestedScrollingEnabled = false
 
         viewModel.rewardVideoState.observe(viewLifecycleOwner, handleResourceData(
-            success = { showRewardedVideoAds(parentFragmentManager, it) }
+            onSuccess = { RewardsFragmentObserver(this, 6).invoke(it) }
         ))
 
         // The place is taken from the previous screen unless an explicit source was passed
@@ -213,102 +210,50 @@ class RewardsFragment : Hilt_RewardsFragment() {
         viewModel.analytics.analytics.logEvent("special_offers", mapOf("place" to place))
 
         viewModel.navigationState.asLiveData().observe(viewLifecycleOwner, handleResourceData(
-            success = { navigatePremium(PlaceScope.REWARDS) }
+            onSuccess = { RewardsFragmentNavigator(this).invoke(it) }
         ))
 
-        binding.btAccountSettings.setOnClickListener {
-            viewModel.onSettingsClick()
-        }
+        binding.btAccountSettings.setOnClickListener(RewardsFragmentClickListener(this, 0))
+        binding.btManageSubs.setOnClickListener(RewardsFragmentClickListener(this, 1))
+        binding.btEnableNotifications.setOnClickListener(RewardsFragmentClickListener(this, 2))
+        (binding.btEnableNotifications as View).findViewById<View>(R.id.ivPlayPause)
+            ?.setOnClickListener(RewardsFragmentClickListener(this, 3))
 
-        // A success here hides the listening card, while a currentBook emission hides this card,
-        // so whichever arrives last decides which one shows.
         viewModel.continueReadingBook.observe(viewLifecycleOwner, handleResourceData(
-            error = {
-                base.showInfoMessage(it)
-            },
-            success = {
-                setListeningState(false)
-                binding.btManageSubs.isVisible = true
-                binding.btManageSubs.updateState(
-                    bc = it.data.bookConsume,
-                    book = it.data.book,
-                    isPlaying = it.data.isPlaying,
-                    playableChapter = it.data.playableChapter,
-                )
-            }
+            onError = { showToast(it) },
+            onSuccess = { RewardsFragmentObserver(this, 2).invoke(it) }
         ))
-        binding.btManageSubs.setOpenCallback {
-            viewModel.onContinueReadingClick(it)
-        }
-        binding.btEnableNotifications.setOpenCallback {
-            viewModel.onContinueListeningClick()
-        }
-        binding.btEnableNotifications.setPlayerEventCallback {
-            playerViewModel.onStatesEvent(it)
+
+        playerViewModel.globalAudioBookController.playerStateFlow.asLiveData().observe(viewLifecycleOwner) {
+            RewardsFragmentObserver(this, 3).invoke(it)
         }
 
         // Collection stops below STARTED and restarts on return; the view scope cancels it when
         // the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.audioBookPlayerDelegate.currentBook.collect(::setContinueListeningState)
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.balanceFlowHolder.balanceState.collect {
-                    balancePresentation()
-                }
-            }
-        }
-
-        playerViewModel.globalAudioBookController.playerStateFlow.asLiveData().observe(viewLifecycleOwner) { state ->
-            binding.btEnableNotifications.setIsPlaying(state.isPlaying)
-        }
-
-        setFragmentResultListener("key_handle_non_paid_user_facebook_login_reward") { _, bundle ->
-            viewModel.onHandleRewardAfterFacebookLoggedIn(bundle)
-        }
+        viewLifecycleOwner.lifecycleScope.launch { onViewCreated16(this@RewardsFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { collectErrorsWhenStarted() }
     }
 
-    /**
-     * Also runs for a null book, in which case the cover is cleared but the listening card is
-     * still shown.
-     */
-    private fun setContinueListeningState(book: AudioBookCached?) {
-        binding.btManageSubs.isVisible = false
-        binding.btEnableNotifications.setCover(book?.imageLink)
-        setListeningState(true)
+    /** Runs a step of the view model in its own scope, so it outlives the click that started it. */
+    internal fun launchInViewModel(block: suspend RewardsViewModel.() -> Unit) {
+        viewModel.viewModelScope.safeLaunch(viewModel.ioDispatcher) { viewModel.block() }
     }
 
-    private fun setListeningState(isListening: Boolean) {
-        binding.btEnableNotifications.setIsListening(isListening)
-        binding.btEnableNotifications.isVisible = isListening
-    }
-
-    private fun balancePresentation() {
-        // Reads the current value rather than an emitted one, so whichever observer triggers this
-        // always shows the latest balance state.
-        val balanceState = viewModel.balanceFlowHolder.balanceState.value
-        val isBalanceLoading = balanceState is BalanceState.Loading
-        showBalancePresentation(isBalanceLoading)
+    internal suspend fun handleError(errState: Any?) {
+        RewardsFragmentOnViewCreated16Collector(this, 1).emit(errState)
     }
 
     override fun setLastChanceFloatingBtnVisibility() {
         showLastChanceFloatingBtn()
     }
 
-    private fun handleContent(content: List<RowModel>?) {
-        rewardsAdapter.submitList(content)
-    }
-
     @Composable
     fun SubscriptionBannerSection(
-        isSubscribed: Boolean,
+        showSection: Boolean,
         onBannerClick: () -> Unit,
     ) {
-        // Renders nothing when isSubscribed is false.
-        if (isSubscribed) {
+        // Renders nothing when showSection is false.
+        if (showSection) {
             Column {
                 Box(
                     modifier = Modifier
@@ -327,7 +272,6 @@ class RewardsFragment : Hilt_RewardsFragment() {
                 SubscriptionBanner(
                     modifier = Modifier
                         .padding(start = 20.dp, end = 20.dp),
-                    isLarge = false,
                     onClick = onBannerClick
                 )
             }

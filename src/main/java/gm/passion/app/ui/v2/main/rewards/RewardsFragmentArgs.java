@@ -29,6 +29,13 @@ public final class RewardsFragmentArgs implements NavArgs {
     return new RewardsFragmentArgs(source);
   }
 
+  @NotNull
+  public Bundle toBundle() {
+    Bundle result = new Bundle();
+    result.putInt("source", this.source);
+    return result;
+  }
+
   @Override
   public boolean equals(Object object) {
     if (this == object) {

@@ -21,14 +21,14 @@ class RewardsFragmentClickListener(private val fragment: RewardsFragment,
             }
             0->{
                 // The store event is logged and billing opened only while the current destination
-                // is storeFragment.
-                if (fragment.controller.currentDestination?.id == R.id.storeFragment) {
+                // is the rewards tab.
+                if (fragment.controller.currentDestination?.id == R.id.nav_rewards) {
                     fragment.viewModel.analytics.analytics.logEvent(
                         "store_button", mapOf(
                             "place" to "rewards_screen"
                         )
                     )
-                    fragment.viewModel.goToBillingScreen()
+                    fragment.launchInViewModel { goToBillingScreen() }
                 }
 
             }

@@ -16,11 +16,11 @@ class RewardsFragmentController2(private val fragment: RewardsFragment,
 
             }
             1->{
-                return RewardsAdapter(onViewCreated5(fragment))
+                return RewardsAdapter { RewardsFragmentObserver(fragment, 7).invoke(it) }
 
             }
             else->{
-                fragment.viewModel.navigateToSubscription()
+                fragment.launchInViewModel { navigateToSubscription() }
                 return Unit
             }
         }

@@ -9,7 +9,7 @@ internal class RewardsFragmentMinoLinCallback(
    * Every show is logged whatever the placementTag; the tag is not forwarded.
    */
   override fun onMinoLinContentShown(placementTag: String) {
-    fragment.viewModel.logFreeOfferMinoLinShown()
+    fragment.launchInViewModel { logFreeOfferMinoLinShown() }
   }
 
   override fun onMinoLinContentDismissed(placementTag: String) {

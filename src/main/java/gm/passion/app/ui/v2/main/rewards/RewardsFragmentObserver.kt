@@ -1,7 +1,5 @@
 package gm.passion.app.ui.v2.main.rewards
 
-import gm.passion.app.util.extensions.toBundle
-
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -21,6 +19,7 @@ import gm.passion.app.models.SpecialOffer
 import gm.passion.app.ui.auth.AuthActivity
 import gm.passion.app.ui.v2.main.views.ContinueListeningView
 import gm.passion.app.ui.v2.main.views.ContinueReadingV2View
+import gm.passion.app.ui.v2.main.views.MediumBookV2ViewModel_
 import gm.passion.app.ui.v2.views.HorizontalCarousel
 import gm.passion.app.util.extensions.gone
 import gm.passion.app.util.extensions.visible
@@ -49,10 +48,10 @@ class RewardsFragmentObserver(private val fragment: RewardsFragment, val classId
                             // list rebuilds every model.
                             if (data.recommendedBooks.isEmpty()) {
                                 fragment.binding.tvUserId.visibility = View.GONE
-                                fragment.binding.btSubTerms.visibility = View.GONE
+                                (fragment.binding.btSubTerms as View).visibility = View.GONE
                             } else {
                                 fragment.binding.tvUserId.visibility = View.VISIBLE
-                                fragment.binding.btSubTerms.visibility = View.VISIBLE
+                                (fragment.binding.btSubTerms as View).visibility = View.VISIBLE
                                 (fragment.binding.btSubTerms as HorizontalCarousel).setPadding(fragment.booksPadding)
                                 (fragment.binding.btSubTerms as HorizontalCarousel).setNumViewsToShowOnScreen(2.15f)
 
@@ -60,58 +59,20 @@ class RewardsFragmentObserver(private val fragment: RewardsFragment, val classId
                                     object : EpoxyRecyclerView.ModelBuilderCallback {
                                         override fun buildModels(controller: EpoxyController) {
                                             data.recommendedBooks.forEach { item ->
-                                                controller.feedSuggestion {
+                                                MediumBookV2ViewModel_()
                                                     // Epoxy diffs models by this id, so it should be
                                                     // unique per book.
-                                                    id(item.id)
-                                                    book(item)
-                                                    // A null book id is ignored.
-                                                    onClick { bookId ->
-                                                        if (bookId != null) {
-                                                            fragment.navigateTo(
-                                                                R.id.action_global_to_book,
-                                                                BookFragmentArgs(
-                                                                    BookScreenSource.RECOMMENDATIONS.value,
-                                                                    bookId
-                                                                ).toBundle()
-                                                            )
-                                                        }
-                                                    }
-                                                }
+                                                    .id(item.bookId)
+                                                    .image(item.coverUrl)
+                                                    .bookName(item.name)
+                                                    .callback { fragment.launchInViewModel { onBookClick(item) } }
+                                                    .addTo(controller)
                                             }
                                         }
                                     }
                                 )
                             }
 
-                            (fragment.binding.btRedeemSubscription as ComposeView).apply {
-                                // Disposal follows the fragment's view lifecycle, not the fragment
-                                // itself. Each Success calls setContent again and replaces the
-                                // previous content.
-                                setViewCompositionStrategy(
-                                    ViewCompositionStrategy.DisposeOnLifecycleDestroyed(
-                                        fragment.viewLifecycleOwner
-                                    )
-                                )
-                                setContent {
-                                    HolyBriefTheme(
-                                        content = {
-                                            PurchaseRowV2(
-                                                (fragment.viewModel.purchaseState)
-                                                    .collectAsStateWithLifecycle(),
-                                                {
-                                                    fragment.viewModel.onBuyItemClick()
-                                                },
-                                                {
-                                                    fragment.navigateTo(R.id.action_to_subscriptions)
-                                                },
-                                                (fragment.viewModel.coinBalance)
-                                                    .collectAsStateWithLifecycle()
-                                            )
-                                        }
-                                    )
-                                }
-                            }
                         }
                     }
 
@@ -178,7 +139,7 @@ class RewardsFragmentObserver(private val fragment: RewardsFragment, val classId
                 if (audioBookPair == null || audioBookPair.second != true) {
                     if (p1.playerState == PlayerState.PLAYING) {
                         fragment.playerViewModel.saveListenProgress()
-                        fragment.viewModel.fetchContinueReadingBook()
+                        fragment.launchInViewModel { fetchContinueReadingBook() }
                     }
                 } else {
                     // Anything other than PLAYING or PAUSED is shown as STOPPED.
@@ -230,7 +191,7 @@ class RewardsFragmentObserver(private val fragment: RewardsFragment, val classId
 
                         "reward_offerwall" -> {
                             // The press is logged even when the offerwall then cannot open.
-                            fragment.viewModel.logMinoLinLinkPressed()
+                            fragment.launchInViewModel { logMinoLinLinkPressed() }
                             // With no activity or application, for example when detached, nothing
                             // opens and no error is reported.
                             fragment.activity?.let { activity ->
@@ -240,12 +201,10 @@ class RewardsFragmentObserver(private val fragment: RewardsFragment, val classId
                                         ) { }
                                     ) {
                                         MinoLin.showContentForPlacement(
-                                            name = "offerwall",
+                                            tag = "offerwall",
                                             application = application,
-                                            didOpenCallback = {
-                                                fragment.viewModel.logMinoLinLinkOpened()
-                                            },
-                                            closedCallback = { }
+                                            contentListener = RewardsFragmentMinoLinCallback(fragment),
+                                            errorListener = { }
                                         )
                                     } else {
                                         // Reached only when the placement cannot show content.
@@ -256,7 +215,7 @@ class RewardsFragmentObserver(private val fragment: RewardsFragment, val classId
                         }
 
                         "reward_auth" -> {
-                            fragment.viewModel.logFreeOfferCreateAccountShown()
+                            fragment.launchInViewModel { logFreeOfferCreateAccountShown() }
                             AuthActivity.start(fragment.requireContext(), "rewards_screen")
                             // The auth screen is started before this task's activities are
                             // finished, so Back cannot return here.
@@ -277,7 +236,7 @@ class RewardsFragmentObserver(private val fragment: RewardsFragment, val classId
                         }
 
                         "daily_reward" -> {
-                            fragment.viewModel.navigateToDailyRewards()
+                            fragment.launchInViewModel { navigateToDailyRewards() }
                         }
 
                         else -> {}

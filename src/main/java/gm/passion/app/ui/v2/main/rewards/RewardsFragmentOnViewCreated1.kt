@@ -25,7 +25,7 @@ class RewardsFragmentOnViewCreated1(private val fragment: RewardsFragment,
                 }
             }
             2->{
-                fragment.viewModel.goToStatelessFailedDialog()
+                fragment.launchInViewModel { goToStatelessFailedDialog() }
             }
             3->{
                 val isUpdateParam = b.getBoolean("request_update_param")
@@ -35,7 +35,7 @@ class RewardsFragmentOnViewCreated1(private val fragment: RewardsFragment,
             else->{
                 // Runs in the fragment's lifecycleScope, so it is cancelled when the fragment is
                 // destroyed.
-                fragment.lifecycleScope.launch { onViewCreated41(fragment) }
+                fragment.lifecycleScope.launch { fragment.videoRewardClickAfterDelay() }
 
             }
         }

@@ -1,12 +1,18 @@
 package gm.passion.app.ui.v2.main.rewards
 
+import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.isVisible
 import gm.passion.app.domain.usecases.errors.ErrorMessageType
 import gm.passion.app.models.ErrorDataClass
 import gm.passion.app.models.ErrorMessageState
-import io.sentry.util.Objects
+import gm.passion.app.ui.v2.compose.fail_states.FailStateModalContent
+import gm.passion.app.util.extensions.getAnalyticIdByType
+import gm.passion.app.util.extensions.getAnalyticOptionByType
+import gm.passion.app.util.extensions.getAnalyticTextByType
+import gm.passion.app.util.extensions.gone
+import gm.passion.app.util.extensions.visible
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -29,9 +35,9 @@ class RewardsFragmentOnViewCreated16Collector(private val fragment: RewardsFragm
                         if (fragment.binding.btPreferredLanguage.isVisible) {
 
                         } else {
-                            val analyticId: String = Objects.getAnalyticIdByType(message.type)
-                            val analyticText: String = Objects.getAnalyticTextByType(message.type)
-                            val analyticOption: String = Objects.getAnalyticOptionByType(message.type)
+                            val analyticId: String = message.type.getAnalyticIdByType()
+                            val analyticText: String = message.type.getAnalyticTextByType()
+                            val analyticOption: String = message.type.getAnalyticOptionByType()
                             fragment.viewModel.infoMessageAnalytics.logFailedMessageShown(
                                 analyticId,
                                 analyticText,
@@ -48,17 +54,17 @@ class RewardsFragmentOnViewCreated16Collector(private val fragment: RewardsFragm
                                 )
                             )
                             fragment.binding.btTermsConditions.isNestedScrollingEnabled = false
-                            setContent(
-                                setupComposeOfferViewContent(message,fragment)
-                            )
+                            setContent {
+                                fragment.FailStateModalContent(message, this) { fragment.viewModel.fetchData() }
+                            }
                         }
                     }
                 }
                 // An empty list, or only completed banners, hides the bottom banner.
                 if (msgState.displayErrorsList.any { it.type == ErrorMessageType.NETWORK_BOTTOM_BANNER && !it.completed }) {
-                    fragment.binding.btPrivacyPolicy.visible()
+                    (fragment.binding.btPrivacyPolicy as View).visible()
                 } else {
-                    fragment.binding.btPrivacyPolicy.gone()
+                    (fragment.binding.btPrivacyPolicy as View).gone()
                 }
 
             }

@@ -244,6 +244,28 @@ class RewardsViewModel(
         } else openVideoAdsFailedDialog()
     }
 
+    /** Shows the rewarded video; [RewardedVideoAdCallbacks] pays its reward through [handleRewardedAd]. */
+    fun openRewardedVideo() {
+        IronSource.setLevelPlayRewardedVideoListener(RewardedVideoAdCallbacks(this, 0))
+        IronSource.showRewardedVideo("special_box")
+    }
+
+    fun openBook(book: Book, source: Int = 7) {
+        viewModelScope.safeLaunch(ioDispatcher) { OpenBookAction(source, book, this@RewardsViewModel).execute() }
+    }
+
+    fun openListenBook(book: Book, source: Int = 7) {
+        viewModelScope.safeLaunch(ioDispatcher) { OpenListenBookAction(source, book, this@RewardsViewModel).execute() }
+    }
+
+    fun openReadingRewards() {
+        viewModelScope.safeLaunch(ioDispatcher) { OpenReadingRewardsAction(this@RewardsViewModel).execute() }
+    }
+
+    fun openLinkFacebookAccountDialog() {
+        viewModelScope.safeLaunch(ioDispatcher) { OpenLinkFacebookAccountDialogAction(this@RewardsViewModel).execute() }
+    }
+
     private fun openVideoAdsDialog(isAvailable: Boolean) {
         // postValue is used because the block runs on ioDispatcher rather than the main thread.
         viewModelScope.safeLaunch(ioDispatcher, block = { _rewardVideoFlow.postValue(Result.success(isAvailable)) })

@@ -1,5 +1,6 @@
 package gm.passion.app.ui.v2.main.rewards
 
+import gm.passion.app.R
 import gm.passion.app.data.Status
 import gm.passion.app.ui.AppGraph
 import gm.passion.app.ui.awaitCall
@@ -10,6 +11,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onSubscription
 
 /** Coins for watching rewarded videos from the rewards tab, six a day; the ad network is a stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,5 +62,24 @@ class RewardedVideoTest {
         awaitCall { rewards.handleRewardedAd() }
         assertEquals(false, awaitValue { rewards.rewardVideoState.value?.takeIf { it.status == Status.Success } }.data)
         assertEquals(before + 6, coins())
+    }
+
+    /** The screen a video offer answer opens (the tab hands rewardVideoState's answer on as here). */
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun dialogOpenedFor(isShowRewardTimerDialog: Boolean): Int {
+        val opened = GlobalScope.async(Dispatchers.IO) {
+            rewards.navigationState.onSubscription { rewards.openVideoRewardsDialog(isShowRewardTimerDialog) }.first()
+        }
+        return awaitCall { opened.await() }.data!!.first
+    }
+
+    @Test
+    fun theVideoOfferOpensTheVideoDialogUntilTheDaysVideosAreWatched() {
+        assertEquals(R.id.action_video_ads_dialog, dialogOpenedFor(false))
+
+        repeat(6) { awaitCall { rewards.handleRewardedAd() } }
+        assertEquals(R.id.action_video_ads_failed_dialog, dialogOpenedFor(false))
+        // With an ad to show, the video dialog opens with its timer whatever the count.
+        assertEquals(R.id.action_video_ads_dialog, dialogOpenedFor(true))
     }
 }
