@@ -5,7 +5,10 @@ import androidx.core.view.isVisible
 import gm.passion.app.domain.usecases.errors.ErrorMessageType
 import gm.passion.app.models.ErrorDataClass
 import gm.passion.app.models.ErrorMessageState
-import io.sentry.util.Objects
+import gm.passion.app.ui.v2.compose.fail_states.FailStateModalContent
+import gm.passion.app.util.extensions.getAnalyticIdByType
+import gm.passion.app.util.extensions.getAnalyticOptionByType
+import gm.passion.app.util.extensions.getAnalyticTextByType
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -37,9 +40,9 @@ class ErrorCollector(
                     if (!fragment.binding.cvErrorModal.isVisible) {
                         fragment.viewModel.infoMessageAnalytics.apply {
                             logFailedMessageShown(
-                                Objects.getAnalyticIdByType(errorMessage.type),
-                                Objects.getAnalyticTextByType(errorMessage.type),
-                                Objects.getAnalyticOptionByType(errorMessage.type)
+                                errorMessage.type.getAnalyticIdByType(),
+                                errorMessage.type.getAnalyticTextByType(),
+                                errorMessage.type.getAnalyticOptionByType()
                             )
                         }
                     }
@@ -52,7 +55,9 @@ class ErrorCollector(
                         // Each qualifying message replaces the content, so the last one in the
                         // list stays shown.
                         setContent {
-                            fragment.ErrorsModal(errorMessage, this@apply)
+                            fragment.FailStateModalContent(errorMessage, this@apply) {
+                                fragment.viewModel.fetchData(fragment.args.offerId, fragment.args.id, fragment.args.chapter)
+                            }
                         }
                     }
                 }

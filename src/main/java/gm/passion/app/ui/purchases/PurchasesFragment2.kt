@@ -1,7 +1,5 @@
 package gm.passion.app.ui.purchases
 
-import gm.passion.app.util.extensions.toBundle
-
 import android.content.Context
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -82,7 +80,7 @@ class PurchasesFragment2 : Hilt_PurchasesFragment2() {
         // Registering with this fragment as owner keeps the callback tied to its lifecycle. Back
         // presses go through the view model instead of popping the back stack directly.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            viewModel.onCloseClicked()
+            lifecycleScope.launch { viewModel.goBack() }
         }
     }
 
@@ -129,15 +127,13 @@ class PurchasesFragment2 : Hilt_PurchasesFragment2() {
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_gift)
             )
         } else {
-            // The reward flow runs only when the snackbar is not shown, and off the main thread.
-            lifecycleScope.safeLaunch(Dispatchers.IO) {
-                viewModel.handleFacebookLoginRewardFlow()
+            // The reward flow runs only when the snackbar is not shown.
+            lifecycleScope.launch {
+                handleFacebookLoginRewardFlow()
             }
         }
 
-        binding.btBack.setOnClickListener {
-            viewModel.onCloseClicked()
-        }
+        binding.btBack.setOnClickListener(PurchasesFragment2ClickListener(this, 0))
 
         binding.frameLayout.applyInsetter {
             type(statusBars = true, navigationBars = true) {
@@ -145,56 +141,39 @@ class PurchasesFragment2 : Hilt_PurchasesFragment2() {
             }
         }
 
-        viewModel.contentState.asLiveData().observe(viewLifecycleOwner, handleResourceData { handleContentData(it) })
-        viewModel.coinsState.asLiveData().observe(viewLifecycleOwner, handleResourceData { handleCoinsData(it) })
+        viewModel.contentState.asLiveData().observe(viewLifecycleOwner, handleResourceData(showProgress = true) {
+            `PurchasesFragment2$onViewCreated$3`(this, 0).invoke(it)
+        })
+        viewModel.coinsState.asLiveData().observe(viewLifecycleOwner, handleResourceData {
+            `PurchasesFragment2$onViewCreated$3`(this, 6).invoke(it)
+        })
 
         // This listens on the parent fragment manager, unlike the activity-level listeners below.
         setFragmentResultListener("rewarded_video_failed") { _, _ ->
-            viewModel.showErrorToast()
+            lifecycleScope.launch { viewModel.goToStatelessFailedDialog() }
         }
 
-        // Collection is scoped to the view lifecycle, so it stops before the binding and
-        // controller outlive the view.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.createSubscription.collect {
-                controller.navigate(
-                    PurchasesFragment2Directions.actionGlobalSubscriptionFragment(
-                        subscriptionModel = it,
-                        isUpdateSubscription = false
-                    )
-                )
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.updateSubscription.collect {
-                controller.navigate(
-                    PurchasesFragment2Directions.actionGlobalSubscriptionFragment(
-                        subscriptionModel = viewModel.getSubscriptionForUpdate(it),
-                        isUpdateSubscription = true
-                    )
-                )
-            }
-        }
+        // Collection stops below STARTED; the view scope cancels it with the view.
+        viewLifecycleOwner.lifecycleScope.launch { ErrFlowRepeatOnLifecycle(this@PurchasesFragment2).execute() }
+        viewLifecycleOwner.lifecycleScope.launch { ErrorsStateRepeatOnLifecycle(this@PurchasesFragment2).execute() }
 
         viewModel.book = args.book
         viewModel.chapter = args.chapter
         // Falls back to "shop" when no place argument is given.
         viewModel.place = args.place ?: "shop"
-        viewModel.setType(args.type)
 
         viewModel.fetchData(args.offerId, args.id, args.chapter)
 
-        viewModel.navigationState.observe(viewLifecycleOwner, ::observeNavigationState)
+        viewModel.navigationState.observe(viewLifecycleOwner) { `PurchasesFragment2$onViewCreated$3`(this, 7).invoke(it) }
         val message = getString(R.string.sales_terms)
         val spanner = Spanner(message)
             .span(
                 getString(R.string.sales_terms_link_1),
-                Spans.click { viewModel.navigateTo(PurchasesNavState.ShowPrivacyPolicy) }
+                Spans.click(PurchasesFragment2LinkClickListener(this, 0))
             )
             .span(
                 getString(R.string.sales_terms_link_2),
-                Spans.click { viewModel.navigateTo(PurchasesNavState.ShowTermsOfUse) }
+                Spans.click(PurchasesFragment2LinkClickListener(this, 1))
             )
             .apply {
                 // Without a movement method, the click spans on this text view receive no taps.
@@ -213,24 +192,21 @@ class PurchasesFragment2 : Hilt_PurchasesFragment2() {
         // destroyed.
         activity?.supportFragmentManager?.setFragmentResultListener(
             "action_coins_subscription_closed",
-            viewLifecycleOwner
-        ) { _, _ ->
-            viewModel.onSubscriptionClosed()
-        }
+            viewLifecycleOwner,
+            PurchasesFragment2ResultListener(this, 2)
+        )
         activity?.supportFragmentManager?.setFragmentResultListener(
             "action_coins_sub_finish",
-            viewLifecycleOwner
-        ) { _, bundle ->
-            viewModel.onSubscriptionFinished(bundle)
-        }
+            viewLifecycleOwner,
+            PurchasesFragment2ResultListener(this, 1)
+        )
         activity?.supportFragmentManager?.setFragmentResultListener(
             "action_coins_subscribed",
-            viewLifecycleOwner
-        ) { _, _ ->
-            viewModel.onSubscribed()
-        }
+            viewLifecycleOwner,
+            PurchasesFragment2ResultListener(this, 2)
+        )
 
-        viewModel.backState.observe(viewLifecycleOwner, ::handleBackState)
+        viewModel.backState.observe(viewLifecycleOwner) { `PurchasesFragment2$onViewCreated$3`(this, 1).invoke(it) }
 
         // A value of -1 or less means no amount is required, and the container is left as the
         // layout defines it.
@@ -239,35 +215,33 @@ class PurchasesFragment2 : Hilt_PurchasesFragment2() {
             binding.tvRequiredCoins.text = "${args.requiredCoins}"
         }
 
-        viewModel.showAdsBanner.asLiveData().observe(viewLifecycleOwner, ::showHideBannerAds)
-        viewModel.showSuccessClaimFacebookLoginBonusCoins.asLiveData().observe(viewLifecycleOwner, ::showSuccessClaimFacebookLoginBonusCoinsDialog)
+        viewModel.showAdsBanner.asLiveData().observe(viewLifecycleOwner) { `PurchasesFragment2$onViewCreated$3`(this, 2).invoke(it) }
+        viewModel.showSuccessClaimFacebookLoginBonusCoins.asLiveData().observe(viewLifecycleOwner) {
+            `PurchasesFragment2$onViewCreated$3`(this, 3).invoke(it)
+        }
 
         try {
             WorkManager
                 .getInstance(requireContext())
                 .getWorkInfosByTagLiveData("BigShopAdsStateWorker")
-                .observe(viewLifecycleOwner) { workInfos ->
-                    adsBannerTimerState(workInfos.any { !it.state.isFinished })
-                }
+                .observe(viewLifecycleOwner, AdsBannerTimerUpdater(this))
         } catch (e: Exception) {
             // A failed WorkManager lookup is only logged, and the banner timer then stays
             // undriven.
             Timber.e(e)
         }
 
-        binding.vgAdsBanner.setDebouncingOnClickListener {
-            showHideBannerAds(AdsBannerState.Hidden.ClickedByUser)
-        }
+        binding.vgAdsBanner.setDebouncingOnClickListener { `PurchasesFragment2$onViewCreated$3`(this, 8).invoke(it) }
 
-        timerViewModel.timerText.asLiveData().observe(viewLifecycleOwner, timerTextObserver())
+        timerViewModel.timerText.asLiveData().observe(viewLifecycleOwner) { `PurchasesFragment2$onViewCreated$3`(this, 4).invoke(it) }
 
-        viewModel.subscriptionState.observe(viewLifecycleOwner, subscriptionObserverTemp())
+        viewModel.subscriptionState.observe(viewLifecycleOwner) { `PurchasesFragment2$onViewCreated$3`(this, 5).invoke(it) }
 
     }
 
     internal fun adsBannerTimerState(isActive: Boolean) {
         // Seconds left until 30 minutes after the stored banner timer start
-        val secondsLeft = viewModel.rewardsConfigSharedPref.adsBigShopBannerTimerStartTime?.let {
+        val secondsLeft = viewModel.rewardsConfigSharedPref.getAdsBigShopBannerTimerStartTime()?.let {
             // Both times are converted with the same current offset, so the offset cancels and
             // only the local clock difference remains. For example, a start at 10:00 and now 10:20
             // gives 30 minutes minus 20, or 600 seconds. Once 30 minutes have passed, the result

@@ -2,6 +2,7 @@ package gm.passion.app.ui.purchases
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.core.os.bundleOf
 import androidx.navigation.NavArgs
 import gm.passion.app.models.Book
 import gm.passion.app.models.Chapter
@@ -17,6 +18,17 @@ data class PurchasesFragment2Args(
   val type: String? = null,
   val isShowFacebookRewardSnackbar: Boolean = false,
 ) : NavArgs {
+  fun toBundle(): Bundle = bundleOf(
+    "offer_id" to offerId,
+    "id" to id,
+    "book" to book,
+    "chapter" to chapter,
+    "place" to place,
+    "required_coins" to requiredCoins,
+    "type" to type,
+    "is_show_facebook_reward_snackbar" to isShowFacebookRewardSnackbar,
+  )
+
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): PurchasesFragment2Args {

@@ -1,12 +1,14 @@
 package gm.passion.app.ui.purchases
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 import gm.passion.app.R
 import gm.passion.app.util.DebouncingOnClickListener
 
 // id 0 closes the screen, the other ids buy a coin pack
-private class PurchasesFragment2ClickListener(
+internal class PurchasesFragment2ClickListener(
     private val fragment: PurchasesFragment2,
     private val id: Int
 ) : DebouncingOnClickListener() {
@@ -18,7 +20,7 @@ private class PurchasesFragment2ClickListener(
                 // goBack runs only while this screen is the current destination, so a tap after
                 // navigating away does nothing.
                 if (fragment.controller.currentDestination?.id == R.id.purchasesFragment) {
-                    fragment.viewModel.goBack()
+                    fragment.lifecycleScope.launch { fragment.viewModel.goBack() }
                 }
             }
             1 -> {

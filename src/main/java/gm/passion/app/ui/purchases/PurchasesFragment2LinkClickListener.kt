@@ -3,7 +3,7 @@ package gm.passion.app.ui.purchases
 import android.view.View
 
 // id 0 opens the privacy policy, any other id the terms of use
-private class PurchasesFragment2LinkClickListener(
+internal class PurchasesFragment2LinkClickListener(
     private val fragment: PurchasesFragment2,
     private val id: Int
 ) : View.OnClickListener {

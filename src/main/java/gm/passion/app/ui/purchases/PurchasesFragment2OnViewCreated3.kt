@@ -24,17 +24,13 @@ class `PurchasesFragment2$onViewCreated$3`(
 
     fun invoke(view: View) {
         when (this.classId) {
-            8 -> fragment.viewModel.openBannerAdsTimerDialog()
+            8 -> fragment.lifecycleScope.launch { fragment.viewModel.openBannerAdsTimerDialog() }
 
             else -> {
                 // The selected pack is recorded before purchaseItem runs, so it is already set
                 // when the purchase result arrives.
                 fragment.currentlySelectedCoinPack = "starter.pack"
-                fragment.viewModel.purchaseItem(
-                    productId = "starter.pack",
-                    activity = fragment.activity,
-                    showCoins = false
-                )
+                fragment.viewModel.purchaseItem("starter.pack", fragment.activity, false)
             }
         }
     }
@@ -54,10 +50,10 @@ class `PurchasesFragment2$onViewCreated$3`(
                 // The snackbar shows only on true; false does nothing.
                 if (it) {
                     (fragment.activity as BaseActivity).showSnackBar(
-                        title = fragment.getString(
+                        fragment.getString(
                             2132018808,
                             fragment.viewModel.facebookFlowBonusCoins
-                        ), icon = ContextCompat.getDrawable(
+                        ), ContextCompat.getDrawable(
                             fragment.requireContext(), 2131231111
                         )
                     )
@@ -98,15 +94,15 @@ class `PurchasesFragment2$onViewCreated$3`(
                             val product = productsMap["100.coins"]
                             productView.apply {
                                 setCoins("100")
-                                setPriceNoDiscount(product?.priceNoDiscountWithSymbol)
+                                setPriceNoDiscount(product?.getPriceNoDiscountWithSymbol())
                                 // The bonus passed to setPlusCoins is fixed per pack. For example,
                                 // 500 shows 500 plus 100, and 1500 shows 1500 plus 525.
                                 setPlusCoins(0)
                                 setDiscount(product?.discount)
-                                setPrice(product?.priceWithSymbol)
+                                setPrice(product?.getPriceWithSymbol())
                                 // Each pack gets its own click callback, told apart by the classId
                                 // passed to `PurchasesFragment2$onViewCreated$1`.
-                                setViewCallback(`PurchasesFragment2$onViewCreated$1`(fragment, 3))
+                                setViewCallback(PurchasesFragment2ClickListener(fragment, 3))
                                 visibility = View.VISIBLE
                             }
                         }
@@ -115,11 +111,11 @@ class `PurchasesFragment2$onViewCreated$3`(
                             val product = productsMap["200.coins"]
                             productView.apply {
                                 setCoins("200")
-                                setPriceNoDiscount(product?.priceNoDiscountWithSymbol)
+                                setPriceNoDiscount(product?.getPriceNoDiscountWithSymbol())
                                 setPlusCoins(0)
                                 setDiscount(product?.discount)
-                                setPrice(product?.priceWithSymbol)
-                                setViewCallback(`PurchasesFragment2$onViewCreated$1`(fragment, 4))
+                                setPrice(product?.getPriceWithSymbol())
+                                setViewCallback(PurchasesFragment2ClickListener(fragment, 4))
                                 visibility = View.VISIBLE
                             }
                         }
@@ -128,11 +124,11 @@ class `PurchasesFragment2$onViewCreated$3`(
                             val product = productsMap["300.coins"]
                             productView.apply {
                                 setCoins("300")
-                                setPriceNoDiscount(product?.priceNoDiscountWithSymbol)
+                                setPriceNoDiscount(product?.getPriceNoDiscountWithSymbol())
                                 setPlusCoins(0)
                                 setDiscount(product?.discount)
-                                setPrice(product?.priceWithSymbol)
-                                setViewCallback(`PurchasesFragment2$onViewCreated$1`(fragment, 5))
+                                setPrice(product?.getPriceWithSymbol())
+                                setViewCallback(PurchasesFragment2ClickListener(fragment, 5))
                                 visibility = View.VISIBLE
                             }
                         }
@@ -141,11 +137,11 @@ class `PurchasesFragment2$onViewCreated$3`(
                             val product = productsMap["500.coins"]
                             productView.apply {
                                 setCoins("500")
-                                setPriceNoDiscount(product?.priceNoDiscountWithSymbol)
+                                setPriceNoDiscount(product?.getPriceNoDiscountWithSymbol())
                                 setPlusCoins(100)
                                 setDiscount(product?.discount)
-                                setPrice(product?.priceWithSymbol)
-                                setViewCallback(`PurchasesFragment2$onViewCreated$1`(fragment, 6))
+                                setPrice(product?.getPriceWithSymbol())
+                                setViewCallback(PurchasesFragment2ClickListener(fragment, 6))
                                 visibility = View.VISIBLE
                             }
                         }
@@ -154,12 +150,12 @@ class `PurchasesFragment2$onViewCreated$3`(
                             val product = productsMap["600.coins"]
                             productView.apply {
                                 setCoins("600")
-                                setPriceNoDiscount(product?.priceNoDiscountWithSymbol)
+                                setPriceNoDiscount(product?.getPriceNoDiscountWithSymbol())
                                 setPlusCoins(90)
                                 setDiscount(product?.discount)
                                 iv600?.visibility = View.VISIBLE
-                                setPrice(product?.priceWithSymbol)
-                                setViewCallback(`PurchasesFragment2$onViewCreated$1`(fragment, 7))
+                                setPrice(product?.getPriceWithSymbol())
+                                setViewCallback(PurchasesFragment2ClickListener(fragment, 7))
                                 visibility = View.VISIBLE
                             }
                         }
@@ -168,11 +164,11 @@ class `PurchasesFragment2$onViewCreated$3`(
                             val product = productsMap["1000.coins"]
                             productView.apply {
                                 setCoins("1000")
-                                setPriceNoDiscount(product?.priceNoDiscountWithSymbol)
+                                setPriceNoDiscount(product?.getPriceNoDiscountWithSymbol())
                                 setPlusCoins(200)
                                 setDiscount(product?.discount)
-                                setPrice(product?.priceWithSymbol)
-                                setViewCallback(`PurchasesFragment2$onViewCreated$1`(fragment, 8))
+                                setPrice(product?.getPriceWithSymbol())
+                                setViewCallback(PurchasesFragment2ClickListener(fragment, 8))
                                 visibility = View.VISIBLE
                             }
                         }
@@ -181,11 +177,11 @@ class `PurchasesFragment2$onViewCreated$3`(
                             val product = productsMap["1500.coins"]
                             productView.apply {
                                 setCoins("1500")
-                                setPriceNoDiscount(product?.priceNoDiscountWithSymbol)
+                                setPriceNoDiscount(product?.getPriceNoDiscountWithSymbol())
                                 setPlusCoins(525)
                                 setDiscount(product?.discount)
-                                setPrice(product?.priceWithSymbol)
-                                setViewCallback(`PurchasesFragment2$onViewCreated$1`(fragment, 9))
+                                setPrice(product?.getPriceWithSymbol())
+                                setViewCallback(PurchasesFragment2ClickListener(fragment, 9))
                                 visibility = View.VISIBLE
                             }
                         }
@@ -194,11 +190,11 @@ class `PurchasesFragment2$onViewCreated$3`(
                             val product = productsMap["2000.coins"]
                             productView.apply {
                                 setCoins("2000")
-                                setPriceNoDiscount(product?.priceNoDiscountWithSymbol)
+                                setPriceNoDiscount(product?.getPriceNoDiscountWithSymbol())
                                 setPlusCoins(800)
                                 setDiscount(product?.discount)
-                                setPrice(product?.priceWithSymbol)
-                                setViewCallback(`PurchasesFragment2$onViewCreated$1`(fragment, 10))
+                                setPrice(product?.getPriceWithSymbol())
+                                setViewCallback(PurchasesFragment2ClickListener(fragment, 10))
                                 visibility = View.VISIBLE
                             }
                         }
@@ -207,14 +203,14 @@ class `PurchasesFragment2$onViewCreated$3`(
                             val product = productsMap["2500.coins"]
                             productView.apply {
                                 setCoins("2500")
-                                setPriceNoDiscount(product?.priceNoDiscountWithSymbol)
+                                setPriceNoDiscount(product?.getPriceNoDiscountWithSymbol())
                                 setPlusCoins(625)
                                 setDiscount(product?.discount)
-                                setPrice(product?.priceWithSymbol)
+                                setPrice(product?.getPriceWithSymbol())
                                 // The 2500 badge shows only when no 10000 pack is offered, so the
                                 // two packs never both carry a badge.
                                 if (!productsIds.contains("10000.coins")) iv2500?.visibility = View.VISIBLE
-                                setViewCallback(`PurchasesFragment2$onViewCreated$1`(fragment, 11))
+                                setViewCallback(PurchasesFragment2ClickListener(fragment, 11))
                                 visibility = View.VISIBLE
                             }
                         }
@@ -223,11 +219,11 @@ class `PurchasesFragment2$onViewCreated$3`(
                             val product = productsMap["3000.coins"]
                             productView.apply {
                                 setCoins("3000")
-                                setPriceNoDiscount(product?.priceNoDiscountWithSymbol)
+                                setPriceNoDiscount(product?.getPriceNoDiscountWithSymbol())
                                 setPlusCoins(900)
                                 setDiscount(product?.discount)
-                                setPrice(product?.priceWithSymbol)
-                                setViewCallback(`PurchasesFragment2$onViewCreated$1`(fragment, 1))
+                                setPrice(product?.getPriceWithSymbol())
+                                setViewCallback(PurchasesFragment2ClickListener(fragment, 1))
                                 visibility = View.VISIBLE
                             }
                         }
@@ -236,7 +232,7 @@ class `PurchasesFragment2$onViewCreated$3`(
                             val product = productsMap["5000.coins"]
                             productView.apply {
                                 setCoins("5000")
-                                setPriceNoDiscount(product?.priceNoDiscountWithSymbol)
+                                setPriceNoDiscount(product?.getPriceNoDiscountWithSymbol())
                                 setPlusCoins(2000)
                                 setDiscount(product?.discount)
                                 iv5000?.visibility = View.VISIBLE
@@ -253,8 +249,8 @@ class `PurchasesFragment2$onViewCreated$3`(
                                         resources, 2131100720, null
                                     )
                                 )
-                                setPrice(product?.priceWithSymbol)
-                                setViewCallback(`PurchasesFragment2$onViewCreated$1`(fragment, 2))
+                                setPrice(product?.getPriceWithSymbol())
+                                setViewCallback(PurchasesFragment2ClickListener(fragment, 2))
                                 visibility = View.VISIBLE
                             }
                         }
@@ -270,8 +266,8 @@ class `PurchasesFragment2$onViewCreated$3`(
                         setCoins("10000")
                         setPlusCoins(5000)
                         setDiscount(product?.discount)
-                        setPrice(product?.priceWithSymbol)
-                        setViewCallback(`PurchasesFragment2$onViewCreated$1`(fragment, 12))
+                        setPrice(product?.getPriceWithSymbol())
+                        setViewCallback(PurchasesFragment2ClickListener(fragment, 12))
                         visibility = View.VISIBLE
                     }
                 }
@@ -281,7 +277,7 @@ class `PurchasesFragment2$onViewCreated$3`(
                 data.starterPack?.let {
                     fragment.binding.tvStarterCoins.text =
                         fragment.getString(2132018400, 600)
-                    fragment.binding.tvStarterPriceNoDiscount.text = it.priceNoDiscountWithSymbol2
+                    fragment.binding.tvStarterPriceNoDiscount.text = it.getPriceNoDiscountWithSymbol2()
                     fragment.binding.tvStarterPriceNoDiscount.apply {
                         // The OR keeps the view's existing paint flags and adds strike-through for
                         // the pre-discount price.
@@ -289,17 +285,13 @@ class `PurchasesFragment2$onViewCreated$3`(
                     }
                     fragment.binding.tvStarterDiscount.text =
                         fragment.getString(2132018407, it.discount)
-                    fragment.binding.tvStarterPrice.text = it.priceWithSymbol2
+                    fragment.binding.tvStarterPrice.text = it.getPriceWithSymbol2()
                     // Tapping the starter pack follows the same steps as the View click in the
                     // else branch of invoke(view): record "starter.pack", then purchase without
                     // showing coins.
                     fragment.binding.vgStarterPack.setDebouncingOnClickListener {
                         fragment.currentlySelectedCoinPack = "starter.pack"
-                        fragment.viewModel.purchaseItem(
-                            productId = "starter.pack",
-                            activity = fragment.activity,
-                            showCoins = false
-                        )
+                        fragment.viewModel.purchaseItem("starter.pack", fragment.activity, false)
                     }
                     fragment.binding.tvHeaderStarterPack.visibility = View.VISIBLE
                     fragment.binding.vgStarterPack.visibility = View.VISIBLE
@@ -332,9 +324,7 @@ class `PurchasesFragment2$onViewCreated$3`(
                     // The unlock coroutine only starts when both book and chapter were passed in
                     // the arguments.
                     if (fragment.args.book != null && fragment.args.chapter != null) {
-                        fragment.lifecycleScope.launch(
-                            block = `PurchasesFragment2$onViewCreated$16$1`(fragment, null)
-                        )
+                        fragment.lifecycleScope.launch { fragment.setResultAndNavigateUp() }
                     }
                 }
             }
@@ -353,9 +343,9 @@ class `PurchasesFragment2$onViewCreated$3`(
                 val (id, bundle) = p1 as Pair<Int, Bundle?>
 
                 val navDest = fragment.controller.currentDestination
-                // Navigates only while pagePurchases2 is the current destination, so an event that
+                // Navigates only while the shop is the current destination, so an event that
                 // arrives after the screen changed does not navigate from another destination.
-                if (navDest?.id == R.id.pagePurchases2) {
+                if (navDest?.id == R.id.purchasesFragment) {
                     fragment.controller.navigate(id, bundle)
                 }
             }

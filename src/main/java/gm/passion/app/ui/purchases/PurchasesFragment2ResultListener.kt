@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 // id selects the reaction; the request key and bundle are not used
-private class PurchasesFragment2ResultListener(
+internal class PurchasesFragment2ResultListener(
     private val fragment: PurchasesFragment2,
     private val id: Int
 ) : FragmentResultListener {

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 
 import kotlinx.coroutines.delay
 
-private suspend fun PurchasesFragment2.setResultAndNavigateUp() {
+internal suspend fun PurchasesFragment2.setResultAndNavigateUp() {
     delay(300)
     // Without an attached activity no result is sent, but navigation still happens.
     activity?.supportFragmentManager?.let {

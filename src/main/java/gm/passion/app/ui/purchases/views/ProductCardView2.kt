@@ -17,13 +17,13 @@ class ProductCardView2(context: Context, attrs: AttributeSet?) : FrameLayout(con
     private val tvCoins: TextView?
     private val tvPlusCoins: TextView?
     private val tvNoDiscountPrice: TextView?
-    private val tvPrice: TextView?
-    private val card: ConstraintLayout?
-    private val cardBottom: ConstraintLayout?
+    internal val tvPrice: TextView?
+    internal val card: ConstraintLayout?
+    internal val cardBottom: ConstraintLayout?
     private val container: FrameLayout?
-    private val iv600: ImageView?
-    private val iv5000: ImageView?
-    private val iv2500: ImageView?
+    internal val iv600: ImageView?
+    internal val iv5000: ImageView?
+    internal val iv2500: ImageView?
 
     init {
         inflate(context, R.layout.product_card_view_2, this)
