@@ -194,4 +194,37 @@ public final class FrCommentsBinding implements ViewBinding {
         this.scrollView = scrollView;
         this.rootView = rootView;
     }
+
+    /** Inflates fr_mini_shop_2.xml, the mini coin shop's layout (id 1). */
+    @NonNull
+    public static FrCommentsBinding inflateMiniShop(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(gm.passion.app.R.layout.fr_mini_shop_2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bindMiniShop(root);
+    }
+
+    @NonNull
+    public static FrCommentsBinding bindMiniShop(@NonNull View rootView) {
+        int[] ids = {gm.passion.app.R.id.miniShopMorePacks, gm.passion.app.R.id.miniShopOutside,
+                gm.passion.app.R.id.miniShopHeader, gm.passion.app.R.id.miniShopBack,
+                gm.passion.app.R.id.miniShopProgressBackground, gm.passion.app.R.id.miniShopProgress,
+                gm.passion.app.R.id.miniShopPack1, gm.passion.app.R.id.miniShopPack2, gm.passion.app.R.id.miniShopPack3,
+                gm.passion.app.R.id.miniShopSubtitle, gm.passion.app.R.id.miniShopReminder,
+                gm.passion.app.R.id.miniShopTitle, gm.passion.app.R.id.miniShopBannerText,
+                gm.passion.app.R.id.miniShopClose, gm.passion.app.R.id.miniShopSubscriptionBanner};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = androidx.viewbinding.ViewBindings.findChildViewById(rootView, ids[i]);
+            // The first missing view is named in the exception.
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new FrCommentsBinding((FrameLayout) rootView, (MaterialButton) views[0], views[1], views[2],
+                (ImageView) views[3], views[4], (ProgressBar) views[5], views[6], views[7], views[8],
+                (TextView) views[9], (TextView) views[10], (TextView) views[11], (TextView) views[12],
+                (TextView) views[13], (ConstraintLayout) views[14]);
+    }
 }

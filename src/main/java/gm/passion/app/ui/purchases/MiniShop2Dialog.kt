@@ -21,9 +21,9 @@ import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.lifecycle.lifecycleScope
 import gm.passion.app.databinding.FrCommentsBinding
-import io.sentry.DateUtils
-import okio.Okio
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MiniShop2Dialog : Hilt_MiniShop2Dialog() {
@@ -53,7 +53,7 @@ class MiniShop2Dialog : Hilt_MiniShop2Dialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = FrCommentsBinding.inflate(inflater, container, false)
+        binding = FrCommentsBinding.inflateMiniShop(inflater, container, false)
         return binding.root
     }
 
@@ -67,7 +67,7 @@ class MiniShop2Dialog : Hilt_MiniShop2Dialog() {
         // This runs on every start, so display and close events are logged in pairs each time the
         // dialog becomes visible or hidden.
         viewModel.screensAnalytics.logScreenDisplayed(
-            Okio.trimNavArgsBundle(args.toBundle()),
+            args.toBundle().trimNavArgsBundle(),
             "sc_mini_coins_shop"
         )
     }
@@ -117,26 +117,28 @@ class MiniShop2Dialog : Hilt_MiniShop2Dialog() {
         with(binding) {
             // Tapping the scroll view closes the dialog.
             scrollView.setOnClickListener { dismiss() }
-            DateUtils.setDebouncingOnClickListener(rootView) { }
-            DateUtils.setDebouncingOnClickListener(divider) { dismiss() }
+            // The subscription banner opens the subscription screen.
+            rootView.setDebouncingOnClickListener { MiniShop2DialogCallback(this@MiniShop2Dialog, 0).invoke(it) }
+            divider.setDebouncingOnClickListener { MiniShop2DialogCallback(this@MiniShop2Dialog, 3).invoke(it) }
         }
 
         viewModel.navigationState.observe(viewLifecycleOwner, Observer {
-            controller.navigate(it)
+            MiniShop2DialogCallback(this, 4).invoke(it)
         })
 
-        // Any new content hides the progress overlay.
+        // Any new content hides the progress overlay and fills the coin pack cards.
         viewModel.contentState.asLiveData().observe(viewLifecycleOwner, Observer {
             unlockPurchaseFlow()
+            MiniShop2DialogCallback(this, 5).invoke(it)
         })
 
-        // True shows the progress overlay and false hides it.
+        // The balance tells how many coins are still missing for the chapter.
         viewModel.coinsState.asLiveData().observe(viewLifecycleOwner , Observer {
-            if (it) lockPurchaseFlow() else unlockPurchaseFlow()
+            MiniShop2DialogCallback(this, 6).invoke(it)
         })
 
         viewModel.showBannerSubscription.asLiveData().observe(viewLifecycleOwner, Observer {
-            binding.rootView.isVisible = it
+            MiniShop2DialogCallback(this, 7).invoke(it)
         })
 
         viewModel.subscriptionUseCase.isSubscriptionActive.asLiveData()
@@ -163,12 +165,15 @@ class MiniShop2Dialog : Hilt_MiniShop2Dialog() {
             "action_coins_subscription_closed",
             viewLifecycleOwner
         ) { requestKey, bundle ->
+            // Back from the subscription offer: the chosen pack is bought after all.
+            lifecycleScope.launch { unlockPurchaseFlowRequestCoinsAndPurchase() }
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
             "action_coins_sub_finish",
             viewLifecycleOwner
         ) { requestKey, bundle ->
+            lifecycleScope.launch { unlockPurchaseFlowAndNavigateUp() }
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
@@ -210,6 +215,8 @@ class MiniShop2Dialog : Hilt_MiniShop2Dialog() {
             // The divider and banner are shown only while there is no subscription state.
             binding.divider.isVisible = it == null
             binding.rootView.isVisible = it == null
+            // A purchase's outcome: its error, or the chapter it unlocks.
+            it?.let { state -> MiniShop2DialogCallback(this, 2).invoke(state) }
         }
     }
 }

@@ -4,14 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import gm.passion.app.R
 import gm.passion.app.data.Result
 import gm.passion.app.data.Status
 import gm.passion.app.models.PurchaseViewData
 import gm.passion.app.models.SubscriptionStateViewData
 import gm.passion.app.ui.purchases.views.ProductCardView2
-import io.sentry.DateUtils
+import gm.passion.app.util.extensions.toast
 import kotlinx.coroutines.launch
 
 /**
@@ -68,7 +67,7 @@ class MiniShop2DialogCallback(private val owner: MiniShop2Dialog, private val cl
     fun invoke(view: View): Unit = with(owner) {
         when (classId) {
             0 -> {
-                viewModel.navigateToSubscription()
+                lifecycleScope.launch { viewModel.navigateToSubscription() }
                 return
             }
             else -> {
@@ -113,10 +112,7 @@ class MiniShop2DialogCallback(private val owner: MiniShop2Dialog, private val cl
                     context?.let {
                         // This needs the context to be a FragmentContextWrapper, or the cast
                         // throws. A null context skips the toast.
-                        DateUtils.toast(
-                            it as FragmentContextWrapper,
-                            (result.data as SubscriptionStateViewData?)?.errorMessage ?: ""
-                        )
+                        it.toast((result.data as SubscriptionStateViewData?)?.errorMessage ?: "")
                     }
                 } else if ((result.data as SubscriptionStateViewData?)?.subscribed == true
                     && (result.data as SubscriptionStateViewData).unlockAfterPurchase
@@ -124,7 +120,7 @@ class MiniShop2DialogCallback(private val owner: MiniShop2Dialog, private val cl
                     // This runs on the dialog's lifecycleScope, so it is cancelled if the dialog
                     // is destroyed first.
                     lifecycleScope.launch {
-                        unlockChapter()
+                        unlockPurchaseFlowShowResultAndDismiss()
                     }
                 } else {
                     // When not subscribed or no unlock is requested, only the lock is released.
@@ -157,113 +153,77 @@ class MiniShop2DialogCallback(private val owner: MiniShop2Dialog, private val cl
                                     "100.coins" -> {
                                         val product = productMap["100.coins"]
                                         cardView.also {
-                                            it.coins = "100"
-                                            it.priceNoDiscount =
-                                                product?.priceNoDiscountWithSymbol
-                                            it.plusCoins = 0
-                                            it.discount =
-                                                product?.discount
-                                            it.price = product?.priceWithSymbol
+                                            it.setCoins("100")
+                                            it.setPriceNoDiscount(product?.getPriceNoDiscountWithSymbol())
+                                            it.setPlusCoins(0)
+                                            it.setDiscount(product?.discount)
+                                            it.setPrice(product?.getPriceWithSymbol())
                                             // The second argument selects the pack in
                                             // CoinPackClickListener (0..5 for 100..2500). It must
                                             // match this branch's id.
-                                            it.viewCallback =
-                                                CoinPackClickListener(
-                                                    this,
-                                                    0
-                                                )
+                                            it.setViewCallback(CoinPackClickListener(this, 0))
                                             it.isVisible = true
                                         }
                                     }
                                     "200.coins" -> {
                                         val product = productMap["200.coins"]
                                         cardView.also {
-                                            it.coins = "200"
-                                            it.priceNoDiscount =
-                                                product?.priceNoDiscountWithSymbol
-                                            it.plusCoins = 0
-                                            it.discount =
-                                                product?.discount
-                                            it.price = product?.priceWithSymbol
-                                            it.viewCallback =
-                                                CoinPackClickListener(
-                                                    this,
-                                                    1
-                                                )
+                                            it.setCoins("200")
+                                            it.setPriceNoDiscount(product?.getPriceNoDiscountWithSymbol())
+                                            it.setPlusCoins(0)
+                                            it.setDiscount(product?.discount)
+                                            it.setPrice(product?.getPriceWithSymbol())
+                                            it.setViewCallback(CoinPackClickListener(this, 1))
                                             it.isVisible = true
                                         }
                                     }
                                     "500.coins" -> {
                                         val product = productMap["500.coins"]
                                         cardView.also {
-                                            it.coins = "500"
-                                            it.priceNoDiscount =
-                                                product?.priceNoDiscountWithSymbol
-                                            it.plusCoins = 100
-                                            it.discount =
-                                                product?.discount
-                                            it.price = product?.priceWithSymbol
-                                            it.viewCallback =
-                                                CoinPackClickListener(
-                                                    this,
-                                                    2
-                                                )
+                                            it.setCoins("500")
+                                            it.setPriceNoDiscount(product?.getPriceNoDiscountWithSymbol())
+                                            it.setPlusCoins(100)
+                                            it.setDiscount(product?.discount)
+                                            it.setPrice(product?.getPriceWithSymbol())
+                                            it.setViewCallback(CoinPackClickListener(this, 2))
                                             it.isVisible = true
                                         }
                                     }
                                     "600.coins" -> {
                                         val product = productMap["600.coins"]
                                         cardView.also {
-                                            it.coins = "600"
-                                            it.priceNoDiscount =
-                                                product?.priceNoDiscountWithSymbol
-                                            it.plusCoins = 90
-                                            it.discount =
-                                                product?.discount
-                                            it.price = product?.priceWithSymbol
-                                            it.viewCallback =
-                                                CoinPackClickListener(
-                                                    this,
-                                                    3
-                                                )
+                                            it.setCoins("600")
+                                            it.setPriceNoDiscount(product?.getPriceNoDiscountWithSymbol())
+                                            it.setPlusCoins(90)
+                                            it.setDiscount(product?.discount)
+                                            it.setPrice(product?.getPriceWithSymbol())
+                                            it.setViewCallback(CoinPackClickListener(this, 3))
                                             it.isVisible = true
                                         }
                                     }
                                     "1000.coins" -> {
                                         val product = productMap["1000.coins"]
                                         cardView.also {
-                                            it.coins = "1000"
-                                            it.priceNoDiscount =
-                                                product?.priceNoDiscountWithSymbol
+                                            it.setCoins("1000")
+                                            it.setPriceNoDiscount(product?.getPriceNoDiscountWithSymbol())
                                             // This is shown as bonus coins, e.g. the 1000 pack
                                             // shows 250 extra.
-                                            it.plusCoins = 250
-                                            it.discount =
-                                                product?.discount
-                                            it.price = product?.priceWithSymbol
-                                            it.viewCallback =
-                                                CoinPackClickListener(
-                                                    this,
-                                                    4
-                                                )
+                                            it.setPlusCoins(250)
+                                            it.setDiscount(product?.discount)
+                                            it.setPrice(product?.getPriceWithSymbol())
+                                            it.setViewCallback(CoinPackClickListener(this, 4))
                                             it.isVisible = true
                                         }
                                     }
                                     "2500.coins" -> {
                                         val product = productMap["2500.coins"]
                                         cardView.also {
-                                            it.coins = "2500"
-                                            it.priceNoDiscount =
-                                                product?.priceNoDiscountWithSymbol
-                                            it.plusCoins = 1250
-                                            it.discount =
-                                                product?.discount
-                                            it.price = product?.priceWithSymbol
-                                            it.viewCallback =
-                                                CoinPackClickListener(
-                                                    this,
-                                                    5
-                                                )
+                                            it.setCoins("2500")
+                                            it.setPriceNoDiscount(product?.getPriceNoDiscountWithSymbol())
+                                            it.setPlusCoins(1250)
+                                            it.setDiscount(product?.discount)
+                                            it.setPrice(product?.getPriceWithSymbol())
+                                            it.setViewCallback(CoinPackClickListener(this, 5))
                                             it.isVisible = true
                                         }
                                     }

@@ -1,5 +1,7 @@
 package gm.passion.app.ui.purchases
 
+import gm.passion.app.util.extensions.toast
+
 import androidx.core.os.bundleOf
 import gm.passion.app.R
 import kotlinx.coroutines.delay
