@@ -374,4 +374,30 @@ public final class FrChaptersMiniShopBinding implements ViewBinding {
                 return (NestedScrollView) rootView;
         }
     }
+
+    /** Binds fr_chapters_mini_shop.xml, the chapters mini shop's layout (id 0). */
+    public static FrChaptersMiniShopBinding bind(View rootView) {
+        int[] ids = {gm.passion.app.R.id.btLearnMoreSubscription, gm.passion.app.R.id.emptyArea,
+                gm.passion.app.R.id.imageView17, gm.passion.app.R.id.ivBar, gm.passion.app.R.id.ivCoinDouble,
+                gm.passion.app.R.id.lockOverlay, gm.passion.app.R.id.pbPurchase, gm.passion.app.R.id.product1,
+                gm.passion.app.R.id.product2, gm.passion.app.R.id.product3, gm.passion.app.R.id.snackbarTopContainer,
+                gm.passion.app.R.id.textView292, gm.passion.app.R.id.tvChapterPrice, gm.passion.app.R.id.tvHeader,
+                gm.passion.app.R.id.tvSnackBarText, gm.passion.app.R.id.tvSubHeader,
+                gm.passion.app.R.id.tvSubscriptionBannerHeader, gm.passion.app.R.id.tvSubscriptionBannerSubHeader,
+                gm.passion.app.R.id.tvViewAll, gm.passion.app.R.id.vgSubscriptionBanner};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = androidx.viewbinding.ViewBindings.findChildViewById(rootView, ids[i]);
+            // The first missing view is named in the exception.
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new FrChaptersMiniShopBinding((FrameLayout) rootView, (MaterialButton) views[0], views[1],
+                (ImageView) views[2], views[3], (ImageView) views[4], views[5], (ProgressBar) views[6],
+                (ProductChaptersCardView) views[7], (ProductChaptersCardView) views[8],
+                (ProductChaptersCardView) views[9], (FrameLayout) views[10], (TextView) views[11],
+                (TextView) views[12], (TextView) views[13], (TextView) views[14], (TextView) views[15],
+                (TextView) views[16], (TextView) views[17], (TextView) views[18], (ConstraintLayout) views[19]);
+    }
 }

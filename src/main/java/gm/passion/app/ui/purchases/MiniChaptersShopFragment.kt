@@ -3,6 +3,11 @@ package gm.passion.app.ui.purchases
 import gm.passion.app.util.extensions.safeLaunch
 import gm.passion.app.util.extensions.toBundle
 import gm.passion.app.util.extensions.setDebouncingOnClickListener
+import gm.passion.app.util.extensions.dpToPx
+import gm.passion.app.util.extensions.toast
+import gm.passion.app.util.extensions.trimNavArgsBundle
+import android.widget.TextView
+import gm.passion.app.ui.purchases.views.ProductChaptersCardView
 
 import android.content.Context
 import android.content.DialogInterface
@@ -99,7 +104,7 @@ class MiniChaptersShopFragment : Hilt_MiniChaptersShopFragment() {
         // Logged on every start, paired with the close in onStop, so coming back from the
         // background logs the screen again.
         viewModel.screensAnalytics.logScreenDisplayed(
-            trimNavArgsBundle(args.toBundle()),
+            args.toBundle().trimNavArgsBundle(),
             "sc_mini_chapters_shop"
         )
     }
@@ -151,7 +156,7 @@ class MiniChaptersShopFragment : Hilt_MiniChaptersShopFragment() {
                     getString(R.string.paid_user_reward_info_snackbar_text)
                 }
 
-                binding.tvSnackBarText.text = message
+                (binding.tvSnackBarText as TextView).text = message
 
                 // Keeps a second show from starting a new slide-in over one that is still running.
                 if (!isPopupAnimationRunning) {
@@ -220,13 +225,9 @@ class MiniChaptersShopFragment : Hilt_MiniChaptersShopFragment() {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 
+        // "View all" opens the coin shop with every pack.
         binding.tvViewAll.setOnClickListener {
-            findNavController().navigate(
-                R.id.coin_shop_dialog,
-                CoinShopDialogArgs(
-                    offerId = "${ProductsSource.MINI_SHOP_ALL_COINS}.${args.offerId}"
-                ).toBundle()
-            )
+            viewModel.goToBillingScreen()
         }
 
         binding.vgSubscriptionBanner.setDebouncingOnClickListener {
@@ -257,9 +258,9 @@ class MiniChaptersShopFragment : Hilt_MiniChaptersShopFragment() {
                     // shown. With fewer than three, the slots left over keep the visibility they
                     // already had.
                     val productViews = listOf(
-                        binding.product1,
-                        binding.product2,
-                        binding.product3
+                        binding.product1 as ProductChaptersCardView,
+                        binding.product2 as ProductChaptersCardView,
+                        binding.product3 as ProductChaptersCardView
                     )
 
                     productViews.forEachIndexed { index, view ->
@@ -273,11 +274,10 @@ class MiniChaptersShopFragment : Hilt_MiniChaptersShopFragment() {
                             when (productId) {
                                 "300.coins" -> {
                                     val productDetails = productsMap["300.coins"]
-                                    view.numberOfChapters = "9"
-                                    view.chapterBonus = ""
-                                    view.discount = productDetails?.discount
-                                    view.price =
-                                        resources.getString(R.string.momentarily_price, 0.33)
+                                    view.setNumberOfChapters("9")
+                                    view.setChapterBonus("")
+                                    view.setDiscount(productDetails?.discount)
+                                    view.setPrice(resources.getString(R.string.momentarily_price, 0.33))
 
                                     view.setViewCallback(object : DebouncingOnClickListener() {
                                         override fun doClick(clickedView: View) {
@@ -308,11 +308,10 @@ class MiniChaptersShopFragment : Hilt_MiniChaptersShopFragment() {
                                         0.33
                                     }
                                     val productDetails = productsMap["200.coins"]
-                                    view.numberOfChapters = "6"
-                                    view.chapterBonus = ""
-                                    view.discount = productDetails?.discount
-                                    view.price =
-                                        resources.getString(R.string.momentarily_price, chapterPrice)
+                                    view.setNumberOfChapters("6")
+                                    view.setChapterBonus("")
+                                    view.setDiscount(productDetails?.discount)
+                                    view.setPrice(resources.getString(R.string.momentarily_price, chapterPrice))
 
                                     view.setViewCallback(object : DebouncingOnClickListener() {
                                         override fun doClick(clickedView: View) {
@@ -333,14 +332,10 @@ class MiniChaptersShopFragment : Hilt_MiniChaptersShopFragment() {
                                         0.25
                                     }
                                     val productDetails = productsMap["3000.coins"]
-                                    view.numberOfChapters = "118"
-                                    view.chapterBonus = resources.getString(
-                                        R.string.chapters_bonus,
-                                        27
-                                    )
-                                    view.discount = productDetails?.discount
-                                    view.price =
-                                        resources.getString(R.string.momentarily_price, chapterPrice)
+                                    view.setNumberOfChapters("118")
+                                    view.setChapterBonus(resources.getString(R.string.chapters_bonus, 27))
+                                    view.setDiscount(productDetails?.discount)
+                                    view.setPrice(resources.getString(R.string.momentarily_price, chapterPrice))
 
                                     view.setViewCallback(object : DebouncingOnClickListener() {
                                         override fun doClick(clickedView: View) {
@@ -356,14 +351,10 @@ class MiniChaptersShopFragment : Hilt_MiniChaptersShopFragment() {
 
                                 "2500.coins" -> {
                                     val productDetails = productsMap["2500.coins"]
-                                    view.numberOfChapters = "95"
-                                    view.chapterBonus = resources.getString(
-                                        R.string.chapters_bonus,
-                                        19
-                                    )
-                                    view.discount = productDetails?.discount
-                                    view.price =
-                                        resources.getString(R.string.momentarily_price, 0.21)
+                                    view.setNumberOfChapters("95")
+                                    view.setChapterBonus(resources.getString(R.string.chapters_bonus, 19))
+                                    view.setDiscount(productDetails?.discount)
+                                    view.setPrice(resources.getString(R.string.momentarily_price, 0.21))
 
                                     view.setViewCallback(object : DebouncingOnClickListener() {
                                         override fun doClick(clickedView: View) {
@@ -384,14 +375,10 @@ class MiniChaptersShopFragment : Hilt_MiniChaptersShopFragment() {
                                         0.28
                                     }
                                     val productDetails = productsMap["600.coins"]
-                                    view.numberOfChapters = "21"
-                                    view.chapterBonus = resources.getString(
-                                        R.string.chapters_bonus,
-                                        3
-                                    )
-                                    view.discount = productDetails?.discount
-                                    view.price =
-                                        resources.getString(R.string.momentarily_price, chapterPrice)
+                                    view.setNumberOfChapters("21")
+                                    view.setChapterBonus(resources.getString(R.string.chapters_bonus, 3))
+                                    view.setDiscount(productDetails?.discount)
+                                    view.setPrice(resources.getString(R.string.momentarily_price, chapterPrice))
 
                                     // Among these packs, only "600.coins" shows the bonus overlay.
                                     view.setBonusOverlay(true)
@@ -500,13 +487,13 @@ class MiniChaptersShopFragment : Hilt_MiniChaptersShopFragment() {
         viewModel.subscriptionState.observe(viewLifecycleOwner) { viewState ->
             if(!viewState.data?.errorMessage.isNullOrBlank()) {
                 unlockPurchaseFlow()
-                context?.let { toast(it, viewState.data?.errorMessage ?: "") }
+                context?.let { it.toast(viewState.data?.errorMessage ?: "") }
             } else {
                 if(viewState.data?.subscribed == true
                     && viewState.data?.unlockAfterPurchase == true) {
                     lifecycleScope.launch {
                         context?.let { context ->
-                            toast(R.string.subscription_activated, context)
+                            context.toast(R.string.subscription_activated)
                         }
                         delay(300)
 

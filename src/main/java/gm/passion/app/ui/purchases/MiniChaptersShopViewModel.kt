@@ -55,6 +55,8 @@ import gm.passion.app.usecases.GetChapterPriceUseCase
 import gm.passion.app.usecases.holders.BalanceFlowHolder
 import gm.passion.app.util.SingleLiveEvent
 import gm.passion.app.util.extensions.safeLaunch
+// The suspend step of the member of the same name.
+import gm.passion.app.ui.purchases.fetchSubscriptionBanner as runFetchSubscriptionBanner
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -214,6 +216,24 @@ class MiniChaptersShopViewModel(
     }
 
     var offerId: String = ""
+
+    // offerId is stored right away, so purchases started after this call report it.
+    fun fetchData(offerId: String, id: String, chapter: Chapter?) {
+        this.offerId = offerId
+        scope.safeLaunch(ioDispatcher) { fetchData(chapter, offerId, id) }
+    }
+
+    fun fetchSubscriptionBanner() {
+        scope.safeLaunch { runFetchSubscriptionBanner() }
+    }
+
+    fun navigateToSubscription() {
+        scope.safeLaunch(ioDispatcher) { MiniChaptersShopViewModelNavigateToSubscription(this@MiniChaptersShopViewModel).execute() }
+    }
+
+    fun goToBillingScreen() {
+        scope.safeLaunch(ioDispatcher) { MiniChaptersShopViewModelGoToBillingScreen(this@MiniChaptersShopViewModel).execute() }
+    }
     // The third argument is true when the pack is bought again after the subscription offer was
     // seen, so the offer is not shown a second time.
     fun purchaseItem(id: String, activity: FragmentActivity?, skipSubscriptionInvoke: Boolean) {
