@@ -141,7 +141,7 @@ class PurchasesFragment2 : Hilt_PurchasesFragment2() {
             }
         }
 
-        viewModel.contentState.asLiveData().observe(viewLifecycleOwner, handleResourceData(showProgress = true) {
+        viewModel.contentState.asLiveData().observe(viewLifecycleOwner, handleResourceData {
             `PurchasesFragment2$onViewCreated$3`(this, 0).invoke(it)
         })
         viewModel.coinsState.asLiveData().observe(viewLifecycleOwner, handleResourceData {
