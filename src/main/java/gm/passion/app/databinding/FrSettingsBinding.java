@@ -362,4 +362,38 @@ public final class FrSettingsBinding implements ViewBinding {
         }
         return new FrSettingsBinding((FrameLayout) rootView, views[0], (ConstraintLayout) views[1], (LinearLayout) views[2], (ImageView) views[3], (ImageView) views[4], (FrameLayout) views[5], (ProgressBar) views[6], (SwitchMaterial) views[7], (TextView) views[8], (TextView) views[9], (TextView) views[10], (TextView) views[11], (TextView) views[12], (TextView) views[13], (TextView) views[14], (TextView) views[15]);
     }
+
+    /**
+     * Inflates fr_rewards.xml, the rewards tab's layout (id 3).
+     */
+    public static FrSettingsBinding inflateRewards(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fr_rewards, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bindRewards(root);
+    }
+
+    public static FrSettingsBinding bindRewards(View rootView) {
+        int[] ids = {R.id.rewardsAppBar, R.id.btRewardsStore, R.id.rewardsContent, R.id.rewardsContinueListening,
+                R.id.rewardsContinueReading, R.id.rewardsErrorModal, R.id.rewardsNetworkBanner,
+                R.id.rewardsSubscriptionBanner, R.id.rewardsBooks, R.id.rewardsScroll, R.id.rvRewards,
+                R.id.rewardsToolbar, R.id.rewardsCollapsingToolbar, R.id.tvRewardsCoins, R.id.rewardsOffersHeader,
+                R.id.rewardsBooksHeader};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            // The first missing view is named in the exception.
+            if (views[i] == null) {
+                String missingId = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        return new FrSettingsBinding((CoordinatorLayout) rootView, (AppBarLayout) views[0], (MaterialButton) views[1],
+                (CoordinatorLayout) views[2], (ContinueListeningView) views[3], (ContinueReadingV2View) views[4],
+                (ComposeView) views[5], (ComposeView) views[6], (ComposeView) views[7], (HorizontalCarousel) views[8],
+                (NestedScrollView) views[9], (RecyclerView) views[10], (Toolbar) views[11],
+                (CollapsingToolbarLayout) views[12], (TextView) views[13], (SectionHeaderV2View) views[14],
+                (SectionHeaderV2View) views[15]);
+    }
 }
