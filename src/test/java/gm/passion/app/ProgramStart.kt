@@ -2,6 +2,7 @@ package gm.passion.app
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -57,10 +58,14 @@ class ProgramStart {
         throw AssertionError("Nothing before the deadline")
     }
 
-    /** Launches the manifest's launcher Activity (with [link] as its data) and returns the screen it starts. */
-    fun launch(link: String? = null): Intent {
+    /**
+     * Launches the manifest's launcher Activity (with [link] as its data, [extras] as a notification
+     * hands them) and returns the screen it starts.
+     */
+    fun launch(link: String? = null, extras: Bundle? = null): Intent {
         val intent = requireNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))
         link?.let { intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(it)) }
+        extras?.let { intent.putExtras(it) }
         assertEquals(LaunchActivity::class.java.name, intent.component?.className)
         Robolectric.buildActivity(LaunchActivity::class.java, intent).setup()
         // The attribution SDK's first answer, which its service (not to be had here) would send.
@@ -68,10 +73,10 @@ class ProgramStart {
         return awaitValue { shadowOf(app).nextStartedActivity }
     }
 
-    /** A signed-in, onboarded user's start (with [link]): the main screen it opens, set up. */
-    fun openMain(link: String? = null): MainWrapperActivity {
+    /** A signed-in, onboarded user's start (with [link] or [extras]): the main screen it opens, set up. */
+    fun openMain(link: String? = null, extras: Bundle? = null): MainWrapperActivity {
         signIn(onboarded = true)
-        val main = launch(link)
+        val main = launch(link, extras)
         assertEquals(MainWrapperActivity::class.java.name, main.component?.className)
         return Robolectric.buildActivity(MainWrapperActivity::class.java, main).setup().get()
     }
