@@ -15,12 +15,19 @@ import gm.passion.app.ui.v2.books.view_all.ViewAllV2Fragment
 import gm.passion.app.ui.v2.main.views.MediumBookV2ViewModel_
 import gm.passion.app.ui.v2.main.views.SectionNavHeaderV2ViewModel_
 import gm.passion.app.ui.v2.views.HorizontalCarouselModel_
+import androidx.recyclerview.widget.RecyclerView
+import gm.passion.app.domain.persistence.LanguageSharedPref
+import gm.passion.app.models.SelectedLanguage
+import gm.passion.app.ui.language.LanguageSelectionDialogFragment
+import gm.passion.app.ui.language.adapter.LanguageSelectionAdapter
+import gm.passion.app.ui.launch.LaunchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The home tab from the program's start: the backend's sections in its list, and where a tapped
@@ -93,13 +100,31 @@ class HomeStartTest {
     }
 
     @Test
-    fun languageButtonOpensTheLanguageChoice() {
-        // The button shows where the remote config turns it on (set on the QA config screen).
-        AppSettingsConfigPref(start.app).sharedPref.edit().putString("localization_button_on", "1").commit()
+    fun languageButtonChangesTheLanguage() {
+        // The button shows, and German is offered beside English, where the remote config says so
+        // (set on the QA config screen).
+        AppSettingsConfigPref(start.app).sharedPref.edit().putString("localization_button_on", "1")
+            .putString("available_locales", """{"locales":["en","de"]}""").commit()
         val (home, _) = openHome()
         val button = home.requireView().findViewById<View>(R.id.llLocalizationButton)
         start.awaitValue { button.takeIf { it.visibility == View.VISIBLE } }.performClick()
         awaitDestination(R.id.languageSelectionDialogFragment)
+        // The user taps a language other than the current one: it is stored and the app starts
+        // again from its launcher in that language.
+        val dialog = start.awaitValue {
+            main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
+                .childFragmentManager.fragments.filterIsInstance<LanguageSelectionDialogFragment>().firstOrNull()?.view
+        }
+        val languages = dialog.findViewById<RecyclerView>(R.id.rvLanguages)
+        val (row, language) = start.awaitValue {
+            (languages.adapter as LanguageSelectionAdapter).list.filterIsInstance<SelectedLanguage>()
+                .withIndex().firstOrNull { !it.value.selected }
+                ?.let { (index, item) -> languages.findViewHolderForAdapterPosition(index)?.itemView?.to(item) }
+        }
+        row.performClick()
+        val relaunch = start.awaitValue { shadowOf(start.app).nextStartedActivity }
+        assertEquals(LaunchActivity::class.java.name, relaunch.component?.className)
+        assertEquals(language.language.locale, LanguageSharedPref(start.app).getSelectedLanguageV2())
     }
 
     @Test
