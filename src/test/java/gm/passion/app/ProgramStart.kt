@@ -76,6 +76,10 @@ class ProgramStart {
         return Robolectric.buildActivity(MainWrapperActivity::class.java, main).setup().get()
     }
 
+    /** The screen shown in the main screen's nav_host_container. */
+    fun currentFragment(main: MainWrapperActivity): androidx.fragment.app.Fragment? =
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager.primaryNavigationFragment
+
     /** The main screen's navigation (its nav_host_container). */
     fun navController(main: MainWrapperActivity): NavController =
         (main.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
