@@ -222,6 +222,7 @@ class ReadChapterFragmentInitCallbacks2(
                                 view?.updatePriceHint(price)
                                 view?.updatePalette(fragment.viewModel.getThemePalette())
                                 view?.updateBalance(CoinBalanceWithAutoUnlock(balance?.coins ?: 0, fragment.viewModel.isAutoUnlockEnabled()))
+                                view?.setUnlockCallback { fragment.viewModel.unlockChapter() }
                                 fragment.binding.paywallOverlayContainer.removeAllViews()
                                 fragment.binding.paywallOverlayContainer.addView(fragment.lockOverlay)
                             }
@@ -231,8 +232,7 @@ class ReadChapterFragmentInitCallbacks2(
                             fragment.viewModel.logTimerOverlayShown(state.forceReload)
                             val context = fragment.context
                             // Unlike the other overlay types, this one is configured and attached
-                            // synchronously, and it is the only one that wires the unlock and
-                            // timer-finish callbacks.
+                            // synchronously, and it wires the timer-finish callback too.
                             val view = if (context != null) ChapterLockTimerView2(context, null, 0) else null
                             fragment.lockOverlay = view
                             if (view != null) {

@@ -1,7 +1,7 @@
 package gm.passion.app.ui.purchases
 
 import android.view.View
-import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import gm.passion.app.ProgramStart
 import gm.passion.app.R
 import gm.passion.app.data.Status
@@ -39,5 +39,25 @@ class ShopStartTest {
         start.awaitValue { shop.viewModel.coinsState.value.takeIf { it.status == Status.Success } }
         assertEquals(Status.Loading, shop.viewModel.contentState.value.status)
         assertEquals(before, coins())
+    }
+
+    @Test
+    fun aLockedChapterTheUserCannotAffordOpensTheMiniShop() {
+        val main = start.openMain("passion://open/chapter?bookId=b-lighthouse&chapterId=c-lighthouse-2")
+        ProfileConfigSharedPref(start.app).sharedPref.edit().putInt("key_user_profile_coins", 0).commit()
+        val controller = start.navController(main)
+        val reader = start.awaitValue {
+            controller.currentBackStack.value.lastOrNull { it.destination.id == R.id.read_activity }
+                ?.let { start.currentFragment(main) as? ReadChapterFragment }
+        }
+        // A new user's welcome offer opens above the reader; the user closes it first.
+        start.awaitValue { controller.currentBackStack.value.lastOrNull { it.destination.id == R.id.welcomeOfferDialogFragment } }
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager.fragments
+            .filterIsInstance<DialogFragment>().last().dismiss()
+        // The timer lock overlay's unlock button (its merged binding's btEnableNotifications).
+        start.awaitValue { reader.lockOverlay?.findViewById<View>(R.id.btEnableNotifications)?.takeIf { it.isShown } }.performClick()
+
+        start.awaitValue { controller.currentBackStack.value.lastOrNull { it.destination.id == R.id.miniShop2Dialog } }
+        assertEquals(0, coins())
     }
 }

@@ -32,4 +32,16 @@ class RewardsStartTest {
         val list = tab.requireView().findViewById<RecyclerView>(R.id.rvRewards)
         assertEquals(offers.size, start.awaitValue { list.adapter?.itemCount?.takeIf { it > 0 } })
     }
+
+    @Test
+    fun theVideoOfferOpensTheVideoDialog() {
+        val main = start.openMain()
+        main.findViewById<View>(R.id.nav_rewards).performClick()
+        val tab = start.awaitValue { start.currentFragment(main) as? RewardsFragment }
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rvRewards)
+        // The video offer's card, second in the list.
+        start.awaitValue { list.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        val controller = start.navController(main)
+        start.awaitValue { controller.currentBackStack.value.lastOrNull { it.destination.id == R.id.rewardVideoAdDialog } }
+    }
 }
