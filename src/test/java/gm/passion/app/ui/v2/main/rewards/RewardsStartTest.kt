@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The rewards tab from the program's start: a new user taps it in the bottom bar. */
+/** The rewards tab from the program's start: a new user taps it in the bottom bar, then an offer's card. */
 @RunWith(RobolectricTestRunner::class)
 class RewardsStartTest {
     private val start = ProgramStart()
@@ -33,15 +33,26 @@ class RewardsStartTest {
         assertEquals(offers.size, start.awaitValue { list.adapter?.itemCount?.takeIf { it > 0 } })
     }
 
-    @Test
-    fun theVideoOfferOpensTheVideoDialog() {
+    /** Taps the offer card at [position] of the tab's list and waits for [destination] to open. */
+    private fun tapOffer(position: Int, destination: Int) {
         val main = start.openMain()
         main.findViewById<View>(R.id.nav_rewards).performClick()
         val tab = start.awaitValue { start.currentFragment(main) as? RewardsFragment }
         val list = tab.requireView().findViewById<RecyclerView>(R.id.rvRewards)
-        // The video offer's card, second in the list.
-        start.awaitValue { list.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        start.awaitValue { list.findViewHolderForAdapterPosition(position) }.itemView.performClick()
         val controller = start.navController(main)
-        start.awaitValue { controller.currentBackStack.value.lastOrNull { it.destination.id == R.id.rewardVideoAdDialog } }
+        start.awaitValue { controller.currentBackStack.value.lastOrNull { it.destination.id == destination } }
     }
+
+    @Test
+    fun theVideoOfferOpensTheVideoDialog() = tapOffer(1, R.id.rewardVideoAdDialog)
+
+    @Test
+    fun theDailyRewardOfferOpensTheDailyReward() = tapOffer(0, R.id.dailyRewardFragment)
+
+    @Test
+    fun theReadingRewardOfferOpensItsDialog() = tapOffer(2, R.id.readingRewardsFragment)
+
+    @Test
+    fun theSocialRewardOfferOpensItsScreen() = tapOffer(3, R.id.settings)
 }
