@@ -7,9 +7,12 @@ import android.content.pm.ProviderInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.media3.session.MediaSessionService
+import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.provider.FirebaseInitProvider
 import com.revenuecat.purchases.Purchases
 import gm.passion.app.data.audiobooks.AudioBooksMediaService
+import gm.passion.app.ui.AndroidHttpsConnections
+import gm.passion.app.util.DebouncingOnClickListener
 import gm.passion.backend.TestBackend
 import gm.passion.billing.BillingBackend
 import java.net.URL
@@ -23,10 +26,11 @@ import org.robolectric.Shadows.shadowOf
  * MainApp as Robolectric runs it (its Test<Application> convention): before the app's own start,
  * what a device gives a freshly started process: the INTERNET permission granted at install, a
  * default network that reaches the internet, the manifest's Firebase provider run (Robolectric
- * runs no provider by itself), no shared graph left from an earlier app (Robolectric makes one app
- * per test in one process), the network: the hosts the app names reach the backend stand-in (its
- * JVM settings, which the TLS the app's SDKs open at their start reads once), and the purchases
- * SDK's proxy setting pointed at the billing stand-in (unpaid).
+ * runs no provider by itself), no shared graph or click debounce left from an earlier app
+ * (Robolectric makes one app per test in one process), the network: the hosts the app names reach
+ * the backend stand-in (its JVM settings, which the TLS the app's SDKs open at their start reads
+ * once) over HTTPS connections that behave as Android's, the manifest's Facebook provider run, and
+ * the purchases SDK's proxy setting pointed at the billing stand-in (unpaid).
  */
 class TestMainApp : MainApp() {
     override fun onCreate() {
@@ -36,7 +40,10 @@ class TestMainApp : MainApp() {
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         FirebaseInitProvider().attachInfo(this, ProviderInfo().apply { authority = "$packageName.firebaseinitprovider" })
         stopKoin()
+        DebouncingOnClickListener.enabled = true
         TestBackend.start()
+        AndroidHttpsConnections.install()
+        FacebookInitProvider().attachInfo(this, ProviderInfo().apply { authority = "$packageName.FacebookInitProvider" })
         Purchases.proxyURL = URL(BillingBackend().start().url)
         super.onCreate()
     }

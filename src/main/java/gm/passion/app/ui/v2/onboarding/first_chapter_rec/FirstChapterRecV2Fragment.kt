@@ -294,6 +294,7 @@ class FirstChapterRecV2Fragment : Hilt_FirstChapterRecV2Fragment() {
             binding.btBack.setOnClickListener(View.OnClickListener {
                 readLater = readLater.not()
                 setupBookMarkState(readLater)
+                viewModel.saveBookmarkReadLaterState(bookWithChapter.bookWithChapter.book, readLater)
             })
             setupBookMarkState(readLater)
 

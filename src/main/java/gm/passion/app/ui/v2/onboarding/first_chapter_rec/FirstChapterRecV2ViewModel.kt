@@ -147,8 +147,8 @@ class FirstChapterRecV2ViewModel(
                     .firstOrNull { it.bookWithChapter.book.bookId == selectedId }
                     ?: return@launch
 
-            // The shared flow has no replay, so a value emitted while nothing collects is not
-            // delivered later.
+            // The shared flow replays the last book, so a page that starts collecting after this
+            // emission (the fetch runs off the main thread) still shows it.
             _selectedBookFlow.emit(targetBook)
 
             logBookStartedEvents(targetBook)
@@ -257,7 +257,7 @@ class FirstChapterRecV2ViewModel(
 
     private val _booksState = MutableStateFlow<Result<List<BookWrapperWithChapter>>>(Result.loading())
 
-    private val _selectedBookFlow = MutableSharedFlow<BookWrapperWithChapter>()
+    private val _selectedBookFlow = MutableSharedFlow<BookWrapperWithChapter>(replay = 1)
     val selectedBookFlow = _selectedBookFlow
 
     private val _navigateToNextFlow = MutableSharedFlow<Result<Boolean>>()

@@ -1,0 +1,95 @@
+package gm.passion.app.ui.auth
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import gm.passion.app.ProgramStart
+import gm.passion.app.R
+import gm.passion.app.domain.AppSettingsConfigPref
+import gm.passion.app.ui.onboarding.OnBoardingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Sign-in from the program's start: a new user on an onboarding flow that starts with
+ * authorization is routed to AuthActivity, whose welcome screen signs in with Apple or leads to
+ * the email and password screens (Firebase Auth stand-in); a signed-in new user goes on to
+ * onboarding.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AuthStartTest {
+    private val start = ProgramStart()
+    private val app = start.app
+    private lateinit var auth: AuthActivity
+
+    @Before
+    fun openSignIn() {
+        AppSettingsConfigPref(app).sharedPref.edit()
+            .putString("onboarding_flow", """{"id":"test","configs":[{"id":"authorization"},{"id":"lightCategories"}]}""").commit()
+        val intent = start.launch()
+        assertEquals(AuthActivity::class.java.name, intent.component?.className)
+        auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
+    }
+
+    @After
+    fun release() = start.release()
+
+    private val host get() = auth.supportFragmentManager.findFragmentById(R.id.authNavHostFragment) as NavHostFragment
+
+    /** The screen the sign-in graph shows once it is at [destination], its view created. */
+    private fun screenAt(destination: Int): Fragment = start.awaitValue {
+        host.childFragmentManager.primaryNavigationFragment
+            ?.takeIf { host.navController.currentDestination?.id == destination && it.view != null }
+    }
+
+    private fun click(screen: Fragment, id: Int) = screen.requireView().findViewById<View>(id).performClick()
+
+    private fun type(screen: Fragment, id: Int, text: String) = screen.requireView().findViewById<EditText>(id).setText(text)
+
+    private fun nextActivity(): String? = start.awaitValue { shadowOf(app).nextStartedActivity }.component?.className
+
+    @Test
+    fun appleSignInOnTheWelcomeScreenLeadsToOnboarding() {
+        click(screenAt(R.id.welcomeFragment), R.id.btAppleAuth)
+
+        assertEquals(OnBoardingActivity::class.java.name, nextActivity())
+        assertEquals("apple.com", start.auth.currentUser!!.providerData.last().providerId)
+    }
+
+    @Test
+    fun emailSignUpThroughTheEmailAndPasswordScreensLeadsToOnboarding() {
+        click(screenAt(R.id.welcomeFragment), R.id.btContinueWithEmail)
+        val email = screenAt(R.id.inputEmailFragment)
+        type(email, R.id.etName, "new-reader@mail.example")
+        click(email, R.id.btContinue)
+        val password = screenAt(R.id.inputPasswordFragment)
+        type(password, R.id.etPassword, "long-enough-1")
+        click(password, R.id.btnNext)
+
+        assertEquals(OnBoardingActivity::class.java.name, nextActivity())
+        assertEquals("new-reader@mail.example", start.auth.currentUser!!.email)
+        assertFalse(start.auth.currentUser!!.isAnonymous)
+    }
+
+    @Test
+    fun forgotPasswordSendsTheResetAndOpensItsDialog() {
+        start.auth.createUserWithEmailAndPassword("forgot-at-start@mail.example", "the-right-one").result
+        start.auth.signOut()
+        click(screenAt(R.id.welcomeFragment), R.id.btContinueWithEmail)
+        val email = screenAt(R.id.inputEmailFragment)
+        type(email, R.id.etName, "forgot-at-start@mail.example")
+        click(email, R.id.btContinue)
+        click(screenAt(R.id.inputPasswordFragment), R.id.tvForgotPassword)
+
+        val dialog = start.awaitValue { host.navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.forgotPasswordDialog } }
+        assertEquals("forgot-at-start@mail.example", dialog.arguments?.getString("email"))
+    }
+}

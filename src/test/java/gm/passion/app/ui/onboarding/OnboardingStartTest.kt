@@ -1,0 +1,102 @@
+package gm.passion.app.ui.onboarding
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import gm.passion.app.ProgramStart
+import gm.passion.app.R
+import gm.passion.app.domain.AppSettingsConfigPref
+import gm.passion.app.domain.persistence.ConfigSharedPref
+import gm.passion.app.domain.persistence.LanguageSharedPref
+import gm.passion.app.domain.presistence.UserSelectionsRepo
+import gm.passion.app.models.Book
+import gm.passion.app.ui.main.MainWrapperActivity
+import gm.passion.app.ui.onboarding.bubbles.BubbleGenresFragment
+import gm.passion.app.ui.onboarding.language.OnboardingLanguageSelectionDialogFragment
+import gm.passion.app.ui.v2.onboarding.first_chapter_rec.FirstChapterRecV2Fragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Onboarding from the program's start: a signed-in user who has not finished it reaches
+ * OnBoardingActivity, whose pager (the remote flow) shows the genre bubbles with their language
+ * choice, then the first chapter of a book recommended for the picked genre, saved to read later;
+ * reading on ends onboarding on the main screen with that book.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingStartTest {
+    private val start = ProgramStart()
+    private val app = start.app
+    private lateinit var onboarding: OnBoardingActivity
+
+    @After
+    fun release() = start.release()
+
+    /** A signed-in user who has not finished onboarding, from the start: the genre bubbles' list. */
+    private fun openBubbles(): RecyclerView {
+        AppSettingsConfigPref(app).sharedPref.edit()
+            .putString("onboarding_flow", """{"id":"t","configs":[{"id":"lightCategories"},{"id":"firstChapter"}]}""")
+            .putString(
+                "onboarding_categories_en",
+                """{"onboardingCategories":[
+                    {"id":"g-romance","name":"romance","bookID":["b-lighthouse"],"emoji":"R"},
+                    {"id":"g-fantasy","name":"royal_obsession","bookID":["b-salt-crown"],"emoji":"F"}
+                ],"min_genre_choose":1,"id":"test"}""",
+            )
+            .putString("available_locales", """{"locales":["en","es"]}""").commit()
+        start.signIn(onboarded = false)
+        val intent = start.launch()
+        assertEquals(OnBoardingActivity::class.java.name, intent.component?.className)
+        onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup().get()
+        return start.awaitValue {
+            bubblesPage()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount == 2 }
+        }
+    }
+
+    private fun bubblesPage() = onboarding.supportFragmentManager.fragments.filterIsInstance<BubbleGenresFragment>().firstOrNull()
+
+    @Test
+    fun genresThenFirstChapterEndOnTheMainScreenWithThatBook() {
+        val bubbles = openBubbles()
+        val pages = onboarding.supportFragmentManager
+        bubbles.getChildAt(1).performClick()
+        start.awaitValue { bubbles.rootView.findViewById<View>(R.id.button).takeIf { it.isEnabled } }.performClick()
+
+        val firstChapter = start.awaitValue { pages.fragments.filterIsInstance<FirstChapterRecV2Fragment>().firstOrNull()?.takeIf { it.view != null } }
+        // The book recommended for the picked genre, as the page shows it.
+        start.awaitValue { firstChapter.requireView().findViewById<TextView>(R.id.tvBookTitle).text.takeIf { it == "A Crown of Salt" } }
+        // Saved to read later with the bookmark, then read on.
+        firstChapter.requireView().findViewById<View>(R.id.ivBookmarkState).performClick()
+        val books = UserSelectionsRepo(app).db.myBookDao()
+        start.awaitValue { runBlocking { books.getByBookUid("b-salt-crown") }?.takeIf { it.isInReadLater == true } }
+        firstChapter.requireView().findViewById<View>(R.id.btNextChapter).performClick()
+
+        val main = start.awaitValue { shadowOf(app).nextStartedActivity }
+        assertEquals(MainWrapperActivity::class.java.name, main.component?.className)
+        assertEquals("b-salt-crown", main.getParcelableExtra<Book>("key_read_book")?.bookId)
+        assertTrue(ConfigSharedPref(app).isOnBoardingDisplayed())
+    }
+
+    @Test
+    fun languagePickedOnTheBubblesPageBecomesTheAppLanguage() {
+        val spanish = app.getString(R.string.profileScreen_language_name_spanish)
+        openBubbles()
+        val bubbles = bubblesPage()!!
+        bubbles.requireView().findViewById<View>(R.id.btSelectLanguage).performClick()
+        val languages = start.awaitValue {
+            (bubbles.childFragmentManager.findFragmentByTag("CHOOSE_LANG_TAG") as? OnboardingLanguageSelectionDialogFragment)
+                ?.view?.findViewById<RecyclerView>(R.id.rvLanguagesSelections)?.takeIf { it.childCount == 2 }
+        }
+        languages.getChildAt(1).performClick()
+
+        start.awaitValue { bubbles.requireView().findViewById<TextView>(R.id.subtitleView).text.takeIf { it == spanish } }
+        assertEquals("es", LanguageSharedPref(app).getSelectedLanguageV2())
+    }
+}
