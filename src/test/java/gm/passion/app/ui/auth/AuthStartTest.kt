@@ -11,7 +11,7 @@ import gm.passion.app.ui.onboarding.OnBoardingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,8 +21,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Sign-in from the program's start: a new user on an onboarding flow that starts with
  * authorization is routed to AuthActivity, whose welcome screen signs in with Apple or leads to
- * the email and password screens (Firebase Auth stand-in); a signed-in new user goes on to
- * onboarding.
+ * the email and password screens, and whose new welcome screen may be skipped to continue
+ * anonymously (Firebase Auth stand-in); a signed-in new user goes on to onboarding.
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthStartTest {
@@ -30,10 +30,11 @@ class AuthStartTest {
     private val app = start.app
     private lateinit var auth: AuthActivity
 
-    @Before
-    fun openSignIn() {
+    /** A new user's start on a flow that starts with sign-in ([newWelcome]: the new Facebook flow's welcome screen). */
+    private fun openSignIn(newWelcome: Boolean = false) {
         AppSettingsConfigPref(app).sharedPref.edit()
-            .putString("onboarding_flow", """{"id":"test","configs":[{"id":"authorization"},{"id":"lightCategories"}]}""").commit()
+            .putString("onboarding_flow", """{"id":"test","configs":[{"id":"authorization"},{"id":"lightCategories"}]}""")
+            .putString("new_login_flow_on", if (newWelcome) "1" else "0").commit()
         val intent = start.launch()
         assertEquals(AuthActivity::class.java.name, intent.component?.className)
         auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
@@ -58,6 +59,7 @@ class AuthStartTest {
 
     @Test
     fun appleSignInOnTheWelcomeScreenLeadsToOnboarding() {
+        openSignIn()
         click(screenAt(R.id.welcomeFragment), R.id.btAppleAuth)
 
         assertEquals(OnBoardingActivity::class.java.name, nextActivity())
@@ -66,6 +68,7 @@ class AuthStartTest {
 
     @Test
     fun emailSignUpThroughTheEmailAndPasswordScreensLeadsToOnboarding() {
+        openSignIn()
         click(screenAt(R.id.welcomeFragment), R.id.btContinueWithEmail)
         val email = screenAt(R.id.inputEmailFragment)
         type(email, R.id.etName, "new-reader@mail.example")
@@ -83,6 +86,7 @@ class AuthStartTest {
     fun forgotPasswordSendsTheResetAndOpensItsDialog() {
         start.auth.createUserWithEmailAndPassword("forgot-at-start@mail.example", "the-right-one").result
         start.auth.signOut()
+        openSignIn()
         click(screenAt(R.id.welcomeFragment), R.id.btContinueWithEmail)
         val email = screenAt(R.id.inputEmailFragment)
         type(email, R.id.etName, "forgot-at-start@mail.example")
@@ -91,5 +95,16 @@ class AuthStartTest {
 
         val dialog = start.awaitValue { host.navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.forgotPasswordDialog } }
         assertEquals("forgot-at-start@mail.example", dialog.arguments?.getString("email"))
+    }
+
+    @Test
+    fun skippingTheNewWelcomeScreenContinuesAnonymouslyToOnboarding() {
+        openSignIn(newWelcome = true)
+        screenAt(R.id.welcomeV2Fragment)
+        // Back (the screen's skip does the same) on the app's only screen.
+        auth.onBackPressedDispatcher.onBackPressed()
+
+        assertEquals(OnBoardingActivity::class.java.name, nextActivity())
+        assertTrue(start.auth.currentUser!!.isAnonymous)
     }
 }
