@@ -3,12 +3,14 @@ package gm.passion.app
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import gm.passion.app.domain.AppLocalSettingsPrefs
 import gm.passion.app.domain.persistence.ConfigSharedPref
+import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.shared.graphql.data.source.MPGraphQLConfigSharedPref
 import gm.passion.app.ui.launch.LaunchActivity
 import gm.passion.app.ui.main.MainWrapperActivity
@@ -74,6 +76,20 @@ class ProgramStart {
         val main = launch(link)
         assertEquals(MainWrapperActivity::class.java.name, main.component?.className)
         return Robolectric.buildActivity(MainWrapperActivity::class.java, main).setup().get()
+    }
+
+    /** Waits until the main screen shows a [T] (its nav host's current fragment) and returns it. */
+    fun <T : Fragment> awaitScreen(main: MainWrapperActivity, screen: Class<T>): T = awaitValue {
+        screen.cast(main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
+            .childFragmentManager.primaryNavigationFragment?.takeIf { screen.isInstance(it) })
+    }
+
+    /**
+     * A user who has had the welcome offer (its reward claimed on this device), so none comes over
+     * the home tab: the home's navigation runs only while the home tab is the current screen.
+     */
+    fun welcomeOfferClaimed() {
+        ProfileConfigSharedPref(app).sharedPref.edit().putBoolean("key_claimed_local_welcome_reward", true).commit()
     }
 
     /** The main screen's navigation (its nav_host_container). */
