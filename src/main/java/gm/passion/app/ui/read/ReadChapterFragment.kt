@@ -455,7 +455,7 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
         binding.btBack.setOnClickListener { goBack() }
         binding.btShare.setDebouncingOnClickListener { ReadChapterFragmentInitCallbacks2(this, 0).invoke(it) }
         binding.btReport.setDebouncingOnClickListener { ReadChapterFragmentInitCallbacks2(this, 7).invoke(it) }
-        binding.ivPrev.setOnClickListener { goBack() }
+        binding.ivPrev.setOnClickListener(ReadChapterFragmentMenuClickListener(this, 1))
         binding.ivNext.setDebouncingOnClickListener { ReadChapterFragmentInitCallbacks2(this, 8).invoke(it) }
         binding.btNextEpisode.setDebouncingOnClickListener { ReadChapterFragmentInitCallbacks2(this, 9).invoke(it) }
         binding.ivMenu.setOnClickListener(ReadChapterFragmentMenuClickListener(this, 2))

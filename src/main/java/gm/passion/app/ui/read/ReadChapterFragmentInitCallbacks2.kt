@@ -7,6 +7,7 @@ import android.graphics.Typeface
 import android.text.method.ScrollingMovementMethod
 import android.util.TypedValue
 import android.view.View
+import android.widget.Checkable
 import android.widget.ProgressBar
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
@@ -203,6 +204,8 @@ class ReadChapterFragmentInitCallbacks2(
                                 view?.updatePriceHint(price)
                                 view?.updatePalette(fragment.viewModel.getThemePalette())
                                 view?.updateBalance(CoinBalanceWithAutoUnlock(balance?.coins ?: 0, fragment.viewModel.isAutoUnlockEnabled()))
+                                view?.setUnlockCallback { fragment.viewModel.unlockChapter() }
+                                view?.setCheckboxCallback { fragment.viewModel.markAutoUnlock((it as Checkable).isChecked) }
                                 // The old overlay must be removed first. addView throws for a view
                                 // that already has a parent, and stale overlays would otherwise
                                 // stack.
@@ -222,6 +225,8 @@ class ReadChapterFragmentInitCallbacks2(
                                 view?.updatePriceHint(price)
                                 view?.updatePalette(fragment.viewModel.getThemePalette())
                                 view?.updateBalance(CoinBalanceWithAutoUnlock(balance?.coins ?: 0, fragment.viewModel.isAutoUnlockEnabled()))
+                                view?.setUnlockCallback { fragment.viewModel.unlockChapter() }
+                                view?.setCheckboxCallback { fragment.viewModel.markAutoUnlock((it as Checkable).isChecked) }
                                 fragment.binding.paywallOverlayContainer.removeAllViews()
                                 fragment.binding.paywallOverlayContainer.addView(fragment.lockOverlay)
                             }
