@@ -75,6 +75,8 @@ open class MainApp : Hilt_MainApp(), androidx.work.Configuration.Provider {
         initializeSharedDiGraph()
         super.onCreate()
         try {
+            // The shared profile manager's handlers, registered by their setup helper as it is made.
+            (generatedComponent() as `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`).profileManagerSetupHelperProvider.get()
             val sharedAuthHolder = GlobalContext.get().get<MPAuthHolder>()
             authHolder.sharedAuthHolder = sharedAuthHolder
             sharedAuthHolder.list.add(updateTokenListener)

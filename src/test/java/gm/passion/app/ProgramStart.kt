@@ -12,6 +12,7 @@ import gm.passion.app.domain.persistence.ConfigSharedPref
 import gm.passion.app.shared.graphql.data.source.MPGraphQLConfigSharedPref
 import gm.passion.app.ui.launch.LaunchActivity
 import gm.passion.app.ui.main.MainWrapperActivity
+import gm.passion.app.util.DebouncingOnClickListener
 import gm.passion.backend.TestBackend
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -35,6 +36,9 @@ class ProgramStart {
         MPGraphQLConfigSharedPref(app).sharedPref.edit().putString("KEY_GRAPHQL_URL", TestBackend.graphqlUrl).commit()
         AppLocalSettingsPrefs(app).sharedPref.edit().putString("key_base_url", TestBackend.restBaseUrl).commit()
         auth.signOut()
+        // A new process: no click is being held back by the debouncer (its flag is static, and the
+        // re-enabling post of an earlier test's looper never ran).
+        DebouncingOnClickListener.enabled = true
     }
 
     fun release() {

@@ -30,7 +30,7 @@ internal class ProfileFragmentV2ResultListener(
       // is destroyed.
       0 -> fragment.lifecycleScope.launch { ProfileFetchJob(fragment).run() }
       1 -> fragment.controller.navigate(
-        R.id.libraryFragment,
+        R.id.needHelpDialogFragment,
         bundleOf("externalNavAction" to "help_center"),
         NavOptions.Builder().defaultAnimations()
       )
