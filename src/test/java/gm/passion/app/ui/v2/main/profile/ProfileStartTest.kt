@@ -103,6 +103,11 @@ class ProfileStartTest {
         assertEquals("https://documents.example/documents/PrivacyPolicy.docx.html", shadowOf(web).lastLoadedUrl)
     }
 
+    /** The anonymous user signs up with an email (the account the profile and account screens edit). */
+    private fun signUp(email: String) = runBlocking {
+        start.auth.currentUser!!.linkWithCredential(EmailAuthProvider.getCredential(email, "long-enough-1")).await()
+    }
+
     @Test
     fun aSignedUpUserLogsOutInTheAccountSettings() {
         signUp("mira@mail.example")
