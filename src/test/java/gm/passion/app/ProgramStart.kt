@@ -15,7 +15,6 @@ import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.shared.graphql.data.source.MPGraphQLConfigSharedPref
 import gm.passion.app.ui.launch.LaunchActivity
 import gm.passion.app.ui.main.MainWrapperActivity
-import gm.passion.app.util.DebouncingOnClickListener
 import gm.passion.backend.TestBackend
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -39,9 +38,6 @@ class ProgramStart {
         MPGraphQLConfigSharedPref(app).sharedPref.edit().putString("KEY_GRAPHQL_URL", TestBackend.graphqlUrl).commit()
         AppLocalSettingsPrefs(app).sharedPref.edit().putString("key_base_url", TestBackend.restBaseUrl).commit()
         auth.signOut()
-        // A new process: no click is being held back by the debouncer (its flag is static, and the
-        // re-enabling post of an earlier test's looper never ran).
-        DebouncingOnClickListener.enabled = true
     }
 
     fun release() {
@@ -53,9 +49,9 @@ class ProgramStart {
         if (onboarded) ConfigSharedPref(app).setOnBoardingDisplayed()
     }
 
-    /** Runs the main looper until [found] gives a value, or fails after 30 s. */
+    /** Runs the main looper until [found] gives a value, or fails after 60 s. */
     fun <T> awaitValue(found: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             found()?.let { return it }

@@ -15,7 +15,6 @@ import gm.passion.app.models.ReaderTheme
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.read.report.ReportIssueFragment
 import gm.passion.app.ui.v2.read.ChapterLockTimerViewV2
-import gm.passion.app.util.DebouncingOnClickListener
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,10 +42,7 @@ class ReaderStartTest {
     /** The reader that the chapter link opens, once it has loaded the chapter. */
     private fun openReader(chapterId: String): ReadChapterFragment {
         // A returning user, who has claimed the welcome offer that the main screen shows first.
-        ProfileConfigSharedPref(start.app).sharedPref.edit().putBoolean("key_claimed_local_welcome_reward", true).commit()
-        // A fresh process: the app's shared tap guard, which an earlier test's last tap may have left
-        // closed, starts open.
-        DebouncingOnClickListener.enabled = true
+        start.welcomeOfferClaimed()
         start.signIn(onboarded = true)
         val intent = start.launch("passion://open/chapter?bookId=b-lighthouse&chapterId=$chapterId")
         main = Robolectric.buildActivity(MainWrapperActivity::class.java, intent).setup().get()
