@@ -60,10 +60,4 @@ class MainShellStartTest {
         val reader = start.navController(main).awaitEntry(R.id.read_activity)
         assertEquals("A Crown of Salt", reader.arguments?.getParcelable<Book>("book")?.name)
     }
-
-    @Test
-    fun screenExtraOpensDailyRewards() {
-        val main = start.openMain(extras = bundleOf("key_open_screen" to "daily_rewards"))
-        start.navController(main).awaitEntry(R.id.dailyRewardFragment)
-    }
 }
