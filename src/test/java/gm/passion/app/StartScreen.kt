@@ -17,17 +17,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * The README's start command (`mvn -q -B -o test -Dtest=StartScreen`; not part of the test
  * suite): with the replacement backend from stubs/ running (TestMainApp starts it), points the app
  * at it through its own settings, launches the manifest's launcher Activity, follows the screens it opens, and prints
  * the screen that shows (activity, fragment, visible texts), saving a PNG of it to
- * target/start-screen.png where Robolectric's native graphics can draw.
+ * target/start-screen.png when it runs with Robolectric's native graphics
+ * (`-Drobolectric.graphicsMode=NATIVE`, where Robolectric has them: not on Linux Arm).
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartScreen {
     @Test
     fun start() {
@@ -59,6 +58,10 @@ class StartScreen {
         println("Fragment: ${(activity as? FragmentActivity)?.let { shown(it.supportFragmentManager.fragments) } ?: "-"}")
         println("Texts:")
         texts(root).forEach { println("  $it") }
+        if (System.getProperty("robolectric.graphicsMode") != "NATIVE") {
+            println("PNG: not drawn (legacy graphics; add -Drobolectric.graphicsMode=NATIVE where Robolectric has native graphics)")
+            return
+        }
         try {
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
