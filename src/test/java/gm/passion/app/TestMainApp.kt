@@ -30,7 +30,8 @@ import org.robolectric.Shadows.shadowOf
  * (Robolectric makes one app per test in one process), the network: the hosts the app names reach
  * the backend stand-in (its JVM settings, which the TLS the app's SDKs open at their start reads
  * once) over HTTPS connections that behave as Android's, the manifest's Facebook provider run, and
- * the purchases SDK's proxy setting pointed at the billing stand-in (unpaid).
+ * no purchases SDK instance left from an earlier app, and the purchases SDK's proxy setting
+ * pointed at the billing stand-in (unpaid).
  */
 class TestMainApp : MainApp() {
     override fun onCreate() {
@@ -44,6 +45,12 @@ class TestMainApp : MainApp() {
         TestBackend.start()
         AndroidHttpsConnections.install()
         FacebookInitProvider().attachInfo(this, ProviderInfo().apply { authority = "$packageName.FacebookInitProvider" })
+        // The purchases SDK's instance of an earlier app goes: its configure keeps the old one
+        // (its context, its billing connection) when the configuration is equal.
+        if (Purchases.isConfigured) {
+            Purchases.sharedInstance.close()
+            Purchases::class.java.getDeclaredField("backingFieldSharedInstance").apply { isAccessible = true }.set(null, null)
+        }
         Purchases.proxyURL = URL(BillingBackend().start().url)
         super.onCreate()
     }
