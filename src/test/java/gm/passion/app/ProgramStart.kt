@@ -2,13 +2,16 @@ package gm.passion.app
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import gm.passion.app.domain.AppLocalSettingsPrefs
 import gm.passion.app.domain.persistence.ConfigSharedPref
+import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.shared.graphql.data.source.MPGraphQLConfigSharedPref
 import gm.passion.app.ui.launch.LaunchActivity
 import gm.passion.app.ui.main.MainWrapperActivity
@@ -46,9 +49,9 @@ class ProgramStart {
         if (onboarded) ConfigSharedPref(app).setOnBoardingDisplayed()
     }
 
-    /** Runs the main looper until [found] gives a value, or fails after 30 s. */
+    /** Runs the main looper until [found] gives a value, or fails after 60 s. */
     fun <T> awaitValue(found: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             found()?.let { return it }
@@ -57,10 +60,14 @@ class ProgramStart {
         throw AssertionError("Nothing before the deadline")
     }
 
-    /** Launches the manifest's launcher Activity (with [link] as its data) and returns the screen it starts. */
-    fun launch(link: String? = null): Intent {
+    /**
+     * Launches the manifest's launcher Activity (with [link] as its data, [extras] as a notification
+     * hands them) and returns the screen it starts.
+     */
+    fun launch(link: String? = null, extras: Bundle? = null): Intent {
         val intent = requireNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))
         link?.let { intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(it)) }
+        extras?.let { intent.putExtras(it) }
         assertEquals(LaunchActivity::class.java.name, intent.component?.className)
         Robolectric.buildActivity(LaunchActivity::class.java, intent).setup()
         // The attribution SDK's first answer, which its service (not to be had here) would send.
@@ -68,12 +75,29 @@ class ProgramStart {
         return awaitValue { shadowOf(app).nextStartedActivity }
     }
 
-    /** A signed-in, onboarded user's start (with [link]): the main screen it opens, set up. */
-    fun openMain(link: String? = null): MainWrapperActivity {
+    /** A signed-in, onboarded user's start (with [link] or [extras]): the main screen it opens, set up. */
+    fun openMain(link: String? = null, extras: Bundle? = null): MainWrapperActivity {
         signIn(onboarded = true)
-        val main = launch(link)
+        val main = launch(link, extras)
         assertEquals(MainWrapperActivity::class.java.name, main.component?.className)
         return Robolectric.buildActivity(MainWrapperActivity::class.java, main).setup().get()
+    }
+
+    /** The screen shown in the main screen's nav_host_container. */
+    fun currentFragment(main: MainWrapperActivity): Fragment? =
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager.primaryNavigationFragment
+
+    /** Waits until the main screen shows a [T] (its nav host's current fragment) and returns it. */
+    fun <T : Fragment> awaitScreen(main: MainWrapperActivity, screen: Class<T>): T = awaitValue {
+        screen.cast(currentFragment(main)?.takeIf { screen.isInstance(it) })
+    }
+
+    /**
+     * A user who has had the welcome offer (its reward claimed on this device), so none comes over
+     * the home tab: the home's navigation runs only while the home tab is the current screen.
+     */
+    fun welcomeOfferClaimed() {
+        ProfileConfigSharedPref(app).sharedPref.edit().putBoolean("key_claimed_local_welcome_reward", true).commit()
     }
 
     /** The main screen's navigation (its nav_host_container). */

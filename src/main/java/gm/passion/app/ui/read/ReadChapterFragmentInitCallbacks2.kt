@@ -7,6 +7,7 @@ import android.graphics.Typeface
 import android.text.method.ScrollingMovementMethod
 import android.util.TypedValue
 import android.view.View
+import android.widget.Checkable
 import android.widget.ProgressBar
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
@@ -203,6 +204,8 @@ class ReadChapterFragmentInitCallbacks2(
                                 view?.updatePriceHint(price)
                                 view?.updatePalette(fragment.viewModel.getThemePalette())
                                 view?.updateBalance(CoinBalanceWithAutoUnlock(balance?.coins ?: 0, fragment.viewModel.isAutoUnlockEnabled()))
+                                view?.setUnlockCallback { fragment.viewModel.unlockChapter() }
+                                view?.setCheckboxCallback { fragment.viewModel.markAutoUnlock((it as Checkable).isChecked) }
                                 // The old overlay must be removed first. addView throws for a view
                                 // that already has a parent, and stale overlays would otherwise
                                 // stack.
@@ -222,6 +225,8 @@ class ReadChapterFragmentInitCallbacks2(
                                 view?.updatePriceHint(price)
                                 view?.updatePalette(fragment.viewModel.getThemePalette())
                                 view?.updateBalance(CoinBalanceWithAutoUnlock(balance?.coins ?: 0, fragment.viewModel.isAutoUnlockEnabled()))
+                                view?.setUnlockCallback { fragment.viewModel.unlockChapter() }
+                                view?.setCheckboxCallback { fragment.viewModel.markAutoUnlock((it as Checkable).isChecked) }
                                 fragment.binding.paywallOverlayContainer.removeAllViews()
                                 fragment.binding.paywallOverlayContainer.addView(fragment.lockOverlay)
                             }
@@ -231,8 +236,7 @@ class ReadChapterFragmentInitCallbacks2(
                             fragment.viewModel.logTimerOverlayShown(state.forceReload)
                             val context = fragment.context
                             // Unlike the other overlay types, this one is configured and attached
-                            // synchronously, and it is the only one that wires the unlock and
-                            // timer-finish callbacks.
+                            // synchronously, and it wires the timer-finish callback too.
                             val view = if (context != null) ChapterLockTimerView2(context, null, 0) else null
                             fragment.lockOverlay = view
                             if (view != null) {
