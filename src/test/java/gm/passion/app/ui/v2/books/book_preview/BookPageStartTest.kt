@@ -1,0 +1,162 @@
+package gm.passion.app.ui.v2.books.book_preview
+
+import android.graphics.Paint
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyRecyclerView
+import gm.passion.app.ProgramStart
+import gm.passion.app.R
+import gm.passion.app.models.Book
+import gm.passion.app.ui.chapters.ChaptersListFragment
+import gm.passion.app.ui.dialogs.like_book.LikeDialog
+import gm.passion.app.ui.main.MainWrapperActivity
+import gm.passion.app.ui.read.ReadChapterFragment
+import gm.passion.app.ui.v2.books.book_preview.views.BpDescriptionViewModel_
+import gm.passion.app.ui.v2.books.book_preview.views.BpHeaderViewModel_
+import gm.passion.app.ui.v2.books.book_preview.views.BpTitleViewModel_
+import gm.passion.app.ui.v2.books.view_all.ViewAllV2Fragment
+import gm.passion.app.ui.v2.books.view_all.views.ViewAllGenreSectionViewModel_
+import gm.passion.app.ui.v2.main.discover.DiscoverV2Fragment
+import gm.passion.app.ui.v2.main.views.CustomCarouselModel_
+import gm.passion.app.ui.v2.main.views.MediumBookV2ViewModel_
+import gm.passion.app.ui.v2.main.views.SectionNavHeaderV2ViewModel_
+import gm.passion.app.ui.v2.views.HorizontalCarouselModel_
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowPaint
+
+/**
+ * The book page from the program's start: a book tapped on the home tab, and what the page leads
+ * to (the chapter list and the reader, the author's books, the rate-story dialog).
+ * The page measures its title and summary with precomputed text (see [TextMeasurementPaint]).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [TextMeasurementPaint::class])
+class BookPageStartTest {
+    private val start = ProgramStart()
+    private lateinit var main: MainWrapperActivity
+
+    @After
+    fun release() = start.release()
+
+    private fun models(list: RecyclerView): List<EpoxyModel<*>> = (list.adapter as EpoxyControllerAdapter).copyOfModels
+
+    /** A tap as the screen's views get it. */
+    private fun View.OnClickListener.tap() = onClick(View(main))
+
+    /**
+     * The home tab's first book (or the one titled [title]), tapped; the book page it opens, once it
+     * shows the book.
+     */
+    private fun openBookPage(title: String? = null): Pair<BookPreviewFragmentV2, List<EpoxyModel<*>>> {
+        start.welcomeOfferClaimed()
+        main = start.openMain()
+        val home = start.awaitScreen(main, DiscoverV2Fragment::class.java).requireView().findViewById<EpoxyRecyclerView>(R.id.rvSections)
+        val book = start.awaitValue {
+            models(home).filterIsInstance<HorizontalCarouselModel_>().flatMap { it.models_List!! }.filterIsInstance<MediumBookV2ViewModel_>()
+                .firstOrNull { title == null || it.bookName_CharSequence.toString() == title }
+        }
+        book.callback_OnClickListener!!.tap()
+        val page = start.awaitScreen(main, BookPreviewFragmentV2::class.java)
+        // Shown first from the tapped book, then again with the book's full details and chapters.
+        val shown = start.awaitValue {
+            models(page.binding.rvList).takeIf { list ->
+                list.filterIsInstance<BpTitleViewModel_>().any { !it.authorName_String.isNullOrBlank() } && list.any { it is SectionNavHeaderV2ViewModel_ }
+            }
+        }
+        assertEquals(book.bookName_CharSequence.toString(), shown.filterIsInstance<BpTitleViewModel_>().single().bookName_String)
+        return page to shown
+    }
+
+    @Test
+    fun aBookTappedOnHomeShowsItsPage() {
+        val (page, shown) = openBookPage()
+        assertTrue(shown.filterIsInstance<BpDescriptionViewModel_>().single().text_String!!.isNotBlank())
+        // "You might also like": the books the backend recommends for it.
+        start.awaitValue {
+            models(page.binding.rvList).filterIsInstance<CustomCarouselModel_>().flatMap { it.models_List!! }
+                .filterIsInstance<MediumBookV2ViewModel_>().takeIf { it.isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun theChapterListOpensTheReaderAtTheTappedChapter() {
+        // A book with two chapters to read, by its title (the home tab lists books with one).
+        val (page, shown) = openBookPage("The Lighthouse Letters")
+        shown.filterIsInstance<SectionNavHeaderV2ViewModel_>().first().callback_OnClickListener!!.tap()
+        val chapters = start.awaitScreen(main, ChaptersListFragment::class.java)
+        val list = chapters.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        start.awaitValue { list.adapter?.itemCount?.takeIf { it > 1 } }
+        val second = start.awaitValue {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(1)?.itemView
+        }
+        second.performClick()
+        val reader = start.awaitScreen(main, ReadChapterFragment::class.java)
+        assertEquals(2L, reader.requireArguments().getLong("index"))
+        assertEquals(page.viewModel.bookId, reader.requireArguments().getParcelable<Book>("book")!!.bookId)
+    }
+
+    @Test
+    fun theAuthorOpensTheListOfTheAuthorsBooks() {
+        val (_, shown) = openBookPage()
+        val title = shown.filterIsInstance<BpTitleViewModel_>().single()
+        title.authorClickCallback_OnClickListener!!.tap()
+        val author = start.awaitScreen(main, ViewAllV2Fragment::class.java)
+        val list = author.requireView().findViewById<EpoxyRecyclerView>(R.id.rvList)
+        val books = start.awaitValue { models(list).filterIsInstance<ViewAllGenreSectionViewModel_>().takeIf { it.isNotEmpty() } }
+        assertTrue(books.any { it.bookName_CharSequence.toString() == title.bookName_String })
+    }
+
+    @Test
+    fun theRateStoryDialogKeepsALike() {
+        val (page, shown) = openBookPage()
+        shown.filterIsInstance<BpHeaderViewModel_>().single().likeCallback_OnClickListener!!.tap()
+        val dialog = start.awaitValue {
+            page.parentFragmentManager.fragments.filterIsInstance<LikeDialog>().firstOrNull { it.view != null }
+        }
+        dialog.requireView().findViewById<View>(R.id.btRateLike).performClick()
+        val bookId = page.viewModel.bookId!!
+        start.awaitValue { runBlocking { page.viewModel.myBookDao.getByBookUid(bookId) }?.isLiked?.takeIf { it } }
+    }
+}
+
+/**
+ * A TextView takes precomputed text only when the text's paint, a copy of its own, measures as its
+ * own (`Paint.equalsForTextMeasurement`). Robolectric's legacy graphics keep a paint's text
+ * settings, but a copy loses its text size and typeface and the native comparison answers false,
+ * so every TextView refused the book page's title and summary. This copies them and compares the
+ * text settings the legacy paint keeps.
+ */
+@Implements(Paint::class)
+class TextMeasurementPaint : ShadowPaint() {
+    @RealObject
+    private lateinit var real: Paint
+
+    @Implementation
+    override fun __constructor__(otherPaint: Paint) {
+        super.__constructor__(otherPaint)
+        real.textSize = otherPaint.textSize
+        real.typeface = otherPaint.typeface
+    }
+
+    @Implementation
+    protected fun equalsForTextMeasurement(other: Paint): Boolean = with(real) {
+        textSize == other.textSize && textScaleX == other.textScaleX && textSkewX == other.textSkewX &&
+            letterSpacing == other.letterSpacing && wordSpacing == other.wordSpacing && flags == other.flags &&
+            typeface == other.typeface && textLocales == other.textLocales &&
+            fontFeatureSettings == other.fontFeatureSettings && fontVariationSettings == other.fontVariationSettings
+    }
+}
