@@ -1,6 +1,7 @@
 package gm.passion.app.ui.v2.books.book_preview
 
 import android.graphics.Paint
+import android.text.TextPaint
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
@@ -42,7 +43,7 @@ import org.robolectric.shadows.ShadowPaint
  * The page measures its title and summary with precomputed text (see [TextMeasurementPaint]).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [TextMeasurementPaint::class])
+@Config(shadows = [TextMeasurementPaint::class, TextMeasurementTextPaint::class])
 class BookPageStartTest {
     private val start = ProgramStart()
     private lateinit var main: MainWrapperActivity
@@ -141,7 +142,7 @@ class BookPageStartTest {
  * text settings the legacy paint keeps.
  */
 @Implements(Paint::class)
-class TextMeasurementPaint : ShadowPaint() {
+open class TextMeasurementPaint : ShadowPaint() {
     @RealObject
     private lateinit var real: Paint
 
@@ -160,3 +161,10 @@ class TextMeasurementPaint : ShadowPaint() {
             fontFeatureSettings == other.fontFeatureSettings && fontVariationSettings == other.fontVariationSettings
     }
 }
+
+/**
+ * The same for [TextPaint]: Robolectric keeps the shadow it found for a subclass from an earlier
+ * test of the same sandbox unless the subclass itself is shadowed.
+ */
+@Implements(TextPaint::class)
+class TextMeasurementTextPaint : TextMeasurementPaint()
