@@ -97,4 +97,41 @@ public final class FrSubscription4Binding implements ViewBinding {
         // Returns the ConstraintLayout root.
         return rootView;
     }
+
+    /** Inflates fr_subscription4.xml, the full-screen paywall's layout. */
+    public static FrSubscription4Binding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(gm.passion.app.R.layout.fr_subscription4, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FrSubscription4Binding bind(View rootView) {
+        int[] ids = {gm.passion.app.R.id.btBack, gm.passion.app.R.id.btContinue, gm.passion.app.R.id.btContinueContainer,
+                gm.passion.app.R.id.dialogContainer, gm.passion.app.R.id.frameLayout, gm.passion.app.R.id.glare,
+                gm.passion.app.R.id.line1, gm.passion.app.R.id.line2, gm.passion.app.R.id.policyContainer,
+                gm.passion.app.R.id.progressBar3, gm.passion.app.R.id.promo1, gm.passion.app.R.id.promo2,
+                gm.passion.app.R.id.promo3, gm.passion.app.R.id.promo4, gm.passion.app.R.id.promo5,
+                gm.passion.app.R.id.promo6, gm.passion.app.R.id.tvAutoRenewal, gm.passion.app.R.id.tvCancelYourSub,
+                gm.passion.app.R.id.tvFirstWeek, gm.passion.app.R.id.tvHeader, gm.passion.app.R.id.tvPrivacyPolicy,
+                gm.passion.app.R.id.tvStartFreeTrial, gm.passion.app.R.id.tvSubscriptionPrice,
+                gm.passion.app.R.id.tvSubscriptionTerms, gm.passion.app.R.id.tvTos, gm.passion.app.R.id.videoView};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = androidx.viewbinding.ViewBindings.findChildViewById(rootView, ids[i]);
+            // The first missing view is named in the exception.
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new FrSubscription4Binding((ConstraintLayout) rootView, (ImageView) views[0], (LinearLayout) views[1],
+                (ConstraintLayout) views[2], (ConstraintLayout) views[3], (FrameLayout) views[4], (ImageView) views[5],
+                (LinearLayout) views[6], (LinearLayout) views[7], (LinearLayoutCompat) views[8], (ProgressBar) views[9],
+                (SubscriptionRow4View) views[10], (SubscriptionRow4View) views[11], (SubscriptionRow4View) views[12],
+                (SubscriptionRow4View) views[13], (SubscriptionRow4View) views[14], (SubscriptionRow4View) views[15],
+                (TextView) views[16], (TextView) views[17], (TextView) views[18], (TextView) views[19],
+                (TextView) views[20], (TextView) views[21], (TextView) views[22], (TextView) views[23],
+                (TextView) views[24], (VideoView) views[25]);
+    }
 }

@@ -3,6 +3,9 @@ package gm.passion.app.ui.subscription
 import gm.passion.app.util.extensions.safeLaunch
 import gm.passion.app.util.extensions.toBundle
 import gm.passion.app.util.extensions.setDebouncingOnClickListener
+import gm.passion.app.util.extensions.trimNavArgsBundle
+import gm.passion.app.util.extensions.margin
+import gm.passion.app.util.extensions.handleResourceData
 
 import android.app.Dialog
 import android.content.Context
@@ -51,14 +54,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class Subscription4Fragment : BaseDialogFragment() {
+class Subscription4Fragment : Hilt_Subscription4Fragment() {
     internal val viewModel: Subscriptions4ViewModel by viewModels()
     internal val args: Subscription4FragmentArgs by navArgs()
     internal var glareAnimation: TranslateAnimation? = null
     private var animationJob: Job? = null
 
     internal val controller by lazy {
-        SubscriptionController(this)
+        findNavController()
     }
 
     private var _binding: FrSubscription4Binding? = null
@@ -137,7 +140,7 @@ class Subscription4Fragment : BaseDialogFragment() {
 
         // Each onStart() logs a display event here, matched by the close event logged in onStop().
         viewModel.screensAnalytics.logScreenDisplayed(
-            trimNavArgsBundle(args.toBundle()),
+            args.toBundle().trimNavArgsBundle(),
             "sc_read_book_subscription4"
         )
     }
@@ -202,10 +205,10 @@ class Subscription4Fragment : BaseDialogFragment() {
         // Observing with viewLifecycleOwner stops delivery when the view is destroyed, so the
         // controller is never handed state for a dead view.
         viewModel.subscriptionState.observe(viewLifecycleOwner) { state ->
-            controller.handleSubscriptionState(state)
+            Subscription4ViewCreatedHandler(this, 0)(state)
         }
         viewModel.contentState.asLiveData().observe(viewLifecycleOwner, handleResourceData { content ->
-            controller.bindContent(content)
+            Subscription4ViewCreatedHandler(this, 2)(content)
         })
 
         // These are assigned before fetchContent() is called, so any read of them during that call
@@ -219,7 +222,7 @@ class Subscription4Fragment : BaseDialogFragment() {
         viewModel.fetchContent()
 
         binding.btContinue.setDebouncingOnClickListener {
-            purchase()
+            Subscription4ViewCreatedHandler(this, 3)(it)
         }
 
         val termsText =
@@ -255,23 +258,11 @@ class Subscription4Fragment : BaseDialogFragment() {
         binding.tvPrivacyPolicy.text = privacyPolicyText
         binding.tvTos.text = tosText
 
-        binding.tvSubscriptionTerms.setOnClickListener {
-            startFragment(
-                Subscription4FragmentDirections.toSubscriptionDialog(
-                    "Read More",
-                    ""
-                ),
-                loadSubscription = true,
-            )
-        }
+        binding.tvSubscriptionTerms.setOnClickListener(DocumentLinkListener(this, 0))
 
-        binding.tvPrivacyPolicy.setOnClickListener {
-            goToPrivacyPolicyFragment()
-        }
+        binding.tvPrivacyPolicy.setOnClickListener(DocumentLinkListener(this, 1))
 
-        binding.tvTos.setOnClickListener {
-            goToTermsOfUseFragment()
-        }
+        binding.tvTos.setOnClickListener(DocumentLinkListener(this, 2))
 
         ((activity as? MainWrapperActivity)).let {
             it?.updateStatusBarColor(ContextCompat.getColor(view.context, R.color.white))

@@ -7,6 +7,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 
+import com.airbnb.paris.extensions.style
+
 import dev.chrisbanes.insetter.applyInsetter
 
 import gm.passion.app.R
@@ -16,6 +18,8 @@ import gm.passion.app.models.Subscription4ViewData
 import gm.passion.app.models.SubscriptionRow4
 import gm.passion.app.models.SubscriptionStateViewData
 import gm.passion.app.util.extensions.getFullPricePeriod
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.visible
 import gm.passion.app.util.extensions.getIntroductoryPricePeriodWithNumber
 
 import kotlinx.coroutines.launch
@@ -37,7 +41,7 @@ class Subscription4ViewCreatedHandler(
                     Status.Success -> {
                         (p1.data as SubscriptionStateViewData?)?.let {
                             if (it.subscribed) {
-                                fragment.lifecycleScope.launch { fragment.subscribedRoutine() }
+                                fragment.lifecycleScope.launch { fragment.notifySubscribed() }
                             }
                         }
                         // Success and Error both hide the spinner; only Loading shows it.
@@ -156,7 +160,7 @@ class Subscription4ViewCreatedHandler(
                     // Old subscription screen toggle
                     fragment.viewModel.showOldSubscriptionScreen.asLiveData().observe(
                         fragment.viewLifecycleOwner,
-                        fragment.handleResourceData(Subscription4ViewCreatedHandler(fragment, 1))
+                        fragment.handleResourceData(onSuccess = Subscription4ViewCreatedHandler(fragment, 1))
                     )
 
                     // Rows fill promo1 to promo6 by position. Rows past index 5 are ignored, and
@@ -208,12 +212,12 @@ class Subscription4ViewCreatedHandler(
                                 // ioDispatcher in viewModelScope, so they are not tied to the
                                 // view's lifecycle.
                                 fragment.viewModel.viewModelScope.launch(fragment.viewModel.ioDispatcher) {
-                                    fragment.viewModel.runFakePurchase()
+                                    fragment.viewModel.purchaseItem()
                                 }
                             }
                             else -> {
                                 fragment.viewModel.viewModelScope.launch(fragment.viewModel.ioDispatcher) {
-                                    fragment.viewModel.runPurchaseItem(activity)
+                                    fragment.viewModel.purchaseItem(activity)
                                 }
                             }
                         }

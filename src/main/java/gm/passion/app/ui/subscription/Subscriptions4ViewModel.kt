@@ -119,6 +119,7 @@ class Subscriptions4ViewModel @Inject constructor(
     private var offering: String? = null
     var configIdentifier: String = "default_err"
     var source : Int = -1
+    var type: String? = null
 
     fun fetchContent() {
         viewModelScope.launch {
