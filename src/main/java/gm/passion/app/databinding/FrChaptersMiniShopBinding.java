@@ -429,4 +429,35 @@ public final class FrChaptersMiniShopBinding implements ViewBinding {
                 (TextView) views[12], (TextView) views[13], (TextView) views[14], (TextView) views[15],
                 (TextView) views[16], (TextView) views[17], (TextView) views[18], (ConstraintLayout) views[19]);
     }
+
+    /** Inflates fr_non_paid_subscription.xml, the non-paid user's paywall (id 1; its root is rootView). */
+    public static FrChaptersMiniShopBinding inflateNonPaidSubscription(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fr_non_paid_subscription, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bindNonPaidSubscription(root);
+    }
+
+    public static FrChaptersMiniShopBinding bindNonPaidSubscription(View rootView) {
+        int[] ids = {R.id.vgSubscriptionBanner, R.id.btLearnMoreSubscription, R.id.imageView17, R.id.ivCoinDouble,
+                R.id.emptyArea, R.id.snackbarTopContainer, R.id.pbPurchase, R.id.ivBar, R.id.textView292,
+                R.id.tvChapterPrice, R.id.tvHeader, R.id.tvSnackBarText, R.id.tvSubHeader,
+                R.id.tvSubscriptionBannerHeader, R.id.tvSubscriptionBannerSubHeader, R.id.tvViewAll,
+                R.id.lockOverlay, R.id.product1, R.id.product2, R.id.product3};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            // The first missing view is named in the exception.
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new FrChaptersMiniShopBinding((ConstraintLayout) views[0], (MaterialButton) views[1],
+                (ConstraintLayout) rootView, (ImageView) views[2], (ImageView) views[3], views[4],
+                (LinearLayoutCompat) views[5], (ProgressBar) views[6], (ScrollView) views[7], (TextView) views[8],
+                (TextView) views[9], (TextView) views[10], (TextView) views[11], (TextView) views[12],
+                (TextView) views[13], (TextView) views[14], (TextView) views[15], (ImageView) views[16],
+                (LinearLayout) views[17], (ConstraintLayout) views[18], (LinearLayout) views[19]);
+    }
 }

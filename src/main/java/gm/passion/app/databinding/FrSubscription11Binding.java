@@ -132,4 +132,26 @@ public final class FrSubscription11Binding implements ViewBinding {
         this.tvHeader = tvHeader;
         this.tvPrice = tvPrice;
     }
+
+    /** Inflates fr_subscription11.xml, the one-plan paywall's layout (variant 0). */
+    public static FrSubscription11Binding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(gm.passion.app.R.layout.fr_subscription11, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FrSubscription11Binding bind(View rootView) {
+        int[] ids = {gm.passion.app.R.id.btAction, gm.passion.app.R.id.ivClose, gm.passion.app.R.id.ivReduceTimer, gm.passion.app.R.id.progressBar3, gm.passion.app.R.id.tvCancelAnytime, gm.passion.app.R.id.tvHeader, gm.passion.app.R.id.tvPrice, gm.passion.app.R.id.tvSubHeader, gm.passion.app.R.id.vgBenefit1, gm.passion.app.R.id.vgBenefit2, gm.passion.app.R.id.vgBenefit3, gm.passion.app.R.id.vgBenefit4, gm.passion.app.R.id.vgBenefit5, gm.passion.app.R.id.vgBenefit6};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = androidx.viewbinding.ViewBindings.findChildViewById(rootView, ids[i]);
+            // The first missing view is named in the exception.
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new FrSubscription11Binding((ScrollView) rootView, (MaterialButton) views[0], (ImageView) views[1], (ImageView) views[2], (ProgressBar) views[3], (TextView) views[4], (TextView) views[5], (TextView) views[6], (TextView) views[7], (LinearLayout) views[8], (LinearLayout) views[9], (LinearLayout) views[10], (LinearLayout) views[11], (LinearLayout) views[12], (LinearLayout) views[13]);
+    }
 }

@@ -110,4 +110,26 @@ public final class FrSubscription21Binding implements ViewBinding {
         // Returns the ConstraintLayout root.
         return rootView;
     }
+
+    /** Inflates fr_subscription21.xml, the two-plan paywall's layout. */
+    public static FrSubscription21Binding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(gm.passion.app.R.layout.fr_subscription21, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FrSubscription21Binding bind(View rootView) {
+        int[] ids = {gm.passion.app.R.id.btBack, gm.passion.app.R.id.btContinue, gm.passion.app.R.id.btContinueContainer, gm.passion.app.R.id.dialogContainer, gm.passion.app.R.id.frameLayout, gm.passion.app.R.id.glare, gm.passion.app.R.id.line1, gm.passion.app.R.id.line2, gm.passion.app.R.id.linearLayout2, gm.passion.app.R.id.progressBar3, gm.passion.app.R.id.promo1, gm.passion.app.R.id.promo2, gm.passion.app.R.id.promo3, gm.passion.app.R.id.promo4, gm.passion.app.R.id.promo5, gm.passion.app.R.id.promo6, gm.passion.app.R.id.textView22, gm.passion.app.R.id.textView25, gm.passion.app.R.id.textView27, gm.passion.app.R.id.tvHeader, gm.passion.app.R.id.tvLimitedOffer, gm.passion.app.R.id.tvPrice2FirstWeek, gm.passion.app.R.id.tvPrice2SubscriptionPrice, gm.passion.app.R.id.tvPrice2SubscriptionPrice2, gm.passion.app.R.id.tvPrice2Year, gm.passion.app.R.id.tvStartFreeTrial, gm.passion.app.R.id.vgLimitedOffer, gm.passion.app.R.id.vgPrice2Annual, gm.passion.app.R.id.vgPrice2Weekly, gm.passion.app.R.id.videoView};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = androidx.viewbinding.ViewBindings.findChildViewById(rootView, ids[i]);
+            // The first missing view is named in the exception.
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new FrSubscription21Binding((ConstraintLayout) rootView, (ImageView) views[0], (LinearLayout) views[1], (ConstraintLayout) views[2], (ConstraintLayout) views[3], (FrameLayout) views[4], (ImageView) views[5], (LinearLayout) views[6], (LinearLayout) views[7], (LinearLayout) views[8], (ProgressBar) views[9], (SubscriptionRow4View) views[10], (SubscriptionRow4View) views[11], (SubscriptionRow4View) views[12], (SubscriptionRow4View) views[13], (SubscriptionRow4View) views[14], (SubscriptionRow4View) views[15], (TextView) views[16], (TextView) views[17], (TextView) views[18], (TextView) views[19], (TextView) views[20], (TextView) views[21], (TextView) views[22], (TextView) views[23], (TextView) views[24], (TextView) views[25], (FrameLayout) views[26], (ConstraintLayout) views[27], (ConstraintLayout) views[28], (VideoView) views[29]);
+    }
 }

@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
+import android.widget.TextView
 
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
@@ -77,7 +78,7 @@ class NonPaidSubscriptionFragment : Hilt_NonPaidSubscriptionFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = FrChaptersMiniShopBinding.inflate(inflater, container, false)
+        binding = FrChaptersMiniShopBinding.inflateNonPaidSubscription(inflater, container, false)
         return binding.rootView
     }
     override fun onDestroyView() {
@@ -173,7 +174,7 @@ class NonPaidSubscriptionFragment : Hilt_NonPaidSubscriptionFragment() {
             handleResourceData(
                 onSuccess = { content ->
                     binding.btLearnMoreSubscription.isVisible = true
-                    val productPricingInfo = content.productPricingInfoViewData
+                    val productPricingInfo = content?.productPricingInfoViewData
                     val context = this.context?.applicationContext
 
                     if (productPricingInfo != null && context != null) {
@@ -195,7 +196,7 @@ class NonPaidSubscriptionFragment : Hilt_NonPaidSubscriptionFragment() {
                             buttonText =
                                 getString(2132018564)
                             binding.tvChapterPrice.text = price
-                            binding.btLearnMoreSubscription.text = buttonText
+                            (binding.btLearnMoreSubscription as TextView).text = buttonText
                         } else {
                             val timePeriod: String = productPricingInfo.getFullPricePeriod(context)
                             price = getString(
@@ -205,7 +206,7 @@ class NonPaidSubscriptionFragment : Hilt_NonPaidSubscriptionFragment() {
                             )
                             buttonText = getString(2132017386)
                             binding.tvChapterPrice.text = price
-                            binding.btLearnMoreSubscription.text = buttonText
+                            (binding.btLearnMoreSubscription as TextView).text = buttonText
                         }
                     }
                 },
@@ -222,7 +223,7 @@ class NonPaidSubscriptionFragment : Hilt_NonPaidSubscriptionFragment() {
                 binding.pbPurchase.isVisible = true
                 binding.emptyArea.isVisible = true
                 if (viewModel.configPref.isFakePurchase()) {
-                    viewModel.scope.safeLaunch { viewModel.purchaseFake() }
+                    viewModel.scope.safeLaunch { viewModel.purchaseItemDelayed() }
                 } else {
                     viewModel.scope.safeLaunch(viewModel.ioDispatcher) {
                         viewModel.purchaseItem(activity = context)
@@ -241,9 +242,9 @@ class NonPaidSubscriptionFragment : Hilt_NonPaidSubscriptionFragment() {
                 false
             }
         }
-        binding.tvSubHeader.paint.isUnderlineText = true
-        binding.tvSnackBarText.paint.isUnderlineText = true
-        binding.tvViewAll.paint.isUnderlineText = true
+        (binding.tvSubHeader as TextView).paint.isUnderlineText = true
+        (binding.tvSnackBarText as TextView).paint.isUnderlineText = true
+        (binding.tvViewAll as TextView).paint.isUnderlineText = true
         binding.tvSubHeader.setOnClickListener {
             openLink("https://app.example/documents/SubscriptionTerms.html")
         }

@@ -46,9 +46,13 @@ import gm.passion.app.R
 import gm.passion.app.data.Status
 import gm.passion.app.databinding.FrSubscription21Binding
 import gm.passion.app.ui.main.MainWrapperActivity
-import gm.passion.app.ui.v2.read.ChapterLockAdsTimer
+import gm.passion.app.ui.v2.read.ChapterLockCountDownTimer
 import gm.passion.app.util.extensions.getFullPricePeriod
 import gm.passion.app.util.extensions.getIntroductoryPricePeriodWithNumber
+import gm.passion.app.util.extensions.handleResourceData
+import gm.passion.app.util.extensions.margin
+import gm.passion.app.util.extensions.toast
+import gm.passion.app.util.extensions.trimNavArgsBundle
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -62,7 +66,7 @@ class Subscription21Fragment : Hilt_Subscription21Fragment()
 {
     private val viewModel: Subscriptions21ViewModel by viewModels()
 
-    private var _binding: FrSubscription21Binding? = null
+    internal var _binding: FrSubscription21Binding? = null
 
     private val binding get() = _binding!!
 
@@ -75,7 +79,7 @@ class Subscription21Fragment : Hilt_Subscription21Fragment()
 
 
 
-    private var timer: ChapterLockAdsTimer? = null
+    private var timer: ChapterLockCountDownTimer? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -213,7 +217,7 @@ class Subscription21Fragment : Hilt_Subscription21Fragment()
         }
         // Paired with logScreenClosed in onStop, so each start/stop cycle logs one display and one
         // close.
-        viewModel.screensAnalytics.logScreenDisplayed(trimNavArgsBundle(args.toBundle()), "sc_read_book_subscription21")
+        viewModel.screensAnalytics.logScreenDisplayed(args.toBundle().trimNavArgsBundle(), "sc_read_book_subscription21")
     }
 
     override fun onStop() {
@@ -260,12 +264,12 @@ class Subscription21Fragment : Hilt_Subscription21Fragment()
 
         // Top containers take system-bar insets as padding, with navigation-bar insets left out.
         binding.frameLayout.applyInsetter {
-            type(navigationBars = false, navigationBarsResize = false) {
+            type(statusBars = true, navigationBars = false) {
                 padding()
             }
         }
         binding.linearLayout2.applyInsetter {
-            type(navigationBars = false, navigationBarsResize = false) {
+            type(statusBars = true, navigationBars = false) {
                 padding()
             }
         }
@@ -337,7 +341,7 @@ class Subscription21Fragment : Hilt_Subscription21Fragment()
                         timer?.cancel()
                         // Each content emission cancels the previous timer before starting a new
                         // one.
-                        timer = ChapterLockAdsTimer(this).also { t-> t.start() }
+                        timer = ChapterLockCountDownTimer(this).also { t-> t.start() }
                         val subscriptionOptions =
                             weekly.subscriptionOptions
                         // With a free trial the first-week line shows the trial length in weeks;
@@ -392,30 +396,30 @@ class Subscription21Fragment : Hilt_Subscription21Fragment()
             data.list.forEachIndexed { index, row ->
                 when (index) {
                     0 -> {
-                        binding.promo1.image = row.image
-                        binding.promo1.titleText = row.title
+                        binding.promo1.setImage(row.image)
+                        binding.promo1.setTitleText(row.title)
                     }
 
                     1 -> {
-                        binding.promo2.image = row.image
-                        binding.promo2.titleText = row.title
+                        binding.promo2.setImage(row.image)
+                        binding.promo2.setTitleText(row.title)
                     }
 
                     2 -> {
-                        binding.promo3.image = row.image
-                        binding.promo3.titleText = row.title
+                        binding.promo3.setImage(row.image)
+                        binding.promo3.setTitleText(row.title)
                     }
                     3 -> {
-                        binding.promo4.image = row.image
-                        binding.promo4.titleText = row.title
+                        binding.promo4.setImage(row.image)
+                        binding.promo4.setTitleText(row.title)
                     }
                     4 -> {
-                        binding.promo5.image = row.image
-                        binding.promo5.titleText = row.title
+                        binding.promo5.setImage(row.image)
+                        binding.promo5.setTitleText(row.title)
                     }
                     5 -> {
-                        binding.promo6.image = row.image
-                        binding.promo6.titleText = row.title
+                        binding.promo6.setImage(row.image)
+                        binding.promo6.setTitleText(row.title)
                     }
                 }
             }

@@ -93,6 +93,7 @@ class Subscriptions21ViewModel(
      * when place is null.
      */
     var source: Int = -1
+    var type: String? = null
 
     var book: Book? = null
 

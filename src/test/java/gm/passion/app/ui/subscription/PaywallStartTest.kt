@@ -1,6 +1,7 @@
 package gm.passion.app.ui.subscription
 
 import android.view.View
+import androidx.core.os.bundleOf
 import gm.passion.app.ProgramStart
 import gm.passion.app.R
 import gm.passion.app.data.Status
@@ -46,5 +47,25 @@ class PaywallStartTest {
         paywall.requireView().findViewById<View>(R.id.btBack).performClick()
 
         start.awaitValue { controller.currentBackStack.value.none { it.destination.id == R.id.subscription_activity }.takeIf { it } }
+    }
+
+    /**
+     * The non-paid user's paywall, as the reader's back press opens it (its eligibility needs the
+     * store's products, which the stand-in does not offer), and its close button.
+     */
+    @Test
+    fun theNonPaidPaywallOpensFromTheReadersActionAndCloses() {
+        start.welcomeOfferClaimed()
+        val main = start.openMain()
+        val controller = start.navController(main)
+        start.awaitValue { controller.currentDestination }
+        controller.navigate(R.id.action_global_subscriptionFullScreen,
+            bundleOf("condition" to "back", "place" to "chapter_closed"))
+
+        val paywall = start.awaitScreen(main, NonPaidSubscriptionFragment::class.java)
+        assertEquals(View.GONE, paywall.requireView().findViewById<View>(R.id.btLearnMoreSubscription).visibility)
+        paywall.requireView().findViewById<View>(R.id.imageView17).performClick()
+
+        start.awaitValue { controller.currentBackStack.value.none { it.destination.id == R.id.subscriptionFullScreen }.takeIf { it } }
     }
 }

@@ -21,6 +21,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.R
 import gm.passion.app.databinding.FrSubscription11Binding
@@ -122,7 +123,7 @@ class Subscription11Fragment : Hilt_Subscription11Fragment() {
 
         viewModel.contentState.asLiveData().observe(viewLifecycleOwner,
             handleResourceData { data: Subscription11UiState ->
-                binding.btAction.visibility = View.VISIBLE
+                (binding.btAction as MaterialButton).visibility = View.VISIBLE
                 val product = data.product
                 if (product != null) {
                     val productPricingInfoViewData = data.productPricingInfoViewData
@@ -141,7 +142,7 @@ class Subscription11Fragment : Hilt_Subscription11Fragment() {
                                         /* numberOfUnits = */productPricingInfoViewData.secondaryPlanInfo?.periodValue,
                                         /* price = */price,
                                         /* timePeriod = */fullPricePeriod), 0)
-                                binding.btAction.text = getString(R.string.ts_trial_started_message)
+                                (binding.btAction as MaterialButton).text = getString(R.string.ts_trial_started_message)
                             } else if (product.product.subscriptionOptions?.introOffer != null) {
 
                                 val introPrice =
@@ -176,7 +177,7 @@ class Subscription11Fragment : Hilt_Subscription11Fragment() {
         viewModel.fetchContent()
         // Taps are debounced; nothing happens if the fragment has no activity, since the purchase
         // needs one.
-        binding.btAction.setDebouncingOnClickListener {
+        (binding.btAction as MaterialButton).setDebouncingOnClickListener {
             activity?.let {
                 binding.progressBar3.visibility = View.VISIBLE
                 viewModel.purchaseItem(it)
@@ -231,7 +232,7 @@ class Subscription11Fragment : Hilt_Subscription11Fragment() {
             putString("type", args.type)
             putString("offer_id", args.offerId)
         }
-        viewModel.screensAnalytics.logScreenDisplayed(trimNavArgsBundle(bundle),
+        viewModel.screensAnalytics.logScreenDisplayed(bundle.trimNavArgsBundle(),
             "sc_read_book_subscription11")
     }
 

@@ -3,6 +3,7 @@ package gm.passion.app.ui.v2.read
 import android.view.ViewGroup
 import android.widget.TextView
 
+import gm.passion.app.ui.subscription.Subscription21Fragment
 import gm.passion.app.util.CountDownTimerPausable
 import gm.passion.app.util.extensions.d
 import java.util.concurrent.TimeUnit
@@ -25,11 +26,23 @@ class ChapterLockCountDownTimer : CountDownTimerPausable {
   }
 
   /**
+   * The paywall's limited-offer countdown (classId 2); the fragment timer always starts from 60000.
+   */
+  constructor(fragment: Subscription21Fragment) : super(60000L) {
+    classId = 2
+    owner = fragment
+  }
+
+  /**
    * The display counts the view's own initialCounter down by 1000 per tick, not
    * millisUntilFinished, as "HH h MM m SS" (3,725,000 ms gives "01 h 02 m 05").
    */
   override fun onTick(millisUntilFinished: Long) {
     when (classId) {
+      // Subscription21Fragment shows the seconds left of millisUntilFinished (59,999 ms as 59).
+      2 -> with(owner as Subscription21Fragment) {
+        _binding?.tvLimitedOffer?.text = getString(2132018417, 0, millisUntilFinished / 1000)
+      }
       0 -> with(owner as ChapterLockAdsViewV2) {
         initialCounter -= 1000
         (binding.tvSubHeader as TextView).text = formatCounter(initialCounter)
@@ -44,6 +57,8 @@ class ChapterLockCountDownTimer : CountDownTimerPausable {
   // CountDownTimer can call onFinish without a last zero tick, so the display is set to zero.
   override fun onFinish() {
     when (classId) {
+      // Subscription21Fragment has no finish action; its text stays at the last tick.
+      2 -> {}
       0 -> ((owner as ChapterLockAdsViewV2).binding.tvSubHeader as TextView).text = "00 h 00 m 00"
       else -> ((owner as ChapterLockTimerViewV2).binding.btSubTerms as TextView).text = "00 h 00 m 00"
     }
