@@ -147,6 +147,20 @@ public final class FrInviteFriendBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    /** Layout 2, the subscription benefits dialog (fr_sub_shop_benefits.xml). */
+    public static FrInviteFriendBinding inflateSubShopBenefits(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(gm.passion.app.R.layout.fr_sub_shop_benefits, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return new FrInviteFriendBinding((ConstraintLayout) rootView, (MaterialButton) rootView.findViewById(gm.passion.app.R.id.btAction),
+                rootView.findViewById(gm.passion.app.R.id.imageView14), rootView.findViewById(gm.passion.app.R.id.ivClose),
+                rootView.findViewById(gm.passion.app.R.id.textView20), rootView.findViewById(gm.passion.app.R.id.tvTitle),
+                rootView.findViewById(gm.passion.app.R.id.v2), rootView.findViewById(gm.passion.app.R.id.v3),
+                rootView.findViewById(gm.passion.app.R.id.scroll), rootView.findViewById(gm.passion.app.R.id.v1),
+                rootView.findViewById(gm.passion.app.R.id.spacer));
+    }
+
     public final ConstraintLayout getConstraintRoot() {
         return (ConstraintLayout) rootView;
     }

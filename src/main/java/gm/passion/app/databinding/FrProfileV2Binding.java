@@ -197,6 +197,33 @@ public final class FrProfileV2Binding implements ViewBinding {
         rootView.findViewById(R.id.vgSubscriptionBanner), rootView.findViewById(R.id.vpSubscriptionBanner));
   }
 
+  /** Piece 1: the mini subscription shop's layout, fr_dialog_mini_subscriptions_shop_2. */
+  @NonNull
+  public static FrProfileV2Binding inflateMiniSubscriptionShop(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fr_dialog_mini_subscriptions_shop_2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bindMiniSubscriptionShop(root);
+  }
+
+  @NonNull
+  public static FrProfileV2Binding bindMiniSubscriptionShop(@NonNull View rootView) {
+    return new FrProfileV2Binding((FrameLayout) rootView,
+        rootView.findViewById(R.id.ivBeige), rootView.findViewById(R.id.ivSettings),
+        rootView.findViewById(R.id.benefitsContainer), rootView.findViewById(R.id.btContinue),
+        rootView.findViewById(R.id.emptyArea), rootView.findViewById(R.id.ivBar),
+        rootView.findViewById(R.id.ivClose), rootView.findViewById(R.id.btFeedback),
+        rootView.findViewById(R.id.lockOverlay), rootView.findViewById(R.id.pbPurchase),
+        rootView.findViewById(R.id.product1), rootView.findViewById(R.id.product2),
+        rootView.findViewById(R.id.product3), rootView.findViewById(R.id.tvCoins),
+        rootView.findViewById(R.id.tvLoginOrEditProfile), rootView.findViewById(R.id.tvUsername),
+        rootView.findViewById(R.id.groupSubscriptionBanner), rootView.findViewById(R.id.ivPhoto),
+        rootView.findViewById(R.id.tvSalesLinks), rootView.findViewById(R.id.tvViewAll),
+        rootView.findViewById(R.id.vgSubscriptionBanner));
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

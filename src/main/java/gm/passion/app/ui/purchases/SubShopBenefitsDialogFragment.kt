@@ -45,7 +45,7 @@ class SubShopBenefitsDialogFragment : Hilt_SubShopBenefitsDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FrInviteFriendBinding.inflate(inflater, container, false)
+        binding = FrInviteFriendBinding.inflateSubShopBenefits(inflater, container, false)
         return binding.root
     }
 
@@ -69,7 +69,7 @@ class SubShopBenefitsDialogFragment : Hilt_SubShopBenefitsDialogFragment() {
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 
-        binding.btAction.setOnClickListener {
+        (binding.btAction as View).setOnClickListener {
             controller.navigateUp()
         }
 

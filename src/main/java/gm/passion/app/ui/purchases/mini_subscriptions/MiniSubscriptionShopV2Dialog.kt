@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.widget.TextView
 
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
@@ -30,7 +31,7 @@ import gm.passion.app.databinding.FrProfileV2Binding
 import gm.passion.app.models.Book
 import gm.passion.app.models.Chapter
 import gm.passion.app.shared.core.purchases.models.MPPurchaseSessionScreenState
-import gm.passion.app.ui.purchases.MiniShop2Dialog
+import gm.passion.app.ui.purchases.MiniShop2DialogOnShowListener
 import gm.passion.app.ui.purchases.mini_subscriptions.views.ProductSubCardV2View
 import gm.passion.app.util.DebouncingOnClickListener
 import gm.passion.app.util.extensions.getPriceAmount
@@ -76,7 +77,7 @@ class MiniSubscriptionShopV2Dialog : Hilt_MiniSubscriptionShopV2Dialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = FrProfileV2Binding.inflate(inflater, container, false)
+        binding = FrProfileV2Binding.inflateMiniSubscriptionShop(inflater, container, false)
         return binding.root
     }
 
@@ -124,7 +125,7 @@ class MiniSubscriptionShopV2Dialog : Hilt_MiniSubscriptionShopV2Dialog() {
         // The action buttons are hidden once the dialog is actually shown, not while the view is
         // being created.
         dialog?.setOnShowListener {
-            MiniShop2Dialog.hideActionButtons(view)
+            MiniShop2DialogOnShowListener(view, 13).onShow(it)
         }
         // The window is widened to full screen with a transparent background, so the layout
         // controls all visible framing.
@@ -150,14 +151,14 @@ class MiniSubscriptionShopV2Dialog : Hilt_MiniSubscriptionShopV2Dialog() {
 
             btGetMoreCoins.setDebouncingOnClickListener {
                 viewModel.viewModelScope.launch {
-                    viewModel.purchaseItem(productName = currentlySelectedCoinPack ?: "week.sub.9", activity = activity, fromExternalTrigger = false)
+                    viewModel.purchaseItem(id = currentlySelectedCoinPack ?: "week.sub.9", activity = activity, skipSubscriptionInvoke = false)
                 }
             }
 
             // The same destination check applies to view-model-driven navigation.
             viewModel.navigationState.observe(viewLifecycleOwner) { state ->
                 if (controller.currentDestination?.id == R.id.miniSubscriptionShopV2Dialog) {
-                    controller.navigate(state.first, state.second)
+                    controller.navigate(state!!.first, state.second)
                 }
             }
 
@@ -168,9 +169,9 @@ class MiniSubscriptionShopV2Dialog : Hilt_MiniSubscriptionShopV2Dialog() {
                             // The list is rebuilt on every Success emission, so clearing first
                             // stops cards being added twice on repeated emissions.
                             clear()
-                            add(cvNoInternetBottomBanner)
-                            add(cvContinueListening)
-                            add(cvContinueReading)
+                            add(cvNoInternetBottomBanner as ProductSubCardV2View)
+                            add(cvContinueListening as ProductSubCardV2View)
+                            add(cvContinueReading as ProductSubCardV2View)
                         }
                         // Card i shows productsIds[i], so the order of the ids sets the card
                         // order. Cards past the end of the id list, or whose id matches no branch,
@@ -195,12 +196,12 @@ class MiniSubscriptionShopV2Dialog : Hilt_MiniSubscriptionShopV2Dialog() {
                                         val currency = product?.product?.product?.price?.currencyCode
                                         val priceText = String.format("%.2f", pricePerDay) + currency
                                         productView.run {
-                                            numberOfChapters = "21"
-                                            selectedPack = currentlySelectedCoinPack == "week.sub.9"
-                                            discount = "MOST POPULAR"
-                                            price = product?.priceWithSymbol
-                                            chapterBonus = "+3 Chapters"
-                                            duration = "$priceText/Day"
+                                            setNumberOfChapters("21")
+                                            setSelectedPack(currentlySelectedCoinPack == "week.sub.9")
+                                            setDiscount("MOST POPULAR")
+                                            setPrice(product?.getPriceWithSymbol())
+                                            setChapterBonus("+3 Chapters")
+                                            setDuration("$priceText/Day")
                                             setViewCallback(object : DebouncingOnClickListener() {
                                                 override fun doClick(v: View?) {
                                                     btnFacebookLogin.visibility = View.VISIBLE
@@ -210,11 +211,11 @@ class MiniSubscriptionShopV2Dialog : Hilt_MiniSubscriptionShopV2Dialog() {
                                                     // before the tapped one is marked. Tapping a card
                                                     // also starts the purchase straight away.
                                                     coinPacksViews.forEach { card ->
-                                                        card.selectedPack = false
+                                                        card.setSelectedPack(false)
                                                     }
-                                                    productView.selectedPack = true
+                                                    productView.setSelectedPack(true)
                                                     viewModel.viewModelScope.launch {
-                                                        viewModel.purchaseItem("week.sub.9", activity, fromExternalTrigger = false)
+                                                        viewModel.purchaseItem("week.sub.9", activity, skipSubscriptionInvoke = false)
                                                     }
                                                 }
                                             },)
@@ -232,23 +233,23 @@ class MiniSubscriptionShopV2Dialog : Hilt_MiniSubscriptionShopV2Dialog() {
                                         val currency = product?.product?.product?.price?.currencyCode
                                         val priceText = "$formattedPrice$currency"
                                         productView.run {
-                                            selectedPack = currentlySelectedCoinPack == "week.sub"
-                                            numberOfChapters = "9"
-                                            discount = ""
-                                            price = "${product?.product?.product?.price?.formatted}"
-                                            chapterBonus = " "
-                                            duration = "$priceText/Week"
+                                            setSelectedPack(currentlySelectedCoinPack == "week.sub")
+                                            setNumberOfChapters("9")
+                                            setDiscount("")
+                                            setPrice("${product?.product?.product?.price?.formatted}")
+                                            setChapterBonus(" ")
+                                            setDuration("$priceText/Week")
                                             setViewCallback(object : DebouncingOnClickListener() {
                                                 override fun doClick(v: View?) {
                                                     btnFacebookLogin.visibility = View.VISIBLE
                                                     btLearnMoreSubscription.visibility = View.VISIBLE
                                                     currentlySelectedCoinPack = "week.sub"
                                                     coinPacksViews.forEach { card ->
-                                                        card.selectedPack = false
+                                                        card.setSelectedPack(false)
                                                     }
-                                                    productView.selectedPack = true
+                                                    productView.setSelectedPack(true)
                                                     viewModel.viewModelScope.launch {
-                                                        viewModel.purchaseItem("week.sub", activity, fromExternalTrigger = false)
+                                                        viewModel.purchaseItem("week.sub", activity, skipSubscriptionInvoke = false)
                                                     }
                                                 }
                                             },)
@@ -271,23 +272,23 @@ class MiniSubscriptionShopV2Dialog : Hilt_MiniSubscriptionShopV2Dialog() {
                                         val currency = product?.product?.product?.price?.currencyCode
                                         val priceText = String.format("%.2f", pricePerDay) + currency
                                         productView.run {
-                                            numberOfChapters = "36"
-                                            selectedPack = currentlySelectedCoinPack == "week.sub.15"
-                                            discount = "+25%"
-                                            price = product?.priceWithSymbol
-                                            chapterBonus = "+6 Chapters"
-                                            duration = "$priceText/Day"
+                                            setNumberOfChapters("36")
+                                            setSelectedPack(currentlySelectedCoinPack == "week.sub.15")
+                                            setDiscount("+25%")
+                                            setPrice(product?.getPriceWithSymbol())
+                                            setChapterBonus("+6 Chapters")
+                                            setDuration("$priceText/Day")
                                             setViewCallback(object : DebouncingOnClickListener() {
                                                 override fun doClick(v: View?) {
                                                     btnFacebookLogin.visibility = View.VISIBLE
                                                     btLearnMoreSubscription.visibility = View.VISIBLE
                                                     currentlySelectedCoinPack = "week.sub.15"
                                                     coinPacksViews.forEach { card ->
-                                                        card.selectedPack = false
+                                                        card.setSelectedPack(false)
                                                     }
-                                                    productView.selectedPack = true
+                                                    productView.setSelectedPack(true)
                                                     viewModel.viewModelScope.launch {
-                                                        viewModel.purchaseItem("week.sub.15", activity, fromExternalTrigger = false)
+                                                        viewModel.purchaseItem("week.sub.15", activity, skipSubscriptionInvoke = false)
                                                     }
                                                 }
                                             },)
@@ -315,7 +316,7 @@ class MiniSubscriptionShopV2Dialog : Hilt_MiniSubscriptionShopV2Dialog() {
                     // key matters.
                     lifecycleScope.launch {
                         delay(300)
-                        viewModel.logOfferClosed(screenState = MPPurchaseSessionScreenState.FORCE_CLOSED)
+                        viewModel.logOfferClosed(state = MPPurchaseSessionScreenState.FORCE_CLOSED)
                         this@MiniSubscriptionShopV2Dialog.dismissAllowingStateLoss()
                         Bundle().run {
                             activity?.supportFragmentManager?.setFragmentResult("request_chapter_unlock_after_purchase", this)
@@ -354,7 +355,7 @@ class MiniSubscriptionShopV2Dialog : Hilt_MiniSubscriptionShopV2Dialog() {
                 lifecycleScope.launch {
                     if (!triggeredFromBanner) {
                         currentlySelectedCoinPack?.let { packId ->
-                            viewModel.purchaseItem(productName = packId, activity = activity, fromExternalTrigger = true)
+                            viewModel.purchaseItem(id = packId, activity = activity, skipSubscriptionInvoke = true)
                         }
                     }
                     triggeredFromBanner = false
@@ -372,12 +373,12 @@ class MiniSubscriptionShopV2Dialog : Hilt_MiniSubscriptionShopV2Dialog() {
                     // purchase.
                     if (!triggeredFromBanner) {
                         currentlySelectedCoinPack?.let { packId ->
-                            viewModel.purchaseItem(productName = packId, activity = activity, fromExternalTrigger = true)
+                            viewModel.purchaseItem(id = packId, activity = activity, skipSubscriptionInvoke = true)
                         }
                         triggeredFromBanner = false
                     } else {
                         delay(300)
-                        viewModel.logOfferClosed(screenState = MPPurchaseSessionScreenState.FORCE_CLOSED)
+                        viewModel.logOfferClosed(state = MPPurchaseSessionScreenState.FORCE_CLOSED)
                         this@MiniSubscriptionShopV2Dialog.dismissAllowingStateLoss()
                         Bundle().run {
                             activity?.supportFragmentManager?.setFragmentResult("request_chapter_unlock_after_purchase", this)
@@ -442,7 +443,7 @@ class MiniSubscriptionShopV2Dialog : Hilt_MiniSubscriptionShopV2Dialog() {
                         openLink("https://legal.example/documents/terms-of-use.html")
                     },
                 )
-            binding.toolbar.run {
+            (binding.toolbar as TextView).run {
                 // Without LinkMovementMethod, the click spans in this text would not receive
                 // touches.
                 movementMethod = LinkMovementMethod()

@@ -316,7 +316,7 @@ class MiniSubscriptionShopV2ViewModel(
     }
 
     fun fetchData(
-        chapter: Chapter,
+        chapter: Chapter?,
         offerId: String,
         id: String,
     ) {

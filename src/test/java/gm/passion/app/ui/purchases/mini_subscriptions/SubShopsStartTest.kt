@@ -1,0 +1,72 @@
+package gm.passion.app.ui.purchases.mini_subscriptions
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import gm.passion.app.ProgramStart
+import gm.passion.app.R
+import gm.passion.app.data.Status
+import gm.passion.app.domain.AppSettingsConfigPref
+import gm.passion.app.domain.persistence.ProfileConfigSharedPref
+import gm.passion.app.ui.main.MainWrapperActivity
+import gm.passion.app.ui.purchases.SubShopBenefitsDialogFragment
+import gm.passion.app.ui.read.ReadChapterFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The subscription mini shops from the program's start, over the billing stand-in (unpaid, no
+ * products): the shop the purchases modal config names ("24", the mini subscription shop) opens
+ * over a locked chapter the user can't afford.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SubShopsStartTest {
+    private val start = ProgramStart()
+
+    @After
+    fun release() = start.release()
+
+    private fun coins() = ProfileConfigSharedPref(start.app).getCoins()
+
+    /** Opens the locked chapter with no coins and taps its unlock; returns the dialog the app opens. */
+    private fun <T : DialogFragment> unlockWithoutCoins(main: MainWrapperActivity, destination: Int, dialog: Class<T>): T {
+        ProfileConfigSharedPref(start.app).sharedPref.edit().putInt("key_user_profile_coins", 0).commit()
+        val controller = start.navController(main)
+        val reader = start.awaitValue {
+            controller.currentBackStack.value.lastOrNull { it.destination.id == R.id.read_activity }
+                ?.let { start.currentFragment(main) as? ReadChapterFragment }
+        }
+        start.awaitValue { controller.currentBackStack.value.lastOrNull { it.destination.id == R.id.welcomeOfferDialogFragment } }
+        dialogs(main).last().dismiss()
+        start.awaitValue { reader.lockOverlay?.findViewById<View>(R.id.btEnableNotifications)?.takeIf { it.isShown } }.performClick()
+        start.awaitValue { controller.currentBackStack.value.lastOrNull { it.destination.id == destination } }
+        return start.awaitValue { dialogs(main).filterIsInstance(dialog).lastOrNull()?.takeIf { it.view != null } }
+    }
+
+    private fun dialogs(main: MainWrapperActivity) =
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager.fragments
+            .filterIsInstance<DialogFragment>()
+
+    @Test
+    fun theMiniSubscriptionShopOpensOverALockedChapterAndItsBenefitsFromIt() {
+        AppSettingsConfigPref(start.app).sharedPref.edit().putString("shop_iap_modal",
+            """{"identifier":"24","offering_id":"modal_subscriptions_5","default_identifier":"18","default_offering_id":"modal_coins_15"}""").commit()
+        val main = start.openMain("passion://open/chapter?bookId=b-lighthouse&chapterId=c-lighthouse-2")
+        val shop = unlockWithoutCoins(main, R.id.miniSubscriptionShopV2Dialog, MiniSubscriptionShopV2Dialog::class.java)
+
+        // The store offers no subscription: the shop stays in progress, no card shows, and
+        // continue buys nothing.
+        assertEquals(Status.Loading, shop.viewModel.contentState.value.status)
+        listOf(R.id.product1, R.id.product2, R.id.product3).forEach { assertEquals(View.GONE, shop.requireView().findViewById<View>(it).visibility) }
+        shop.requireView().findViewById<View>(R.id.btContinue).performClick()
+        assertEquals(0, coins())
+
+        // The benefits open from the shop.
+        shop.requireView().findViewById<View>(R.id.benefitsContainer).performClick()
+        start.awaitValue { dialogs(main).filterIsInstance<SubShopBenefitsDialogFragment>().lastOrNull() }
+        assertTrue(start.navController(main).currentDestination?.id == R.id.writerUpgradeDialogFragment)
+    }
+}
