@@ -12,7 +12,6 @@ import gm.passion.app.ui.purchases.SubShopBenefitsDialogFragment
 import gm.passion.app.ui.read.ReadChapterFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The subscription mini shops from the program's start, over the billing stand-in (unpaid, no
  * products): the shop the purchases modal config names ("24", the mini subscription shop) opens
- * over a locked chapter the user can't afford.
+ * over a locked chapter the user can't afford, and the subscription benefits it opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubShopsStartTest {
@@ -33,7 +32,6 @@ class SubShopsStartTest {
 
     /** Opens the locked chapter with no coins and taps its unlock; returns the dialog the app opens. */
     private fun <T : DialogFragment> unlockWithoutCoins(main: MainWrapperActivity, destination: Int, dialog: Class<T>): T {
-        ProfileConfigSharedPref(start.app).sharedPref.edit().putInt("key_user_profile_coins", 0).commit()
         val controller = start.navController(main)
         val reader = start.awaitValue {
             controller.currentBackStack.value.lastOrNull { it.destination.id == R.id.read_activity }
@@ -41,7 +39,10 @@ class SubShopsStartTest {
         }
         start.awaitValue { controller.currentBackStack.value.lastOrNull { it.destination.id == R.id.welcomeOfferDialogFragment } }
         dialogs(main).last().dismiss()
-        start.awaitValue { reader.lockOverlay?.findViewById<View>(R.id.btEnableNotifications)?.takeIf { it.isShown } }.performClick()
+        val unlock = start.awaitValue { reader.lockOverlay?.findViewById<View>(R.id.btEnableNotifications)?.takeIf { it.isShown } }
+        // No coins at the tap (the start credits a new user's coins meanwhile).
+        ProfileConfigSharedPref(start.app).sharedPref.edit().putInt("key_user_profile_coins", 0).commit()
+        unlock.performClick()
         start.awaitValue { controller.currentBackStack.value.lastOrNull { it.destination.id == destination } }
         return start.awaitValue { dialogs(main).filterIsInstance(dialog).lastOrNull()?.takeIf { it.view != null } }
     }
@@ -64,9 +65,11 @@ class SubShopsStartTest {
         shop.requireView().findViewById<View>(R.id.btContinue).performClick()
         assertEquals(0, coins())
 
-        // The benefits open from the shop.
+        // The benefits open from the shop, and their button leads back to it.
         shop.requireView().findViewById<View>(R.id.benefitsContainer).performClick()
-        start.awaitValue { dialogs(main).filterIsInstance<SubShopBenefitsDialogFragment>().lastOrNull() }
-        assertTrue(start.navController(main).currentDestination?.id == R.id.writerUpgradeDialogFragment)
+        val benefits = start.awaitValue { dialogs(main).filterIsInstance<SubShopBenefitsDialogFragment>().lastOrNull()?.view }
+        assertEquals(R.id.writerUpgradeDialogFragment, start.navController(main).currentDestination?.id)
+        benefits.findViewById<View>(R.id.btAction).performClick()
+        start.awaitValue { start.navController(main).currentDestination?.id?.takeIf { it == R.id.miniSubscriptionShopV2Dialog } }
     }
 }
