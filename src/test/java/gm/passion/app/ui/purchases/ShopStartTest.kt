@@ -44,7 +44,6 @@ class ShopStartTest {
     @Test
     fun aLockedChapterTheUserCannotAffordOpensTheMiniShop() {
         val main = start.openMain("passion://open/chapter?bookId=b-lighthouse&chapterId=c-lighthouse-2")
-        ProfileConfigSharedPref(start.app).sharedPref.edit().putInt("key_user_profile_coins", 0).commit()
         val controller = start.navController(main)
         val reader = start.awaitValue {
             controller.currentBackStack.value.lastOrNull { it.destination.id == R.id.read_activity }
@@ -55,7 +54,10 @@ class ShopStartTest {
         main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager.fragments
             .filterIsInstance<DialogFragment>().last().dismiss()
         // The timer lock overlay's unlock button (its merged binding's btEnableNotifications).
-        start.awaitValue { reader.lockOverlay?.findViewById<View>(R.id.btEnableNotifications)?.takeIf { it.isShown } }.performClick()
+        val unlock = start.awaitValue { reader.lockOverlay?.findViewById<View>(R.id.btEnableNotifications)?.takeIf { it.isShown } }
+        // No coins at the tap (the start credits a new user's coins meanwhile).
+        ProfileConfigSharedPref(start.app).sharedPref.edit().putInt("key_user_profile_coins", 0).commit()
+        unlock.performClick()
 
         start.awaitValue { controller.currentBackStack.value.lastOrNull { it.destination.id == R.id.miniShop2Dialog } }
         assertEquals(0, coins())
