@@ -3,7 +3,8 @@
  * answers the GraphQL operations of both Apollo clients, the REST calls (localizations, image
  * upload, server time, logging time, web premium status, attribution; Facebook's Graph API
  * profile of a signed-in account, see handle()) and serves the chapter
- * bodies and a generated audio tone at the links it hands out. It answers from a copy of
+ * bodies and a generated audio tone at the links it hands out, and the offer-wall SDK's
+ * orchestrator page with its events endpoint under /tapsdk. It answers from a copy of
  * data.json (beside this file) in its work folder. The hosts the app names with no setting reach
  * it through HostsProxy and the JVM settings jvmSettings() gives.
  *
@@ -132,6 +133,12 @@ class BackendServer(private val dataFile: File, private val workDir: File) {
                 if (token.isNullOrBlank()) exchange.json(400, error("An active access token must be used"))
                 else exchange.json(200, JsonObject().apply { addProperty("id", token.hashCode().toUInt().toString()) })
             }
+            // The offer-wall SDK's orchestrator page and wall (stubs/backend/tapsdk, beside this
+            // folder's parent) at its server_url setting, and its events endpoint.
+            path == "/tapsdk/" || path == "/tapsdk/wall.html" -> exchange.send(200,
+                File(dataFile.absoluteFile.parentFile, "../../../backend/tapsdk/" + if (path.endsWith("/")) "orchestrator.html" else "wall.html")
+                    .readBytes(), "text/html; charset=utf-8")
+            path == "/tapsdk/supply_api/v4/events" && exchange.requestMethod == "POST" -> exchange.json(200, JsonObject())
             else -> exchange.send(404, ByteArray(0), "text/plain")
         }
     }

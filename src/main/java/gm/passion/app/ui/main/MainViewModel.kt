@@ -90,9 +90,10 @@ class MainViewModel internal constructor(internal val context: Context, internal
     internal val _redeemDialogStateFlow = MutableStateFlow( Result.loading<Boolean?>())
     val redeemDialogStateFlow = _redeemDialogStateFlow.asStateFlow()
 
-    // None of these shared flows has replay or buffer. An emit with no active collector is
-    // dropped, so a screen that subscribes later never sees it.
-    internal val _initMinoLinStateFlow = MutableSharedFlow<Result<Boolean>>()
+    // The shared flows below have no replay or buffer: an emit with no active collector is
+    // dropped. The offer-wall flag keeps its last value, since it is emitted from onCreate
+    // (at once when the flag is cached) before the screen's observer is active.
+    internal val _initMinoLinStateFlow = MutableSharedFlow<Result<Boolean>>(replay = 1)
     val initMinoLinStateFlow = _initMinoLinStateFlow.asSharedFlow()
 
     internal val _setupCmpAdMobStateFlow = MutableSharedFlow<Result<Boolean>>()
