@@ -92,7 +92,7 @@ class MainViewModel internal constructor(internal val context: Context, internal
 
     // The shared flows below have no replay or buffer: an emit with no active collector is
     // dropped. The offer-wall flag keeps its last value, since it is emitted from onCreate
-    // (at once when the flag is cached) before the screen's observer is active.
+    // (at once when the flag is cached or its fetch has ended) before the screen's observer is active.
     internal val _initMinoLinStateFlow = MutableSharedFlow<Result<Boolean>>(replay = 1)
     val initMinoLinStateFlow = _initMinoLinStateFlow.asSharedFlow()
 
