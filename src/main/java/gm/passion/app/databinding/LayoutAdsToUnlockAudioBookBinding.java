@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import gm.passion.app.R;
+
 /**
  * Binding whose root is a FrameLayout, so its children are drawn stacked in the same area.
  */
@@ -59,5 +61,23 @@ public final class LayoutAdsToUnlockAudioBookBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    /** Binds the views of an inflated {@code layout_ads_to_unlock_audio_book} layout. */
+    public static LayoutAdsToUnlockAudioBookBinding bind(View root) {
+        return new LayoutAdsToUnlockAudioBookBinding((FrameLayout) root,
+                root.findViewById(R.id.afterPurchaselockOverlay),
+                root.findViewById(R.id.btUnlock),
+                root.findViewById(R.id.paywallOverlay),
+                root.findViewById(R.id.pbAfterPurchaseLockOverlay),
+                root.findViewById(R.id.tvChapterPrice),
+                root.findViewById(R.id.tvCoinBalance),
+                root.findViewById(R.id.tvPaywallTimer),
+                root.findViewById(R.id.tvWatchAdsToUnlock),
+                root.findViewById(R.id.tvWatchedAdsCount),
+                root.findViewById(R.id.vgUnlockTimer),
+                root.findViewById(R.id.vgWatchAds),
+                root.findViewById(R.id.view2),
+                root.findViewById(R.id.view3));
     }
 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import gm.passion.app.R;
+
 /**
  * Shares field names with the subscription overlay binding (btUnlock, paywallOverlay,
  * tvChapterPrice) but not all types. Here afterPurchaselockOverlay is an ImageView.
@@ -81,4 +83,20 @@ public final class LayoutTimerToUnlockAudioBookBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    /** Binds the views of an inflated {@code layout_timer_to_unlock_audio_book} layout. */
+    public static LayoutTimerToUnlockAudioBookBinding bind(View root) {
+        return new LayoutTimerToUnlockAudioBookBinding((FrameLayout) root,
+                root.findViewById(R.id.afterPurchaselockOverlay),
+                root.findViewById(R.id.btUnlock),
+                root.findViewById(R.id.paywallOverlay),
+                root.findViewById(R.id.pbAfterPurchaseLockOverlay),
+                root.findViewById(R.id.tvChapterPrice),
+                root.findViewById(R.id.tvCoinBalance),
+                root.findViewById(R.id.tvPaywallTimer),
+                root.findViewById(R.id.vgChapterPrice),
+                root.findViewById(R.id.vgUnlockTimer),
+                root.findViewById(R.id.view2),
+                root.findViewById(R.id.view3));
+    }
 }

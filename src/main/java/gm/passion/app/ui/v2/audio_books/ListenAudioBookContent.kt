@@ -23,7 +23,8 @@ import gm.passion.app.ui.v2.compose.audio_books.AudioBookSettingsBottomSheet
 import gm.passion.app.ui.v2.compose.audio_books.ListenAudioBookScreen
 import gm.passion.app.ui.v2.views.covers.CellSizes
 
-import io.sentry.DateUtils
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * Builds the audio book player screen from the fragment's view model flows. Every flow except the
@@ -50,8 +51,7 @@ class ListenAudioBookContent(
         val cover = remember {
             mutableStateOf(
                 fragment.args.book.coverUrl?.let {
-                    DateUtils.getCoverImageUrlWithSize(
-                        it,
+                    it.getCoverImageUrlWithSize(
                         CellSizes.mediumCellSize
                     )
                 } ?: ""
@@ -108,62 +108,62 @@ class ListenAudioBookContent(
         // Reruns whenever either the lock overlay data or the content data changes, so the locked
         // flag follows both.
         LaunchedEffect(lockOverlayUiState.value.data, contentState.value.data) {
-            ListenAudioBookEffect(isLocked)
+            toggleUnlockLockOverlay(isLocked)
         }
         
         // The current chapter is resolved again only when the content data changes, not on player
         // state updates.
         LaunchedEffect(contentState.value.data) {
-            ListenAudioBookEffectOnChapter(contentState, currentChapter, fragment, playerState)
+            updateAudioBookChapter(contentState, currentChapter, fragment, playerState)
         }
         
         // The settings sheet is composed only while this flag is true. Dismissing it goes through
         // the controller rather than local state.
         if (showSettingsBottomSheet) {
             AudioBookSettingsBottomSheet(
-                isAutoUnlock = autoUnlockState.value,
-                onAutoUnlockToggle = ListenAudioBookViewCreated(fragment = fragment, 2),
-                onDismiss = ListenAudioBookController(fragment = fragment, classId = 1),
-                onTransferClick = ListenAudioBookController(fragment = fragment, classId = 2)
+                switchState = autoUnlockState.value,
+                onSwitchChanged = { ListenAudioBookFragmentOnViewCreated(fragment, 2).invoke(it) },
+                onAboutStoryClicked = { fragment.lifecycleScope.launch { fragment.viewModel.openBookPreview() } },
+                onDismiss = { fragment.viewModel._showSettingsBottomSheet.value = false },
             )
         }
         
         // The lock overlay shows only when loaded content has allowed set to false. Missing
         // content counts as allowed. A missing balance shows as 0 coins.
         ListenAudioBookScreen(
-            colorBackgroundOverlay = White80,
-            darkFill = Color.Black,
-            simpleWhite = White,
-            textPrimary = TextPrimary,
-            textTertiary = TextTertiary,
-            playerContent = AudioBookPlayerContentUi(
+            color1 = White80,
+            color2 = Color.Black,
+            color3 = White,
+            titleColor = TextPrimary,
+            authorColor = TextTertiary,
+            audioBookPlayerContentUi = AudioBookPlayerContentUi(
                 playerState = playerState.value.playerState,
-                authorName = authorName.value,
-                bookName = name.value,
-                chapterName = currentChapter.value?.chapterTitle,
-                coverUrl = cover.value,
+                bookAuthor = authorName.value,
+                bookTitle = name.value,
+                chapterTitle = currentChapter.value?.chapterTitle,
+                coverImageUrl = cover.value,
                 currentPosition = playerState.value.currentPosition,
-                duration = playerState.value.totalDuration,
-                hasNext = hasNext,
-                hasPrev = hasPrev,
-                speedState = speedState.value
+                totalDuration = playerState.value.totalDuration,
+                hasNextChapter = hasNext,
+                hasPreviousChapter = hasPrev,
+                playbackSpeedList = speedState.value
             ),
-            fragmentLockOverlayUi = AudioBookFragmentLockOverlayUI(
-                isVisible = !(content?.allowed ?: true),
-                lockType = fragment.viewModel.lockScreenType.toAudioBookLockOverlayType(),
-                timer = timerTime.value,
-                userBalance = fragment.viewModel.balanceFlowHolder.balanceState.collectAsState().value?.coins
+            audioBookLockOverlayUi = AudioBookFragmentLockOverlayUI(
+                isChapterLocked = !(content?.allowed ?: true),
+                chapterLockOverlayType = fragment.viewModel.lockScreenType.toAudioBookLockOverlayType(),
+                timerUnlockTimeMills = timerTime.value,
+                currentBalance = fragment.viewModel.balanceFlowHolder.balanceState.collectAsState().value?.coins
                     ?: 0,
-                price = currentChapter.value?.details?.price ?: 0,
-                subUiState = subContentState.value.data,
-                watchedAdsToUnlockState = watchedAdsToUnlockState.value.toInt(),
+                chapterPrice = currentChapter.value?.details?.price ?: 0,
+                subscriptionData = subContentState.value.data,
+                watchedAdsToUnlock = watchedAdsToUnlockState.value.toInt(),
             ),
-            onBackClick = ListenAudioBookOnCreateView6(),
-            onSettingsClick = ListenAudioBookViewCreated(fragment = fragment, 3),
-            onCommand = ListenAudioBookViewCreated(fragment = fragment, 4),
-            onTimerSelected = ListenAudioBookViewCreated(fragment = fragment, 5),
-            onUnlockRequest = ListenAudioBookViewCreated(fragment = fragment, 1),
-            setVisible = isLocked.value,
+            onTrackValueChange = { },
+            onTrackValueChangeFinished = { ListenAudioBookFragmentOnViewCreated(fragment, 3).invoke(it.toLong() as Any?) },
+            onPlayerEvent = { ListenAudioBookFragmentOnViewCreated(fragment, 4).invoke(it as Any?) },
+            onLockOverlayEvent = { ListenAudioBookFragmentOnViewCreated(fragment, 5).invoke(it as Any?) },
+            onUiClickedEvent = { ListenAudioBookFragmentOnViewCreated(fragment, 1).invoke(it as Any?) },
+            expanded = isLocked.value,
         )
         
     }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 // One class serves several observers of the fragment; classId selects which one this instance is.
 class ListenAudioBookFragmentOnViewCreated(private val listenAudioBookFragment: ListenAudioBookFragment, private val classId: Int) :
     Lambda<Any?>(1), Function1<Any?, Any?> {
-        private fun invoke(it: AudioBookChapterWrapper?) {
+        private suspend fun invoke(it: AudioBookChapterWrapper?) {
             // A chapter picked from the chapter list takes priority over the incoming wrapper.
             val chapter = listenAudioBookFragment.sharedChapterViewModel._selectedChapter.value
             if (chapter != null) {
@@ -65,7 +65,7 @@ class ListenAudioBookFragmentOnViewCreated(private val listenAudioBookFragment: 
             }
         }
 
-    private fun invoke(it: AudioBookUiClickedEvent) {
+    private suspend fun invoke(it: AudioBookUiClickedEvent) {
         when (it) {
             AudioBookUiClickedEvent.OnCloseClicked -> {
                 listenAudioBookFragment.playerViewModel.logChapterClosedExit()
@@ -77,13 +77,13 @@ class ListenAudioBookFragmentOnViewCreated(private val listenAudioBookFragment: 
         }
     }
 
-    private fun invoke(it: Long) {
+    private suspend fun invoke(it: Long) {
         // The stored position is updated even when no media controller is connected.
         listenAudioBookFragment.playerViewModel.globalAudioBookController.onUpdateCurrentPosition(it)
         listenAudioBookFragment.playerViewModel.mediaPlayerControllerImpl.mediaController?.seekTo(it)
     }
 
-    fun invoke(result: Result<*>?) {
+    private suspend fun invoke(result: Result<*>?) {
         when (classId) {
             6 -> {
                 // The result must be non-null here, or `!!` throws; null data takes the error path
@@ -93,7 +93,7 @@ class ListenAudioBookFragmentOnViewCreated(private val listenAudioBookFragment: 
                     // Launched in lifecycleScope, so the work is cancelled when the fragment's
                     // lifecycle is destroyed.
                     listenAudioBookFragment.lifecycleScope.launch {
-                        listenAudioBookFragment.onViewCreatedSubscriptionPurchased()
+                        ListenAudioBookUnlockChapter(listenAudioBookFragment)()
                     }
                 } else {
                     // Being subscribed without unlockAfterPurchase is also reported as a purchase
@@ -115,8 +115,7 @@ class ListenAudioBookFragmentOnViewCreated(private val listenAudioBookFragment: 
                         listenAudioBookFragment.args.book,
                         result.data as String,
                         null,
-                        update = true,
-                        isRef = true
+                        forceReload = true
                     )
 
                     // Cleared only after the fetch was started with the unlocked chapter id.
@@ -138,12 +137,11 @@ class ListenAudioBookFragmentOnViewCreated(private val listenAudioBookFragment: 
                                     copyMedia,
                                     listenAudioBookFragment.args.book
                                 )
-                                // Paused first, and the unlocked item is queued with playWhenReady
-                                // false so it does not start on its own.
+                                // Paused first, then the unlocked item is queued again.
                                 listenAudioBookFragment.playerViewModel.pauseAudio()
                                 listenAudioBookFragment.playerViewModel.mediaPlayerControllerImpl.addMediaItem(
                                     copyMedia,
-                                    playWhenReady = false
+                                    preloadOnly = false
                                 )
                             }
                         }
@@ -169,7 +167,7 @@ class ListenAudioBookFragmentOnViewCreated(private val listenAudioBookFragment: 
         }
     }
 
-    fun invoke(b: Boolean) {
+    private suspend fun invoke(b: Boolean) {
         when (classId) {
             2 -> listenAudioBookFragment.viewModel.markAutoUnlock(b)
             7 -> listenAudioBookFragment.viewModel.handleAdsChapterUnlock()
@@ -177,36 +175,17 @@ class ListenAudioBookFragmentOnViewCreated(private val listenAudioBookFragment: 
         }
     }
 
-    private fun invoke(it: AudioBookLockOverlayEvent) {
+    private suspend fun invoke(it: AudioBookLockOverlayEvent) {
         when (it) {
             AudioBookLockOverlayEvent.AdsLockOverlayShowed -> {
-                // Two separate coroutines, so neither call waits for the other.
-                listenAudioBookFragment.lifecycleScope.safeLaunch {
-                    listenAudioBookFragment.viewModel.handleAdsLockOverlayShowed()
-                }
-                listenAudioBookFragment.lifecycleScope.safeLaunch {
-                    listenAudioBookFragment.viewModel.adLockOverlayVisible()
-                }
             }
 
             AudioBookLockOverlayEvent.SubscriptionLockOverlayShowed -> {
                 // The seen counter is bumped synchronously, before the launched work runs.
                 listenAudioBookFragment.viewModel.isEligibleForUnlockOverlaySubscriptionUseCase.incrementSeenCounter()
-                listenAudioBookFragment.lifecycleScope.safeLaunch {
-                    listenAudioBookFragment.viewModel.subscriptionLockOverlayVisible()
-                }
-                listenAudioBookFragment.lifecycleScope.safeLaunch {
-                    listenAudioBookFragment.viewModel.trackCurrentScreen()
-                }
             }
 
             AudioBookLockOverlayEvent.TimerLockOverlayShowed -> {
-                listenAudioBookFragment.lifecycleScope.safeLaunch {
-                    listenAudioBookFragment.viewModel.handleTimerLockOverlayShowed()
-                }
-                listenAudioBookFragment.lifecycleScope.safeLaunch {
-                    listenAudioBookFragment.viewModel.timerLockOverlayVisible()
-                }
             }
 
             AudioBookLockOverlayEvent.OpenSubscriptionBenefitsDialog -> listenAudioBookFragment.viewModel.openSubscriptionBenefitsDialog()
@@ -227,11 +206,6 @@ class ListenAudioBookFragmentOnViewCreated(private val listenAudioBookFragment: 
             AudioBookLockOverlayEvent.UnlockChapterForAds -> {
                 // Without a ready rewarded video the failure dialog is shown instead.
                 if (IronSource.isRewardedVideoAvailable()) {
-                    // The listener is set before showing so the reward callbacks reach the ads
-                    // view model.
-                    IronSource.setLevelPlayRewardedVideoListener(
-                        listenAudioBookFragment.unlockOverlayAdsViewModel.openRewardedVideo()
-                    )
                     IronSource.showRewardedVideo("special_box")
                 } else {
                     listenAudioBookFragment.unlockOverlayAdsViewModel.goToStatelessFailedDialog()
@@ -250,7 +224,7 @@ class ListenAudioBookFragmentOnViewCreated(private val listenAudioBookFragment: 
         }
     }
 
-    private fun invoke(it: AudioBookPlayerEvent) {
+    private suspend fun invoke(it: AudioBookPlayerEvent) {
         when (it) {
             AudioBookPlayerEvent.PausePlayer -> listenAudioBookFragment.playerViewModel.pauseAudio()
 
@@ -333,7 +307,7 @@ class ListenAudioBookFragmentOnViewCreated(private val listenAudioBookFragment: 
      * classId not listed goes to the Result overload.
      */
     override fun invoke(p1: Any?): Any? {
-        when (classId) {
+        listenAudioBookFragment.lifecycleScope.launch { when (classId) {
              0 -> invoke(p1 as AudioBookChapterWrapper?)
              1 -> invoke(p1 as AudioBookUiClickedEvent)
              2 -> invoke(p1 as Boolean)
@@ -359,7 +333,7 @@ class ListenAudioBookFragmentOnViewCreated(private val listenAudioBookFragment: 
              }
              10 -> invoke(p1 as Result<*>?)
              else -> invoke(p1 as Result<*>?)
-        }
+        } }
         // Every branch returns Unit to satisfy Function1<Any?, Any?>.
         return Unit
     }

@@ -15,13 +15,13 @@ class ListenAudioBookNavigation(
      * navigating away are dropped.
      */
     override fun invoke(navigate: Pair<Int, Bundle?>) {
-        if (fragment.controller.currentDestination?.id == R.id.listenAudioBookFragmentNavGraphXml) {
+        if (fragment.controller.currentDestination?.id == R.id.listen_book_fragment) {
             // The coin purchase sheet replaces this screen. Popping it inclusively removes this
             // screen from the back stack, so going back skips it.
-            if (navigate.first == R.id.purchaseCoinsBottomSheetFragmentNavGraphXml) {
+            if (navigate.first == R.id.purchasesFragment) {
                 fragment.controller.navigate(
                     navigate.first, navigate.second, navOptions {
-                        popUpTo(R.id.listenAudioBookFragmentNavGraphXml) {
+                        popUpTo(R.id.listen_book_fragment) {
                             inclusive = true
                         }
                     }

@@ -1,5 +1,8 @@
 package gm.passion.app.ui.v2.audio_books
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
 import android.os.Bundle
 
 class ListenAudioBookResultListener(
@@ -13,7 +16,7 @@ class ListenAudioBookResultListener(
     override fun invoke(requestKey: String, bundle: Bundle) {
         // The action is fixed by classId at construction, and the request key and bundle are
         // ignored. Any id other than 0, 1 or 2 opens the notification permission coins screen.
-        when (classId) {
+        fragment.lifecycleScope.launch { when (classId) {
             
             0 -> fragment.viewModel.goToStatelessFailedDialog()
             
@@ -22,7 +25,7 @@ class ListenAudioBookResultListener(
             
             else -> fragment.viewModel.openRequestNotificationPermissionCoinsFragment()
             
-        }
+        } }
         
     }
 }

@@ -3,6 +3,8 @@ package gm.passion.app.ui.v2.read
 import android.view.ViewGroup
 import android.widget.TextView
 
+import gm.passion.app.ui.v2.audio_books.lock_overlay.AudioBookLockTimerView
+import gm.passion.app.ui.v2.audio_books.lock_overlay.AudioBooksLockAdsView
 import gm.passion.app.util.CountDownTimerPausable
 import gm.passion.app.util.extensions.d
 import java.util.concurrent.TimeUnit
@@ -10,7 +12,8 @@ import java.util.concurrent.TimeUnit
 // classId tells which host created the timer
 class ChapterLockCountDownTimer : CountDownTimerPausable {
   /**
-   * Set to 0 by ChapterLockAdsViewV2 and 5 by ChapterLockTimerViewV2.
+   * Set to 0 by ChapterLockAdsViewV2, 5 by ChapterLockTimerViewV2, 3 by AudioBookLockTimerView and
+   * 4 by AudioBooksLockAdsView.
    */
   val classId: Int
   val owner: Any
@@ -34,6 +37,15 @@ class ChapterLockCountDownTimer : CountDownTimerPausable {
         initialCounter -= 1000
         (binding.tvSubHeader as TextView).text = formatCounter(initialCounter)
       }
+      // The audio player's timer (3) and ads (4) lock views
+      3 -> with(owner as AudioBookLockTimerView) {
+        initialCounter -= 1000
+        binding.tvPaywallTimer.text = formatCounter(initialCounter)
+      }
+      4 -> with(owner as AudioBooksLockAdsView) {
+        initialCounter -= 1000
+        binding.tvPaywallTimer.text = formatCounter(initialCounter)
+      }
       else -> with(owner as ChapterLockTimerViewV2) {
         initialCounter -= 1000
         (binding.btSubTerms as TextView).text = formatCounter(initialCounter)
@@ -45,6 +57,15 @@ class ChapterLockCountDownTimer : CountDownTimerPausable {
   override fun onFinish() {
     when (classId) {
       0 -> ((owner as ChapterLockAdsViewV2).binding.tvSubHeader as TextView).text = "00 h 00 m 00"
+      // The audio player's lock views tell their overlay that the wait is over.
+      3 -> with(owner as AudioBookLockTimerView) {
+        binding.tvPaywallTimer.text = "00 h 00 m 00"
+        callback?.onTimerFinish()
+      }
+      4 -> with(owner as AudioBooksLockAdsView) {
+        binding.tvPaywallTimer.text = "00 h 00 m 00"
+        callback?.onTimerFinish()
+      }
       else -> ((owner as ChapterLockTimerViewV2).binding.btSubTerms as TextView).text = "00 h 00 m 00"
     }
   }

@@ -21,21 +21,26 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import gm.passion.app.R
-import gm.passion.app.databinding.AudioChaptersListBinding
+import gm.passion.app.databinding.ChaptersListV2Binding
 import gm.passion.app.models.ReaderTheme
-import gm.passion.app.ui.v2.audio_books.chapters.adapter.AudioChaptersListV2Controller
+import androidx.activity.OnBackPressedCallback
+import dagger.hilt.android.AndroidEntryPoint
+import gm.passion.app.ui.v2.chapters.ChaptersListV2FragmentArgs
+import gm.passion.app.ui.v2.chapters.adapter.ChaptersListV2Controller
+import gm.passion.app.util.extensions.handleResourceData
 import gm.passion.app.ui.v2.chapters.SharedAudioChapterData
 import gm.passion.app.ui.v2.chapters.SharedChapterViewModel
 
+@AndroidEntryPoint
 class AudioChaptersListFragment : Hilt_AudioChaptersListFragment() {
-    private var _binding: AudioChaptersListBinding? = null
+    private var _binding: ChaptersListV2Binding? = null
 
     /**
      * Throws if read before onCreateView has set _binding.
      */
     private val binding get() = _binding!!
 
-    private val args: AudioChaptersListFragmentArgs by navArgs()
+    private val args: ChaptersListV2FragmentArgs by navArgs()
     private val viewModel: AudioChaptersListViewModel by viewModels()
     private val sharedChapterViewModel: SharedChapterViewModel by activityViewModels()
 
@@ -44,18 +49,23 @@ class AudioChaptersListFragment : Hilt_AudioChaptersListFragment() {
      */
     val controller by lazy { findNavController() }
 
-    private val modelController: AudioChaptersListV2Controller by lazy {
+    private val modelController: ChaptersListV2Controller by lazy {
         // Lazy because requireContext() throws until the fragment is attached. The first access
         // must come after onAttach.
-        AudioChaptersListV2Controller(requireContext())
+        ChaptersListV2Controller(requireContext())
     }
 
     override fun logAddScreenToPlaceList() {
-        viewModel.navListLoggerManager.addScreen(screenName = "Audio Chapters List")
+        viewModel.navListLoggerManager.addScreen("Audio Chapters List")
     }
 
     override fun logRemoveScreenFromPlaceList() {
-        viewModel.navListLoggerManager.removeScreen(screenName = "Audio Chapters List")
+        viewModel.navListLoggerManager.removeScreen("Audio Chapters List")
+    }
+
+    override fun handleSystemBars() {
+        makeContentFullscreen()
+        updateThemeStatusBar()
     }
 
     override fun onAttach(context: Context) {
@@ -64,7 +74,11 @@ class AudioChaptersListFragment : Hilt_AudioChaptersListFragment() {
         // Passing this as the LifecycleOwner ties the callback to the fragment, so it is removed
         // when the fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this,
-            ReadChapterBackCallback(this)
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    if (controller.currentDestination?.id == R.id.audioChaptersListFragment) controller.popBackStack()
+                }
+            }
         )
     }
 
@@ -73,7 +87,7 @@ class AudioChaptersListFragment : Hilt_AudioChaptersListFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = AudioChaptersListBinding.inflate(inflater, container, false)
+        _binding = ChaptersListV2Binding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -97,18 +111,18 @@ class AudioChaptersListFragment : Hilt_AudioChaptersListFragment() {
         // are still set from viewModel.theme.
         viewModel.themeState.observe(viewLifecycleOwner, Observer { color ->
             if (color != null) {
-                binding.contentContainer.setBackgroundColor(color)
+                binding.container.setBackgroundColor(color)
                 activity?.window?.navigationBarColor = color
             }
 
-            val bgColorPrimary = if(viewModel.theme == ReaderTheme.DARK) ContextCompat.getColor(binding.contentContainer.context, R.color.detail_bg) else ContextCompat.getColor(binding.contentContainer.context, R.color.bg_black_indigo)
-            val bgColorTonal = if(viewModel.theme == ReaderTheme.DARK) ContextCompat.getColor(binding.contentContainer.context, R.color.br_black_900) else ContextCompat.getColor(binding.contentContainer.context, R.color.bg_black_indigo)
-            val fontColor = if(viewModel.theme == ReaderTheme.DARK) ContextCompat.getColor(binding.contentContainer.context, R.color.detail_bg) else ContextCompat.getColor(binding.contentContainer.context, R.color.bg_black_indigo)
+            val bgColorPrimary = if(viewModel.getTheme() == ReaderTheme.DARK) ContextCompat.getColor(binding.container.context, R.color.detail_bg) else ContextCompat.getColor(binding.container.context, R.color.bg_black_indigo)
+            val bgColorTonal = if(viewModel.getTheme() == ReaderTheme.DARK) ContextCompat.getColor(binding.container.context, R.color.br_black_900) else ContextCompat.getColor(binding.container.context, R.color.bg_black_indigo)
+            val fontColor = if(viewModel.getTheme() == ReaderTheme.DARK) ContextCompat.getColor(binding.container.context, R.color.detail_bg) else ContextCompat.getColor(binding.container.context, R.color.bg_black_indigo)
 
-            binding.bookNameView.setTextColor(bgColorPrimary)
+            binding.titleView.setTextColor(bgColorPrimary)
             ImageViewCompat.setImageTintList(binding.backButton, ColorStateList.valueOf(fontColor))
 
-            setNavbarButtonsColor(viewModel.theme)
+            setNavbarButtonsColor(viewModel.getTheme())
             updateThemeStatusBar()
         })
 
@@ -119,7 +133,7 @@ class AudioChaptersListFragment : Hilt_AudioChaptersListFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.setController(modelController)
 
-        binding.bookNameView.text = args.book.name
+        binding.titleView.text = args.book.name
 
         viewModel.selectedChapterId = args.chapterId
 
@@ -133,9 +147,9 @@ class AudioChaptersListFragment : Hilt_AudioChaptersListFragment() {
         val source = controller.previousBackStackEntry?.destination?.id
             .let {
                 when (it) {
-                    R.id.readChapterFragment -> "reading"
-                    R.id.audioMpFragment -> "reading"
-                    R.id.newBookDetailsFragment -> "details"
+                    R.id.read_activity -> "reading"
+                    R.id.listen_book_fragment -> "reading"
+                    R.id.chapterFragment2 -> "details"
                     else -> ""
                 }
             }
@@ -143,13 +157,19 @@ class AudioChaptersListFragment : Hilt_AudioChaptersListFragment() {
         viewModel.analytics.logChapterListNavigation(args.book, source)
 
         viewModel.contentFlow.asLiveData().observe(viewLifecycleOwner, handleResourceData {
-            modelController.updateModelList(it.screenSectionsData)
+            modelController.updateModelList(it.screenSectionsData.filterNotNull())
         })
 
-        modelController.addModelBuildListener(ChaptersListV2ModelListener(this))
+        // Scrolls to the chapter from the nav args once, after the first model build.
+        modelController.addModelBuildListener {
+            viewModel.selectedChapterId?.apply {
+                modelController.scrollToModel(rvBooks = binding.recyclerView)
+                viewModel.selectedChapterId = null
+            }
+        }
 
         viewModel.updateSelectedChapterFlow.asLiveData().observe(viewLifecycleOwner, handleResourceData {
-            val chapterId = it.chapter.chapterId
+            val chapterId = it?.chapter?.chapterId
             // A chapter other than the one playing was picked, so the playing one is logged as closed
             val playedMedia = viewModel.globalAudioBookController.currentMedia.value
             // When nothing is playing, no close event is logged.
@@ -165,7 +185,7 @@ class AudioChaptersListFragment : Hilt_AudioChaptersListFragment() {
             // A book without an id is shared with an empty bookId rather than null.
             sharedChapterViewModel._selectedChapter.value =
                 SharedAudioChapterData(
-                    chapterId = it.chapter.chapterId,
+                    chapterId = chapterId ?: "",
                     bookId = args.book.bookId ?: ""
                 )
         })
@@ -176,9 +196,9 @@ class AudioChaptersListFragment : Hilt_AudioChaptersListFragment() {
             // the target.
             if (controller.currentDestination?.id == R.id.audioChaptersListFragment) {
                 controller.navigate(
-                    it.first,
+                    it!!.first,
                     it.second,
-                    NavOptions.Builder().setPopUpTo(2131362017, true).build()
+                    NavOptions.Builder().setPopUpTo(R.id.listen_book_fragment, true).build()
                 )
             }
         })

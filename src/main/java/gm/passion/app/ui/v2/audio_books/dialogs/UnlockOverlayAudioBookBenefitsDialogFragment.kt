@@ -14,11 +14,17 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
+import androidx.compose.ui.res.stringResource
 import dagger.hilt.android.AndroidEntryPoint
+import gm.passion.app.R
+import gm.passion.app.ui.theme.TextPrimary
+import gm.passion.app.ui.theme.TextTertiary
+import gm.passion.app.ui.theme.White
+import gm.passion.app.ui.v2.compose.audio_books.UnlockOverlayBenefitsDialog
 
 @AndroidEntryPoint
 class UnlockOverlayAudioBookBenefitsDialogFragment constructor() :
-    DialogFragment() {
+    Hilt_UnlockOverlayAudioBookBenefitsDialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -29,7 +35,13 @@ class UnlockOverlayAudioBookBenefitsDialogFragment constructor() :
         // the ComposeView is detached.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
-            VisibleExperimentalComposeUi()
+            UnlockOverlayBenefitsDialog(
+                headerText = stringResource(R.string.audio_sub_benefits_title),
+                backgroundColor = White,
+                primaryTextColor = TextPrimary,
+                secondaryTextColor = TextTertiary,
+                onCloseClick = { dismiss() },
+            )
         }
 
         return composeView

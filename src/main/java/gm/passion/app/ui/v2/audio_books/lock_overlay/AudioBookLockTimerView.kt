@@ -14,9 +14,11 @@ class AudioBookLockTimerView @JvmOverloads constructor(
 ) : FrameLayout(context), TimerLockOverlayView {
 
     interface ChapterLockTimerCallback {
+        fun onTimerFinish()
+        fun onTimerFinalFrameUi(millis: Long)
     }
 
-    private val binding: LayoutTimerToUnlockAudioBookBinding
+    val binding: LayoutTimerToUnlockAudioBookBinding
 
     var callback: ChapterLockTimerCallback? = null
 

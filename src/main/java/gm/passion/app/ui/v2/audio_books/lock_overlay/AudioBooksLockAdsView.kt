@@ -13,9 +13,10 @@ class AudioBooksLockAdsView @JvmOverloads constructor(
 ) : FrameLayout(context), TimerLockOverlayView {
 
     interface ChapterLockTimerCallback {
+        fun onTimerFinish()
     }
 
-    private val binding: LayoutAdsToUnlockAudioBookBinding
+    val binding: LayoutAdsToUnlockAudioBookBinding
     private val layout = LayoutInflater.from(context)
         .inflate(R.layout.layout_ads_to_unlock_audio_book, this, false)
 

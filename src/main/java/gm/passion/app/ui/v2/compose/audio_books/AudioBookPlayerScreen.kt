@@ -52,8 +52,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
-import com.ironsource.sdk.mediation.R
+import gm.passion.app.R
 import gm.passion.app.models.AudioBookFragmentLockOverlayUI
+import gm.passion.app.models.AudioBookLockOverlayEvent
+import gm.passion.app.models.AudioBookPlayerEvent
+import gm.passion.app.models.AudioBookUiClickedEvent
+import gm.passion.app.ui.v2.compose.utils.bounceClick
 import gm.passion.app.models.AudioBookLockOverlayType
 import gm.passion.app.models.AudioBookPlayerContentUi
 import gm.passion.app.models.AudioPlayerSpeedSelected
@@ -148,7 +152,7 @@ fun FooterControls(
             }
           } else {
             Text(
-              text = targetState.find { it.isSelected }?.value
+              text = targetState.find { it.isSelected }?.speed?.text
                 ?.toString()
                 .toString(),
               modifier = Modifier.padding(horizontal = 16.dp),
@@ -174,7 +178,7 @@ fun FooterControls(
               showSpeedMenu = false
             }, text = {
               Text(
-                text = "${speed.value}x",
+                text = speed.speed.text,
                 style = TextAppearanceV2.BodyMedium,
                 fontSize = 16.sp,
                 color = if (isSelected) ColorPrimary else Color.Unspecified
@@ -234,9 +238,9 @@ fun ListenAudioBookScreen(
   audioBookLockOverlayUi: AudioBookFragmentLockOverlayUI,
   onTrackValueChange: (Float) -> Unit,
   onTrackValueChangeFinished: (Float) -> Unit,
-  onPlayerEvent: (PlayerEvent) -> Unit,
-  onLockOverlayEvent: (AudioBookFragmentLockOverlayEvent) -> Unit,
-  onUiClickedEvent: (UiMusicPlayerEvent) -> Unit,
+  onPlayerEvent: (AudioBookPlayerEvent) -> Unit,
+  onLockOverlayEvent: (AudioBookLockOverlayEvent) -> Unit,
+  onUiClickedEvent: (AudioBookUiClickedEvent) -> Unit,
   expanded: Boolean
 ) {
   // Both thresholds are compared against the screen height in dp. For example, 600dp shows the
@@ -293,7 +297,7 @@ fun ListenAudioBookScreen(
         verticalAlignment = Alignment.CenterVertically
       ) {
         IconButton(
-          onClick = { onUiClickedEvent.invoke(UiMusicPlayerEvent.BackClick) }, modifier = Modifier
+          onClick = { onUiClickedEvent.invoke(AudioBookUiClickedEvent.OnCloseClicked) }, modifier = Modifier
             .padding(start = 12.dp)
             .size(40.dp)
         ) {
@@ -319,7 +323,7 @@ fun ListenAudioBookScreen(
         IconButton(
           onClick = {
             onUiClickedEvent.invoke(
-              UiMusicPlayerEvent.MenuClick
+              AudioBookUiClickedEvent.OnSettingsClicked
             )
 
           },
@@ -344,9 +348,9 @@ fun ListenAudioBookScreen(
             AudioBookLockOverlayType.TIMER_LOCK_OVERLAY -> {
               TimerLockOverlayView(
                 audioBookLockOverlayUi = audioBookLockOverlayUi.copy(),
-                onEvent = onLockOverlayEvent,
-                isShortScreen = isScreenHeightDecreasePaddings,
-                expanded = expanded,
+                onLockOverlayEvent = onLockOverlayEvent,
+                minimizedPaddings = isScreenHeightDecreasePaddings,
+                showAds = expanded,
                 modifier = Modifier.weight(1F, fill = false)
               )
             }
@@ -354,9 +358,9 @@ fun ListenAudioBookScreen(
             AudioBookLockOverlayType.SUBSCRIPTION_LOCK_OVERLAY -> {
               SubscriptionLockOverlayView(
                 audioBookLockOverlayUi = audioBookLockOverlayUi.copy(),
-                onEvent = onLockOverlayEvent,
-                isShortScreen = isScreenHeightDecreasePaddings,
-                expanded = expanded,
+                onLockOverlayEvent = onLockOverlayEvent,
+                minimizedPaddings = isScreenHeightDecreasePaddings,
+                showAds = expanded,
                 modifier = Modifier.weight(1F, fill = false),
               )
             }
@@ -364,9 +368,9 @@ fun ListenAudioBookScreen(
             AudioBookLockOverlayType.ADS_LOCK_OVERLAY -> {
               AdsLockOverlayView(
                 audioBookLockOverlayUi = audioBookLockOverlayUi.copy(),
-                onEvent = onLockOverlayEvent,
-                isShortScreen = isScreenHeightDecreasePaddings,
-                expanded = expanded,
+                onLockOverlayEvent = onLockOverlayEvent,
+                minimizedPaddings = isScreenHeightDecreasePaddings,
+                lockedUi = expanded,
                 modifier = Modifier.weight(1F, fill = false)
               )
             }
@@ -453,28 +457,26 @@ fun ListenAudioBookScreen(
       ) {
         TrackSlider(
           currentPosition = audioBookPlayerContentUi.currentPosition,
-          totalDuration = audioBookPlayerContentUi.totalDuration,
+          totalDuration = audioBookPlayerContentUi.totalDuration.toFloat(),
           onValueChange = onTrackValueChange,
           onValueChangeFinished = onTrackValueChangeFinished
         )
 
-        // Play/pause sends a Seek event carrying the current position and duration instead of a
-        // separate play or pause event.
+        // Play/pause pauses a playing chapter and resumes any other.
         MediaPlayerControls(
           state = audioBookPlayerContentUi.playerState,
           chapterLocked = chapterIsLocked,
           noNextChapter = hasNextChapter,
           noPreviousChapter = hasPreviousChapter,
           modifier = Modifier.padding(top = 27.dp),
-          onPrevChapterClick = { onPlayerEvent.invoke(PlayerEvent.PrevChapter) },
-          onNextChapterClick = { onPlayerEvent.invoke(PlayerEvent.NextChapter) },
-          onSkipSecondsClick = { onPlayerEvent.invoke(PlayerEvent.SkipSeconds) },
-          onRevertSecondsClick = { onPlayerEvent.invoke(PlayerEvent.RevertSeconds) },
+          onPrevChapterClick = { onPlayerEvent.invoke(AudioBookPlayerEvent.SkipToPreviousAudioChapter) },
+          onNextChapterClick = { onPlayerEvent.invoke(AudioBookPlayerEvent.SkipToNextAudioChapter) },
+          onSkipSecondsClick = { onPlayerEvent.invoke(AudioBookPlayerEvent.SeekPlayerForward) },
+          onRevertSecondsClick = { onPlayerEvent.invoke(AudioBookPlayerEvent.SeekPlayerBackward) },
           onPlayClick = {
             onPlayerEvent.invoke(
-              PlayerEvent.Seek(
-                currentPosition = audioBookPlayerContentUi.currentPosition, totalDuration = audioBookPlayerContentUi.totalDuration
-              )
+              if (audioBookPlayerContentUi.playerState == PlayerState.PLAYING) AudioBookPlayerEvent.PausePlayer
+              else AudioBookPlayerEvent.ResumePlayer
             )
           },
         )
@@ -483,16 +485,16 @@ fun ListenAudioBookScreen(
           list = audioBookPlayerContentUi.playbackSpeedList,
           modifier = Modifier.padding(bottom = 25.dp, top = 37.dp),
           openChapterListClicked = {
-            onUiClickedEvent.invoke(UiMusicPlayerEvent.ChapterListClick)
+            onUiClickedEvent.invoke(AudioBookUiClickedEvent.OnTableOfContentClicked)
           },
           onSelectedNewTrackSpeed = {
             onPlayerEvent.invoke(
-              PlayerEvent.SelectedNewTrackSpeed(it)
+              AudioBookPlayerEvent.ChangePlaybackSpeed(it)
             )
           },
 
           onReadBookClick = {
-            onUiClickedEvent.invoke(UiMusicPlayerEvent.ReadOrSimpleClick)
+            onUiClickedEvent.invoke(AudioBookUiClickedEvent.OnReadNowClicked)
 
           },
         )
@@ -572,7 +574,7 @@ fun MediaPlayerControls(
         .bounceClick(onClick = {
           isChapterPlaying.value = !isChapterPlaying.value
           onPlayClick.invoke()
-        }, scaleDown = 35.dp),
+        }, rippleRadius = 35.dp),
       contentAlignment = Alignment.Center
     ) {
       // The icon follows state alone. PLAYING shows pause, and any other value, including null,
@@ -708,3 +710,12 @@ fun TrackSlider(
     }
   }
 }
+
+/** The loading placeholder of the speed label: a plain grey bar. */
+@Composable
+fun ShimmerLoadingEffect() {
+  Box(modifier = Modifier.fillMaxSize().clip(CircleShape).background(BackgroundSecondary))
+}
+
+/** A position in milliseconds as minutes and seconds, e.g. 65000 as "1:05". */
+fun convertToText(millis: Long): String = "%d:%02d".format(millis / 60000, millis / 1000 % 60)

@@ -64,7 +64,7 @@ fun AudioBookSettingsBottomSheet(
         containerColor = Color.White,
         dragHandle = { BottomSheetDefaults.DragHandle() },
         // Only the bottom insets of the sheet are applied
-        windowInsets = BottomSheetDefaults.windowInsets.only(WindowInsetsSides.Bottom)
+        contentWindowInsets = { BottomSheetDefaults.windowInsets.only(WindowInsetsSides.Bottom) }
     ) {
         Column(
             verticalArrangement = Arrangement.Top,

@@ -123,7 +123,7 @@ fun UnlockOverlayBenefitsDialog(
             TransparentButton(
                 onClick = onCloseClick,
                 text = stringResource(gm.passion.app.R.string.got_it),
-                textColor = primaryTextColor,
+                color = primaryTextColor,
                 modifier = Modifier
                     .align(alignment = Alignment.CenterHorizontally)
                     .padding(top = 10.dp, bottom = 20.dp)

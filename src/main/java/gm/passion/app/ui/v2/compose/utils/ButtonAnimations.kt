@@ -16,8 +16,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
 
 fun Modifier.bounceClick(
-    rippleRadius: Dp,
-    debounceTime: Long,
+    rippleRadius: Dp = Dp.Unspecified,
+    debounceTime: Long = 0L,
     onClick: () -> Unit,
     scaleDown: Float = 0.90f
 ): Modifier = composed {

@@ -26,8 +26,11 @@ fun AdsLockOverlayView(
                 // The factory runs only when the view is created, so this event fires once per
                 // created overlay, not on every recomposition.
                 onLockOverlayEvent.invoke(AudioBookLockOverlayEvent.AdsLockOverlayShowed)
-                // The timer finish is not handled by this overlay
+                // A finished timer asks for the chapter's unlock.
                 setTimerFinishCallback(object : AudioBooksLockAdsView.ChapterLockTimerCallback {
+                    override fun onTimerFinish() {
+                        onLockOverlayEvent.invoke(AudioBookLockOverlayEvent.UnlockChapterAfterTimerFinished)
+                    }
                 })
 
                 setUnlockCallback(object : DebouncingOnClickListener() {
@@ -56,17 +59,13 @@ fun AdsLockOverlayView(
             }
         },
         update = {
-            it.updateUI(
-                isFreeUser = audioBookLockOverlayUi.isFreeUser,
-                freeUserBookAccessInMillis = audioBookLockOverlayUi.freeUserBookAccessInMillis,
-                chapterAccessInMillis = audioBookLockOverlayUi.chapterAccessInMillis,
-                coins = audioBookLockOverlayUi.coins,
-                adTimerIntervalInMillis = audioBookLockOverlayUi.adTimerIntervalInMillis,
-                requiredCoins = audioBookLockOverlayUi.requiredCoins,
-                chapterOrder = audioBookLockOverlayUi.chapterOrder,
-                showAd = audioBookLockOverlayUi.showAd,
-                minimizedPaddings = minimizedPaddings
-            )
+            // As the timer overlay: the wait restarts only when none runs or the new one is shorter.
+            audioBookLockOverlayUi.timerUnlockTimeMills?.let { time ->
+                if (it.initialCounter == 0L || time < it.initialCounter) it.setupTimer(time)
+            }
+            it.binding.tvCoinBalance.text = audioBookLockOverlayUi.currentBalance.toString()
+            it.binding.tvChapterPrice.text = audioBookLockOverlayUi.chapterPrice.toString()
+            it.setWatchedText((audioBookLockOverlayUi.watchedAdsToUnlock ?: 0).toString())
         }
     )
 }

@@ -28,21 +28,21 @@ fun SubscriptionLockOverlayView(
                 // Because this is sent from factory, SubscriptionLockOverlayShowed fires once per
                 // created view, not on every recomposition.
                 onLockOverlayEvent(AudioBookLockOverlayEvent.SubscriptionLockOverlayShowed)
-                // The shimmer placeholders become visible before the coin unlock event is sent, so
+                // The after-purchase overlay and progress bar become visible before the coin unlock event is sent, so
                 // the tap shows feedback at once while the unlock is handled elsewhere.
                 setUnlockCallback(object : DebouncingOnClickListener() {
                     override fun doClick(v: View?) {
-                        binding.shimmerViewContainer.visibility = View.VISIBLE
-                        binding.sh17.visibility = View.VISIBLE
+                        binding.afterPurchaselockOverlay.visibility = View.VISIBLE
+                        binding.pbAfterPurchaseLockOverlay.visibility = View.VISIBLE
                         onLockOverlayEvent(AudioBookLockOverlayEvent.UnlockChapterForCoins)
                     }
                 })
-                // The subscription unlock shows the same shimmer placeholders before its event,
+                // The subscription unlock shows the same overlay and progress bar before its event,
                 // matching the coin unlock path.
                 setUnlockPurchaseCallback(object : DebouncingOnClickListener() {
                     override fun doClick(v: View?) {
-                        binding.shimmerViewContainer.visibility = View.VISIBLE
-                        binding.sh17.visibility = View.VISIBLE
+                        binding.afterPurchaselockOverlay.visibility = View.VISIBLE
+                        binding.pbAfterPurchaseLockOverlay.visibility = View.VISIBLE
                         onLockOverlayEvent(AudioBookLockOverlayEvent.UnlockChapterForSubscription)
                     }
                 })

@@ -15,7 +15,6 @@ import gm.passion.app.models.AudioBookLockOverlayEvent
 import gm.passion.app.models.CoinBalanceWithAutoUnlock
 import gm.passion.app.ui.v2.audio_books.lock_overlay.AudioBookLockTimerView
 import gm.passion.app.util.DebouncingOnClickListener
-import retrofit2.Utils
 
 @SuppressLint("SetTextI18n")
 @Composable
@@ -42,10 +41,10 @@ fun TimerLockOverlayView(
                         onLockOverlayEvent(AudioBookLockOverlayEvent.UnlockChapterForCoins)
                     }
                 })
-                // Both timer callbacks are empty, so a finished timer triggers nothing here, and
-                // any change arrives only through a new audioBookLockOverlayUi.
+                // A finished timer asks for the chapter's unlock.
                 setTimerFinishCallback(object : AudioBookLockTimerView.ChapterLockTimerCallback {
                     override fun onTimerFinish() {
+                        onLockOverlayEvent(AudioBookLockOverlayEvent.UnlockChapterAfterTimerFinished)
                     }
 
                     override fun onTimerFinalFrameUi(millis: Long) {
@@ -79,11 +78,7 @@ fun TimerLockOverlayView(
                 // top margin, so the reported value includes it. Nothing here resets it when
                 // minimizedPaddings is false.
                 view.binding.vgUnlockTimer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    topMargin =
-                        Utils.dpToPx(
-                            12,
-                            view.context
-                        )
+                    topMargin = 12.dpToPx(view.context)
                 }
             }
             onLockOverlayEvent(AudioBookLockOverlayEvent.TimerLockOverlayUpdated(view.getUnlockButtonViewTopMargin()))
