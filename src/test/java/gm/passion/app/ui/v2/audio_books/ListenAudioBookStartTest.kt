@@ -1,19 +1,36 @@
 package gm.passion.app.ui.v2.audio_books
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.google.firebase.database.FirebaseDatabase
 import gm.passion.app.ProgramStart
 import gm.passion.app.R
 import gm.passion.app.domain.AppSettingsConfigPref
+import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.models.AudioBookPlayerEvent
 import gm.passion.app.models.AudioBookUiClickedEvent
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.read.ReadChapterFragment
+import gm.passion.app.ui.v2.audio_books.chapters.AudioChaptersListFragment
+import gm.passion.app.ui.v2.audio_books.lock_overlay.AudioBookLockTimerView
+import gm.passion.app.ui.v2.chapters.views.ViewChapterItemV2Model_
+import java.time.Duration
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The audio player from the program's start: the reader's listen button opens the player on the
@@ -25,13 +42,20 @@ class ListenAudioBookStartTest {
     private lateinit var main: MainWrapperActivity
     private val controller: NavController get() = start.navController(main)
 
+    /**
+     * The chapters the shared player has held, with whether each was allowed. The replacement
+     * backend's audio is short and Robolectric plays it out at once, after which the player moves
+     * on to the next chapter, so the tests look at what it held rather than at one moment.
+     */
+    private val held = mutableListOf<Pair<String, Boolean>>()
+
     @After
     fun release() = start.release()
 
     /**
      * The player screen that the reader's listen button opens on the chapter being read, once it
      * holds that chapter in the media session. (The book page's listen button is not reached: the
-     * book page does not load its sections under Robolectric, see the report.)
+     * book page fails to build its sections under Robolectric, a PrecomputedText check.)
      */
     private fun openPlayer(chapterId: String = "c-lighthouse-1"): ListenAudioBookFragment {
         start.welcomeOfferClaimed()
@@ -40,6 +64,8 @@ class ListenAudioBookStartTest {
         start.signIn(onboarded = true)
         val intent = start.launch("passion://open/chapter?bookId=b-lighthouse&chapterId=$chapterId")
         main = Robolectric.buildActivity(MainWrapperActivity::class.java, intent).setup().get()
+        val global = ViewModelProvider(main)[AudioBookPlayerViewModel::class.java].globalAudioBookController
+        main.lifecycleScope.launch { global.currentMedia.collect { media -> media?.let { held.add(it.chapterId to it.allowed) } } }
         val reader = start.awaitValue {
             (start.currentFragment(main) as? ReadChapterFragment)?.takeIf { it.view != null && it.viewModel.chapter?.chapterId == chapterId }
         }
@@ -47,19 +73,33 @@ class ListenAudioBookStartTest {
         return awaitPlayer(chapterId)
     }
 
-    private fun awaitPlayer(chapterId: String): ListenAudioBookFragment = try { start.awaitValue {
+    /** The player screen shown once the player has held [chapterId] (with [allowed]). */
+    private fun awaitPlayer(chapterId: String, allowed: Boolean? = null): ListenAudioBookFragment = try { start.awaitValue {
         (start.currentFragment(main) as? ListenAudioBookFragment)?.takeIf {
-            it.view != null && it.viewModel.contentState.value.data?.chapterId == chapterId &&
-                it.playerViewModel.globalAudioBookController.currentMedia.value?.chapterId == chapterId
+            it.view != null && held.any { (id, ok) -> id == chapterId && (allowed == null || ok == allowed) }
         }
-    } } catch (e: AssertionError) { val f = start.currentFragment(main); throw AssertionError("DEBUG $f " + (f as? ListenAudioBookFragment)?.let { "${it.view} ${it.viewModel.contentState.value.status} ${it.viewModel.contentState.value.message} ${it.viewModel.contentState.value.data?.chapterId} media=${it.playerViewModel.globalAudioBookController.currentMedia.value?.chapterId} init=${it.playerViewModel.mediaPlayerControllerImpl.audioBooksPlayerControllerInitFlow.value} sel=${it.sharedChapterViewModel._selectedChapter.value}" } + controller.currentBackStack.value.map { it.destination.displayName }) }
+    } } catch (e: AssertionError) {
+        throw AssertionError("Held $held; back stack " + controller.currentBackStack.value.map { it.destination.displayName })
+    }
+
+    /** The user's balance: the profile's and its local copy. */
+    private fun setCoins(coins: Int) {
+        FirebaseDatabase.getInstance().getReference("users").child(start.auth.currentUser!!.uid).child("coins_current").setValue(coins)
+        ProfileConfigSharedPref(start.app).sharedPref.edit().putInt("key_user_profile_coins", coins).commit()
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
 
     @Test
     fun theListenButtonOpensThePlayerAndPlayPauseGoesThroughTheMediaSession() {
         val player = openPlayer()
         assertEquals("b-lighthouse", player.args.book.bookId)
         val session = player.playerViewModel.mediaPlayerControllerImpl.mediaController!!
-        assertEquals("c-lighthouse-1", session.currentMediaItem?.mediaId)
+        assertEquals("c-lighthouse-1", held.first().first)
 
         // The play button's event, as the player screen hands it on.
         val onPlayerEvent = ListenAudioBookFragmentOnViewCreated(player, 4)
@@ -67,5 +107,59 @@ class ListenAudioBookStartTest {
         start.awaitValue { true.takeIf { !session.playWhenReady } }
         onPlayerEvent.invoke(AudioBookPlayerEvent.ResumePlayer)
         start.awaitValue { true.takeIf { session.playWhenReady } }
+    }
+
+    @Test
+    fun leavingThePlayerSavesTheListeningProgress() {
+        val player = openPlayer()
+        ListenAudioBookFragmentOnViewCreated(player, 4).invoke(AudioBookPlayerEvent.PausePlayer)
+        val session = player.playerViewModel.mediaPlayerControllerImpl.mediaController!!
+        start.awaitValue { true.takeIf { !session.isPlaying } }
+        val global = player.playerViewModel.globalAudioBookController
+        val media = global.currentMedia.value!!
+        val position = global.playerStateFlow.value.currentPosition
+
+        main.onBackPressedDispatcher.onBackPressed()
+        val myBook = start.awaitValue {
+            runBlocking { player.viewModel.myBookDao.getByBookUid("b-lighthouse") }
+                ?.takeIf { it.lastListenChapterId == media.chapterId && it.listenProgress == position }
+        }
+        assertTrue(myBook.isLastOpenedAudio == true)
+        assertEquals(R.id.home_screen_fragment, controller.currentDestination?.id)
+    }
+
+    @Test
+    fun theChaptersListOpensAChapterInThePlayer() {
+        val player = openPlayer()
+        ListenAudioBookFragmentOnViewCreated(player, 1).invoke(AudioBookUiClickedEvent.OnTableOfContentClicked)
+        val list = start.awaitScreen(main, AudioChaptersListFragment::class.java)
+        val rows = start.awaitValue {
+            (list.requireView().findViewById<EpoxyRecyclerView>(R.id.recyclerView).adapter as? EpoxyControllerAdapter)
+                ?.copyOfModels?.filterIsInstance<ViewChapterItemV2Model_>()?.takeIf { it.isNotEmpty() }
+        }
+        // The book's published chapters, the second one locked.
+        assertEquals(listOf("The First Letter", "Low Tide"), rows.map { it.title_String })
+        assertEquals(listOf(false, true), rows.map { it.locked_Boolean })
+
+        held.clear()
+        rows.first().callback_OnClickListener!!.onClick(list.requireView())
+        val reopened = awaitPlayer("c-lighthouse-1")
+        assertTrue(reopened !== player)
+        // The new player replaced the old one and the list.
+        assertEquals(1, controller.currentBackStack.value.count { it.destination.id == R.id.listen_book_fragment })
+    }
+
+    @Test
+    fun aLockedChapterShowsTheLockOverlayAndUnlocksWithCoins() {
+        val player = openPlayer("c-lighthouse-2")
+        assertEquals(listOf("c-lighthouse-2" to false), held.distinct())
+        val overlay = start.awaitValue { find(player.requireView(), AudioBookLockTimerView::class.java) }
+        setCoins(100)
+        // Taps are ignored for half a second after the listen button's (the app's click debounce).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        overlay.binding.btUnlock.performClick()
+        // The unlocked chapter is handed back to the player, which holds it as allowed.
+        awaitPlayer("c-lighthouse-2", allowed = true)
+        assertEquals(false, runBlocking { player.viewModel.myChapterDao.getByChapterId("c-lighthouse-2") }?.locked)
     }
 }
