@@ -34,6 +34,9 @@ import org.robolectric.Shadows.shadowOf
  * pointed at the billing stand-in (unpaid).
  */
 class TestMainApp : MainApp() {
+    /** The billing stand-in the purchases SDK reaches (a test may record purchases on it). */
+    lateinit var billing: BillingBackend
+
     override fun onCreate() {
         shadowOf(this).grantPermissions(Manifest.permission.INTERNET)
         val connectivity = getSystemService(ConnectivityManager::class.java)
@@ -51,7 +54,8 @@ class TestMainApp : MainApp() {
             Purchases.sharedInstance.close()
             Purchases::class.java.getDeclaredField("backingFieldSharedInstance").apply { isAccessible = true }.set(null, null)
         }
-        Purchases.proxyURL = URL(BillingBackend().start().url)
+        billing = BillingBackend().start()
+        Purchases.proxyURL = URL(billing.url)
         super.onCreate()
     }
 
