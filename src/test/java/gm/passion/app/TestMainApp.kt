@@ -10,6 +10,7 @@ import androidx.media3.session.MediaSessionService
 import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.provider.FirebaseInitProvider
 import com.revenuecat.purchases.Purchases
+import com.tencent.mmkv.MMKV
 import gm.passion.app.data.audiobooks.AudioBooksMediaService
 import gm.passion.app.ui.AndroidHttpsConnections
 import gm.passion.app.util.DebouncingOnClickListener
@@ -26,7 +27,8 @@ import org.robolectric.Shadows.shadowOf
  * MainApp as Robolectric runs it (its Test<Application> convention): before the app's own start,
  * what a device gives a freshly started process: the INTERNET permission granted at install, a
  * default network that reaches the internet, the manifest's Firebase provider run (Robolectric
- * runs no provider by itself), no shared graph or click debounce left from an earlier app
+ * runs no provider by itself), no shared graph, MMKV data (the stand-in keeps its stores in memory,
+ * where a device keeps them in the app's files) or click debounce left from an earlier app
  * (Robolectric makes one app per test in one process), the network: the hosts the app names reach
  * the backend stand-in (its JVM settings, which the TLS the app's SDKs open at their start reads
  * once) over HTTPS connections that behave as Android's, the manifest's Facebook provider run, and
@@ -44,6 +46,7 @@ class TestMainApp : MainApp() {
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         FirebaseInitProvider().attachInfo(this, ProviderInfo().apply { authority = "$packageName.firebaseinitprovider" })
         stopKoin()
+        MMKV.mmkvWithID().clearAll()
         DebouncingOnClickListener.enabled = true
         TestBackend.start()
         AndroidHttpsConnections.install()

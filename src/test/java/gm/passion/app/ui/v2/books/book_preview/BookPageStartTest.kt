@@ -34,6 +34,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowPaint
 
@@ -151,6 +154,20 @@ open class TextMeasurementPaint : ShadowPaint() {
         super.__constructor__(otherPaint)
         real.textSize = otherPaint.textSize
         real.typeface = otherPaint.typeface
+    }
+
+    /** Paint.set copies the paint's own fields, not the legacy shadow's text size and typeface. */
+    @Implementation
+    protected fun set(src: Paint) {
+        reflector(PaintReflector::class.java, real).set(src)
+        real.textSize = src.textSize
+        real.typeface = src.typeface
+    }
+
+    @ForType(Paint::class)
+    private interface PaintReflector {
+        @Direct
+        fun set(src: Paint)
     }
 
     @Implementation
