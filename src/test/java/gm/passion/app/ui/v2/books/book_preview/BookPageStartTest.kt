@@ -1,7 +1,5 @@
 package gm.passion.app.ui.v2.books.book_preview
 
-import android.graphics.Paint
-import android.text.TextPaint
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
@@ -31,22 +29,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.util.reflector.Direct
-import org.robolectric.util.reflector.ForType
-import org.robolectric.util.reflector.Reflector.reflector
-import org.robolectric.annotation.RealObject
-import org.robolectric.shadows.ShadowPaint
 
 /**
  * The book page from the program's start: a book tapped on the home tab, and what the page leads
  * to (the chapter list and the reader, the author's books, the rate-story dialog).
- * The page measures its title and summary with precomputed text (see [TextMeasurementPaint]).
+ * The page measures its title and summary with precomputed text (see gm.passion.app.TextMeasurementPaint).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [TextMeasurementPaint::class, TextMeasurementTextPaint::class])
 class BookPageStartTest {
     private val start = ProgramStart()
     private lateinit var main: MainWrapperActivity
@@ -136,52 +125,3 @@ class BookPageStartTest {
         start.awaitValue { runBlocking { page.viewModel.myBookDao.getByBookUid(bookId) }?.isLiked?.takeIf { it } }
     }
 }
-
-/**
- * A TextView takes precomputed text only when the text's paint, a copy of its own, measures as its
- * own (`Paint.equalsForTextMeasurement`). Robolectric's legacy graphics keep a paint's text
- * settings, but a copy loses its text size and typeface and the native comparison answers false,
- * so every TextView refused the book page's title and summary. This copies them and compares the
- * text settings the legacy paint keeps.
- */
-@Implements(Paint::class)
-open class TextMeasurementPaint : ShadowPaint() {
-    @RealObject
-    private lateinit var real: Paint
-
-    @Implementation
-    override fun __constructor__(otherPaint: Paint) {
-        super.__constructor__(otherPaint)
-        real.textSize = otherPaint.textSize
-        real.typeface = otherPaint.typeface
-    }
-
-    /** Paint.set copies the paint's own fields, not the legacy shadow's text size and typeface. */
-    @Implementation
-    protected fun set(src: Paint) {
-        reflector(PaintReflector::class.java, real).set(src)
-        real.textSize = src.textSize
-        real.typeface = src.typeface
-    }
-
-    @ForType(Paint::class)
-    private interface PaintReflector {
-        @Direct
-        fun set(src: Paint)
-    }
-
-    @Implementation
-    protected fun equalsForTextMeasurement(other: Paint): Boolean = with(real) {
-        textSize == other.textSize && textScaleX == other.textScaleX && textSkewX == other.textSkewX &&
-            letterSpacing == other.letterSpacing && wordSpacing == other.wordSpacing && flags == other.flags &&
-            typeface == other.typeface && textLocales == other.textLocales &&
-            fontFeatureSettings == other.fontFeatureSettings && fontVariationSettings == other.fontVariationSettings
-    }
-}
-
-/**
- * The same for [TextPaint]: Robolectric keeps the shadow it found for a subclass from an earlier
- * test of the same sandbox unless the subclass itself is shadowed.
- */
-@Implements(TextPaint::class)
-class TextMeasurementTextPaint : TextMeasurementPaint()
