@@ -3,9 +3,11 @@ package gm.passion.app.ui.v2.main.library
 import android.view.View
 import gm.passion.app.ProgramStart
 import gm.passion.app.R
+import gm.passion.app.domain.presistence.UserSelectionsRepo
 import gm.passion.app.ui.read.ReadChapterFragment
 import gm.passion.app.ui.v2.main.views.LargeProgressBookV2ViewModel_
 import gm.passion.app.ui.v2.views.HorizontalCarouselModel_
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,6 +27,8 @@ class LibraryStartTest {
         // A chapter link opens the reader on a book; the library tab then lists it.
         val main = start.openMain("passion://open/chapter?bookId=b-lighthouse&chapterId=c-lighthouse-2")
         start.awaitScreen(main, ReadChapterFragment::class.java)
+        // The reader has saved the book among the user's books.
+        start.awaitValue { runBlocking { UserSelectionsRepo(start.app).db.myBookDao().getByBookUid("b-lighthouse") } }
         main.findViewById<View>(R.id.library_screen_fragment).performClick()
         val library = start.awaitScreen(main, LibraryV2Fragment::class.java)
 
