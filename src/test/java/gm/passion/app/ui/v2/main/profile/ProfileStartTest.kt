@@ -54,6 +54,8 @@ class ProfileStartTest {
         // config screen).
         AppSettingsConfigPref(start.app).sharedPref.edit().putString("available_locales", """{"locales":["en","de"]}""")
             .putString("intercom_messenger_on", "1").commit()
+        // A returning user: no welcome offer pops up over the tabs while a test walks them.
+        start.welcomeOfferClaimed()
         main = start.openMain()
         main.findViewById<View>(R.id.profileNav).performClick()
     }
