@@ -230,6 +230,8 @@ class FetchBookPreviewV2SectionsUseCase(
                                     updateSubscriptionSection(bannerText, true)
                                 }
                                 job.invokeOnCompletion { updateJobState(job, sectionType) }
+                                job.await()
+                                _sharedFlow.emit(listSectionsCached)
                             }
                         } else {
                             updateSubscriptionSection(null, false)
@@ -249,6 +251,8 @@ class FetchBookPreviewV2SectionsUseCase(
                                     updateSubscriptionSection(bannerText, true)
                                 }
                                 job.invokeOnCompletion { updateJobState(job, sectionType) }
+                                job.await()
+                                _sharedFlow.emit(listSectionsCached)
                             }
                         } else {
                             updateSubscriptionSection(null, false)
@@ -334,6 +338,8 @@ class FetchBookPreviewV2SectionsUseCase(
                             youMightAlsoLikeState = Result.loading()
                             val job = async { loadYouMightAlsoLike(bookDetails) }
                             job.invokeOnCompletion { updateJobState(job, sectionType) }
+                            job.await()
+                            _sharedFlow.emit(listSectionsCached)
                         }
                     } else {
                         if (youMightAlsoLikeState?.status == Status.Loading) return@forEach
@@ -341,6 +347,8 @@ class FetchBookPreviewV2SectionsUseCase(
                             youMightAlsoLikeState = Result.loading()
                             val job = async { loadYouMightAlsoLike(bookDetails) }
                             job.invokeOnCompletion { updateJobState(job, sectionType) }
+                            job.await()
+                            _sharedFlow.emit(listSectionsCached)
                         }
                     }
                 }
@@ -363,6 +371,8 @@ class FetchBookPreviewV2SectionsUseCase(
                             authorSectionState = Result.loading()
                             val job = async { loadAuthorBooks(bookDetails) }
                             job.invokeOnCompletion { updateJobState(job, sectionType) }
+                            job.await()
+                            _sharedFlow.emit(listSectionsCached)
                         }
                     } else {
                         if (authorSectionState?.status == Status.Loading) return@forEach
@@ -370,14 +380,16 @@ class FetchBookPreviewV2SectionsUseCase(
                             authorSectionState = Result.loading()
                             val job = async { loadAuthorBooks(bookDetails) }
                             job.invokeOnCompletion { updateJobState(job, sectionType) }
+                            job.await()
+                            _sharedFlow.emit(listSectionsCached)
                         }
                     }
                 }
             }
         }
         delay(10L)
-        // The update functions never emit, so results that land after this point only change the
-        // already emitted list and are not announced until the next fetchSections call.
+        // Results that land after this point change the emitted list in place, and each section job
+        // emits it again once its result is in.
         _sharedFlow.emit(listSectionsCached)
     }
 
