@@ -1,9 +1,21 @@
 package gm.passion.app.ui.auth
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookActivity
+import com.facebook.FacebookSdk
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.api.Status
 import gm.passion.app.ProgramStart
 import gm.passion.app.R
 import gm.passion.app.domain.AppSettingsConfigPref
@@ -20,8 +32,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Sign-in from the program's start: a new user on an onboarding flow that starts with
- * authorization is routed to AuthActivity, whose welcome screen signs in with Apple or leads to
- * the email and password screens, and whose new welcome screen may be skipped to continue
+ * authorization is routed to AuthActivity, whose welcome screen signs in with Apple, Google or
+ * Facebook (their sign-in pages answered as they would answer) or leads to the email and password screens, and whose new welcome screen may be skipped to continue
  * anonymously (Firebase Auth stand-in); a signed-in new user goes on to onboarding.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +76,49 @@ class AuthStartTest {
 
         assertEquals(OnBoardingActivity::class.java.name, nextActivity())
         assertEquals("apple.com", start.auth.currentUser!!.providerData.last().providerId)
+    }
+
+    @Test
+    fun googleSignInOnTheWelcomeScreenLeadsToOnboarding() {
+        openSignIn()
+        click(screenAt(R.id.welcomeFragment), R.id.btGoogleAuth)
+
+        // Google's sign-in hub (Play services, not to be had) answers the screen's request with
+        // the account the user picked, as its result intent carries it.
+        val request = start.awaitValue { shadowOf(auth).nextStartedActivityForResult }
+        assertEquals(SignInHubActivity::class.java.name, nextActivity())
+        val account = GoogleSignInAccount.zaa(
+            "g-reader-1", "id-token-of-g-reader-1", "g-reader@mail.example", "G Reader", "G", "Reader",
+            null, Long.MAX_VALUE / 1000, "g-reader-1", emptySet<Scope>(),
+        )
+        val answer = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+        shadowOf(auth).receiveResult(request.intent, Activity.RESULT_OK, answer)
+
+        assertEquals(OnBoardingActivity::class.java.name, nextActivity())
+        assertEquals("google.com", start.auth.currentUser!!.providerData.last().providerId)
+        assertFalse(start.auth.currentUser!!.isAnonymous)
+    }
+
+    @Test
+    fun facebookSignInOnTheWelcomeScreenLeadsToOnboarding() {
+        openSignIn()
+        click(screenAt(R.id.welcomeFragment), R.id.btFacebookAuth)
+
+        // Facebook's login page (its service not to be had) answers the SDK's request with the
+        // Facebook user's token, as its result intent carries it.
+        val page = start.awaitValue { shadowOf(auth).nextStartedActivityForResult }
+        assertEquals(FacebookActivity::class.java.name, nextActivity())
+        val request = page.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        val token = AccessToken(
+            "token-of-fb-welcome-start-1", FacebookSdk.getApplicationId(), "fb-welcome-start-1", request.permissions,
+            null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null,
+        )
+        val answer = Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token))
+        shadowOf(auth).receiveResult(page.intent, Activity.RESULT_OK, answer)
+
+        assertEquals(OnBoardingActivity::class.java.name, nextActivity())
+        assertEquals("facebook.com", start.auth.currentUser!!.providerData.last().providerId)
+        assertFalse(start.auth.currentUser!!.isAnonymous)
     }
 
     @Test
