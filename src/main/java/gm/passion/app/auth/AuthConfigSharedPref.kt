@@ -7,11 +7,11 @@ import android.content.SharedPreferences
 class AuthConfigSharedPref(context: Application) {
 
     /**
-     * Lazy, so construction does no disk work; the file is named after the package and private to
-     * the app.
+     * Lazy, so construction does no disk work; the GraphQL config file (MPGraphQLConfigSharedPref's),
+     * where the GraphQL data sources read the token's last update that AuthHolder writes.
      */
     val sharedPref: SharedPreferences by lazy {
-        context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
+        context.getSharedPreferences("epoch_time_ids", Context.MODE_PRIVATE)
     }
 
 }
