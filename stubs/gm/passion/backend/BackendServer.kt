@@ -50,6 +50,8 @@ class BackendServer(private val dataFile: File, private val workDir: File) {
     /** Records a web premium for email, as the web funnel does once it is bought there. */
     fun recordWebPremium(email: String) = store.recordWebPremium(email)
 
+    fun recordAttribution(attribution: String) = store.recordAttribution(JsonParser.parseString(attribution).asJsonObject)
+
     fun start(port: Int = 0): BackendServer {
         workDir.mkdirs()
         val data = File(workDir, "data.json")
@@ -257,10 +259,12 @@ fun main(args: Array<String>) {
     println("key_base_url=${server.restBaseUrl}")
     println("JVM settings: " + server.jvmSettings().entries.joinToString(" ") { "-D${it.key}=${it.value}" })
     // A parent that starts this server as a child process (the tests) stops it by closing its input;
-    // on that input it may also record a web premium for an email ("web-premium EMAIL").
+    // on that input it may also record a web premium for an email ("web-premium EMAIL") or the
+    // attribution of an install ("attribution JSON", its appsflyer_id and the attribution's fields).
     if (System.getProperty("backend.stopWithInput") == "true") {
         System.`in`.bufferedReader().forEachLine { line ->
             if (line.startsWith("web-premium ")) server.recordWebPremium(line.removePrefix("web-premium "))
+            if (line.startsWith("attribution ")) server.recordAttribution(line.removePrefix("attribution "))
         }
         exitProcess(0)
     }

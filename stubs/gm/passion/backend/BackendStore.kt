@@ -73,6 +73,13 @@ class BackendStore(private val file: File) {
         file.writeText(gson.toJson(root))
     }
 
+    /** The attribution of an install, by its appsflyer_id; only the test that runs the server records one. */
+    @Synchronized
+    fun recordAttribution(attribution: JsonObject) {
+        root.getAsJsonArray("attributions").add(attribution)
+        file.writeText(gson.toJson(root))
+    }
+
     fun isUploaded(name: String) = all("uploads").any { it.str("name") == name }
 
     @Synchronized

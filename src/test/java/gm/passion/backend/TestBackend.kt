@@ -67,6 +67,20 @@ object TestBackend {
         }
     }
 
+    /**
+     * Records the attribution of an install ([attribution]: its appsflyer_id and the attribution's
+     * fields, as JSON on one line), and waits until the stand-in answers it.
+     */
+    fun recordAttribution(appsflyerId: String, attribution: String) {
+        synchronized(input) { input.write("attribution $attribution\n"); input.flush() }
+        val answer = java.net.URL(graphqlUrl.removeSuffix("/graphql") + "/attribution/" + appsflyerId)
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((answer.openConnection() as java.net.HttpURLConnection).responseCode != 200) {
+            check(System.currentTimeMillis() < deadline) { "The stand-in did not record the attribution of $appsflyerId" }
+            Thread.sleep(20)
+        }
+    }
+
     /** The first Apollo client as the app builds it once KEY_GRAPHQL_URL points here. */
     fun graphqlClient(): ApolloClient = ApolloClient.Builder().serverUrl(graphqlUrl).build()
 }

@@ -64,12 +64,12 @@ class OnBoardingViewModel(
     val analytics: NavigationAnalytics,
    private val healthLogger: HealthLogger,
     saveSelectedGenreNames: SaveSelectedGenreNamesUseCase,
-    private val isStartAdditionalFastOnboardingUseCase: IsStartAdditionalFastOnboardingUseCase,
+    val isStartAdditionalFastOnboardingUseCase: IsStartAdditionalFastOnboardingUseCase,
     private val authManager: AuthManager,
     private val getFastOnboardingBookWithChapterUseCase: GetFastOnboardingBookWithChapterUseCase,
     private val onboardingGraphNodesHandler: OnboardingGraphNodesHandler,
     val settingsAnalytics: MPSettingsAnalytics,
-    private val mpMarketingUserAttributionSharedPref: MPMarketingUserAttributionFlowSharedPref,
+    val mpMarketingUserAttributionSharedPref: MPMarketingUserAttributionFlowSharedPref,
 ) : BaseAndroidViewModel(context.applicationContext as Application) {
 
     /**

@@ -10,10 +10,13 @@ import gm.passion.app.domain.persistence.ConfigSharedPref
 import gm.passion.app.domain.persistence.LanguageSharedPref
 import gm.passion.app.domain.presistence.UserSelectionsRepo
 import gm.passion.app.models.Book
+import gm.passion.app.shared.profile.data.local.MPMarketingUserAttributionFlowSharedPref
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.onboarding.bubbles.BubbleGenresFragment
 import gm.passion.app.ui.onboarding.language.OnboardingLanguageSelectionDialogFragment
 import gm.passion.app.ui.v2.onboarding.first_chapter_rec.FirstChapterRecV2Fragment
+import gm.passion.backend.TestBackend
+import com.appsflyer.AppsFlyerLib
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
  * Onboarding from the program's start: a signed-in user who has not finished it reaches
  * OnBoardingActivity, whose pager (the remote flow) shows the genre bubbles with their language
  * choice, then the first chapter of a book recommended for the picked genre, saved to read later;
- * reading on ends onboarding on the main screen with that book.
+ * reading on ends onboarding on the main screen with that book. An install that came from a campaign
+ * book's ad (its attribution on the backend) goes from the genres to the reader on that book.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingStartTest {
@@ -82,6 +86,32 @@ class OnboardingStartTest {
         assertEquals(MainWrapperActivity::class.java.name, main.component?.className)
         assertEquals("b-salt-crown", main.getParcelableExtra<Book>("key_read_book")?.bookId)
         assertTrue(ConfigSharedPref(app).isOnBoardingDisplayed())
+    }
+
+    @Test
+    fun aCampaignBookFromTheAttributionOpensTheReaderOnThatBook() {
+        // This install came from an ad of the campaign book (its attribution, as the backend holds it).
+        val install = AppsFlyerLib.getInstance().getAppsFlyerUID(app)!!
+        TestBackend.recordAttribution(
+            install,
+            """{"appsflyer_id":"$install","media_source":"facebook_ads","campaign":"lighthouse-ads","af_ad":"promo_phkey_lighthouse_v1"}""",
+        )
+        AppSettingsConfigPref(app).sharedPref.edit()
+            .putString("campaign_books", """{"id":"t","books":[{"book_id":"b-lighthouse","key":"lighthouse"}]}""").commit()
+        val bubbles = openBubbles()
+        // The genres page has read the attribution: this install starts the fast onboarding.
+        val marketing = MPMarketingUserAttributionFlowSharedPref(app).sharedPref
+        start.awaitValue { marketing.getBoolean("key_is_start_additional_fast_onboarding_flow", false).takeIf { it } }
+        bubbles.getChildAt(0).performClick()
+        start.awaitValue { bubbles.rootView.findViewById<View>(R.id.button).takeIf { it.isEnabled } }.performClick()
+
+        val next = start.awaitValue { shadowOf(app).nextStartedActivity }
+        assertEquals(MainWrapperActivity::class.java.name, next.component?.className)
+        val main = Robolectric.buildActivity(MainWrapperActivity::class.java, next).setup().get()
+        val reader = start.awaitValue {
+            start.navController(main).currentBackStack.value.lastOrNull { it.destination.id == R.id.read_activity }
+        }
+        assertEquals("b-lighthouse", reader.arguments?.getParcelable<Book>("book")?.bookId)
     }
 
     @Test

@@ -132,10 +132,22 @@ class BubbleGenresFragment : Hilt_BubbleGenresFragment() {
 
         viewModel.fetchGenreList()
         binding.button.isEnabled = false
-        // Hands the picked genres on, then the pager moves to the next page.
+        // Hands the picked genres on, then the pager moves to the next page; an install whose
+        // attribution starts the fast onboarding goes to its campaign book instead.
         binding.button.setOnClickListener {
             viewModel.saveSelectedGenres()
-            (activity as? OnBoardingActivity)?.normalOnboardingFlow()
+            val onBoarding = activity as? OnBoardingActivity ?: return@setOnClickListener
+            if (onBoarding.viewModel.isStartAdditionalFastOnboardingUseCase()) {
+                // The attribution settings event is reported only once.
+                val attribution = onBoarding.viewModel.mpMarketingUserAttributionSharedPref
+                if (!attribution.sharedPref.getBoolean("key_is_attribution_settings_event_sent", false)) {
+                    attribution.setAttributionSettingsEventSent()
+                    onBoarding.viewModel.settingsAnalytics.logAttributionFlowSettingsChanged("locale")
+                }
+                onBoarding.viewModel.getFastOnboardingFlow()
+            } else {
+                onBoarding.normalOnboardingFlow()
+            }
         }
         binding.btSelectLanguage.setDebouncingOnClickListener {
             OnboardingLanguageSelectionDialogFragment().show(
