@@ -1,0 +1,117 @@
+package gm.passion.app.ui.main.profile.settings
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.auth.EmailAuthProvider
+import com.google.firebase.database.FirebaseDatabase
+import gm.passion.app.ProgramStart
+import gm.passion.app.R
+import gm.passion.app.domain.AppSettingsConfigPref
+import gm.passion.app.models.SelectedLanguage
+import gm.passion.app.ui.auth.AuthActivity
+import gm.passion.app.ui.language.LanguageSelectionDialogFragment
+import gm.passion.app.ui.language.adapter.LanguageSelectionAdapter
+import gm.passion.app.ui.launch.LaunchActivity
+import gm.passion.app.ui.main.MainWrapperActivity
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The settings from the program's start (profile tab, settings): clear the cache, change the app
+ * language (the app starts again in it), delete the account.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsStartTest {
+    private val start = ProgramStart()
+    private lateinit var main: MainWrapperActivity
+
+    @After
+    fun release() = start.release()
+
+    /** The main screen's fragment once the navigation is at [destination], its view created. */
+    private fun screenAt(destination: Int): Fragment = start.awaitValue {
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager.fragments
+            .lastOrNull { it.view != null }
+            ?.takeIf { start.navController(main).currentDestination?.id == destination }
+    }
+
+    /** The settings screen of the user's start ([signedIn] runs once the user is in). */
+    private fun openSettings(signedIn: () -> Unit = {}): View {
+        start.welcomeOfferClaimed()
+        main = start.openMain()
+        signedIn()
+        main.findViewById<View>(R.id.profileNav).performClick()
+        screenAt(R.id.profileNav).requireView().findViewById<View>(R.id.ivSettings).performClick()
+        return screenAt(R.id.settingsFragment).requireView()
+    }
+
+    /** Taps the confirming button of the dialog the screen has just shown. */
+    private fun confirm() = start.awaitValue { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+    @Test
+    fun clearingTheCacheEmptiesIt() {
+        val settings = openSettings()
+        val size = settings.findViewById<TextView>(R.id.tvCacheSize)
+        start.awaitValue { size.text.toString().takeIf { it.isNotEmpty() && it != "0 B" } }
+
+        settings.findViewById<View>(R.id.btClearCache).performClick()
+        confirm()
+
+        start.awaitValue { size.text.takeIf { it == "0 B" } }
+    }
+
+    @Test
+    fun aLanguagePickedInTheSettingsIsTheLanguageOfTheNextStart() {
+        // The language entry shows, and German is offered beside English (remote config, set on
+        // the QA config screen).
+        AppSettingsConfigPref(start.app).sharedPref.edit().putString("localization_button_on", "1")
+            .putString("available_locales", """{"locales":["en","de"]}""").commit()
+        val language = openSettings().findViewById<View>(R.id.btPreferredLanguage)
+        start.awaitValue { language.takeIf { it.isShown } }.performClick()
+        val languages = screenAt(R.id.language_selection_dialog_fragment).let { it as LanguageSelectionDialogFragment }
+            .requireView().findViewById<RecyclerView>(R.id.rvLanguages)
+        val german = start.awaitValue {
+            (languages.adapter as LanguageSelectionAdapter).list.filterIsInstance<SelectedLanguage>()
+                .indexOfFirst { it.language.locale == "de" }.takeIf { it >= 0 }
+                ?.let { languages.findViewHolderForAdapterPosition(it)?.itemView }
+        }
+        german.performClick()
+
+        val restart = start.awaitValue { shadowOf(start.app).nextStartedActivity }
+        assertEquals(LaunchActivity::class.java.name, restart.component?.className)
+        val next = Robolectric.buildActivity(MainWrapperActivity::class.java, start.launch()).setup().get()
+        assertEquals("de", next.resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun aSignedUpUserDeletesTheAccount() {
+        // The anonymous user signs up with an email first.
+        val account = openSettings {
+            runBlocking { start.auth.currentUser!!.linkWithCredential(EmailAuthProvider.getCredential("leaving@mail.example", "long-enough-1")).await() }
+        }.findViewById<View>(R.id.btAccountSettings)
+        val uid = start.auth.currentUser!!.uid
+        start.awaitValue { account.takeIf { it.isShown } }.performClick()
+        val delete = screenAt(R.id.accountSettingsFragment).requireView().findViewById<View>(R.id.btDeleteAccount)
+        start.awaitValue { delete.takeIf { it.isShown } }.performClick()
+        confirm()
+
+        assertEquals(AuthActivity::class.java.name, start.awaitValue { shadowOf(start.app).nextStartedActivity }.component?.className)
+        assertEquals(null, start.auth.currentUser)
+        val deletedAt = runBlocking { FirebaseDatabase.getInstance().getReference("users").child(uid).child("deleted_at").get().await() }
+        assertNotEquals(null, deletedAt.value)
+    }
+}
