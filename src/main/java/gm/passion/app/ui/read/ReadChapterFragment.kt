@@ -442,14 +442,14 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
             .observe(viewLifecycleOwner, Observer { data -> ReadChapterFragmentInitCallbacks2(this, 17).invoke(data) })
 
         unlockOverlayAdsViewModel.watchedAdsToUnlockState.asLiveData()
-            .observe(viewLifecycleOwner, Observer { })
+            .observe(viewLifecycleOwner, Observer { ReadChapterFragmentInitCallbacks2(this, 18).invoke(it) })
 
         unlockOverlayAdsViewModel.failedAdState.asLiveData()
-            .observe(viewLifecycleOwner, handleResourceData<Boolean> { })
+            .observe(viewLifecycleOwner, handleResourceData<Boolean> { ReadChapterFragmentInitCallbacks2(this, 20).invoke(it) })
 
         unlockOverlayAdsViewModel.rewardVideoState.observe(
             viewLifecycleOwner,
-            handleResourceData<Boolean> { },
+            handleResourceData<Boolean> { ReadChapterFragmentInitCallbacks2(this, 21).invoke(it) },
         )
 
         binding.btBack.setOnClickListener { goBack() }

@@ -334,6 +334,9 @@ class ReadChapterFragmentInitCallbacks2(
                                 view?.updatePriceHint(price)
                                 view?.updatePalette(fragment.viewModel.getThemePalette())
                                 view?.updateBalance(CoinBalanceWithAutoUnlock(balance?.coins ?: 0, fragment.viewModel.isAutoUnlockEnabled()))
+                                view?.setUnlockCallback { fragment.viewModel.unlockChapter() }
+                                view?.setCheckboxCallback { fragment.viewModel.markAutoUnlock((it as Checkable).isChecked) }
+                                view?.setWatchAdsToUnlockCallback(ReadChapterFragmentMenuClickListener(fragment, 14))
                                 fragment.binding.paywallOverlayContainer.removeAllViews()
                                 fragment.binding.paywallOverlayContainer.addView(fragment.lockOverlay)
                             }

@@ -2,6 +2,7 @@ package gm.passion.app.ui.read
 
 import android.view.View
 import com.ironsource.mediationsdk.IronSource
+import gm.passion.app.ui.v2.main.rewards.RewardedVideoAdCallbacks
 import gm.passion.app.util.extensions.getBookEngageInputParams
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -77,6 +78,8 @@ class ReadChapterFragmentMenuClickListener(val fragment: ReadChapterFragment, va
                 fragment.openLink("https://docs.example/documents/SubscriptionTerms.html")
             }
             else -> {
+                // The reward goes to the lock overlay's ads view model (its piece of RewardedVideoAdCallbacks).
+                IronSource.setLevelPlayRewardedVideoListener(RewardedVideoAdCallbacks(fragment.unlockOverlayAdsViewModel, 1))
                 IronSource.showRewardedVideo("special_box")
             }
         }

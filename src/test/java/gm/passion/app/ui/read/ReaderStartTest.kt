@@ -15,6 +15,15 @@ import gm.passion.app.models.ReaderTheme
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.read.report.ReportIssueFragment
 import gm.passion.app.ui.v2.read.ChapterLockTimerViewV2
+import gm.passion.app.ui.v2.read.ChapterLockAdsViewV2
+import gm.passion.app.ui.v2.chapters.ChaptersListV2Fragment
+import gm.passion.app.ui.v2.chapters.views.ViewChapterItemV2Model_
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.ironsource.mediationsdk.IronSource
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
+import com.ironsource.mediationsdk.model.Placement
+import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 
@@ -33,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ReaderStartTest {
     private val start = ProgramStart()
+    private lateinit var mainScreen: ActivityController<MainWrapperActivity>
     private lateinit var main: MainWrapperActivity
     private val controller: NavController by lazy { start.navController(main) }
 
@@ -40,12 +51,13 @@ class ReaderStartTest {
     fun release() = start.release()
 
     /** The reader that the chapter link opens, once it has loaded the chapter. */
-    private fun openReader(chapterId: String): ReadChapterFragment {
+    private fun openReader(chapterId: String, bookId: String = "b-lighthouse"): ReadChapterFragment {
         // A returning user, who has claimed the welcome offer that the main screen shows first.
         start.welcomeOfferClaimed()
         start.signIn(onboarded = true)
-        val intent = start.launch("passion://open/chapter?bookId=b-lighthouse&chapterId=$chapterId")
-        main = Robolectric.buildActivity(MainWrapperActivity::class.java, intent).setup().get()
+        val intent = start.launch("passion://open/chapter?bookId=$bookId&chapterId=$chapterId")
+        mainScreen = Robolectric.buildActivity(MainWrapperActivity::class.java, intent).setup()
+        main = mainScreen.get()
         return awaitChapter(chapterId)
     }
 
@@ -183,5 +195,81 @@ class ReaderStartTest {
         ConfigSharedPref(start.app).sharedPref.edit().putBoolean("key_post_notification_permission_dialog_shown", true).commit()
         openReader("c-lighthouse-1")
         assertEquals("4", awaitDestination(R.id.readingToolTipFragment).arguments?.getString("btn_count"))
+    }
+
+    @Test
+    fun theChapterListOpensFromTheReaderMenuAtTheTappedChapter() {
+        val reader = openReader("c-lighthouse-1")
+        reader.binding.ivMenu.performClick()
+        val list = start.awaitScreen(main, ChaptersListV2Fragment::class.java)
+        val rows = start.awaitValue {
+            (list.requireView().findViewById<EpoxyRecyclerView>(R.id.recyclerView).adapter as? EpoxyControllerAdapter)
+                ?.copyOfModels?.filterIsInstance<ViewChapterItemV2Model_>()?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("The First Letter", "Low Tide"), rows.map { it.title_String })
+        rows[1].callback_OnClickListener!!.onClick(list.requireView())
+        start.awaitValue { (start.currentFragment(main) as? ReadChapterFragment)?.takeIf { it !== reader && it.viewModel.chapter?.chapterId == "c-lighthouse-2" } }
+        // The reader opened from the list took the old one's place.
+        assertEquals(1, controller.currentBackStack.value.count { it.destination.id == R.id.read_activity })
+    }
+
+    @Test
+    fun aLockedChapterUnlocksOnceTwoRewardedAdsAreWatched() {
+        // Ads unlock locked chapters (the QA setting of the lock type) for a user who has not paid
+        // since installing six days ago (the QA setting of the install date).
+        AppSettingsConfigPref(start.app).sharedPref.edit().putString("chapter_unlock_type", "6").commit()
+        val reader = openReader("c-lighthouse-1")
+        ProfileConfigSharedPref(start.app).sharedPref.edit()
+            .putString("key_day_1_retention_date", LocalDateTime.now().minusDays(6).toString()).commit()
+        reader.binding.btNextEpisode.performClick()
+        awaitChapter("c-lighthouse-2")
+        val overlay = start.awaitValue { (reader.lockOverlay as? ChapterLockAdsViewV2)?.takeIf { it.parent != null } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        overlay.binding.product3.performClick()
+        // The ad network has no ad here: the ad fails to show and the failed-ad dialog opens.
+        awaitCurrent(R.id.statelessFailedDialog)
+        controller.popBackStack()
+        // Each ad the network shows covers the app (the reader pauses, saving where the user is) and,
+        // once watched, rewards the user through the listener the reader set.
+        val network = IronSource.rewardedVideoListener!!
+        val watchAd = {
+            mainScreen.pause()
+            start.awaitValue { runBlocking { reader.viewModel.booksRepo.myBookDao.getByBookUid("b-lighthouse") }?.takeIf { it.currentChapterId == "c-lighthouse-2" } }
+            network.onAdRewarded(Placement("special_box", "ad", 1), AdInfo())
+            network.onAdClosed(AdInfo())
+            mainScreen.resume()
+        }
+        watchAd()
+        start.awaitValue { ((reader.lockOverlay as? ChapterLockAdsViewV2)?.binding?.product2 as? TextView)?.text?.toString()?.takeIf { it.startsWith("1/2") } }
+        assertEquals(View.VISIBLE, reader.binding.paywallOverlayContainer.visibility)
+        watchAd()
+        start.awaitValue { reader.binding.paywallOverlayContainer.takeIf { it.visibility == View.GONE } }
+        assertEquals(false, runBlocking { reader.viewModel.myChapterDao.getByChapterId("c-lighthouse-2") }?.locked)
+    }
+
+    @Test
+    fun unlockingAChapterAsksForARating() {
+        // The rating prompt is a remote flag: on, after one unlocked chapter (the QA settings).
+        AppSettingsConfigPref(start.app).sharedPref.edit().putString("response_user_dynamic_interaction_on", "1")
+            .putString("response_user_dynamic_interaction_data", "{\"chapter\": 1, \"day\": 7}").commit()
+        val reader = openReader("c-lighthouse-1")
+        setCoins(50)
+        reader.binding.btNextEpisode.performClick()
+        awaitChapter("c-lighthouse-2")
+        val overlay = start.awaitValue { reader.lockOverlay as? ChapterLockTimerViewV2 }
+        overlay.binding.btEnableNotifications.performClick()
+        awaitCurrent(R.id.localRateUsBottomSheet)
+        assertEquals(View.GONE, reader.binding.paywallOverlayContainer.visibility)
+    }
+
+    @Test
+    fun theLastChapterOfABookOpensTheNextBookInTheSeries() {
+        val reader = openReader("c-salt-2", "b-salt-crown")
+        start.awaitValue { reader.binding.btNextSeriesBook.takeIf { it.visibility == View.VISIBLE } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        reader.binding.btNextSeriesBook.performClick()
+        awaitChapter("c-return-1")
+        assertEquals("b-salt-return", reader.viewModel.book?.bookId)
+        assertEquals("c-return-1", runBlocking { reader.viewModel.booksRepo.myBookDao.getByBookUid("b-salt-return") }?.currentChapterId)
     }
 }

@@ -41,10 +41,10 @@ class ChapterListsTest {
             models.filterIsInstance<ViewSectionChapterItemV2Model_>().map { it.title_String }
         )
         val chapters = models.filterIsInstance<ViewChapterItemV2Model_>()
-        assertEquals(listOf("The Drowned Throne", "The Bargain", "Low Water"), chapters.map { it.title_String })
-        assertEquals(listOf("1", "2", "1"), chapters.map { it.number_String })
+        assertEquals(listOf("The Drowned Throne", "The Bargain", "Low Water", "The Bell Tower"), chapters.map { it.title_String })
+        assertEquals(listOf("1", "2", "1", "2"), chapters.map { it.number_String })
         // The first chapter of each book is free, the paid one is locked until bought.
-        assertEquals(listOf(false, true, false), chapters.map { it.locked_Boolean })
+        assertEquals(listOf(false, true, false, true), chapters.map { it.locked_Boolean })
 
         chapters[1].callback_OnClickListener!!.onClick(null)
         val (destination, args) = awaitValue { navigation.firstOrNull() }.data!!

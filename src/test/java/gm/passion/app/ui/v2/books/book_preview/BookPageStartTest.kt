@@ -16,6 +16,18 @@ import gm.passion.app.ui.v2.books.book_preview.views.BpDescriptionViewModel_
 import gm.passion.app.ui.v2.books.book_preview.views.BpHeaderViewModel_
 import gm.passion.app.ui.v2.books.book_preview.views.BpTitleViewModel_
 import gm.passion.app.ui.v2.books.view_all.ViewAllV2Fragment
+import gm.passion.app.ui.v2.audio_books.ListenAudioBookFragment
+import gm.passion.app.ui.v2.views.ActionButtonViewModel_
+import gm.passion.app.ui.v2.views.ListenButtonPlusReadViewModel_
+import gm.passion.app.domain.AppSettingsConfigPref
+import android.content.Intent
+import android.view.ViewGroup
+import gm.passion.app.domain.presistence.UserSelectionsRepo
+import gm.passion.app.ui.v2.main.library.LibraryV2Fragment
+import gm.passion.app.ui.v2.promotion.PromoteBookFragmentV2
+import gm.passion.app.ui.v2.main.views.LargeProgressBookV2View
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.Shadows.shadowOf
 import gm.passion.app.ui.v2.books.view_all.views.ViewAllGenreSectionViewModel_
 import gm.passion.app.ui.v2.main.discover.DiscoverV2Fragment
 import gm.passion.app.ui.v2.main.views.CustomCarouselModel_
@@ -52,9 +64,22 @@ class BookPageStartTest {
      * The home tab's first book (or the one titled [title]), tapped; the book page it opens, once it
      * shows the book.
      */
-    private fun openBookPage(title: String? = null): Pair<BookPreviewFragmentV2, List<EpoxyModel<*>>> {
+    private fun openBookPage(title: String? = null, link: String? = null): Pair<BookPreviewFragmentV2, List<EpoxyModel<*>>> {
         start.welcomeOfferClaimed()
-        main = start.openMain()
+        main = start.openMain(link)
+        link?.let {
+            // The link's chapter, read and left (back to the home tab); the reader saves where the user stopped.
+            val reader = start.awaitValue { start.currentFragment(main).let { it as? ReadChapterFragment }?.takeIf { it.view != null && it.binding.tvChapter.text.isNotEmpty() } }
+            reader.binding.btBack.performClick()
+            start.awaitValue { runBlocking { reader.viewModel.booksRepo.myBookDao.getByBookUid("b-lighthouse") }?.currentChapterId }
+            // The book the app offers on leaving a book, declined.
+            val offer = start.awaitValue {
+                main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager.fragments
+                    .filterIsInstance<PromoteBookFragmentV2>().firstOrNull { it.view != null }
+            }
+            offer.requireView().findViewById<View>(R.id.tvExit).performClick()
+            start.awaitValue { start.navController(main).currentDestination?.takeIf { it.id == R.id.home_screen_fragment } }
+        }
         val home = start.awaitScreen(main, DiscoverV2Fragment::class.java).requireView().findViewById<EpoxyRecyclerView>(R.id.rvSections)
         val book = start.awaitValue {
             models(home).filterIsInstance<HorizontalCarouselModel_>().flatMap { it.models_List!! }.filterIsInstance<MediumBookV2ViewModel_>()
@@ -123,5 +148,80 @@ class BookPageStartTest {
         dialog.requireView().findViewById<View>(R.id.btRateLike).performClick()
         val bookId = page.viewModel.bookId!!
         start.awaitValue { runBlocking { page.viewModel.myBookDao.getByBookUid(bookId) }?.isLiked?.takeIf { it } }
+    }
+
+    @Test
+    fun theReadButtonContinuesAtTheChapterLastRead() {
+        val (_, shown) = openBookPage("The Lighthouse Letters", "passion://open/chapter?bookId=b-lighthouse&chapterId=c-lighthouse-1")
+        val read = shown.filterIsInstance<ListenButtonPlusReadViewModel_>().singleOrNull()?.readCallback_OnClickListener
+            ?: shown.filterIsInstance<ActionButtonViewModel_>().single().callback_OnClickListener!!
+        read.tap()
+        val reader = start.awaitScreen(main, ReadChapterFragment::class.java)
+        // Opened where the user stopped (a first reading opens with no chapter, at the first).
+        assertEquals("c-lighthouse-1", reader.requireArguments().getString("chapterId"))
+        assertEquals("b-lighthouse", reader.requireArguments().getParcelable<Book>("book")!!.bookId)
+    }
+
+    @Test
+    fun theListenButtonOpensTheAudioBook() {
+        // Audio books are a remote flag, off by default: switched on as the QA settings do.
+        AppSettingsConfigPref(start.app).sharedPref.edit().putString("audiobooks_on", "1").commit()
+        val (_, shown) = openBookPage("The Lighthouse Letters")
+        shown.filterIsInstance<ListenButtonPlusReadViewModel_>().single().listenCallback_OnClickListener!!.tap()
+        val player = start.awaitScreen(main, ListenAudioBookFragment::class.java)
+        assertEquals("b-lighthouse", player.args.book.bookId)
+    }
+
+    @Test
+    fun theShareButtonOpensTheShareSheet() {
+        val (_, shown) = openBookPage()
+        shown.filterIsInstance<BpHeaderViewModel_>().single().shareCallback_OnClickListener!!.tap()
+        val chooser = start.awaitValue { shadowOf(main).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(Intent.ACTION_SEND, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+    }
+
+    @Test
+    fun anAdultBookOpensOnlyOnceTheUserConfirmsTheirAge() {
+        // The adult-content notice is a remote flag, off by default: switched on as the QA settings do.
+        AppSettingsConfigPref(start.app).sharedPref.edit().putString("adult_content_modal_on", "1").commit()
+        val (page, shown) = openBookPage("The Salt Crown Returns")
+        shown.filterIsInstance<ActionButtonViewModel_>().single().callback_OnClickListener!!.tap()
+        start.awaitValue { page.binding.composeAlertView.takeIf { it.visibility == View.VISIBLE } }
+        assertTrue(start.currentFragment(main) is BookPreviewFragmentV2)
+        // The notice's "Yes, I am 18+", as the screen hands it to the notice.
+        AdultContentAgreeAction(page, false, page.binding.composeAlertView)()
+        val reader = start.awaitScreen(main, ReadChapterFragment::class.java)
+        assertEquals("b-salt-return", reader.requireArguments().getParcelable<Book>("book")!!.bookId)
+        assertTrue(page.viewModel.mpProfileConfigSharedPref.sharedPref.getBoolean("KEY_IS_USER_GIVE_AGREEMENT_FOR_BOOK_CONTENT", false))
+    }
+
+    @Test
+    fun theLibraryBooksMenuOpensTheBookPage() {
+        start.welcomeOfferClaimed()
+        // A book read from a chapter link is listed in the library tab.
+        main = start.openMain("passion://open/chapter?bookId=b-lighthouse&chapterId=c-lighthouse-1")
+        start.awaitScreen(main, ReadChapterFragment::class.java)
+        start.awaitValue { runBlocking { UserSelectionsRepo(start.app).db.myBookDao().getByBookUid("b-lighthouse") } }
+        main.findViewById<View>(R.id.library_screen_fragment).performClick()
+        val library = start.awaitScreen(main, LibraryV2Fragment::class.java)
+        val card = start.awaitValue {
+            library.requireView().run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 1920)
+            }
+            find(library.requireView(), LargeProgressBookV2View::class.java)
+        }
+        card.findViewById<View>(R.id.vgProgress).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.btn_download))
+        val page = start.awaitScreen(main, BookPreviewFragmentV2::class.java)
+        assertEquals("b-lighthouse", page.args.book.bookId)
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
     }
 }
