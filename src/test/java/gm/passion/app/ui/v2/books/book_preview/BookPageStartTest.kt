@@ -22,6 +22,11 @@ import gm.passion.app.ui.v2.views.ListenButtonPlusReadViewModel_
 import gm.passion.app.domain.AppSettingsConfigPref
 import android.content.Intent
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import gm.passion.app.domain.presistence.UserSelectionsRepo
 import gm.passion.app.ui.v2.main.library.LibraryV2Fragment
 import gm.passion.app.ui.v2.promotion.PromoteBookFragmentV2
@@ -189,8 +194,7 @@ class BookPageStartTest {
         shown.filterIsInstance<ActionButtonViewModel_>().single().callback_OnClickListener!!.tap()
         start.awaitValue { page.binding.composeAlertView.takeIf { it.visibility == View.VISIBLE } }
         assertTrue(start.currentFragment(main) is BookPreviewFragmentV2)
-        // The notice's "Yes, I am 18+", as the screen hands it to the notice.
-        AdultContentAgreeAction(page, false, page.binding.composeAlertView)()
+        tapComposeButton(main.getString(R.string.adult_content_alert_positive_button))
         val reader = start.awaitScreen(main, ReadChapterFragment::class.java)
         assertEquals("b-salt-return", reader.requireArguments().getParcelable<Book>("book")!!.bookId)
         assertTrue(page.viewModel.mpProfileConfigSharedPref.sharedPref.getBoolean("KEY_IS_USER_GIVE_AGREEMENT_FOR_BOOK_CONTENT", false))
@@ -217,6 +221,31 @@ class BookPageStartTest {
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.btn_download))
         val page = start.awaitScreen(main, BookPreviewFragmentV2::class.java)
         assertEquals("b-lighthouse", page.args.book.bookId)
+    }
+
+    /** The views of every window shown (a Compose sheet has a window of its own). */
+    private fun windowViews(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).filterIsInstance<View>()
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    /** A tap on the Compose button labelled [label], in any window, as it reaches the button (its click action). */
+    private fun tapComposeButton(label: String) {
+        val button = start.awaitValue {
+            windowViews().flatMap { composeRoots(it) }.flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.firstOrNull { node ->
+                node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
+            }
+        }
+        button.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? = when {
