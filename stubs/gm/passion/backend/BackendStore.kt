@@ -73,10 +73,15 @@ class BackendStore(private val file: File) {
         file.writeText(gson.toJson(root))
     }
 
-    /** The attribution of an install, by its appsflyer_id; only the test that runs the server records one. */
+    /**
+     * The attribution of an install, by its appsflyer_id, in place of an earlier one of that install;
+     * only the test that runs the server records one.
+     */
     @Synchronized
     fun recordAttribution(attribution: JsonObject) {
-        root.getAsJsonArray("attributions").add(attribution)
+        val attributions = root.getAsJsonArray("attributions")
+        attributions.removeAll { it.asJsonObject.get("appsflyer_id") == attribution.get("appsflyer_id") }
+        attributions.add(attribution)
         file.writeText(gson.toJson(root))
     }
 

@@ -74,8 +74,9 @@ object TestBackend {
     fun recordAttribution(appsflyerId: String, attribution: String) {
         synchronized(input) { input.write("attribution $attribution\n"); input.flush() }
         val answer = java.net.URL(graphqlUrl.removeSuffix("/graphql") + "/attribution/" + appsflyerId)
+        val recorded = com.google.gson.JsonParser.parseString(attribution).asJsonObject.apply { remove("appsflyer_id") }
         val deadline = System.currentTimeMillis() + 10_000
-        while ((answer.openConnection() as java.net.HttpURLConnection).responseCode != 200) {
+        while (runCatching { com.google.gson.JsonParser.parseString(answer.readText()).asJsonObject.get("data") }.getOrNull() != recorded) {
             check(System.currentTimeMillis() < deadline) { "The stand-in did not record the attribution of $appsflyerId" }
             Thread.sleep(20)
         }

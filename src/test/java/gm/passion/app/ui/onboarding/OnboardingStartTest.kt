@@ -14,6 +14,7 @@ import gm.passion.app.shared.profile.data.local.MPMarketingUserAttributionFlowSh
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.onboarding.bubbles.BubbleGenresFragment
 import gm.passion.app.ui.onboarding.language.OnboardingLanguageSelectionDialogFragment
+import gm.passion.app.ui.v2.fast_onboarding.WebFunnelSubBenefitsFullScreenDialog
 import gm.passion.app.ui.v2.onboarding.first_chapter_rec.FirstChapterRecV2Fragment
 import gm.passion.backend.TestBackend
 import com.appsflyer.AppsFlyerLib
@@ -64,6 +65,24 @@ class OnboardingStartTest {
         }
     }
 
+    /**
+     * An install that the attribution sends to the fast onboarding, from the start: a genre picked
+     * on the bubbles page (once it has read the attribution, down to the [campaignKey] it stores)
+     * and continued, the main screen it leads to, set up.
+     */
+    private fun fromGenresToTheMainScreen(campaignKey: String): MainWrapperActivity {
+        val bubbles = openBubbles()
+        val marketing = MPMarketingUserAttributionFlowSharedPref(app).sharedPref
+        start.awaitValue { marketing.getBoolean("key_is_start_additional_fast_onboarding_flow", false).takeIf { it } }
+        start.awaitValue { ConfigSharedPref(app).sharedPref.getString(campaignKey, null) }
+        bubbles.getChildAt(0).performClick()
+        start.awaitValue { bubbles.rootView.findViewById<View>(R.id.button).takeIf { it.isEnabled } }.performClick()
+
+        val next = start.awaitValue { shadowOf(app).nextStartedActivity }
+        assertEquals(MainWrapperActivity::class.java.name, next.component?.className)
+        return Robolectric.buildActivity(MainWrapperActivity::class.java, next).setup().get()
+    }
+
     private fun bubblesPage() = onboarding.supportFragmentManager.fragments.filterIsInstance<BubbleGenresFragment>().firstOrNull()
 
     @Test
@@ -98,20 +117,34 @@ class OnboardingStartTest {
         )
         AppSettingsConfigPref(app).sharedPref.edit()
             .putString("campaign_books", """{"id":"t","books":[{"book_id":"b-lighthouse","key":"lighthouse"}]}""").commit()
-        val bubbles = openBubbles()
-        // The genres page has read the attribution: this install starts the fast onboarding.
-        val marketing = MPMarketingUserAttributionFlowSharedPref(app).sharedPref
-        start.awaitValue { marketing.getBoolean("key_is_start_additional_fast_onboarding_flow", false).takeIf { it } }
-        bubbles.getChildAt(0).performClick()
-        start.awaitValue { bubbles.rootView.findViewById<View>(R.id.button).takeIf { it.isEnabled } }.performClick()
-
-        val next = start.awaitValue { shadowOf(app).nextStartedActivity }
-        assertEquals(MainWrapperActivity::class.java.name, next.component?.className)
-        val main = Robolectric.buildActivity(MainWrapperActivity::class.java, next).setup().get()
+        val main = fromGenresToTheMainScreen("key_user_ad_name")
         val reader = start.awaitValue {
             start.navController(main).currentBackStack.value.lastOrNull { it.destination.id == R.id.read_activity }
         }
         assertEquals("b-lighthouse", reader.arguments?.getParcelable<Book>("book")?.bookId)
+    }
+
+    @Test
+    fun aWebFunnelInstallReadsItsBookUnderTheSubscriptionBenefits() {
+        // This install came from the web funnel (its link, as the attribution carries it): the
+        // reader's email and book.
+        val install = AppsFlyerLib.getInstance().getAppsFlyerUID(app)!!
+        TestBackend.recordAttribution(
+            install,
+            """{"appsflyer_id":"$install","media_source":"web_funnel","deep_link_value":"data?email=web-reader@mail.example&book_slug=salt"}""",
+        )
+        AppSettingsConfigPref(app).sharedPref.edit()
+            .putString("campaign_books", """{"id":"t","books":[{"book_id":"b-salt-crown","key":"salt"}]}""")
+            .putString("web_funnel_softwall_on", "1").commit()
+        val main = fromGenresToTheMainScreen("key_web_book_slug")
+
+        val controller = start.navController(main)
+        start.awaitValue { controller.currentBackStack.value.lastOrNull { it.destination.id == R.id.read_activity } }
+        start.awaitValue {
+            main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager.fragments
+                .filterIsInstance<WebFunnelSubBenefitsFullScreenDialog>().firstOrNull()?.takeIf { it.view != null }
+        }
+        assertEquals(R.id.webFunnelSubBenefitsDialog, controller.currentDestination?.id)
     }
 
     @Test
