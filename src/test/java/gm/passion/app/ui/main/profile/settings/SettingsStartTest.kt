@@ -5,11 +5,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.database.FirebaseDatabase
 import gm.passion.app.ProgramStart
 import gm.passion.app.R
+import gm.passion.app.data.Status
 import gm.passion.app.domain.AppSettingsConfigPref
 import gm.passion.app.models.SelectedLanguage
 import gm.passion.app.ui.auth.AuthActivity
@@ -17,6 +19,8 @@ import gm.passion.app.ui.language.LanguageSelectionDialogFragment
 import gm.passion.app.ui.language.adapter.LanguageSelectionAdapter
 import gm.passion.app.ui.launch.LaunchActivity
 import gm.passion.app.ui.main.MainWrapperActivity
+import gm.passion.app.ui.v2.main.discover.DiscoverV2Fragment
+import gm.passion.app.ui.v2.main.discover.DiscoverV2ViewModel
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.After
@@ -48,7 +52,7 @@ class SettingsStartTest {
             ?.takeIf { start.navController(main).currentDestination?.id == destination }
     }
 
-    /** The settings screen of the user's start ([signedIn] runs once the user is in). */
+    /** The settings screen of the user's start ([signedIn] runs once the user is in, on the main screen). */
     private fun openSettings(signedIn: () -> Unit = {}): View {
         start.welcomeOfferClaimed()
         main = start.openMain()
@@ -64,7 +68,11 @@ class SettingsStartTest {
 
     @Test
     fun clearingTheCacheEmptiesIt() {
-        val settings = openSettings()
+        val settings = openSettings {
+            // The home tab's sections from the backend, which the app keeps in its cache.
+            val home = start.awaitScreen(main, DiscoverV2Fragment::class.java)
+            start.awaitValue<Any> { ViewModelProvider(home)[DiscoverV2ViewModel::class.java].contentState.value?.takeIf { it.status == Status.Success } }
+        }
         val size = settings.findViewById<TextView>(R.id.tvCacheSize)
         start.awaitValue { size.text.toString().takeIf { it.isNotEmpty() && it != "0 B" } }
 
