@@ -4,6 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -32,7 +39,8 @@ import org.robolectric.Shadows.shadowOf
 class ProgramStart {
     val app = ApplicationProvider.getApplicationContext<TestMainApp>()
     val auth: FirebaseAuth = FirebaseAuth.getInstance()
-    private val media = app.bindMediaService()
+    /** The media service the main screen's player connects to. */
+    val media = app.bindMediaService()
 
     init {
         MPGraphQLConfigSharedPref(app).sharedPref.edit().putString("KEY_GRAPHQL_URL", TestBackend.graphqlUrl).commit()
@@ -103,4 +111,27 @@ class ProgramStart {
     /** The main screen's navigation (its nav_host_container). */
     fun navController(main: MainWrapperActivity): NavController =
         (main.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
+
+    /**
+     * Taps the [index]th Compose control under [root] that shows [text] (a button's label), as a
+     * finger would: the control's own click action.
+     */
+    fun tapText(root: View, text: String, index: Int = 0) {
+        val control = awaitValue { composeControls(root, text).getOrNull(index) }
+        control.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun composeControls(view: View, text: String): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.rootSemanticsNode.all().filter { it.shows(text) }
+            // The control itself, not a clickable container around it.
+            .filter { node -> node.children.flatMap { it.all() }.none { it.shows(text) } }
+        is ViewGroup -> (0 until view.childCount).flatMap { composeControls(view.getChildAt(it), text) }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsActions.OnClick) != null &&
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) }
 }

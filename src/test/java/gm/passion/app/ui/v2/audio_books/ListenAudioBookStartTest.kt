@@ -1,5 +1,7 @@
 package gm.passion.app.ui.v2.audio_books
 
+import android.app.NotificationManager
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +17,8 @@ import gm.passion.app.domain.AppSettingsConfigPref
 import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.models.AudioBookPlayerEvent
 import gm.passion.app.models.AudioBookUiClickedEvent
+import gm.passion.app.models.AudioPlayerSpeedSelected
+import gm.passion.app.models.AudioPlayerSpeedVariant
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.read.ReadChapterFragment
 import gm.passion.app.ui.v2.audio_books.chapters.AudioChaptersListFragment
@@ -161,5 +165,47 @@ class ListenAudioBookStartTest {
         // The unlocked chapter is handed back to the player, which holds it as allowed.
         awaitPlayer("c-lighthouse-2", allowed = true)
         assertEquals(false, runBlocking { player.viewModel.myChapterDao.getByChapterId("c-lighthouse-2") }?.locked)
+    }
+
+    @Test
+    fun theSpeedGoesThroughTheMediaSession() {
+        val player = openPlayer()
+        val onPlayerEvent = ListenAudioBookFragmentOnViewCreated(player, 4)
+        onPlayerEvent.invoke(AudioBookPlayerEvent.PausePlayer)
+        val played = start.media.get().exoPlayer
+        start.awaitValue { true.takeIf { !played.playWhenReady } }
+
+        onPlayerEvent.invoke(AudioBookPlayerEvent.ChangePlaybackSpeed(AudioPlayerSpeedSelected(AudioPlayerSpeedVariant.X1_5_SPEED, false)))
+        start.awaitValue { true.takeIf { played.playbackParameters.speed == 1.5f } }
+        // The speed list shows the chosen speed.
+        assertEquals(AudioPlayerSpeedVariant.X1_5_SPEED, player.playerViewModel.playerSpeedListFlow.value.single { it.isSelected }.speed)
+    }
+
+    @Test
+    fun thePreviousButtonOpensThePreviousChapter() {
+        val player = openPlayer("c-lighthouse-2")
+        held.clear()
+        ListenAudioBookFragmentOnViewCreated(player, 4).invoke(AudioBookPlayerEvent.SkipToPreviousAudioChapter)
+        awaitPlayer("c-lighthouse-1", allowed = true)
+    }
+
+    @Test
+    fun readNowOpensTheReaderOnTheChapterListenedTo() {
+        val player = openPlayer()
+        val chapterId = start.awaitValue { player.viewModel.currentChapterId }
+        ListenAudioBookFragmentOnViewCreated(player, 1).invoke(AudioBookUiClickedEvent.OnReadNowClicked)
+        start.awaitValue {
+            (start.currentFragment(main) as? ReadChapterFragment)?.takeIf { it.view != null && it.viewModel.chapter?.chapterId == chapterId }
+        }
+    }
+
+    @Test
+    fun playingShowsTheMediaNotificationWithTheSkipButtons() {
+        val player = openPlayer()
+        ListenAudioBookFragmentOnViewCreated(player, 4).invoke(AudioBookPlayerEvent.ResumePlayer)
+        val manager = start.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = start.awaitValue { shadowOf(manager).allNotifications.lastOrNull { it.actions?.size == 3 } }
+        // Rewind and forward around play/pause (CustomMediaNotificationProvider).
+        assertEquals(listOf("Rewind 15 seconds", "Forward 15 seconds"), listOf(notification.actions[0].title, notification.actions[2].title))
     }
 }
