@@ -20,6 +20,8 @@ import gm.passion.app.shared.core.auth.UpdateTokenListener
 import gm.passion.app.shared.core.analytics.MPAnalyticsHelper
 import gm.passion.app.shared.purchase.analytics.MPPurchaseAnalytics
 import gm.passion.app.domain.UserLocaleSharedPref
+import gm.passion.app.domain.profile.ProfileManager
+import gm.passion.app.shared.profile.data.source.manager.MPProfileManager
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -76,7 +78,13 @@ open class MainApp : Hilt_MainApp(), androidx.work.Configuration.Provider {
         super.onCreate()
         try {
             // The shared profile manager's handlers, registered by their setup helper as it is made.
-            (generatedComponent() as `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`).profileManagerSetupHelperProvider.get()
+            val component = generatedComponent() as `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl`
+            component.profileManagerSetupHelperProvider.get()
+            // The app's profile manager saves, fetches and spends coins through the shared managers.
+            with(component.provideAuthManagerProvider.get() as ProfileManager) {
+                mpProfileManager = component.provideSharedProfileManagerProvider.get() as MPProfileManager
+                mpCoinManager = GlobalContext.get().get()
+            }
             val sharedAuthHolder = GlobalContext.get().get<MPAuthHolder>()
             authHolder.sharedAuthHolder = sharedAuthHolder
             sharedAuthHolder.list.add(updateTokenListener)

@@ -25,6 +25,7 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.model.Placement
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -137,6 +138,9 @@ class ReaderStartTest {
         overlay.binding.btEnableNotifications.performClick()
         start.awaitValue { reader.binding.paywallOverlayContainer.takeIf { it.visibility == View.GONE } }
         assertEquals(35, ProfileConfigSharedPref(start.app).getCoins())
+        // The user's profile keeps the balance too.
+        val balance = FirebaseDatabase.getInstance().getReference("users").child(start.auth.currentUser!!.uid).child("coins_current")
+        start.awaitValue { runBlocking { balance.get().await() }.value?.takeIf { (it as Number).toInt() == 35 } }
     }
 
     @Test
