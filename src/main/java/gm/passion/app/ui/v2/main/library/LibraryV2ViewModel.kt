@@ -168,7 +168,7 @@ class LibraryV2ViewModel(
 
                     // sectionType carries the raw backend name, such as "WANT_TO_READ", not the
                     // node name used for logging.
-                    _navigationFlow.emit(Result.success(R.id.sectionBooksV2 to bundleOf(
+                    _navigationFlow.emit(Result.success(R.id.librarySectionFragment to bundleOf(
                         "sectionType" to sectionName,
                         "sectionNameTextId" to nameTextId
                     )))
@@ -301,15 +301,16 @@ class LibraryV2ViewModel(
             callback { _ ->
 
                 viewModelScope.safeLaunch {
-                    // This header goes to the console container, not the section screen. It
-                    // carries an empty sectionName and the slug "default", and logs no graph node.
+                    // This header goes to the section screen (its "you might also like" list), not
+                    // the library's own list. It carries an empty sectionName and the slug
+                    // "default", and logs no graph node.
                     val bundle = bundleOf(
                         "sectionType" to sectionName,
                         "sectionName" to "",
                         "sectionNameTextId" to nameTextId,
                         "slug" to "default"
                     )
-                    _navigationFlow.emit(Result.success(R.id.librarySectionFragment to bundle))
+                    _navigationFlow.emit(Result.success(R.id.sectionBooksV2 to bundle))
                 }
             }
         }
@@ -381,7 +382,7 @@ class LibraryV2ViewModel(
 
                     libraryGraphNodesHandler.graph?.addNode(sectionNode)
 
-                    _navigationFlow.emit(Result.success(R.id.sectionBooksV2 to bundleOf(
+                    _navigationFlow.emit(Result.success(R.id.librarySectionFragment to bundleOf(
                         "sectionType" to sectionName,
                         "sectionNameTextId" to nameTextId
                     )))
