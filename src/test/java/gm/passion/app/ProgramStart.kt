@@ -96,8 +96,10 @@ class ProgramStart {
         main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager.primaryNavigationFragment
 
     /** Waits until the main screen shows a [T] (its nav host's current fragment) and returns it. */
-    fun <T : Fragment> awaitScreen(main: MainWrapperActivity, screen: Class<T>): T = awaitValue {
-        screen.cast(currentFragment(main)?.takeIf { screen.isInstance(it) })
+    fun <T : Fragment> awaitScreen(main: MainWrapperActivity, screen: Class<T>): T = try {
+        awaitValue { screen.cast(currentFragment(main)?.takeIf { screen.isInstance(it) }) }
+    } catch (e: AssertionError) {
+        throw AssertionError("${screen.simpleName} not shown; the screen is ${currentFragment(main)?.javaClass?.simpleName}", e)
     }
 
     /**
