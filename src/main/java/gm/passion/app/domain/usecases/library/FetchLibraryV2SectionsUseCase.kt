@@ -125,6 +125,7 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 								// succeeds, fails or is cancelled.
 								deferred.invokeOnCompletion { updateJobState(deferred, type) }
 								updateRecentSection(deferred.await().getOrNull(), SectionLoadingState.LOADED)
+								_sharedFlow.emit(listSectionsCached)
 							}
 					} else {
 						if (recentState?.status != Status.Loading) {
@@ -135,6 +136,7 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 								val deferred = async { fetchAllUserBooksUseCase() }
 								deferred.invokeOnCompletion { updateJobState(deferred, type) }
 								updateRecentSection(deferred.await().getOrNull(), SectionLoadingState.LOADED)
+								_sharedFlow.emit(listSectionsCached)
 							}
 						}
 					}
@@ -158,6 +160,7 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 								val deferred = async { fetchReadLaterBooksUseCase() }
 								deferred.invokeOnCompletion { updateJobState(deferred, type) }
 								updateWantToReadSection(deferred.await().getOrNull())
+								_sharedFlow.emit(listSectionsCached)
 							}
 					} else {
 						if (wantToReadState?.status != Status.Loading) {
@@ -168,6 +171,7 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 								val deferred = async { fetchReadLaterBooksUseCase() }
 								deferred.invokeOnCompletion { updateJobState(deferred, type) }
 								updateWantToReadSection(deferred.await().getOrNull())
+								_sharedFlow.emit(listSectionsCached)
 							}
 						}
 					}
@@ -191,6 +195,7 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 								val deferred = async { getRecommendedBooksUseCase() }
 								deferred.invokeOnCompletion { updateJobState(deferred, type) }
 								updateYouMightAlsoLike(deferred.await().getOrNull(), SectionLoadingState.LOADED)
+								_sharedFlow.emit(listSectionsCached)
 							}
 					} else {
 						if (youMightAlsoLikeState?.status != Status.Loading) {
@@ -201,6 +206,7 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 								val deferred = async { getRecommendedBooksUseCase() }
 								deferred.invokeOnCompletion { updateJobState(deferred, type) }
 								updateYouMightAlsoLike(deferred.await().getOrNull(), SectionLoadingState.LOADED)
+								_sharedFlow.emit(listSectionsCached)
 							}
 						}
 					}
@@ -236,9 +242,9 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 				}
 			}
 		}
-		// The same mutable list instance is emitted on every call, so collectors also see later
-		// in-place updates. With replay = 0, a collector that subscribes after this emit gets
-		// nothing until the next call.
+		// The same mutable list instance is emitted on every call, and again by each section job
+		// once its result is in. With replay = 0, a collector that subscribes after this emit gets
+		// nothing until the next emission.
 		delay(10)
 		_sharedFlow.emit(listSectionsCached)
 	}
