@@ -102,6 +102,13 @@ class ProgramStart {
         throw AssertionError("${screen.simpleName} not shown; the screen is ${currentFragment(main)?.javaClass?.simpleName}", e)
     }
 
+    /** The main screen's fragment once its navigation is at [destination], its view created. */
+    fun screenAt(main: MainWrapperActivity, destination: Int): Fragment = awaitValue {
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager.fragments
+            .lastOrNull { it.view != null }
+            ?.takeIf { navController(main).currentDestination?.id == destination }
+    }
+
     /**
      * A user who has had the welcome offer (its reward claimed on this device), so none comes over
      * the home tab: the home's navigation runs only while the home tab is the current screen.

@@ -2,7 +2,6 @@ package gm.passion.app.ui.dialogs.need_help
 
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.Fragment
 import gm.passion.app.ProgramStart
 import gm.passion.app.R
 import gm.passion.app.domain.AppSettingsConfigPref
@@ -28,13 +27,6 @@ class NeedHelpStartTest {
     @After
     fun release() = start.release()
 
-    /** The main screen's fragment once the navigation is at [destination], its view created. */
-    private fun screenAt(destination: Int): Fragment = start.awaitValue {
-        main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager.fragments
-            .lastOrNull { it.view != null }
-            ?.takeIf { start.navController(main).currentDestination?.id == destination }
-    }
-
     @Test
     fun contactUsTakesTheUsersEmailAndOpensTheMessenger() {
         // The messenger is on (remote config, set on the QA config screen).
@@ -44,11 +36,11 @@ class NeedHelpStartTest {
         start.welcomeOfferClaimed()
         main = start.openMain()
         main.findViewById<View>(R.id.profileNav).performClick()
-        screenAt(R.id.profileNav).requireView().findViewById<View>(R.id.btFeedback).performClick()
-        screenAt(R.id.webviewFragment).requireView().findViewById<View>(R.id.backButton).performClick()
+        start.screenAt(main, R.id.profileNav).requireView().findViewById<View>(R.id.btFeedback).performClick()
+        start.screenAt(main, R.id.webviewFragment).requireView().findViewById<View>(R.id.backButton).performClick()
 
-        screenAt(R.id.needHelpDialogFragment).requireView().findViewById<View>(R.id.btContactUs).performClick()
-        val email = screenAt(R.id.input_intercom_name).requireView()
+        start.screenAt(main, R.id.needHelpDialogFragment).requireView().findViewById<View>(R.id.btContactUs).performClick()
+        val email = start.screenAt(main, R.id.input_intercom_name).requireView()
         email.findViewById<EditText>(R.id.etName).setText("mira@mail.example")
         email.findViewById<View>(R.id.btContinue).performClick()
 

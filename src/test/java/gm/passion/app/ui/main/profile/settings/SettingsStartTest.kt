@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.EmailAuthProvider
@@ -45,21 +44,14 @@ class SettingsStartTest {
     @After
     fun release() = start.release()
 
-    /** The main screen's fragment once the navigation is at [destination], its view created. */
-    private fun screenAt(destination: Int): Fragment = start.awaitValue {
-        main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager.fragments
-            .lastOrNull { it.view != null }
-            ?.takeIf { start.navController(main).currentDestination?.id == destination }
-    }
-
     /** The settings screen of the user's start ([signedIn] runs once the user is in, on the main screen). */
     private fun openSettings(signedIn: () -> Unit = {}): View {
         start.welcomeOfferClaimed()
         main = start.openMain()
         signedIn()
         main.findViewById<View>(R.id.profileNav).performClick()
-        screenAt(R.id.profileNav).requireView().findViewById<View>(R.id.ivSettings).performClick()
-        return screenAt(R.id.settingsFragment).requireView()
+        start.screenAt(main, R.id.profileNav).requireView().findViewById<View>(R.id.ivSettings).performClick()
+        return start.screenAt(main, R.id.settingsFragment).requireView()
     }
 
     /** Taps the confirming button of the dialog the screen has just shown. */
@@ -90,7 +82,7 @@ class SettingsStartTest {
             .putString("available_locales", """{"locales":["en","de"]}""").commit()
         val language = openSettings().findViewById<View>(R.id.btPreferredLanguage)
         start.awaitValue { language.takeIf { it.isShown } }.performClick()
-        val languages = screenAt(R.id.language_selection_dialog_fragment).let { it as LanguageSelectionDialogFragment }
+        val languages = start.screenAt(main, R.id.language_selection_dialog_fragment).let { it as LanguageSelectionDialogFragment }
             .requireView().findViewById<RecyclerView>(R.id.rvLanguages)
         val german = start.awaitValue {
             (languages.adapter as LanguageSelectionAdapter).list.filterIsInstance<SelectedLanguage>()
@@ -113,7 +105,7 @@ class SettingsStartTest {
         }.findViewById<View>(R.id.btAccountSettings)
         val uid = start.auth.currentUser!!.uid
         start.awaitValue { account.takeIf { it.isShown } }.performClick()
-        val delete = screenAt(R.id.accountSettingsFragment).requireView().findViewById<View>(R.id.btDeleteAccount)
+        val delete = start.screenAt(main, R.id.accountSettingsFragment).requireView().findViewById<View>(R.id.btDeleteAccount)
         start.awaitValue { delete.takeIf { it.isShown } }.performClick()
         confirm()
 

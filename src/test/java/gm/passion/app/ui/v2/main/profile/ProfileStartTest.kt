@@ -63,18 +63,11 @@ class ProfileStartTest {
     @After
     fun release() = start.release()
 
-    /** The main screen's fragment once the navigation is at [destination], its view created. */
-    private fun screenAt(destination: Int): Fragment = start.awaitValue {
-        main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager.fragments
-            .lastOrNull { it.view != null }
-            ?.takeIf { start.navController(main).currentDestination?.id == destination }
-    }
-
     private fun click(screen: Fragment, id: Int) = screen.requireView().findViewById<View>(id).performClick()
 
     private fun openSettings(): Fragment {
-        click(screenAt(R.id.profileNav), R.id.ivSettings)
-        return screenAt(R.id.settingsFragment)
+        click(start.screenAt(main, R.id.profileNav), R.id.ivSettings)
+        return start.screenAt(main, R.id.settingsFragment)
     }
 
     @Test
@@ -82,7 +75,7 @@ class ProfileStartTest {
         val user = runBlocking {
             FirebaseDatabase.getInstance().getReference("users").child(start.auth.currentUser!!.uid).get().await()
         }
-        val profile = screenAt(R.id.profileNav).requireView()
+        val profile = start.screenAt(main, R.id.profileNav).requireView()
         val coins = start.awaitValue { profile.findViewById<TextView>(R.id.tvCoins).text.toString().takeIf { it.isNotEmpty() } }
         assertEquals(user.child("coins_current").value.toString(), coins)
         // A new user has no name of their own yet.
@@ -101,7 +94,7 @@ class ProfileStartTest {
     fun thePrivacyPolicyOpensInTheWebView() {
         click(openSettings(), R.id.btPrivacyPolicy)
 
-        val web = screenAt(R.id.webviewFragment).requireView().findViewById<WebView>(R.id.webView)
+        val web = start.screenAt(main, R.id.webviewFragment).requireView().findViewById<WebView>(R.id.webView)
         assertEquals("https://documents.example/documents/PrivacyPolicy.docx.html", shadowOf(web).lastLoadedUrl)
     }
 
@@ -115,7 +108,7 @@ class ProfileStartTest {
         signUp("mira@mail.example")
         val account = openSettings().requireView().findViewById<View>(R.id.btAccountSettings)
         start.awaitValue { account.takeIf { it.isVisible } }.performClick()
-        click(screenAt(R.id.accountSettingsFragment), R.id.btLogout)
+        click(start.screenAt(main, R.id.accountSettingsFragment), R.id.btLogout)
 
         assertEquals(AuthActivity::class.java.name, start.awaitValue { shadowOf(start.app).nextStartedActivity }.component?.className)
         start.awaitValue { (start.auth.currentUser == null).takeIf { it } }
@@ -124,21 +117,21 @@ class ProfileStartTest {
     @Test
     fun aSignedUpUserRenamesThemselvesInTheProfileEditor() {
         signUp("mira.renamed@mail.example")
-        click(screenAt(R.id.profileNav), R.id.tvLoginOrEditProfile)
-        val editor = screenAt(R.id.profileEditingFragment).requireView()
+        click(start.screenAt(main, R.id.profileNav), R.id.tvLoginOrEditProfile)
+        val editor = start.screenAt(main, R.id.profileEditingFragment).requireView()
         editor.findViewById<EditText>(R.id.etDisplayName).setText("Mira")
         editor.findViewById<View>(R.id.btnAction).performClick()
 
         val name = FirebaseDatabase.getInstance().getReference("users").child(start.auth.currentUser!!.uid).child("username")
         start.awaitValue { runBlocking { name.get().await() }.value?.takeIf { it == "Mira" } }
-        val profile = screenAt(R.id.profileNav).requireView()
+        val profile = start.screenAt(main, R.id.profileNav).requireView()
         start.awaitValue { profile.findViewById<TextView>(R.id.tvUsername).text.takeIf { it == "Mira" } }
     }
 
     @Test
     fun helpOpensTheHelpCenterAndLeavingItOffersToContactUs() {
-        click(screenAt(R.id.profileNav), R.id.btFeedback)
-        val help = screenAt(R.id.webviewFragment).requireView()
+        click(start.screenAt(main, R.id.profileNav), R.id.btFeedback)
+        val help = start.screenAt(main, R.id.webviewFragment).requireView()
         assertEquals("https://help.example/en", shadowOf(help.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
 
         help.findViewById<View>(R.id.backButton).performClick()
@@ -149,9 +142,9 @@ class ProfileStartTest {
 
     @Test
     fun becomeAWriterOpensTheWriterFlowInTheWebView() {
-        click(screenAt(R.id.profileNav), R.id.btBecomeWriter)
+        click(start.screenAt(main, R.id.profileNav), R.id.btBecomeWriter)
 
-        val writer = screenAt(R.id.becomeWriterFragment).requireView().findViewById<WebView>(R.id.webView)
+        val writer = start.screenAt(main, R.id.becomeWriterFragment).requireView().findViewById<WebView>(R.id.webView)
         assertEquals("https://app-host.example/writer", shadowOf(writer).lastLoadedUrl)
     }
 
@@ -160,7 +153,7 @@ class ProfileStartTest {
         ProfileConfigSharedPref(start.app).sharedPref.edit().putString("key_intercom_user_email", "mira@mail.example").commit()
         // The messenger stand-in is one per process: nothing presented yet in this test.
         Intercom::class.java.getDeclaredField("presentedSpace").apply { isAccessible = true }.set(Intercom.client(), null)
-        val messages = screenAt(R.id.profileNav).requireView().findViewById<View>(R.id.btMessages)
+        val messages = start.screenAt(main, R.id.profileNav).requireView().findViewById<View>(R.id.btMessages)
         start.awaitValue { messages.takeIf { it.isVisible } }.performClick()
 
         assertEquals(IntercomSpace.Messages, Intercom.client().presentedSpace)
