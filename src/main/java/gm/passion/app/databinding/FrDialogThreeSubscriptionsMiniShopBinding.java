@@ -1,14 +1,20 @@
 package gm.passion.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import gm.passion.app.R;
 
 import gm.passion.app.ui.purchases.mini_subscriptions.views.LayoutThreeSubsInfoView;
 import gm.passion.app.ui.purchases.three_subs_mini_shop.views.ProductSubCardV3View;
@@ -93,5 +99,39 @@ public final class FrDialogThreeSubscriptionsMiniShopBinding implements ViewBind
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /** Inflates fr_dialog_three_subscriptions_mini_shop.xml. */
+    @NonNull
+    public static FrDialogThreeSubscriptionsMiniShopBinding inflate(@NonNull LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fr_dialog_three_subscriptions_mini_shop, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FrDialogThreeSubscriptionsMiniShopBinding bind(@NonNull View rootView) {
+        int[] ids = {R.id.emptyArea, R.id.infoView, R.id.ivClose, R.id.lockOverlay, R.id.pbPurchase, R.id.product1,
+                R.id.product2, R.id.product3, R.id.tvLastChanceTimer, R.id.tvPrivacyPolicy, R.id.tvSubscriptionTerms,
+                R.id.tvTitle, R.id.tvTos, R.id.tvViewAll, R.id.vgSubscriptionBanner, R.id.vgThreeSubsBenefits, R.id.tvBenefit3};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            // The first missing view is named in the exception.
+            if (views[i] == null) {
+                String missingId = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        LayoutThreeSubBenefitsBinding benefits =
+                new LayoutThreeSubBenefitsBinding((LinearLayout) views[15], (TextView) views[16], 0);
+        return new FrDialogThreeSubscriptionsMiniShopBinding((FrameLayout) rootView, views[0],
+                (LayoutThreeSubsInfoView) views[1], (ImageView) views[2], views[3], (ProgressBar) views[4],
+                (ProductSubCardV3View) views[5], (ProductSubCardV3View) views[6], (ProductSubCardV3View) views[7],
+                (TextView) views[8], (TextView) views[9], (TextView) views[10], (TextView) views[11],
+                (TextView) views[12], (TextView) views[13], (ConstraintLayout) views[14], benefits);
     }
 }

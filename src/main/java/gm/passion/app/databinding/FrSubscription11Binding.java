@@ -154,4 +154,26 @@ public final class FrSubscription11Binding implements ViewBinding {
         }
         return new FrSubscription11Binding((ScrollView) rootView, (MaterialButton) views[0], (ImageView) views[1], (ImageView) views[2], (ProgressBar) views[3], (TextView) views[4], (TextView) views[5], (TextView) views[6], (TextView) views[7], (LinearLayout) views[8], (LinearLayout) views[9], (LinearLayout) views[10], (LinearLayout) views[11], (LinearLayout) views[12], (LinearLayout) views[13]);
     }
+
+    /** Inflates layout_three_subs_onboarding.xml, the three-subscription onboarding's layout (variant 2). */
+    public static FrSubscription11Binding inflateThreeSubsOnboarding(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(gm.passion.app.R.layout.layout_three_subs_onboarding, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bindThreeSubsOnboarding(root);
+    }
+
+    public static FrSubscription11Binding bindThreeSubsOnboarding(View rootView) {
+        int[] ids = {gm.passion.app.R.id.btAction, gm.passion.app.R.id.vThreeSubsOnboardingHandle, gm.passion.app.R.id.ivClose, gm.passion.app.R.id.tvCancelAnytime, gm.passion.app.R.id.tvHeader, gm.passion.app.R.id.tvPrice, gm.passion.app.R.id.tvSubHeader, gm.passion.app.R.id.ivReduceTimer, gm.passion.app.R.id.progressBar3, gm.passion.app.R.id.vgBenefit4, gm.passion.app.R.id.vgBenefit5, gm.passion.app.R.id.vgBenefit6, gm.passion.app.R.id.vgBenefit2, gm.passion.app.R.id.vgBenefit3};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = androidx.viewbinding.ViewBindings.findChildViewById(rootView, ids[i]);
+            // The first missing view is named in the exception.
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new FrSubscription11Binding((LinearLayout) rootView, (MaterialButton) views[0], views[1], (ImageView) views[2], (TextView) views[3], (TextView) views[4], (TextView) views[5], (TextView) views[6], (TextView) views[7], (TextView) views[8], (TextView) views[9], (TextView) views[10], (TextView) views[11], (LinearLayout) views[12], (LinearLayout) views[13]);
+    }
 }

@@ -2,7 +2,7 @@ package gm.passion.app.ui.purchases.three_subs_mini_shop
 
 import gm.passion.app.shared.core.purchases.models.MPPurchaseSessionScreenState
 
-private fun ThreeSubscriptionMiniShopViewModel.goBack() {
+internal fun ThreeSubscriptionMiniShopViewModel.goBack() {
     // Going back only logs a manual close of the offer.
     logOfferClosed(MPPurchaseSessionScreenState.MANUAL_CLOSED)
 }

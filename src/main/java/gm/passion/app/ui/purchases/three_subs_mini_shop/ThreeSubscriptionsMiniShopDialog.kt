@@ -1,8 +1,8 @@
 package gm.passion.app.ui.purchases.three_subs_mini_shop
 
 import gm.passion.app.util.extensions.safeLaunch
-import gm.passion.app.util.extensions.toBundle
-import gm.passion.app.util.extensions.setDebouncingOnClickListener
+import gm.passion.app.util.extensions.trimNavArgsBundle
+import gm.passion.app.util.extensions.visible
 
 import android.content.Context
 import android.content.DialogInterface
@@ -14,16 +14,15 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.animation.AccelerateInterpolator
-import android.view.animation.DecelerateInterpolator
 
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.Navigation
+import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
@@ -52,11 +51,7 @@ class ThreeSubscriptionsMiniShopDialog : Hilt_ThreeSubscriptionsMiniShopDialog()
      */
     internal var currentlySelectedCoinPack: String = "week.sub.9"
     internal var triggeredFromBanner = false
-    internal val controller by lazy { ThreeSubscriptionsMiniShopDialogController(
-        viewModel.subscriptionListController.priceAdapter,
-        this::onCoinPackSelected,
-        this::onSubClicked,
-    ) }
+    internal val controller: NavController by lazy { findNavController() }
     internal val coinPacksViews: MutableList<ProductSubCardV3View> = arrayListOf()
 
     override fun onAttach(context: Context) {
@@ -94,7 +89,7 @@ class ThreeSubscriptionsMiniShopDialog : Hilt_ThreeSubscriptionsMiniShopDialog()
 
     override fun onStart() {
         super.onStart()
-        viewModel.screensAnalytics.logScreenDisplayed(trimNavArgsBundle(args.toBundle()), "sc_three_sub_mini_shop")
+        viewModel.screensAnalytics.logScreenDisplayed(args.toBundle().trimNavArgsBundle(), "sc_three_sub_mini_shop")
         // If the timer already finished, the text is forced to "00:00" every time the screen
         // starts again.
         if (args.lastChanceOffer && viewModel.threeSubTimerUseCase.threeSubsTimerService.status.value == TimerState.FINISHED) {
@@ -111,7 +106,7 @@ class ThreeSubscriptionsMiniShopDialog : Hilt_ThreeSubscriptionsMiniShopDialog()
         super.onViewCreated(view, savedInstanceState)
         viewModel.navListLoggerManager.addScreen("3SubMiniShop")
         if (args.lastChanceOffer) {
-            viewModel.saveLastChanceShow()
+            lifecycleScope.safeLaunch { viewModel.saveLastChanceShow() }
             binding.tvTitle.text = getString(R.string.three_sub_mini_shop_last_chance_title)
             binding.tvLastChanceTimer.visible()
             // With lastChanceOffer true, passing false yields "3SubMiniShopLastChance".
@@ -135,48 +130,55 @@ class ThreeSubscriptionsMiniShopDialog : Hilt_ThreeSubscriptionsMiniShopDialog()
         }
 
         with(binding) {
-            tvViewAll.setOnClickListener { viewModel.onViewAllSubscriptionClicked(currentlySelectedCoinPack) }
-            emptyArea.setDebouncingOnClickListener { goBack() }
-            ivClose.setOnClickListener { goBack() }
-            infoView.setCloseButtonListener { animateInfoViewHide() }
-            vgSubscriptionBanner.setDebouncingOnClickListener { viewModel.onSubClicked(currentlySelectedCoinPack) }
-            infoView.setEmptyAreaClickListener { animateInfoViewHide() }
-            infoView.setContinueClickListener {
-                // Continue buys the banner subscription, not currentlySelectedCoinPack. It does
-                // nothing while the banner value is null.
-                viewModel.showBannerSubscription.value?.let { it1 ->
-                    viewModel.onSubClicked(it1.id)
-                }
-            }
+            tvViewAll.setOnClickListener(ThreeSubscriptionsMiniShopBillingClickListener(this@ThreeSubscriptionsMiniShopDialog))
+            emptyArea.setOnClickListener { ThreeSubscriptionsMiniShopDialogInitListeners2(this@ThreeSubscriptionsMiniShopDialog, 0)(it) }
+            ivClose.setOnClickListener(ThreeSubscriptionsMiniShopBackClickListener(this@ThreeSubscriptionsMiniShopDialog))
+            vgSubscriptionBanner.setOnClickListener { ThreeSubscriptionsMiniShopDialogInitListeners2(this@ThreeSubscriptionsMiniShopDialog, 1)(it) }
+            infoView.setCloseButtonListener(ThreeSubscriptionsMiniShopDialogClickListener(this@ThreeSubscriptionsMiniShopDialog))
+            infoView.setEmptyAreaClickListener(ThreeSubscriptionsMiniShopDialogClickListener1(this@ThreeSubscriptionsMiniShopDialog))
+            infoView.setContinueClickListener(ThreeSubscriptionsMiniShopDialogClickListener2(this@ThreeSubscriptionsMiniShopDialog))
+            infoView.setSubscriptionTermsClickListener(ThreeSubscriptionsMiniShopDialogClickListener3(this@ThreeSubscriptionsMiniShopDialog))
+            infoView.setPrivacyPolicyListener(ThreeSubscriptionsMiniShopDialogClickListener4(this@ThreeSubscriptionsMiniShopDialog))
+            infoView.setTosListener(ThreeSubscriptionsMiniShopDialogClickListener5(this@ThreeSubscriptionsMiniShopDialog))
+            tvSubscriptionTerms.paint.isUnderlineText = true
+            tvPrivacyPolicy.paint.isUnderlineText = true
+            tvTos.paint.isUnderlineText = true
+            tvSubscriptionTerms.setOnClickListener(ThreeSubscriptionsMiniShopSubscriptionTermsClickListener(this@ThreeSubscriptionsMiniShopDialog))
+            tvPrivacyPolicy.setOnClickListener(ThreeSubscriptionsMiniShopPrivacyPolicyClickListener(this@ThreeSubscriptionsMiniShopDialog))
+            tvTos.setOnClickListener(ThreeSubscriptionsMiniShopTermsOfUseClickListener(this@ThreeSubscriptionsMiniShopDialog))
         }
 
-        viewModel.navigationState.observe(viewLifecycleOwner) { handleNavigation(it) }
-        viewModel.contentState.asLiveData().observe(viewLifecycleOwner) { handleCoinsListState(it) }
-        viewModel.subscriptionState.observe(viewLifecycleOwner) { handleSubscriptionState(it) }
-        viewModel.subscriptionUseCase.isSubscriptionActive.asLiveData().observe(viewLifecycleOwner) { setActiveSubscriptionState(it) }
-        viewModel.fetchReduceTimerTime()
+        viewModel.closeState.observe(viewLifecycleOwner, Observer(ThreeSubscriptionsMiniShopDialogInitListeners2(this, 2)))
+        viewModel.showBannerSubscription.asLiveData().observe(viewLifecycleOwner, Observer(ThreeSubscriptionsMiniShopDialogInitListeners2(this, 3)))
+        viewModel.reduceTimerTimeConfig.asLiveData().observe(viewLifecycleOwner, Observer(ThreeSubscriptionsMiniShopDialogInitListeners2(this, 4)))
+        viewModel.navigationState.observe(viewLifecycleOwner, Observer(ThreeSubscriptionsMiniShopDialogInitListeners2(this, 5)))
+        viewModel.contentState.asLiveData().observe(viewLifecycleOwner, Observer(ThreeSubscriptionsMiniShopDialogInitListeners2(this, 6)))
+        viewModel.subscriptionState.observe(viewLifecycleOwner, Observer(ThreeSubscriptionsMiniShopDialogInitListeners2(this, 7)))
+        // A change of the subscription's state fetches the banner again.
+        viewModel.subscriptionUseCase.isSubscriptionActive.asLiveData().observe(viewLifecycleOwner, Observer(ThreeSubscriptionsMiniShopDialogInitListeners2(this, 8)))
         viewModel.book = args.book
         viewModel.chapter = args.chapter
         viewModel.place = "modal"
-        viewModel.fetchData(args.offerId, args.id, args.chapter)
-        viewModel.fetchSubscriptionBanner()
+        lifecycleScope.safeLaunch {
+            viewModel.fetchReduceTimerTime()
+            viewModel.fetchData(args.offerId, args.id)
+            viewModel.fetchSubscriptionBanner()
+        }
 
-        // Listens on the activity's fragment manager and is removed with this view. A missing
-        // IS_PAY reads as false, which keeps the dialog open.
+        // Both listen on the activity's fragment manager and are removed with this view: the
+        // subscription screen closed (the chosen pack is bought after all) or subscribed.
         activity?.supportFragmentManager?.setFragmentResultListener(
             "action_coins_subscription_closed",
             viewLifecycleOwner,
-        ) { _: String, bundle: Bundle ->
-            val pay = bundle.getBoolean(CoinSubscriptionDeeplinkActivity.IS_PAY)
-            if (pay) {
-                goBack()
-            }
-        }
-
+            ThreeSubscriptionsMiniShopDialogResultListener(this) { OnViewCreated8ChildCoroutine(this@ThreeSubscriptionsMiniShopDialog)() },
+        )
         activity?.supportFragmentManager?.setFragmentResultListener(
             "action_coins_subscribed",
-            viewLifecycleOwner
-        ) { _: String, _: Bundle -> viewModel.updateData(args.chapter) }
+            viewLifecycleOwner,
+            ThreeSubscriptionsMiniShopDialogResultListener(this) { OnViewCreated9ChildCoroutine(this@ThreeSubscriptionsMiniShopDialog)() },
+        )
+        // The last-chance countdown.
+        lifecycleScope.launch { OnViewCreated10Coroutine(this@ThreeSubscriptionsMiniShopDialog)() }
         // Collected in the fragment's lifecycleScope, so collection outlives the view.
         lifecycleScope.launch {
             viewModel.threeSubTimerUseCase.threeSubsTimerService.status.collect { status ->
@@ -185,171 +187,10 @@ class ThreeSubscriptionsMiniShopDialog : Hilt_ThreeSubscriptionsMiniShopDialog()
                 }
             }
         }
-        // Hides the content only; the dialog itself stays attached.
-        viewModel.closeState.observe(viewLifecycleOwner) { binding.root.gone() }
         dialog?.setOnDismissListener {
             Log.e("SUB", "DISMISS MINI SHOP")
             setupAnalyticPurchasedScreenId(true)
         }
-
-        viewModel.showBannerSubscription.asLiveData().observe(viewLifecycleOwner) { showOfferOnBanner(it) }
-        // Each emission restarts the countdown from args.lastChanceSecond with the new config.
-        viewModel.reduceTimerTimeConfig.asLiveData().observe(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                binding.tvLastChanceTimer.startTimer(args.lastChanceSecond, it) {
-
-                }
-            }
-        }
-        binding.tvSubscriptionTerms.paint.isUnderlineText = true
-        binding.tvPrivacyPolicy.paint.isUnderlineText = true
-        binding.tvTos.paint.isUnderlineText = true
-
-        binding.tvSubscriptionTerms.setOnClickListener {
-            gotoTermsFragment()
-        }
-
-        binding.tvPrivacyPolicy.setOnClickListener {
-            gotoPrivacyFragment()
-        }
-
-        binding.tvTos.setOnClickListener {
-            gotoTosFragment()
-        }
-
-        binding.infoView.setSubscriptionTermsClickListener {
-            gotoTermsFragment()
-        }
-
-        binding.infoView.setPrivacyPolicyListener {
-            gotoPrivacyFragment()
-        }
-
-        binding.infoView.setTosListener {
-            gotoTosFragment()
-        }
-    }
-
-    private fun gotoTermsFragment() {
-        findNavController().navigateSafe(
-            ThreeSubscriptionsMiniShopDialogDirections.actionThreeSubscriptionsMiniShopDialogToTermsFragment(),
-        )
-    }
-
-    private fun gotoPrivacyFragment() {
-        findNavController().navigateSafe(
-            ThreeSubscriptionsMiniShopDialogDirections.actionThreeSubscriptionsMiniShopDialogToPrivacyPolicyFragment(),
-        )
-    }
-
-    private fun gotoTosFragment() {
-        findNavController().navigateSafe(
-            ThreeSubscriptionsMiniShopDialogDirections.actionThreeSubscriptionsMiniShopDialogToTosFragment(),
-        )
-    }
-
-    /**
-     * A null banner leaves the current selection untouched.
-     */
-    private fun showOfferOnBanner(subscription: SubscriptionModel?) {
-        subscription?.let {
-            currentlySelectedCoinPack = it.id
-        }
-    }
-
-    /**
-     * Loading uses invisible for the banner and View all so their layout space is kept, but
-     * emptyArea is gone. Subscribed hides the whole root.
-     */
-    private fun handleSubscriptionState(state: SubscriptionListState) {
-        with(binding) {
-            when(state) {
-                SubscriptionListState.Loading -> {
-                    emptyArea.gone()
-                    vgSubscriptionBanner.invisible()
-                    tvViewAll.invisible()
-                }
-                SubscriptionListState.Subscribed -> {
-                    root.gone()
-                }
-                is SubscriptionListState.Content -> {
-                    vgSubscriptionBanner.visible()
-                    emptyArea.visible()
-                    tvViewAll.visible()
-                }
-            }
-        }
-    }
-
-    private fun setActiveSubscriptionState(isActive: Boolean) {
-        controller.setIsActiveSubscription(isActive)
-    }
-
-    private fun handleNavigation(event: NavigationEvent) {
-        findNavController().navigateSafe(event)
-    }
-
-
-    private fun handleCoinsListState(state: ThreeSubsMiniShopState) {
-        with(controller) {
-            when(state) {
-                is Content -> {
-                    bindData(state.products, state.selectedProductId, state.expandedProductId)
-                    // Stored after binding, so later View all and banner clicks use the id the
-                    // list shows as selected.
-                    currentlySelectedCoinPack = state.selectedProductId
-                    viewModel.updateProductIds(state.products)
-                }
-
-                Loading -> {
-                    // A single placeholder item with empty ids, so nothing is selected or
-                    // expanded.
-                    bindData(arrayOf(BuyCoinsAdapterItem.Loading), "", "")
-                }
-
-                Subscribed -> {
-                    bindData(arrayOf(), "", "")
-                }
-
-                is MPPurchasesState.OpenPayments -> {
-                    // Last chance offers always open the coin subscription sheet, whatever
-                    // isShowPartOfCard says.
-                    if (state.isShowPartOfCard || args.lastChanceOffer) {
-                        Navigation.findNavController(requireView()).navigateSafe(OpenCoinSubscriptionBottomSheetArgs(productId = state.productId).toNavRequest())
-                    } else {
-                        Navigation.findNavController(requireView()).navigateSafe(PaymentsConfigBottomSheetDirections.actionGlobalPaymentsConfigBottomSheet(state.selectedProduct.sku))
-                    }
-                    viewModel.onSubClicked(state.productId)
-                }
-
-                Closed -> {
-                    // Pops the activity's fragment back stack, not the navigation controller's.
-                    activity?.supportFragmentManager?.popBackStack()
-                }
-
-                is MPPurchasesState.SubscriptionSuccessful -> {
-                    goBack()
-                }
-                else -> {}
-            }
-        }
-    }
-
-    private fun onSubClicked(productId: String) {
-        viewModel.onSubClicked(productId)
-    }
-
-    /**
-     * Highlights every card whose id equals productId and clears the rest. With an empty list only
-     * the view model is told.
-     */
-    private fun onCoinPackSelected(productId: String) {
-        with(binding) {
-            coinPacksViews.forEach {
-                it.select(it.getProductId() == productId)
-            }
-        }
-        viewModel.onProductSelected(productId)
     }
 
     internal fun lockPurchaseFlow() {
@@ -362,24 +203,11 @@ class ThreeSubscriptionsMiniShopDialog : Hilt_ThreeSubscriptionsMiniShopDialog()
         binding.lockOverlay.visibility = View.GONE
     }
 
-    internal fun startInfoViewFlow(productId: String, product: Product) {
-        lifecycleScope.safeLaunch(body = {
-            currentlySelectedCoinPack = productId
-            setupAnalyticPurchasedScreenId(true)
-            binding.infoView.run {
-                // Alpha is set to 0 before the view is made visible, so the 200 ms fade starts
-                // from transparent instead of flashing at full opacity.
-                alpha = 0F
-                visible()
-                animate().apply {
-                    setInterpolator(DecelerateInterpolator())
-                    alpha(1F)
-                    duration = 200
-                    start()
-                }
-            }
-        })
+    internal fun startInfoViewFlow(price: String, product: Product) {
+        lifecycleScope.safeLaunch { ThreeSubscriptionsMiniShopDialogStartInfoViewFlow(this@ThreeSubscriptionsMiniShopDialog, product, price)() }
     }
+
+    internal suspend fun setupInfoHowToTexts() = SetupInfoHowToTextsCoroutine(this)()
 
     /**
      * Back has a fixed priority. An open info view closes first; otherwise a last chance offer
@@ -396,50 +224,21 @@ class ThreeSubscriptionsMiniShopDialog : Hilt_ThreeSubscriptionsMiniShopDialog()
                     MaterialAlertDialogBuilder(it, R.style.Theme_App_Dialog_Subscription_Quit).apply {
                         setTitle(getString(R.string.coin_subscription_message))
                         setMessage(getString(R.string.three_sub_mini_shop_last_chance_close_alert))
-                        setPositiveButton(getString(R.string.coins_subscription_quit_ok)) { _, _ ->
-                            viewModel.questionAnalytics.logQuestionAnswered("btn_ok", "Yes")
-                            // Only the positive answer dismisses. The negative one just logs, and
-                            // the shop stays open.
-                            dismiss()
-                        }
-                        setNegativeButton(getString(R.string.coins_subscription_quit_negative_button)) { _, _ ->
-                            viewModel.logClosedQuestion()
-                        }
+                        // Only the positive answer leaves the offer; the negative one just logs,
+                        // and the shop stays open.
+                        setPositiveButton(getString(R.string.coins_subscription_quit_ok), ThreeSubscriptionsMiniShopSkipOfferListener(this@ThreeSubscriptionsMiniShopDialog))
+                        setNegativeButton(getString(R.string.coins_subscription_quit_negative_button), ThreeSubscriptionsMiniShopGoBackListener(this@ThreeSubscriptionsMiniShopDialog))
                     }.show()
                 }
             } else {
-                navigateToMiniChapterShop()
+                lifecycleScope.safeLaunch { navigateToMiniChapterShop() }
             }
         }
     }
 
-    private fun navigateToMiniChapterShop() {
-        lifecycleScope.safeLaunch(body = {
-            findNavController().navigateSafe(
-                ThreeSubscriptionsMiniShopDialogDirections.actionThreeSubscriptionsMiniShopDialogToMiniChapterShopDialog(),
-            )
-        })
-    }
-
-    fun animateInfoViewHide() {
-        lifecycleScope.safeLaunch(body = {
-            val interpolator = AccelerateInterpolator()
-            binding.infoView.run {
-                animate().apply {
-                    setInterpolator(interpolator)
-                    alpha(0F)
-                    duration = 200
-                    // The view becomes gone only after the fade ends. Until then isVisible stays
-                    // true, and a back press during the fade starts another hide.
-                    withEndAction { gone() }
-                    start()
-                }
-            }
-        })
-    }
     @Suppress("DEPRECATION")
     private fun hideSystemUI(view: View) {
-        UiBuilder(view).setBlackStatusBar()
+        dialog?.window?.statusBarColor = Color.BLACK
     }
 
     // Screen id reported together with purchase analytics

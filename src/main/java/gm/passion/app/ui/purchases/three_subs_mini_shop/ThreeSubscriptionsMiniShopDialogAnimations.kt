@@ -13,7 +13,7 @@ fun ThreeSubscriptionsMiniShopDialog.animateInfoViewHide() {
 	}
 
 	with(binding) {
-		val rootView = root
+		val rootView = binding.rootView
 		val infoView = infoView
 		val transition = Slide(Gravity.BOTTOM).apply { duration = 300 }
 		TransitionManager.beginDelayedTransition(rootView, transition)
@@ -23,7 +23,7 @@ fun ThreeSubscriptionsMiniShopDialog.animateInfoViewHide() {
 
 suspend fun ThreeSubscriptionsMiniShopDialog.animateInfoViewShow() {
 	with(binding) {
-		val rootView = root
+		val rootView = binding.rootView
 		val infoView = infoView
 		val transition = Slide(Gravity.BOTTOM).apply { duration = 300 }
 		TransitionManager.beginDelayedTransition(rootView, transition)

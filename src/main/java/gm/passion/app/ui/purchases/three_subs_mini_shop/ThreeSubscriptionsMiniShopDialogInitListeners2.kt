@@ -9,6 +9,8 @@ import gm.passion.app.data.Result
 import gm.passion.app.data.Status
 import gm.passion.app.models.PurchaseViewData
 import gm.passion.app.models.SubscriptionStateViewData
+import gm.passion.app.util.extensions.getPriceAmount
+import gm.passion.app.util.extensions.toast
 
 import kotlinx.coroutines.launch
 
@@ -52,7 +54,7 @@ class ThreeSubscriptionsMiniShopDialogInitListeners2(
             0 -> dialog.goBack()
             else -> {
                 dialog.triggeredFromBanner = true
-                dialog.viewModel.navigateToSubscription()
+                dialog.lifecycleScope.launch { dialog.viewModel.navigateToSubscription() }
             }
         }
     }
@@ -65,7 +67,7 @@ class ThreeSubscriptionsMiniShopDialogInitListeners2(
             } else {
                 dialog.binding.vgSubscriptionBanner.visibility = View.GONE
             }
-            else -> dialog.viewModel.fetchSubscriptionBanner()
+            else -> dialog.lifecycleScope.launch { dialog.viewModel.fetchSubscriptionBanner() }
         }
     }
 
@@ -95,37 +97,37 @@ class ThreeSubscriptionsMiniShopDialogInitListeners2(
                                     // shown.
                                     val product = productsMap["week.sub"]
                                     product?.product?.product
-                                    val formattedPrice = String.format("%.2f", product?.product?.product?.priceAmount)
+                                    val formattedPrice = String.format("%.2f", product?.product?.product?.getPriceAmount())
                                     product?.product?.product?.price?.currencyCode
-                                    product?.priceWithSymbol
+                                    product?.getPriceWithSymbol()
                                     view.setNumberOfChapters("13")
                                     view.setDiscount("+20%")
-                                    view.setPrice(product?.priceWithSymbol3)
+                                    view.setPrice(product?.getPriceWithSymbol3())
                                     view.setChapterBonus("9")
                                     view.setViewCallback(ThreeSubscriptionsMiniShopDialogClickListener6(dialog))
-                                    view.setInfoViewCallBack(ThreeSubscriptionsMiniShopDialogSetupProducts12(dialog, product, 0))
+                                    view.setInfoViewCallBack(ThreeSubscriptionsMiniShopDialogSetupProductsClickListener(dialog, product, 0))
                                     view.visibility = View.VISIBLE
                                 }
                                 "week.sub.9" -> {
                                     val product = productsMap["week.sub.9"]
                                     view.setNumberOfChapters("27")
-                                    view.setPrice(product?.priceWithSymbol3)
+                                    view.setPrice(product?.getPriceWithSymbol3())
                                     view.setChapterBonus("17")
                                     view.setDiscount("+45%")
                                     view.setViewCallback(ThreeSubscriptionsMiniShopDialogClickListener7(dialog))
-                                    view.setInfoViewCallBack(ThreeSubscriptionsMiniShopDialogSetupProducts12(dialog, product, 1))
+                                    view.setInfoViewCallBack(ThreeSubscriptionsMiniShopDialogSetupProductsClickListener(dialog, product, 1))
                                     view.visibility = View.VISIBLE
                                 }
                                 "week.sub.15" -> {
                                     val product = productsMap["week.sub.15"]
                                     view.setNumberOfChapters("54")
-                                    view.setPrice(product?.priceWithSymbol3)
+                                    view.setPrice(product?.getPriceWithSymbol3())
                                     view.setChapterBonus("29")
                                     view.setDiscount("+75%")
                                     // Only this card sets the bonus overlay.
                                     view.setBonusOverlay(true)
                                     view.setViewCallback(ThreeSubscriptionsMiniShopDialogClickListener8(dialog))
-                                    view.setInfoViewCallBack(ThreeSubscriptionsMiniShopDialogSetupProducts12(dialog, product, 2))
+                                    view.setInfoViewCallBack(ThreeSubscriptionsMiniShopDialogSetupProductsClickListener(dialog, product, 2))
                                     view.visibility = View.VISIBLE
                                 }
                             }
@@ -142,9 +144,11 @@ class ThreeSubscriptionsMiniShopDialogInitListeners2(
                     dialog.context?.toast((result.data as SubscriptionStateViewData?)?.errorMessage ?: "")
                 } else {
                     val data = result.data as SubscriptionStateViewData?
+                    // A bought plan closes the shop with its results (the activity ends the
+                    // last-chance offer).
                     if (data != null && data.subscribed && (result.data as SubscriptionStateViewData).unlockAfterPurchase) {
                         dialog.lifecycleScope.launch {
-                            dialog.navigateToMiniChapterShop()
+                            OnViewCreated6ChildCoroutine(dialog)()
                         }
                     } else {
                         dialog.unlockPurchaseFlow()

@@ -20,5 +20,5 @@ suspend fun ThreeSubscriptionsMiniShopDialog.navigateToMiniChapterShop() {
     bundle.putAll(bundleOf("id" to defaultChapterId, "offer_id" to defaultChapterOfferId))
     // Pops up to and including that destination.
     val options = NavOptions.Builder().setPopUpTo(2131363364, true).build()
-    controller.navigate(R.id.witch_buy_chapters_graph, bundle, options)
+    controller.navigate(R.id.screen_mini_shop_modal, bundle, options)
 }

@@ -48,7 +48,7 @@ class ThreeSubscriptionsMiniShopSkipOfferListener(private val fragment: ThreeSub
 		// When opened from the FAB, close the shop itself; otherwise continue to the mini chapter
 		// shop.
 		if (!fragment.args.isFromFab) {
-			fragment.lifecycleScope.safeLaunch { navigateToMiniChapterShop(fragment) }
+			fragment.lifecycleScope.safeLaunch { fragment.navigateToMiniChapterShop() }
 		} else {
 			val activity = fragment.activity
 			if (activity != null && !activity.isFinishing) {

@@ -7,4 +7,4 @@ import gm.passion.app.models.ThreeSubTimerTimeWrapper
  */
 fun ThreeSubscriptionsMiniShopDialog.updateLastChanceTimer(
     time: ThreeSubTimerTimeWrapper) =
-    binding.tvLastChanceTimer.setText(time.getFormattedTime())
+    binding.tvLastChanceTimer.setText(time.formattedTime)

@@ -7,7 +7,7 @@ import gm.passion.app.util.DebouncingOnClickListener
 /**
  * Click listener for the subscription products; classId picks which product is selected
  */
-private class ThreeSubscriptionsMiniShopDialogSetupProductsClickListener(
+internal class ThreeSubscriptionsMiniShopDialogSetupProductsClickListener(
     private val dialog: ThreeSubscriptionsMiniShopDialog,
     private val product: Product?,
     private val classId: Int
@@ -21,17 +21,17 @@ private class ThreeSubscriptionsMiniShopDialogSetupProductsClickListener(
                 dialog.viewModel.selectedInfoPackId = "week.sub"
                 // A null product still records the selection but never opens the info view; a
                 // missing price shows as an empty string.
-                product?.let { dialog.startInfoViewFlow(it.priceWithSymbol2 ?: "", it) }
+                product?.let { dialog.startInfoViewFlow(it.getPriceWithSymbol2() ?: "", it) }
             }
             1 -> {
                 dialog.currentlySelectedCoinPack = "week.sub.9"
                 dialog.viewModel.selectedInfoPackId = "week.sub.9"
-                product?.let { dialog.startInfoViewFlow(it.priceWithSymbol2 ?: "", it) }
+                product?.let { dialog.startInfoViewFlow(it.getPriceWithSymbol2() ?: "", it) }
             }
             else -> {
                 dialog.currentlySelectedCoinPack = "week.sub.15"
                 dialog.viewModel.selectedInfoPackId = "week.sub.15"
-                product?.let { dialog.startInfoViewFlow(it.priceWithSymbol2 ?: "", it) }
+                product?.let { dialog.startInfoViewFlow(it.getPriceWithSymbol2() ?: "", it) }
             }
         }
     }

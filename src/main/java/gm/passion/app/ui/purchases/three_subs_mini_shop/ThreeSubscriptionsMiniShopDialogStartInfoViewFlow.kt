@@ -8,14 +8,14 @@ import gm.passion.app.data_models_billing.models.Product
 
 import kotlinx.coroutines.Dispatchers
 
-private class ThreeSubscriptionsMiniShopDialogStartInfoViewFlow(
+internal class ThreeSubscriptionsMiniShopDialogStartInfoViewFlow(
     private val dialog: ThreeSubscriptionsMiniShopDialog,
     private val product: Product,
     private val price: String
 ) {
     suspend operator fun invoke() {
         // The analytics screen id and offer log are recorded before any view change.
-        dialog.setupAnalyticPurchasedScreenId(isInfo = true)
+        dialog.setupAnalyticPurchasedScreenId(isInfoViewScreen = true)
         dialog.viewModel.logOfferShown(product)
         dialog.binding.infoView.setPrice(price)
 

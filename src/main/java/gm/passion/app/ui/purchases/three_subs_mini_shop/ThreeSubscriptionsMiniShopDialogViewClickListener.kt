@@ -33,7 +33,7 @@ class ThreeSubscriptionsMiniShopBillingClickListener(private val fragment: Three
 
 	override fun onClick(v: View) {
 		// Only react while this shop is the current destination
-		if (fragment.controller.currentDestination?.id == R.id.miniThreeSubsShopFragment) {
+		if (fragment.controller.currentDestination?.id == R.id.lastChanceDiscountDialog) {
 			val viewModel = fragment.viewModel
 			// Runs in the view model's scope on its IO dispatcher, so it is not cancelled with the
 			// dialog, only when the view model is cleared.
@@ -48,7 +48,7 @@ class ThreeSubscriptionsMiniShopBackClickListener(private val fragment: ThreeSub
 
 	override fun onClick(v: View) {
 		// A tap that arrives after navigation has left this shop does nothing.
-		if (fragment.controller.currentDestination?.id == R.id.miniThreeSubsShopFragment) {
+		if (fragment.controller.currentDestination?.id == R.id.lastChanceDiscountDialog) {
 			fragment.goBack()
 		}
 	}

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.TextView
 
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
@@ -20,7 +21,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -32,7 +32,7 @@ import gm.passion.app.util.extensions.trimNavArgsBundle
 import kotlinx.coroutines.Dispatchers
 
 @AndroidEntryPoint
-class ThreeSubscriptionsOnboardingDialog : BottomSheetDialogFragment() {
+class ThreeSubscriptionsOnboardingDialog : Hilt_ThreeSubscriptionsOnboardingDialog() {
 
     private var _binding: FrSubscription11Binding? = null
 
@@ -49,7 +49,7 @@ class ThreeSubscriptionsOnboardingDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FrSubscription11Binding.inflate(inflater, container, false)
+        _binding = FrSubscription11Binding.inflateThreeSubsOnboarding(inflater, container, false)
         return binding.root
     }
 
@@ -79,10 +79,10 @@ class ThreeSubscriptionsOnboardingDialog : BottomSheetDialogFragment() {
                 "week.sub.15" -> 1000
                 else -> 300
             }
-            binding.progressBar3.text = resources.getString(2132018806, addedCoins)
+            (binding.progressBar3 as TextView).text = resources.getString(2132018806, addedCoins)
 
             val income = viewModel.getWeekSubIncome()
-            binding.vgBenefit5.text = resources.getString(2132018614, income)
+            (binding.vgBenefit5 as TextView).text = resources.getString(2132018614, income)
 
             val multiplier = viewModel.getThreeSubMultiplierUseCase(viewModel.selectedPackId)
             // A separate table from addedCoins, passed with the multiplier. "week.sub.15" gives
@@ -93,7 +93,7 @@ class ThreeSubscriptionsOnboardingDialog : BottomSheetDialogFragment() {
                 "week.sub.15" -> 1050
                 else -> 140
             }
-            binding.vgBenefit6.text = resources.getString(2132018798, multiplier, coins)
+            (binding.vgBenefit6 as TextView).text = resources.getString(2132018798, multiplier, coins)
         }
 
         // Observed with the view lifecycle, so updates stop once the view is destroyed.
@@ -123,11 +123,11 @@ class ThreeSubscriptionsOnboardingDialog : BottomSheetDialogFragment() {
             goBack()
         }
 
-        binding.btAction.setDebouncingOnClickListener {
+        (binding.btAction as View).setDebouncingOnClickListener {
             goBack()
         }
 
-        viewModel.fetchReduceTimerTime()
+        lifecycleScope.safeLaunch { viewModel.fetchReduceTimerTime() }
     }
 
     fun goBack() {
@@ -166,7 +166,7 @@ class ThreeSubscriptionsOnboardingDialog : BottomSheetDialogFragment() {
         super.onStart()
 
         viewModel.screensAnalytics.logScreenDisplayed(
-            trimNavArgsBundle(null),
+            null.trimNavArgsBundle(),
             SCREEN_NAME
         )
     }

@@ -33,7 +33,7 @@ class ThreeSubscriptionsOnboardingViewModel(
     internal val navListLoggerManager: NavListLoggerManager,
     internal val timerConfigProvider: LockOverlayTimerConfigProvider,
     internal val infoMessageAnalytics: MPInfoMessageAnalytics,
-    private val getThreeSubMultiplierUseCase: GetThreeSubMultiplierUseCase
+    internal val getThreeSubMultiplierUseCase: GetThreeSubMultiplierUseCase
 ) : PaywallViewModel(context.applicationContext as Application) {
 
     private lateinit var scope: CoroutineScope
