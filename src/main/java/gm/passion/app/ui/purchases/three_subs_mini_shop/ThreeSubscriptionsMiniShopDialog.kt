@@ -46,8 +46,8 @@ class ThreeSubscriptionsMiniShopDialog : Hilt_ThreeSubscriptionsMiniShopDialog()
     internal var oldStatusBarColor: Int? = null
     val args by navArgs<ThreeSubscriptionsMiniShopDialogArgs>()
     /**
-     * Fallback product id until the content state or the banner supplies one; the View all and
-     * banner clicks send whatever this holds at click time.
+     * Fallback product id until a plan card is tapped; the purchase retried after the subscription
+     * screen closes buys whatever this holds then.
      */
     internal var currentlySelectedCoinPack: String = "week.sub.9"
     internal var triggeredFromBanner = false
