@@ -3,7 +3,8 @@
  * answers the GraphQL operations of both Apollo clients, the REST calls (localizations, image
  * upload, server time, logging time, web premium status, attribution; Facebook's Graph API
  * profile of a signed-in account, see handle()) and serves the chapter
- * bodies and a generated audio tone at the links it hands out, and the offer-wall SDK's
+ * bodies and generated audio at the links it hands out (each chapter two minutes of silence, the
+ * locked chapters' sample a short tone), and the offer-wall SDK's
  * orchestrator page with its events endpoint under /tapsdk. It answers from a copy of
  * data.json (beside this file) in its work folder. The hosts the app names with no setting reach
  * it through HostsProxy and the JVM settings jvmSettings() gives.
@@ -46,6 +47,9 @@ class BackendServer(private val dataFile: File, private val workDir: File) {
     val restBaseUrl: String get() = "$url/api/"
 
     private val tone: ByteArray by lazy { toneWav() }
+
+    /** A chapter's audio: long enough that a listener can seek in it and it does not end unasked. */
+    private val chapterAudio: ByteArray by lazy { silentWav(seconds = 120) }
 
     /** Records a web premium for email, as the web funnel does once it is bought there. */
     fun recordWebPremium(email: String) = store.recordWebPremium(email)
@@ -109,7 +113,7 @@ class BackendServer(private val dataFile: File, private val workDir: File) {
                 else exchange.send(200, chapter.str("body").orEmpty().toByteArray(), "text/plain; charset=utf-8")
             }
             path.startsWith("/audio/") && store.chapter(path.substringAfter("/audio/").removeSuffix(".wav")) != null ->
-                exchange.send(200, tone, "audio/wav")
+                exchange.send(200, chapterAudio, "audio/wav")
             // The sample a locked audio chapter plays, named by the app on the files host.
             path == "/files.media.example/audio_test/speech.mp3" -> exchange.send(200, tone, "audio/wav")
             path == "/time" -> exchange.json(200, JsonObject().apply { addProperty("timestamp", Instant.now().epochSecond) })
@@ -237,17 +241,28 @@ class BackendServer(private val dataFile: File, private val workDir: File) {
 
     /** One and a half seconds of a quiet 440 Hz tone, 8 kHz mono 16-bit WAV. */
     private fun toneWav(): ByteArray {
-        val rate = 8000
-        val samples = rate * 3 / 2
-        val buffer = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
-        buffer.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVE".toByteArray())
-        buffer.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2)
-            .putShort(2).putShort(16)
-        buffer.put("data".toByteArray()).putInt(samples * 2)
-        repeat(samples) { buffer.putShort((sin(2 * PI * 440 * it / rate) * 4000).toInt().toShort()) }
+        val samples = RATE * 3 / 2
+        val buffer = wav(samples)
+        repeat(samples) { buffer.putShort((sin(2 * PI * 440 * it / RATE) * 4000).toInt().toShort()) }
         return buffer.array()
     }
+
+    /** [seconds] of silence, 8 kHz mono 16-bit WAV. */
+    private fun silentWav(seconds: Int): ByteArray = wav(RATE * seconds).array()
+
+    /** A WAV of [samples] 8 kHz mono 16-bit samples: its header, the samples (silence) to be put after it. */
+    private fun wav(samples: Int): ByteBuffer {
+        val buffer = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+        buffer.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVE".toByteArray())
+        buffer.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(RATE).putInt(RATE * 2)
+            .putShort(2).putShort(16)
+        buffer.put("data".toByteArray()).putInt(samples * 2)
+        return buffer
+    }
 }
+
+/** The sample rate of the audio the stand-in serves. */
+private const val RATE = 8000
 
 fun main(args: Array<String>) {
     val server = BackendServer(

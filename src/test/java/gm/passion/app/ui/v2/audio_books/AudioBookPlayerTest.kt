@@ -33,7 +33,7 @@ class AudioBookPlayerTest {
 
     private fun startPlaying() {
         graph.viewModel.playPauseFromTabs(book)
-        // The file is short and Robolectric's audio output takes it fast: it may have played out.
+        // The chapter plays at the pace of the test's clock (ClockedAudioTrack).
         graph.waitFor { graph.controller.mediaController!!.let { it.isPlaying || it.playbackState == Player.STATE_ENDED } }
     }
 
@@ -60,8 +60,7 @@ class AudioBookPlayerTest {
         graph.waitFor { screen.contentState.value.takeIf { it.status == Status.Success }?.data?.chapterId == "c-lighthouse-1" }
         startPlaying()
         val player = graph.controller.mediaController!!
-        // Under Robolectric the 1.5 s file plays out in a moment: pause and move to a known place,
-        // as a listener who stopped there.
+        // Pause and move to a known place, as a listener who stopped there.
         graph.viewModel.pauseAudio()
         graph.waitFor { !player.isPlaying }
         player.seekTo(700)
@@ -76,7 +75,8 @@ class AudioBookPlayerTest {
         graph.waitFor { runBlocking { dao.getByBookUid("b-lighthouse")?.listenProgress } == 700L }
         val myBook = dao.getByBookUid("b-lighthouse")!!
         assertEquals("c-lighthouse-1", myBook.lastListenChapterId)
-        assertEquals(1500L, myBook.lastListenChapterDuration)
+        // The served chapter's two minutes.
+        assertEquals(120_000L, myBook.lastListenChapterDuration)
         assertEquals(true, myBook.isLastOpenedAudio)
     }
 

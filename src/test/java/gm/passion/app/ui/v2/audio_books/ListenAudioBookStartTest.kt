@@ -5,6 +5,11 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -24,6 +29,7 @@ import gm.passion.app.ui.read.ReadChapterFragment
 import gm.passion.app.ui.v2.audio_books.chapters.AudioChaptersListFragment
 import gm.passion.app.ui.v2.audio_books.lock_overlay.AudioBookLockTimerView
 import gm.passion.app.ui.v2.chapters.views.ViewChapterItemV2Model_
+import gm.passion.app.ui.v2.compose.audio_books.convertToText
 import java.time.Duration
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -47,9 +53,10 @@ class ListenAudioBookStartTest {
     private val controller: NavController get() = start.navController(main)
 
     /**
-     * The chapters the shared player has held, with whether each was allowed. The replacement
-     * backend's audio is short and Robolectric plays it out at once, after which the player moves
-     * on to the next chapter, so the tests look at what it held rather than at one moment.
+     * The chapters the shared player has held, with whether each was allowed. The player also moves
+     * on by itself (a locked chapter swapped for its sample, a chapter played to its end), so the
+     * tests look at what it held rather than at one moment. A chapter's audio (the replacement
+     * backend's) is two minutes long and plays at the pace of the test's clock (ClockedAudioTrack).
      */
     private val held = mutableListOf<Pair<String, Boolean>>()
 
@@ -91,6 +98,19 @@ class ListenAudioBookStartTest {
         FirebaseDatabase.getInstance().getReference("users").child(start.auth.currentUser!!.uid).child("coins_current").setValue(coins)
         ProfileConfigSharedPref(start.app).sharedPref.edit().putInt("key_user_profile_coins", coins).commit()
     }
+
+    /** The Compose nodes under [view] (each node, unmerged). */
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.unmergedRootSemanticsNode.let { root ->
+            generateSequence(listOf(root)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten().toList()
+        }
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The texts the player screen shows. */
+    private fun texts(player: ListenAudioBookFragment): List<String> =
+        nodes(player.requireView()).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     private fun <T : View> find(view: View, type: Class<T>): T? = when {
         type.isInstance(view) -> type.cast(view)
@@ -145,10 +165,13 @@ class ListenAudioBookStartTest {
         assertEquals(listOf("The First Letter", "Low Tide"), rows.map { it.title_String })
         assertEquals(listOf(false, true), rows.map { it.locked_Boolean })
 
-        held.clear()
         rows.first().callback_OnClickListener!!.onClick(list.requireView())
-        val reopened = awaitPlayer("c-lighthouse-1")
-        assertTrue(reopened !== player)
+        // A new player on the chapter picked (the one playing, so the shared player keeps it).
+        val reopened = start.awaitValue {
+            (start.currentFragment(main) as? ListenAudioBookFragment)
+                ?.takeIf { it !== player && it.view != null && it.viewModel.currentChapterId == "c-lighthouse-1" }
+        }
+        assertEquals("c-lighthouse-1", reopened.playerViewModel.globalAudioBookController.currentMedia.value?.chapterId)
         // The new player replaced the old one and the list.
         assertEquals(1, controller.currentBackStack.value.count { it.destination.id == R.id.listen_book_fragment })
     }
@@ -207,5 +230,59 @@ class ListenAudioBookStartTest {
         val notification = start.awaitValue { shadowOf(manager).allNotifications.lastOrNull { it.actions?.size == 3 } }
         // Rewind and forward around play/pause (CustomMediaNotificationProvider).
         assertEquals(listOf("Rewind 15 seconds", "Forward 15 seconds"), listOf(notification.actions[0].title, notification.actions[2].title))
+    }
+
+    @Test
+    fun theSliderSeeksTheServicesPlayerAndThePositionShows() {
+        val player = openPlayer()
+        val played = start.media.get().exoPlayer
+        val onPlayerEvent = ListenAudioBookFragmentOnViewCreated(player, 4)
+        onPlayerEvent.invoke(AudioBookPlayerEvent.PausePlayer)
+        start.awaitValue { true.takeIf { !played.playWhenReady } }
+        // The slider, once it spans the chapter's two minutes, moved as a finger would.
+        val slider = start.awaitValue {
+            nodes(player.requireView()).firstOrNull {
+                it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.range?.endInclusive == 120_000f
+            }
+        }
+        slider.config[SemanticsActions.SetProgress].action!!.invoke(45_000f)
+        start.awaitValue { true.takeIf { played.currentPosition == 45_000L && played.currentMediaItem?.mediaId == "c-lighthouse-1" } }
+        // The time labels: played and left.
+        start.awaitValue { true.takeIf { texts(player).containsAll(listOf("0:45", "1:15")) } }
+
+        // Played on from there, the labels follow the player.
+        onPlayerEvent.invoke(AudioBookPlayerEvent.ResumePlayer)
+        val global = player.playerViewModel.globalAudioBookController
+        start.awaitValue {
+            val position = global.playerStateFlow.value.currentPosition
+            true.takeIf { position > 45_999 && texts(player).containsAll(listOf(convertToText(position), convertToText(120_000 - position))) }
+        }
+    }
+
+    @Test
+    fun theNextButtonOpensTheNextChapter() {
+        val player = openPlayer()
+        held.clear()
+        ListenAudioBookFragmentOnViewCreated(player, 4).invoke(AudioBookPlayerEvent.SkipToNextAudioChapter)
+        // The second chapter (paid, so locked) while the first had long to play.
+        awaitPlayer("c-lighthouse-2", allowed = false)
+        start.awaitValue { true.takeIf { player.viewModel.currentChapterId == "c-lighthouse-2" } }
+        assertEquals("c-lighthouse-2", start.media.get().exoPlayer.currentMediaItem?.mediaId)
+    }
+
+    @Test
+    fun aChapterPlayedToItsEndOpensTheNextChapter() {
+        val player = openPlayer()
+        val played = start.media.get().exoPlayer
+        // The next chapter is queued behind the playing one.
+        start.awaitValue { true.takeIf { played.isPlaying && played.mediaItemCount == 2 } }
+        held.clear()
+        // The listener listens on: the clock runs through the chapter's two minutes.
+        start.awaitValue {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            held.firstOrNull()?.takeIf { it.first == "c-lighthouse-2" }
+        }
+        awaitPlayer("c-lighthouse-2", allowed = false)
+        start.awaitValue { true.takeIf { player.viewModel.currentChapterId == "c-lighthouse-2" } }
     }
 }

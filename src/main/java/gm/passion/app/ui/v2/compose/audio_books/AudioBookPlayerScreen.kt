@@ -648,8 +648,8 @@ fun TrackSlider(
     inactiveTrackColor = BackgroundSecondary
   )
 
-  // Null means the slider follows currentPosition. After the first drag, the dragged value is
-  // shown here instead of the player position.
+  // Null means the slider follows currentPosition. While a drag is on, the dragged value is shown
+  // here instead of the player position.
   var sliderPosition by remember {
     mutableStateOf<Float?>(null)
   }
@@ -675,6 +675,7 @@ fun TrackSlider(
       valueRange = 0f..totalDuration,
       onValueChangeFinished = {
         sliderPosition?.let(onValueChangeFinished)
+        sliderPosition = null
       },
       colors = sliderColors
     )
