@@ -177,16 +177,20 @@ class ListenAudioBookFragmentOnViewCreated(private val listenAudioBookFragment: 
 
     private suspend fun invoke(it: AudioBookLockOverlayEvent) {
         when (it) {
-            AudioBookLockOverlayEvent.AdsLockOverlayShowed -> {
-            }
+            // With the lock-overlay welcome bonus on, it opens over the overlay; else the overlay's
+            // opening is logged.
+            AudioBookLockOverlayEvent.AdsLockOverlayShowed ->
+                if (listenAudioBookFragment.viewModel.isLockOverlayWelcomeBonusEnabledUseCase()) handleLockOverlayEvent3(listenAudioBookFragment)
+                else handleLockOverlayEvent4(listenAudioBookFragment)
 
             AudioBookLockOverlayEvent.SubscriptionLockOverlayShowed -> {
                 // The seen counter is bumped synchronously, before the launched work runs.
                 listenAudioBookFragment.viewModel.isEligibleForUnlockOverlaySubscriptionUseCase.incrementSeenCounter()
             }
 
-            AudioBookLockOverlayEvent.TimerLockOverlayShowed -> {
-            }
+            AudioBookLockOverlayEvent.TimerLockOverlayShowed ->
+                if (listenAudioBookFragment.viewModel.isLockOverlayWelcomeBonusEnabledUseCase()) handleLockOverlayEvent6(listenAudioBookFragment)
+                else handleLockOverlayEvent5(listenAudioBookFragment)
 
             AudioBookLockOverlayEvent.OpenSubscriptionBenefitsDialog -> listenAudioBookFragment.viewModel.openSubscriptionBenefitsDialog()
             AudioBookLockOverlayEvent.OpenSubscriptionTerms -> listenAudioBookFragment.openLink(

@@ -68,8 +68,8 @@ class ListenAudioBookStartTest {
      * holds that chapter in the media session. (The book page's listen button is not reached: the
      * book page fails to build its sections under Robolectric, a PrecomputedText check.)
      */
-    private fun openPlayer(chapterId: String = "c-lighthouse-1"): ListenAudioBookFragment {
-        start.welcomeOfferClaimed()
+    private fun openPlayer(chapterId: String = "c-lighthouse-1", welcomeOfferClaimed: Boolean = true): ListenAudioBookFragment {
+        if (welcomeOfferClaimed) start.welcomeOfferClaimed()
         // Audio books are a remote flag, off by default: switched on as the QA settings do.
         AppSettingsConfigPref(start.app).sharedPref.edit().putString("audiobooks_on", "1").commit()
         start.signIn(onboarded = true)
@@ -284,5 +284,15 @@ class ListenAudioBookStartTest {
         }
         awaitPlayer("c-lighthouse-2", allowed = false)
         start.awaitValue { true.takeIf { player.viewModel.currentChapterId == "c-lighthouse-2" } }
+    }
+
+    @Test
+    fun aTimerLockedChapterOpensTheWelcomeBonusOverItsOverlay() {
+        // The lock-overlay welcome bonus (a remote flag, switched on as the QA settings do) for a
+        // user who has not had the welcome offer.
+        AppSettingsConfigPref(start.app).sharedPref.edit().putString("lock_overlay_bonus_on", "1").commit()
+        val player = openPlayer("c-lighthouse-2", welcomeOfferClaimed = false)
+        start.awaitValue { find(player.requireView(), AudioBookLockTimerView::class.java) }
+        start.awaitValue { true.takeIf { controller.currentDestination?.id == R.id.welcomeBonusDialog } }
     }
 }
