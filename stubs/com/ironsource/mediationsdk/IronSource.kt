@@ -5,6 +5,8 @@
 package com.ironsource.mediationsdk
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener
@@ -82,9 +84,15 @@ object IronSource {
     @JvmStatic
     fun isRewardedVideoAvailable(): Boolean = false
 
-    /** With no ad loaded, the show fails at once, as the SDK reports it. */
+    /**
+     * With no ad loaded, the show fails, as the SDK reports it: on the main thread once the show
+     * call has returned, not from inside it.
+     */
     @JvmStatic
     fun showRewardedVideo(placementName: String) {
-        rewardedVideoListener?.onAdShowFailed(IronSourceError(509, "No ads to show for $placementName"), AdInfo())
+        val listener = rewardedVideoListener ?: return
+        Handler(Looper.getMainLooper()).post {
+            listener.onAdShowFailed(IronSourceError(509, "No ads to show for $placementName"), AdInfo())
+        }
     }
 }

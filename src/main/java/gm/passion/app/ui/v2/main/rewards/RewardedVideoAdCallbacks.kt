@@ -14,6 +14,8 @@ import gm.passion.app.ui.v2.main.rewards.dialog.view_models.AdsBannerWithTimerVi
 import gm.passion.app.ui.v2.main.rewards.dialog.view_models.DailyRewardClaimCoinsAdViewModel
 import gm.passion.app.ui.v2.main.rewards.dialog.view_models.ReadingAdsBannerViewModel
 import kotlinx.coroutines.launch
+// The view model's member of the same name posts to rewardVideoState; this one opens the failed dialog.
+import gm.passion.app.ui.v2.main.rewards.openVideoAdsFailedDialog as navigateToVideoAdsFailedDialog
 
 /**
  * One rewarded-video listener serves five view models. classId decides which subtype model is cast
@@ -235,7 +237,7 @@ class RewardedVideoAdCallbacks(
                 model as RewardsViewModel
 
                 // classId 0 opens its own failed dialog directly and does not report the error.
-                model.openVideoAdsFailedDialog()
+                model.navigateToVideoAdsFailedDialog()
             }
 
             1 -> {

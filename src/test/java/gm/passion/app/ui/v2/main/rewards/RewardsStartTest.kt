@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import gm.passion.app.ProgramStart
 import gm.passion.app.R
 import gm.passion.app.data.Status
+import gm.passion.app.ui.main.MainWrapperActivity
+import gm.passion.app.ui.v2.main.rewards.dialog.RewardVideoAdDialogV2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RewardsStartTest {
     private val start = ProgramStart()
+    private lateinit var main: MainWrapperActivity
 
     @After
     fun release() = start.release()
@@ -35,7 +38,7 @@ class RewardsStartTest {
 
     /** Taps the offer card at [position] of the tab's list and waits for [destination] to open. */
     private fun tapOffer(position: Int, destination: Int) {
-        val main = start.openMain()
+        main = start.openMain()
         main.findViewById<View>(R.id.nav_rewards).performClick()
         val tab = start.awaitValue { start.currentFragment(main) as? RewardsFragment }
         val list = tab.requireView().findViewById<RecyclerView>(R.id.rvRewards)
@@ -46,6 +49,17 @@ class RewardsStartTest {
 
     @Test
     fun theVideoOfferOpensTheVideoDialog() = tapOffer(1, R.id.rewardVideoAdDialog)
+
+    @Test
+    fun watchingAVideoWithNoAdOpensTheFailedAdDialog() {
+        tapOffer(1, R.id.rewardVideoAdDialog)
+        val dialogs = main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager
+        val video = start.awaitValue { dialogs.fragments.filterIsInstance<RewardVideoAdDialogV2>().firstOrNull()?.dialog?.window?.decorView }
+        // The ad network (a stand-in with no ads) reports the show as failed.
+        start.tapText(video, main.getString(R.string.rewards_v2_ad_dialog_button_text))
+        val controller = start.navController(main)
+        start.awaitValue { controller.currentBackStack.value.lastOrNull { it.destination.id == R.id.rewardVideoAdFailedDialog } }
+    }
 
     @Test
     fun theDailyRewardOfferOpensTheDailyReward() = tapOffer(0, R.id.dailyRewardFragment)
