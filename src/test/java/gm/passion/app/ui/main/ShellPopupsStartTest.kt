@@ -17,6 +17,7 @@ import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.ui.auth.AuthActivity
 import gm.passion.app.ui.onboarding.OnBoardingActivity
 import gm.passion.backend.TestBackend
+import java.time.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * The main shell's global pop-ups from the program's start: the redeemed-reward notice, the
- * notification-permission request, the coins and network snackbars.
+ * notification-permission request, the coins and network snackbars, the invite reward.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShellPopupsStartTest {
@@ -104,6 +105,17 @@ class ShellPopupsStartTest {
 
         start.awaitValue { main.binding.coinsAssignedContainer.takeIf { it.isVisible && main.binding.tvCoins.text == "33" } }
         assertEquals(true, profile.getBoolean("KEY_CLAIMED_AUTH_REWARD", false))
+    }
+
+    @Test
+    fun aFriendInvitedMoreThanFiveMinutesAgoPaysTheInviteReward() {
+        profile.edit().putString("KEY_INVITE_DATE", LocalDateTime.now().minusMinutes(6).toString()).commit()
+        start.welcomeOfferClaimed()
+        val controller = start.navController(start.openMain())
+
+        // The main shell offers the reward dialog, which pays the reward (once) as it opens.
+        start.awaitValue { controller.currentBackStack.value.lastOrNull { it.destination.id == R.id.InviteFriendFragment } }
+        start.awaitValue { profile.getBoolean("KEY_FRIEND_INVITE_CLAIMED", false).takeIf { it } }
     }
 
     @Test
