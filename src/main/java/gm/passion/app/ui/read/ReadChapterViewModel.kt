@@ -1100,7 +1100,9 @@ class ReadChapterViewModel(
     }
 
     fun goToStatelessFailedDialog() {
-        viewModelScope.safeLaunch { runGoToStatelessFailedDialog() }
+        // On ioDispatcher, as the rewards tab runs it for the same failed-ad result: the dialog that
+        // sends the result leaves first, and the reader navigates only while it is current.
+        viewModelScope.safeLaunch(ioDispatcher) { runGoToStatelessFailedDialog() }
     }
 
     fun logTimerOverlayShown(forceReload: Boolean) {
@@ -1147,9 +1149,9 @@ class ReadChapterViewModel(
         viewModelScope.launch {
             // With no chapter, the banner state keeps its previous value.
             chapter?.let {
-                // The banner is offered while its reward for this chapter is not claimed yet.
+                // An eligible chapter shows the banner (asked once its reward is claimed); others hide it.
                 _showReadingAdsBanner.value =
-                    Result.success(isEligibleForShowReadingAdsUseCase(it) && !getMyChapterBannerRewardClaimStateUseCase(it))
+                    Result.success(if (isEligibleForShowReadingAdsUseCase(it)) getMyChapterBannerRewardClaimStateUseCase(it) else null)
             }
         }
     }

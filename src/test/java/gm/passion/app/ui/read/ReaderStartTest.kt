@@ -26,6 +26,7 @@ import com.ironsource.mediationsdk.model.Placement
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
+import gm.passion.app.ui.v2.main.rewards.dialog.ReadingAdsBannerDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -249,6 +250,26 @@ class ReaderStartTest {
         watchAd()
         start.awaitValue { reader.binding.paywallOverlayContainer.takeIf { it.visibility == View.GONE } }
         assertEquals(false, runBlocking { reader.viewModel.myChapterDao.getByChapterId("c-lighthouse-2") }?.locked)
+    }
+
+    @Test
+    fun theReadingAdsBannerWithNoAdOpensTheFailedAdDialog() {
+        // The banner offers coins for an ad on a paid chapter (the QA setting) to a user who has not
+        // paid since installing six days ago and has unlocked the chapter.
+        AppSettingsConfigPref(start.app).sharedPref.edit().putString("show_ad_rewards_banner_in_reading", "1").commit()
+        val reader = openReader("c-lighthouse-1")
+        setCoins(50)
+        ProfileConfigSharedPref(start.app).sharedPref.edit().putBoolean("key_user_auto_unlock", true)
+            .putString("key_day_1_retention_date", LocalDateTime.now().minusDays(6).toString()).commit()
+        reader.binding.btNextEpisode.performClick()
+        awaitChapter("c-lighthouse-2")
+        start.awaitValue { reader.binding.vgAdsBanner.takeIf { it.isShown && it.isEnabled } }.performClick()
+        awaitCurrent(R.id.readingAdsBannerDialog)
+        val banner = main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager
+            .fragments.filterIsInstance<ReadingAdsBannerDialog>().single()
+        // The ad network (a stand-in) has no ad to show.
+        start.tapText(start.awaitValue { banner.dialog?.window?.decorView }, main.getString(R.string.yes_watch_ad))
+        awaitCurrent(R.id.statelessFailedDialog)
     }
 
     @Test
