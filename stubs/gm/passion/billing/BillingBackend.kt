@@ -1,20 +1,25 @@
 /*
  * Stand-in for the billing service the app's purchases SDK (RevenueCat) talks to, which can't be
- * had here: a small HTTP server on 127.0.0.1 that answers the SDK's customer-info and offerings
- * requests. It answers unpaid: every customer has no subscription, entitlement or purchase, and
- * no product is on offer. Only a test's own calls (grantSubscription, recordPurchase) may record a
- * subscription or a one-time purchase.
+ * had here: a small HTTP server on 127.0.0.1 that answers the SDK's customer-info, offerings and
+ * receipt requests. The offerings are the store catalogue's (StoreCatalogue). It answers unpaid:
+ * a customer has no subscription, entitlement or purchase until the store (the Play Store's
+ * billing service stand-in, [store]) holds a paid purchase whose receipt the SDK posts, or a
+ * test's own call (grantSubscription, recordPurchase) records one.
  * The SDK reaches it through its own setting, Purchases.proxyURL (see url).
  */
 package gm.passion.billing
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.Instant
+import java.time.Period
+import java.time.ZoneOffset
 
 class BillingBackend {
 
@@ -27,12 +32,16 @@ class BillingBackend {
         var current: BillingBackend? = null
     }
 
-    private class Subscription(val productId: String, val purchased: Instant, val expires: Instant)
+    private class Subscription(val productId: String, val purchased: Instant, val expires: Instant, val planId: String? = null)
 
     private val subscriptions = mutableMapOf<String, MutableList<Subscription>>()
     private val purchases = mutableMapOf<String, MutableList<Pair<String, Instant>>>()
     private val firstSeen = mutableMapOf<String, Instant>()
+    private val receipts = mutableSetOf<String>()
     private lateinit var http: HttpServer
+
+    /** The store whose purchases a posted receipt names (a receipt of any other is refused). */
+    var store: PlayBillingService? = null
 
     /** The value for Purchases.proxyURL. */
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
@@ -69,15 +78,62 @@ class BillingBackend {
         if (parts.size >= 3 && parts[0] == "v1" && parts[1] == "subscribers") {
             when (parts.getOrNull(3)) {
                 null -> return exchange.json(200, customerInfo(parts[2]))
-                "offerings" -> return exchange.json(200, JsonObject().apply {
-                    addProperty("current_offering_id", null as String?)
-                    add("offerings", com.google.gson.JsonArray())
+                "offerings" -> return exchange.json(200, offerings())
+            }
+        }
+        if (parts == listOf("v1", "receipts") && exchange.requestMethod == "POST") {
+            val receipt = JsonParser.parseString(exchange.requestBody.reader().readText()).asJsonObject
+            val appUserId = receipt.get("app_user_id").asString
+            if (!recordReceipt(appUserId, receipt.get("fetch_token").asString)) {
+                return exchange.json(400, JsonObject().apply {
+                    addProperty("code", 7103)
+                    addProperty("message", "The store holds no paid purchase for this receipt.")
                 })
             }
+            return exchange.json(200, customerInfo(appUserId))
         }
         exchange.json(404, JsonObject().apply {
             addProperty("code", 7259)
             addProperty("message", "Not served by the billing stand-in.")
+        })
+    }
+
+    /** Records the store's paid purchase of [token] for the customer; false when there is none. */
+    @Synchronized
+    private fun recordReceipt(appUserId: String, token: String): Boolean {
+        val purchase = store?.purchase(token)?.takeIf { !it.pending } ?: return false
+        val product = purchase.product
+        val bought = Instant.ofEpochMilli(purchase.time)
+        // A receipt posted again (the SDK syncs the store's purchases) is recorded once.
+        if (!receipts.add(token)) return true
+        if (product.basePlanId == null) {
+            recordPurchase(appUserId, product.id, bought)
+        } else {
+            val expires = bought.atZone(ZoneOffset.UTC).plus(Period.parse(product.period)).toInstant()
+            subscriptions.getOrPut(appUserId) { mutableListOf() }.add(Subscription(product.id, bought, expires, product.basePlanId))
+        }
+        return true
+    }
+
+    private fun offerings() = JsonObject().apply {
+        addProperty("current_offering_id", StoreCatalogue.CURRENT)
+        add("offerings", JsonArray().apply {
+            StoreCatalogue.offerings.forEach { offering ->
+                add(JsonObject().apply {
+                    addProperty("identifier", offering.id)
+                    addProperty("description", offering.id)
+                    add("metadata", JsonObject())
+                    add("packages", JsonArray().apply {
+                        offering.packages.forEach { pack ->
+                            add(JsonObject().apply {
+                                addProperty("identifier", pack.id)
+                                addProperty("platform_product_identifier", pack.product.id)
+                                pack.product.basePlanId?.let { addProperty("platform_product_plan_identifier", it) }
+                            })
+                        }
+                    })
+                })
+            }
         })
     }
 
@@ -91,6 +147,7 @@ class BillingBackend {
                 addProperty("purchase_date", sub.purchased.toString())
                 addProperty("original_purchase_date", sub.purchased.toString())
                 addProperty("expires_date", sub.expires.toString())
+                sub.planId?.let { addProperty("product_plan_identifier", it) }
                 addProperty("store", "play_store")
                 addProperty("is_sandbox", true)
                 addProperty("period_type", "normal")

@@ -1,5 +1,6 @@
 package gm.passion.app
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -15,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.android.billingclient.api.ProxyBillingActivity
 import com.google.firebase.auth.FirebaseAuth
 import gm.passion.app.domain.AppLocalSettingsPrefs
 import gm.passion.app.domain.persistence.ConfigSharedPref
@@ -55,6 +57,22 @@ class ProgramStart {
     fun signIn(onboarded: Boolean) {
         runBlocking { auth.signInAnonymously().await() }
         if (onboarded) ConfigSharedPref(app).setOnBoardingDisplayed()
+    }
+
+    /**
+     * Runs the store's purchase screen that a purchase opened to its end: the billing library's
+     * ProxyBillingActivity, started for the purchase (nothing here runs it by itself), starts the
+     * Play Store's buy intent and gets the Play billing stand-in's answer as its activity result
+     * (unpaid, unless the test's own call on the stand-in said otherwise).
+     */
+    fun finishPurchaseScreen() {
+        val started = awaitValue {
+            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == ProxyBillingActivity::class.java.name }
+        }
+        val proxy = Robolectric.buildActivity(ProxyBillingActivity::class.java, started).setup().get()
+        val buy = shadowOf(proxy).lastIntentSenderRequest
+        shadowOf(proxy).callOnActivityResult(buy.requestCode, Activity.RESULT_OK, app.playBilling.finishPurchaseScreen())
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main looper until [found] gives a value, or fails after 60 s. */

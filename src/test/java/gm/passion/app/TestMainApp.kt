@@ -3,6 +3,7 @@ package gm.passion.app
 import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ProviderInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -16,6 +17,7 @@ import gm.passion.app.ui.AndroidHttpsConnections
 import gm.passion.app.util.DebouncingOnClickListener
 import gm.passion.backend.TestBackend
 import gm.passion.billing.BillingBackend
+import gm.passion.billing.PlayBillingService
 import java.net.URL
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -32,12 +34,16 @@ import org.robolectric.Shadows.shadowOf
  * (Robolectric makes one app per test in one process), the network: the hosts the app names reach
  * the backend stand-in (its JVM settings, which the TLS the app's SDKs open at their start reads
  * once) over HTTPS connections that behave as Android's, the manifest's Facebook provider run, and
- * no purchases SDK instance left from an earlier app, and the purchases SDK's proxy setting
- * pointed at the billing stand-in (unpaid).
+ * no purchases SDK instance left from an earlier app, the purchases SDK's proxy setting
+ * pointed at the billing stand-in (unpaid), and the Play Store's billing service (its stand-in,
+ * unpaid) installed where the billing library binds it.
  */
 class TestMainApp : MainApp() {
     /** The billing stand-in the purchases SDK reaches (a test may record purchases on it). */
     lateinit var billing: BillingBackend
+
+    /** The Play Store's billing service the billing library binds (a test may approve a purchase on it). */
+    lateinit var playBilling: PlayBillingService
 
     override fun onCreate() {
         shadowOf(this).grantPermissions(Manifest.permission.INTERNET)
@@ -57,9 +63,25 @@ class TestMainApp : MainApp() {
             Purchases.sharedInstance.close()
             Purchases::class.java.getDeclaredField("backingFieldSharedInstance").apply { isAccessible = true }.set(null, null)
         }
-        billing = BillingBackend().start()
+        playBilling = PlayBillingService(this)
+        installPlayBilling()
+        billing = BillingBackend().start().also { it.store = playBilling }
         Purchases.proxyURL = URL(billing.url)
         super.onCreate()
+    }
+
+    /**
+     * The Play Store app's billing service as a device has it: a service of "com.android.vending"
+     * answering the billing library's bind action, bound to the stand-in (Robolectric binds no
+     * service itself).
+     */
+    private fun installPlayBilling() {
+        val store = ComponentName(PlayBillingService.PACKAGE, "${PlayBillingService.PACKAGE}.billing.InAppBillingService")
+        shadowOf(packageManager).addServiceIfNotPresent(store)
+        shadowOf(packageManager).addIntentFilterForService(store, IntentFilter(PlayBillingService.BIND_ACTION))
+        shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(PlayBillingService.BIND_ACTION).setPackage(PlayBillingService.PACKAGE).setComponent(store), store, playBilling
+        )
     }
 
     /**

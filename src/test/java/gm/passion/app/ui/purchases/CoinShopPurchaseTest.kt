@@ -117,7 +117,7 @@ class CoinShopPurchaseTest {
 
         shop.purchaseItem("1000.coins", activity, true)
 
-        // The purchase reaches the store, which has no billing service here and never answers.
+        // The purchase reaches the store, whose purchase screen nothing runs here: it never answers.
         awaitValue { shop.coinsState.value.takeIf { it.status == Status.Loading } }
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals(Status.Loading, shop.coinsState.value.status)
