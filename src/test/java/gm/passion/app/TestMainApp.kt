@@ -73,7 +73,8 @@ class TestMainApp : MainApp() {
     /**
      * The Play Store app's billing service as a device has it: a service of "com.android.vending"
      * answering the billing library's bind action, bound to the stand-in (Robolectric binds no
-     * service itself).
+     * service itself). Google Play services are not on this device: with the Play Store present,
+     * AppsFlyer asks their advertising-id service, whose bind fails as a device without them fails it.
      */
     private fun installPlayBilling() {
         val store = ComponentName(PlayBillingService.PACKAGE, "${PlayBillingService.PACKAGE}.billing.InAppBillingService")
@@ -82,6 +83,7 @@ class TestMainApp : MainApp() {
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
             Intent(PlayBillingService.BIND_ACTION).setPackage(PlayBillingService.PACKAGE).setComponent(store), store, playBilling
         )
+        shadowOf(this).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
     }
 
     /**
