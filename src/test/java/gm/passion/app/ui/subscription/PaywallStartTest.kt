@@ -1,21 +1,28 @@
 package gm.passion.app.ui.subscription
 
+import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
 import gm.passion.app.ProgramStart
 import gm.passion.app.R
 import gm.passion.app.data.Status
 import gm.passion.app.databinding.FrSubscription4Binding
+import gm.passion.app.domain.billing.BillingConfigPref
+import gm.passion.app.domain.billing.BillingRepo
+import gm.passion.app.ui.main.MainWrapperActivity
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * The paywall from the program's start, over the billing stand-in (unpaid, no products on offer):
- * the /subscription deep link opens it, its products stay loading (the store offers none, so no
- * price and no continue button show), its back button closes it.
+ * The paywall from the program's start, over the billing stand-ins (the store's catalogue,
+ * unpaid): the /subscription deep link opens it with the weekly plan's price and its continue
+ * button, a purchase the store approves makes the user a subscriber, its back button closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaywallStartTest {
@@ -24,17 +31,39 @@ class PaywallStartTest {
     @After
     fun release() = start.release()
 
-    @Test
-    fun theSubscriptionDeepLinkOpensThePaywall() {
+    /** Opens the paywall by the /subscription deep link, once it shows its product. */
+    private fun openPaywall(): Pair<MainWrapperActivity, Subscription4Fragment> {
         start.welcomeOfferClaimed()
         val main = start.openMain("passion://open/subscription")
         val paywall = start.awaitScreen(main, Subscription4Fragment::class.java)
+        start.awaitValue { paywall.viewModel.contentState.value.takeIf { it.status == Status.Success } }
+        shadowOf(Looper.getMainLooper()).idle()
+        return main to paywall
+    }
+
+    @Test
+    fun theSubscriptionDeepLinkOpensThePaywallWithItsPrice() {
+        val (main, paywall) = openPaywall()
 
         val binding = FrSubscription4Binding.bind(paywall.requireView())
         assertEquals(R.id.subscription_activity, start.navController(main).currentDestination?.id)
-        assertEquals(Status.Loading, paywall.viewModel.contentState.value.status)
-        assertEquals(View.VISIBLE, binding.progressBar3.visibility)
-        assertEquals(View.GONE, binding.btContinueContainer.visibility)
+        assertEquals("\$4.99 per week, billed in full each period. Cancel any time.", binding.tvSubscriptionPrice.text.toString())
+        assertEquals(View.VISIBLE, binding.btContinueContainer.visibility)
+    }
+
+    @Test
+    fun aPurchaseTheStoreApprovesMakesTheUserASubscriber() {
+        val (main, paywall) = openPaywall()
+
+        start.app.playBilling.approveNextPurchase()
+        FrSubscription4Binding.bind(paywall.requireView()).btContinue.performClick()
+        start.finishPurchaseScreen()
+
+        // The paywall closes as subscribed, and the app's own check finds the weekly plan active.
+        start.awaitValue { start.navController(main).currentBackStack.value.none { it.destination.id == R.id.subscription_activity }.takeIf { it } }
+        var active: Boolean? = null
+        MainScope().launch { active = BillingRepo(BillingConfigPref(start.app)).isSubscriptionActive("week.sub:p1w").data }
+        assertEquals(true, start.awaitValue { active })
     }
 
     @Test
