@@ -1,6 +1,8 @@
 package gm.passion.app.ui.purchases.mini_subscriptions
 
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import gm.passion.app.ProgramStart
 import gm.passion.app.R
@@ -15,11 +17,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * The subscription mini shops from the program's start, over the billing stand-in (unpaid, no
- * products): the shop the purchases modal config names ("24", the mini subscription shop) opens
- * over a locked chapter the user can't afford, and the subscription benefits it opens.
+ * The subscription mini shops from the program's start, over the billing stand-ins (the store's
+ * catalogue, unpaid): the shop the purchases modal config names ("24", the mini subscription shop)
+ * opens over a locked chapter the user can't afford with the store's weekly plans, and the
+ * subscription benefits it opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubShopsStartTest {
@@ -58,11 +62,12 @@ class SubShopsStartTest {
         val main = start.openMain("passion://open/chapter?bookId=b-lighthouse&chapterId=c-lighthouse-2")
         val shop = unlockWithoutCoins(main, R.id.miniSubscriptionShopV2Dialog, MiniSubscriptionShopV2Dialog::class.java)
 
-        // The store offers no subscription: the shop stays in progress, no card shows, and
-        // continue buys nothing.
-        assertEquals(Status.Loading, shop.viewModel.contentState.value.status)
-        listOf(R.id.product1, R.id.product2, R.id.product3).forEach { assertEquals(View.GONE, shop.requireView().findViewById<View>(it).visibility) }
-        shop.requireView().findViewById<View>(R.id.btContinue).performClick()
+        // The store's three weekly plans of the modal's offering show as cards with their prices.
+        start.awaitValue { shop.viewModel.contentState.value.takeIf { it.status == Status.Success } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val cards = listOf(R.id.product1, R.id.product2, R.id.product3).map { shop.requireView().findViewById<View>(it) }
+        cards.forEach { assertEquals(View.VISIBLE, it.visibility) }
+        assertEquals(listOf("4.99USD/Week", "1.28USD/Day", "2.14USD/Day"), cards.map { it.findViewById<TextView>(R.id.tvPrice).text.toString() })
         assertEquals(0, coins())
 
         // The benefits open from the shop, and their button leads back to it.
