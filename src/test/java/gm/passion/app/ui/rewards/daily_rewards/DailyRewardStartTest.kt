@@ -8,6 +8,7 @@ import gm.passion.app.ProgramStart
 import gm.passion.app.R
 import gm.passion.app.data.Status
 import gm.passion.app.domain.AppSettingsConfigPref
+import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.domain.persistence.RewardsConfigSharedPref
 import gm.passion.app.models.DailyRewardState
 import gm.passion.app.ui.main.MainWrapperActivity
@@ -64,9 +65,14 @@ class DailyRewardStartTest {
 
     @Test
     fun aNewUserClaimsTheFirstDay() {
+        AppSettingsConfigPref(start.app).sharedPref.edit()
+            .putString("daily_rewards", """{"id":"1","reward_type":"coins","rewards":{"1":10,"2":20}}""").commit()
         val week = openWeek()
+        val coins = ProfileConfigSharedPref(start.app).getCoins()
         claim(week, 1)
         start.awaitValue { rewards.getString("key_last_daily_reward_date", null) }
+        // The day's coins, once the store says the user has no subscription that multiplies them.
+        start.awaitValue { ProfileConfigSharedPref(start.app).getCoins().takeIf { it == coins + 10 } }
         assertEquals(1, rewards.getInt("key_last_daily_reward_day", 0))
         // The cell shows the day as claimed.
         start.awaitValue { week.cell(1).findViewById<View>(R.id.tvClaimed)?.takeIf { it.visibility == View.VISIBLE } }
