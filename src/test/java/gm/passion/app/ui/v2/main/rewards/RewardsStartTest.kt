@@ -5,6 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import gm.passion.app.ProgramStart
 import gm.passion.app.R
 import gm.passion.app.data.Status
+import gm.passion.app.domain.persistence.ProfileConfigSharedPref
+import gm.passion.app.domain.persistence.RewardsConfigSharedPref
+import gm.passion.app.ui.main.MainWrapperActivity
+import gm.passion.app.ui.v2.main.rewards.dialog.ReadingRewardDialogV2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,7 +38,7 @@ class RewardsStartTest {
     }
 
     /** Taps the offer card at [position] of the tab's list and waits for [destination] to open. */
-    private fun tapOffer(position: Int, destination: Int) {
+    private fun tapOffer(position: Int, destination: Int): MainWrapperActivity {
         val main = start.openMain()
         main.findViewById<View>(R.id.nav_rewards).performClick()
         val tab = start.awaitValue { start.currentFragment(main) as? RewardsFragment }
@@ -42,17 +46,30 @@ class RewardsStartTest {
         start.awaitValue { list.findViewHolderForAdapterPosition(position) }.itemView.performClick()
         val controller = start.navController(main)
         start.awaitValue { controller.currentBackStack.value.lastOrNull { it.destination.id == destination } }
+        return main
     }
 
     @Test
-    fun theVideoOfferOpensTheVideoDialog() = tapOffer(1, R.id.rewardVideoAdDialog)
+    fun theVideoOfferOpensTheVideoDialog() { tapOffer(1, R.id.rewardVideoAdDialog) }
 
     @Test
-    fun theDailyRewardOfferOpensTheDailyReward() = tapOffer(0, R.id.dailyRewardFragment)
+    fun theDailyRewardOfferOpensTheDailyReward() { tapOffer(0, R.id.dailyRewardFragment) }
+
+    /** With today's reading target read, the dialog's claim credits the reading reward's coins. */
+    @Test
+    fun theReadingRewardOfferOpensItsDialog() {
+        RewardsConfigSharedPref(start.app).sharedPref.edit().putLong("key_read_seconds", 900L).commit()
+        val main = tapOffer(2, R.id.readingRewardsFragment)
+        val dialog = start.awaitValue {
+            main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager.fragments
+                .filterIsInstance<ReadingRewardDialogV2>().firstOrNull()?.view
+        }
+        val coins = ProfileConfigSharedPref(start.app).getCoins()
+        // A new user has no subscription that multiplies them: the base 15 coins.
+        start.tapText(dialog, start.app.getString(R.string.reading_reward_claim, 15))
+        start.awaitValue { ProfileConfigSharedPref(start.app).getCoins().takeIf { it == coins + 15 } }
+    }
 
     @Test
-    fun theReadingRewardOfferOpensItsDialog() = tapOffer(2, R.id.readingRewardsFragment)
-
-    @Test
-    fun theSocialRewardOfferOpensItsScreen() = tapOffer(3, R.id.settings)
+    fun theSocialRewardOfferOpensItsScreen() { tapOffer(3, R.id.settings) }
 }
