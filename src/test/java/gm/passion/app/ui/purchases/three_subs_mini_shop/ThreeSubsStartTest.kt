@@ -3,11 +3,9 @@ package gm.passion.app.ui.purchases.three_subs_mini_shop
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import gm.passion.app.ProgramStart
 import gm.passion.app.R
-import gm.passion.app.data.Status
 import gm.passion.app.domain.AppSettingsConfigPref
 import gm.passion.app.domain.billing.BillingConfigPref
 import gm.passion.app.domain.persistence.ProfileConfigSharedPref
@@ -17,7 +15,6 @@ import gm.passion.app.ui.read.ReadChapterFragment
 import java.time.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,9 +24,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The three-subscription dialogs from the program's start, with the three-subscription offer on
- * (remote config "three_sub_v2_on"/"three_sub_v2_data") and the billing stand-in offering no
- * product: the last-chance mini shop over a locked chapter the user can't afford and from the
- * main screen's last-chance button, and the onboarding sheet a bought plan opens.
+ * (remote config "three_sub_v2_on"/"three_sub_v2_data") and the store offering its weekly plans:
+ * the last-chance mini shop over a locked chapter the user can't afford and from the main screen's
+ * last-chance button, and the onboarding sheet a bought plan opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class ThreeSubsStartTest {
@@ -42,6 +39,8 @@ class ThreeSubsStartTest {
         AppSettingsConfigPref(start.app).sharedPref.edit()
             .putString("three_sub_v2_on", "1")
             .putString("three_sub_v2_data", """{"counter":1,"float_button_timer":3600,"sub_onboarding_description_shown_on":$onboarding,"multiplier":[]}""")
+            // The offer's weekly plans (the shop's arguments refuse the default config's null default ids).
+            .putString("three_sub_iap", """{"identifier":"25","offering_id":"modal_subscriptions_5","default_identifier":"18","default_offering_id":"modal_coins_15"}""")
             .commit()
     }
 
@@ -54,11 +53,10 @@ class ThreeSubsStartTest {
         return start.awaitValue { dialogs(main).filterIsInstance<ThreeSubscriptionsMiniShopDialog>().lastOrNull()?.takeIf { it.view != null } }
     }
 
-    /** The shop shows no plan (the store offers none) and its close asks before the offer is skipped. */
-    private fun assertNoPlansAndSkip(shop: ThreeSubscriptionsMiniShopDialog) {
+    /** The shop shows the store's three plans as cards, and its close asks before the offer is skipped. */
+    private fun assertPlansAndSkip(shop: ThreeSubscriptionsMiniShopDialog) {
         val view = shop.requireView()
-        assertNotEquals(Status.Success, shop.viewModel.contentState.value.status)
-        listOf(R.id.product1, R.id.product2, R.id.product3).forEach { assertEquals(View.GONE, view.findViewById<View>(it).visibility) }
+        for (id in listOf(R.id.product1, R.id.product2, R.id.product3)) start.awaitValue { view.findViewById<View>(id).takeIf { it.isShown } }
         view.findViewById<View>(R.id.ivClose).performClick()
         val question = start.awaitValue { ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog }
         question.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -86,16 +84,14 @@ class ThreeSubsStartTest {
         start.awaitValue { BillingConfigPref(start.app).getLastChanceTimerStartTime() }
 
         // Skipping the offer leads to the mini coin shop, with the shop's default offer.
-        assertNoPlansAndSkip(shop)
+        assertPlansAndSkip(shop)
         start.awaitValue { controller.currentDestination?.id?.takeIf { it == R.id.miniShop2Dialog } }
         assertTrue(controller.currentBackStack.value.none { it.destination.id == R.id.lastChanceDiscountDialog })
     }
 
-    @Test
-    fun theLastChanceButtonOpensTheShopAndSkippingClosesIt() {
-        offerOn()
-        AppSettingsConfigPref(start.app).sharedPref.edit().putString("three_sub_iap",
-            """{"identifier":"25","offering_id":"three_subs","default_identifier":"18","default_offering_id":"modal_coins_15"}""").commit()
+    /** The last-chance shop from the main screen's button, while the offer's window is open. */
+    private fun openShopFromButton(onboarding: Int = 0): Pair<MainWrapperActivity, ThreeSubscriptionsMiniShopDialog> {
+        offerOn(onboarding)
         // The offer was shown a while ago: its window is still open.
         BillingConfigPref(start.app).sharedPref.edit()
             .putString("key_last_chance_timer_start_date", LocalDateTime.now().minusMinutes(5).toString()).commit()
@@ -103,21 +99,26 @@ class ThreeSubsStartTest {
         val main = start.openMain()
         val button = start.awaitValue { main.findViewById<View>(R.id.lastChanceOfferBtn).takeIf { it.isShown } }
         button.performClick()
+        return main to shop(main)
+    }
 
-        val shop = shop(main)
+    @Test
+    fun theLastChanceButtonOpensTheShopAndSkippingClosesIt() {
+        val (main, shop) = openShopFromButton()
         assertTrue(shop.args.lastChanceOffer && shop.args.isFromFab)
-        assertNoPlansAndSkip(shop)
+        assertPlansAndSkip(shop)
         start.awaitValue { start.navController(main).currentDestination?.id?.takeIf { it != R.id.lastChanceDiscountDialog } }
         assertTrue(dialogs(main).none { it is ThreeSubscriptionsMiniShopDialog && it.isAdded })
     }
 
     @Test
     fun aBoughtPlanOpensTheOnboardingDescriptionOfThePlan() {
-        offerOn(onboarding = 1)
-        start.welcomeOfferClaimed()
-        val main = start.openMain()
-        // The result the mini shop sends when a plan is bought (the store offers no plan here).
-        main.supportFragmentManager.setFragmentResult("key_handle_three_subscription_purchase_event", bundleOf("three_sub_id" to "week.sub.9"))
+        val (main, shop) = openShopFromButton(onboarding = 1)
+        // The second plan's card (week.sub.9), paid for in the store.
+        val card = start.awaitValue { shop.requireView().findViewById<View>(R.id.product3).takeIf { it.isShown } }
+        start.app.playBilling.approveNextPurchase()
+        card.findViewById<View>(R.id.card).performClick()
+        start.finishPurchaseScreen()
 
         start.awaitValue { start.navController(main).currentDestination?.id?.takeIf { it == R.id.subOnboardingDescriptionNavFlow } }
         val sheet = start.awaitValue { dialogs(main).filterIsInstance<ThreeSubscriptionsOnboardingDialog>().lastOrNull()?.view }
