@@ -12,6 +12,7 @@ import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.purchases.three_subs_mini_shop.onboarding.ThreeSubscriptionsOnboardingDialog
 import gm.passion.app.ui.read.ReadChapterFragment
+import gm.passion.app.util.DebouncingOnClickListener
 import java.time.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -112,11 +113,13 @@ class ThreeSubsStartTest {
     }
 
     @Test
-    fun aBoughtPlanOpensTheOnboardingDescriptionOfThePlan() {
+    fun aBoughtPlanOpensTheOnboardingDescriptionOfThePlanThenTheDailyStreakReminder() {
         val (main, shop) = openShopFromButton(onboarding = 1)
         // The second plan's card (week.sub.9), paid for in the store.
         val card = start.awaitValue { shop.requireView().findViewById<View>(R.id.product3).takeIf { it.isShown } }
         start.app.playBilling.approveNextPurchase()
+        // The app takes a tap half a second after the last one (the last-chance button's) at the earliest.
+        start.awaitValue { DebouncingOnClickListener.enabled.takeIf { it } }
         card.findViewById<View>(R.id.card).performClick()
         start.finishPurchaseScreen()
 
@@ -127,8 +130,8 @@ class ThreeSubsStartTest {
         assertEquals("70 coins every week", start.awaitValue { sheet.findViewById<TextView>(R.id.vgBenefit5).text?.toString()?.takeIf { it.isNotEmpty() } })
         assertNotNull(sheet.findViewById<TextView>(R.id.tvPrice).text)
 
-        // "Got it" closes the sheet.
+        // "Got it" closes the sheet, and the home reminds the new subscriber of the daily streak.
         sheet.findViewById<View>(R.id.btAction).performClick()
-        start.awaitValue { start.navController(main).currentDestination?.id?.takeIf { it != R.id.subOnboardingDescriptionNavFlow } }
+        start.awaitValue { start.navController(main).currentDestination?.id?.takeIf { it == R.id.dailyRewardReminderDialog } }
     }
 }
