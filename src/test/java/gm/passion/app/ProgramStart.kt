@@ -24,6 +24,7 @@ import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.shared.graphql.data.source.MPGraphQLConfigSharedPref
 import gm.passion.app.ui.launch.LaunchActivity
 import gm.passion.app.ui.main.MainWrapperActivity
+import gm.passion.app.util.DebouncingOnClickListener
 import gm.passion.backend.TestBackend
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -138,6 +139,12 @@ class ProgramStart {
     /** The main screen's navigation (its nav_host_container). */
     fun navController(main: MainWrapperActivity): NavController =
         (main.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
+
+    /** Taps [view] once the app takes taps again (half a second after the last one), as a finger would. */
+    fun tap(view: View) {
+        awaitValue { DebouncingOnClickListener.enabled.takeIf { it } }
+        view.performClick()
+    }
 
     /**
      * Taps the [index]th Compose control under [root] that shows [text] (a button's label), as a

@@ -42,7 +42,7 @@ class ShopStartTest {
 
     /** Taps the shop's first pack (200 coins) and runs the store's purchase screen to its end. */
     private fun buyFirstPack(shop: PurchasesFragment2) {
-        shop.binding.product1.findViewById<View>(R.id.card).performClick()
+        start.tap(shop.binding.product1.findViewById(R.id.card))
         start.finishPurchaseScreen()
     }
 

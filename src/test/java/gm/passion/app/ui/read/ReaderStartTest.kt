@@ -17,6 +17,7 @@ import gm.passion.app.ui.read.report.ReportIssueFragment
 import gm.passion.app.ui.v2.read.ChapterLockTimerViewV2
 import gm.passion.app.ui.v2.read.ChapterLockAdsViewV2
 import gm.passion.app.ui.v2.chapters.ChaptersListV2Fragment
+import gm.passion.app.ui.read.views.ChapterLockSubscriptionView
 import gm.passion.app.ui.v2.chapters.views.ViewChapterItemV2Model_
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -250,6 +251,24 @@ class ReaderStartTest {
         watchAd()
         start.awaitValue { reader.binding.paywallOverlayContainer.takeIf { it.visibility == View.GONE } }
         assertEquals(false, runBlocking { reader.viewModel.myChapterDao.getByChapterId("c-lighthouse-2") }?.locked)
+    }
+
+    @Test
+    fun aLockedChapterUnlocksWithASubscriptionTheStoreApproves() {
+        // The subscription unlocks locked chapters (the QA setting of the lock type) for a user who
+        // has bought before.
+        AppSettingsConfigPref(start.app).sharedPref.edit().putString("chapter_unlock_type", "5").commit()
+        val reader = openReader("c-lighthouse-1")
+        ProfileConfigSharedPref(start.app).sharedPref.edit().putBoolean("key_first_purchase_sent", true).commit()
+        reader.binding.btNextEpisode.performClick()
+        awaitChapter("c-lighthouse-2")
+        val overlay = start.awaitValue { (reader.lockOverlay as? ChapterLockSubscriptionView)?.takeIf { it.parent != null } }
+        start.awaitValue { reader.subViewModel._contentFlow.value?.data?.product }
+
+        start.app.playBilling.approveNextPurchase()
+        start.tap(overlay.binding.btUnlock)
+        start.finishPurchaseScreen()
+        start.awaitValue { reader.binding.paywallOverlayContainer.takeIf { it.visibility == View.GONE } }
     }
 
     @Test

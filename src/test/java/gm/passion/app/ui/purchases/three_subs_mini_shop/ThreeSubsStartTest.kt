@@ -12,7 +12,6 @@ import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.purchases.three_subs_mini_shop.onboarding.ThreeSubscriptionsOnboardingDialog
 import gm.passion.app.ui.read.ReadChapterFragment
-import gm.passion.app.util.DebouncingOnClickListener
 import java.time.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -118,9 +117,7 @@ class ThreeSubsStartTest {
         // The second plan's card (week.sub.9), paid for in the store.
         val card = start.awaitValue { shop.requireView().findViewById<View>(R.id.product3).takeIf { it.isShown } }
         start.app.playBilling.approveNextPurchase()
-        // The app takes a tap half a second after the last one (the last-chance button's) at the earliest.
-        start.awaitValue { DebouncingOnClickListener.enabled.takeIf { it } }
-        card.findViewById<View>(R.id.card).performClick()
+        start.tap(card.findViewById(R.id.card))
         start.finishPurchaseScreen()
 
         start.awaitValue { start.navController(main).currentDestination?.id?.takeIf { it == R.id.subOnboardingDescriptionNavFlow } }
