@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -24,6 +25,7 @@ import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.shared.graphql.data.source.MPGraphQLConfigSharedPref
 import gm.passion.app.ui.launch.LaunchActivity
 import gm.passion.app.ui.main.MainWrapperActivity
+import gm.passion.app.ui.read.ReadChapterFragment
 import gm.passion.app.util.DebouncingOnClickListener
 import gm.passion.backend.TestBackend
 import java.time.Duration
@@ -108,6 +110,30 @@ class ProgramStart {
         val main = launch(link, extras)
         assertEquals(MainWrapperActivity::class.java.name, main.component?.className)
         return Robolectric.buildActivity(MainWrapperActivity::class.java, main).setup().get()
+    }
+
+    /**
+     * A signed-in user's start at a locked chapter (the reader the chapter link opens): the user
+     * closes the new user's welcome offer above it and, with no coins, taps the timer lock
+     * overlay's unlock button. Returns the main screen.
+     */
+    fun unlockLockedChapterWithoutCoins(): MainWrapperActivity {
+        val main = openMain("passion://open/chapter?bookId=b-lighthouse&chapterId=c-lighthouse-2")
+        val controller = navController(main)
+        val reader = awaitValue {
+            controller.currentBackStack.value.lastOrNull { it.destination.id == R.id.read_activity }
+                ?.let { currentFragment(main) as? ReadChapterFragment }
+        }
+        // A new user's welcome offer opens above the reader; the user closes it first.
+        awaitValue { controller.currentBackStack.value.lastOrNull { it.destination.id == R.id.welcomeOfferDialogFragment } }
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager.fragments
+            .filterIsInstance<DialogFragment>().last().dismiss()
+        // The timer lock overlay's unlock button (its merged binding's btEnableNotifications).
+        val unlock = awaitValue { reader.lockOverlay?.findViewById<View>(R.id.btEnableNotifications)?.takeIf { it.isShown } }
+        // No coins at the tap (the start credits a new user's coins meanwhile).
+        ProfileConfigSharedPref(app).sharedPref.edit().putInt("key_user_profile_coins", 0).commit()
+        unlock.performClick()
+        return main
     }
 
     /** The screen shown in the main screen's nav_host_container. */

@@ -1,5 +1,6 @@
 package gm.passion.app.ui.purchases
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -8,19 +9,25 @@ import gm.passion.app.R
 import gm.passion.app.data.Status
 import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.ui.main.MainWrapperActivity
+import gm.passion.app.ui.purchases.failstate.PurchaseFailedDialog
 import gm.passion.app.ui.read.ReadChapterFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The coin shops from the program's start, over the billing stand-ins (the store's catalogue,
  * unpaid): the coin shop from the rewards tab's store button lists the store's packs with their
  * prices, and a pack bought there ends as the store answers (unpaid: the purchase-failed dialog;
- * paid: the pack's coins; pending: the pending-purchase dialog); the mini shop opens from a locked
- * chapter the user can't afford.
+ * paid: the pack's coins; pending: the pending-purchase dialog), the failed dialog's contact-us
+ * option starting an email to support; the mini shop opens from a locked chapter the user can't
+ * afford, and a pack bought there unlocks the chapter with its coins (approved) or ends in the
+ * purchase-failed dialog (unpaid).
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopStartTest {
@@ -58,7 +65,7 @@ class ShopStartTest {
     }
 
     @Test
-    fun anUnpaidPurchaseOpensThePurchaseFailedDialog() {
+    fun anUnpaidPurchaseOpensThePurchaseFailedDialogWhoseContactUsWritesToSupport() {
         val main = start.openMain()
         val shop = openShop(main)
         val before = coins()
@@ -67,6 +74,15 @@ class ShopStartTest {
 
         start.awaitValue { start.navController(main).currentDestination?.id?.takeIf { it == R.id.purchaseFailedDialog } }
         assertEquals(before, coins())
+
+        // Its contact-us option starts an email to support, the user's id in its text.
+        val failed = start.awaitValue { dialogs(main).filterIsInstance<PurchaseFailedDialog>().lastOrNull()?.view }
+        start.tapText(failed, start.app.getString(R.string.purchase_failed_contact_us))
+        val chooser = start.awaitValue { shadowOf(start.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
+        val email = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(listOf(Intent.ACTION_SENDTO, "mailto:", "support@company.example"),
+            listOf(email.action, email.selector?.data.toString(), email.getStringArrayExtra(Intent.EXTRA_EMAIL)?.single()))
+        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT)!!.contains(start.auth.currentUser!!.uid))
     }
 
     @Test
@@ -96,23 +112,45 @@ class ShopStartTest {
 
     @Test
     fun aLockedChapterTheUserCannotAffordOpensTheMiniShop() {
-        val main = start.openMain("passion://open/chapter?bookId=b-lighthouse&chapterId=c-lighthouse-2")
-        val controller = start.navController(main)
-        val reader = start.awaitValue {
-            controller.currentBackStack.value.lastOrNull { it.destination.id == R.id.read_activity }
-                ?.let { start.currentFragment(main) as? ReadChapterFragment }
-        }
-        // A new user's welcome offer opens above the reader; the user closes it first.
-        start.awaitValue { controller.currentBackStack.value.lastOrNull { it.destination.id == R.id.welcomeOfferDialogFragment } }
-        main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager.fragments
-            .filterIsInstance<DialogFragment>().last().dismiss()
-        // The timer lock overlay's unlock button (its merged binding's btEnableNotifications).
-        val unlock = start.awaitValue { reader.lockOverlay?.findViewById<View>(R.id.btEnableNotifications)?.takeIf { it.isShown } }
-        // No coins at the tap (the start credits a new user's coins meanwhile).
-        ProfileConfigSharedPref(start.app).sharedPref.edit().putInt("key_user_profile_coins", 0).commit()
-        unlock.performClick()
+        val main = start.unlockLockedChapterWithoutCoins()
 
-        start.awaitValue { controller.currentBackStack.value.lastOrNull { it.destination.id == R.id.miniShop2Dialog } }
+        start.awaitValue { start.navController(main).currentBackStack.value.lastOrNull { it.destination.id == R.id.miniShop2Dialog } }
+        assertEquals(0, coins())
+    }
+
+    /** The mini shop over the locked chapter the user can't afford: taps its first pack and runs the store's purchase screen. */
+    private fun buyFirstPackInTheMiniShop(main: MainWrapperActivity) {
+        val shop = start.awaitValue { dialogs(main).filterIsInstance<MiniShop2Dialog>().lastOrNull()?.takeIf { it.view != null } }
+        start.awaitValue { shop.viewModel.contentState.value.takeIf { it.status == Status.Success } }
+        start.tap(start.awaitValue { shop.binding.ivCover.findViewById<View>(R.id.card)?.takeIf { it.isShown } })
+        start.finishPurchaseScreen()
+    }
+
+    private fun dialogs(main: MainWrapperActivity) =
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager.fragments
+            .filterIsInstance<DialogFragment>()
+
+    @Test
+    fun aPackTheStoreApprovesInTheMiniShopCreditsItsCoinsAndUnlocksTheChapter() {
+        val main = start.unlockLockedChapterWithoutCoins()
+        start.app.playBilling.approveNextPurchase()
+        buyFirstPackInTheMiniShop(main)
+
+        val reader = start.awaitValue { start.currentFragment(main) as? ReadChapterFragment }
+        start.awaitValue { reader.binding.paywallOverlayContainer.takeIf { it.visibility == View.GONE } }
+        // The pack's 100 coins, less the chapter's price of 15; the shop has closed.
+        assertEquals(85, coins())
+        start.awaitValue { start.navController(main).currentDestination?.id?.takeIf { it != R.id.miniShop2Dialog } }
+    }
+
+    @Test
+    fun anUnpaidPurchaseInTheMiniShopOpensThePurchaseFailedDialog() {
+        val main = start.unlockLockedChapterWithoutCoins()
+        buyFirstPackInTheMiniShop(main)
+
+        start.awaitValue { start.navController(main).currentDestination?.id?.takeIf { it == R.id.purchaseFailedDialog } }
+        // The mini shop's own error state: its toast.
+        start.awaitValue { ShadowToast.getTextOfLatestToast()?.takeIf { it == start.app.getString(R.string.order_error_txt) } }
         assertEquals(0, coins())
     }
 }

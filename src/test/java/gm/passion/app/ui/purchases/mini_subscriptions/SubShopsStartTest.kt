@@ -11,7 +11,6 @@ import gm.passion.app.domain.AppSettingsConfigPref
 import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.purchases.SubShopBenefitsDialogFragment
-import gm.passion.app.ui.read.ReadChapterFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,20 +33,9 @@ class SubShopsStartTest {
 
     private fun coins() = ProfileConfigSharedPref(start.app).getCoins()
 
-    /** Opens the locked chapter with no coins and taps its unlock; returns the dialog the app opens. */
-    private fun <T : DialogFragment> unlockWithoutCoins(main: MainWrapperActivity, destination: Int, dialog: Class<T>): T {
-        val controller = start.navController(main)
-        val reader = start.awaitValue {
-            controller.currentBackStack.value.lastOrNull { it.destination.id == R.id.read_activity }
-                ?.let { start.currentFragment(main) as? ReadChapterFragment }
-        }
-        start.awaitValue { controller.currentBackStack.value.lastOrNull { it.destination.id == R.id.welcomeOfferDialogFragment } }
-        dialogs(main).last().dismiss()
-        val unlock = start.awaitValue { reader.lockOverlay?.findViewById<View>(R.id.btEnableNotifications)?.takeIf { it.isShown } }
-        // No coins at the tap (the start credits a new user's coins meanwhile).
-        ProfileConfigSharedPref(start.app).sharedPref.edit().putInt("key_user_profile_coins", 0).commit()
-        unlock.performClick()
-        start.awaitValue { controller.currentBackStack.value.lastOrNull { it.destination.id == destination } }
+    /** Waits until the app opens [dialog] at [destination] and returns it. */
+    private fun <T : DialogFragment> shownDialog(main: MainWrapperActivity, destination: Int, dialog: Class<T>): T {
+        start.awaitValue { start.navController(main).currentBackStack.value.lastOrNull { it.destination.id == destination } }
         return start.awaitValue { dialogs(main).filterIsInstance(dialog).lastOrNull()?.takeIf { it.view != null } }
     }
 
@@ -59,8 +47,8 @@ class SubShopsStartTest {
     fun theMiniSubscriptionShopOpensOverALockedChapterAndItsBenefitsFromIt() {
         AppSettingsConfigPref(start.app).sharedPref.edit().putString("shop_iap_modal",
             """{"identifier":"24","offering_id":"modal_subscriptions_5","default_identifier":"18","default_offering_id":"modal_coins_15"}""").commit()
-        val main = start.openMain("passion://open/chapter?bookId=b-lighthouse&chapterId=c-lighthouse-2")
-        val shop = unlockWithoutCoins(main, R.id.miniSubscriptionShopV2Dialog, MiniSubscriptionShopV2Dialog::class.java)
+        val main = start.unlockLockedChapterWithoutCoins()
+        val shop = shownDialog(main, R.id.miniSubscriptionShopV2Dialog, MiniSubscriptionShopV2Dialog::class.java)
 
         // The store's three weekly plans of the modal's offering show as cards with their prices.
         start.awaitValue { shop.viewModel.contentState.value.takeIf { it.status == Status.Success } }

@@ -8,10 +8,8 @@ import gm.passion.app.ProgramStart
 import gm.passion.app.R
 import gm.passion.app.domain.AppSettingsConfigPref
 import gm.passion.app.domain.billing.BillingConfigPref
-import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.purchases.three_subs_mini_shop.onboarding.ThreeSubscriptionsOnboardingDialog
-import gm.passion.app.ui.read.ReadChapterFragment
 import java.time.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,17 +63,8 @@ class ThreeSubsStartTest {
     @Test
     fun theLastChanceShopOpensOverALockedChapterOnTheOffersLastShowingAndItsSkipLeadsToTheMiniShop() {
         offerOn()
-        val main = start.openMain("passion://open/chapter?bookId=b-lighthouse&chapterId=c-lighthouse-2")
+        val main = start.unlockLockedChapterWithoutCoins()
         val controller = start.navController(main)
-        val reader = start.awaitValue {
-            controller.currentBackStack.value.lastOrNull { it.destination.id == R.id.read_activity }
-                ?.let { start.currentFragment(main) as? ReadChapterFragment }
-        }
-        start.awaitValue { controller.currentBackStack.value.lastOrNull { it.destination.id == R.id.welcomeOfferDialogFragment } }
-        dialogs(main).last().dismiss()
-        val unlock = start.awaitValue { reader.lockOverlay?.findViewById<View>(R.id.btEnableNotifications)?.takeIf { it.isShown } }
-        ProfileConfigSharedPref(start.app).sharedPref.edit().putInt("key_user_profile_coins", 0).commit()
-        unlock.performClick()
 
         // The offer's only showing is its last chance: its title, its countdown, and its start kept.
         val shop = shop(main)
