@@ -3,6 +3,7 @@ package gm.passion.app.ui.subscription
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.navigation.NavController
 import gm.passion.app.ProgramStart
 import gm.passion.app.R
 import gm.passion.app.data.Status
@@ -22,7 +23,10 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The paywall from the program's start, over the billing stand-ins (the store's catalogue,
  * unpaid): the /subscription deep link opens it with the weekly plan's price and its continue
- * button, a purchase the store approves makes the user a subscriber, its back button closes it.
+ * button, a purchase the store approves makes the user a subscriber, an unpaid one opens the
+ * purchase-failed dialog and leaves the user unsubscribed, its back button closes it; the non-paid
+ * user's paywall opens and closes, and a purchase the store approves there makes the user a
+ * subscriber.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaywallStartTest {
@@ -67,6 +71,19 @@ class PaywallStartTest {
     }
 
     @Test
+    fun anUnpaidPurchaseOpensThePurchaseFailedDialog() {
+        val (main, paywall) = openPaywall()
+
+        start.tap(FrSubscription4Binding.bind(paywall.requireView()).btContinue)
+        start.finishPurchaseScreen()
+
+        start.awaitValue { start.navController(main).currentDestination?.id?.takeIf { it == R.id.purchaseFailedDialog } }
+        var active: Boolean? = null
+        MainScope().launch { active = BillingRepo(BillingConfigPref(start.app)).isSubscriptionActive("week.sub:p1w").data }
+        assertEquals(false, start.awaitValue { active })
+    }
+
+    @Test
     fun theBackButtonClosesThePaywall() {
         start.welcomeOfferClaimed()
         val main = start.openMain("passion://open/subscription")
@@ -79,22 +96,41 @@ class PaywallStartTest {
     }
 
     /**
-     * The non-paid user's paywall, as the reader's back press opens it (its eligibility needs the
-     * store's products, which the stand-in does not offer), and its close button.
+     * Opens the non-paid user's paywall as the reader's back press does (its eligibility needs the
+     * store's products, which the stand-in does not offer).
      */
-    @Test
-    fun theNonPaidPaywallOpensFromTheReadersActionAndCloses() {
+    private fun openNonPaidPaywall(): Pair<NavController, NonPaidSubscriptionFragment> {
         start.welcomeOfferClaimed()
         val main = start.openMain()
         val controller = start.navController(main)
         start.awaitValue { controller.currentDestination }
         controller.navigate(R.id.action_global_subscriptionFullScreen,
             bundleOf("condition" to "back", "place" to "chapter_closed"))
+        return controller to start.screenAt(main, R.id.subscriptionFullScreen) as NonPaidSubscriptionFragment
+    }
 
-        val paywall = start.awaitScreen(main, NonPaidSubscriptionFragment::class.java)
-        assertEquals(View.GONE, paywall.requireView().findViewById<View>(R.id.btLearnMoreSubscription).visibility)
+    @Test
+    fun theNonPaidPaywallOpensFromTheReadersActionAndCloses() {
+        val (controller, paywall) = openNonPaidPaywall()
+
         paywall.requireView().findViewById<View>(R.id.imageView17).performClick()
 
         start.awaitValue { controller.currentBackStack.value.none { it.destination.id == R.id.subscriptionFullScreen }.takeIf { it } }
+    }
+
+    @Test
+    fun aPurchaseTheStoreApprovesOnTheNonPaidPaywallMakesTheUserASubscriber() {
+        val (controller, paywall) = openNonPaidPaywall()
+        val buy = start.awaitValue { paywall.requireView().findViewById<View>(R.id.btLearnMoreSubscription).takeIf { it.isShown } }
+
+        start.app.playBilling.approveNextPurchase()
+        start.tap(buy)
+        start.finishPurchaseScreen()
+
+        // The paywall closes itself (a dialog of the main navigation) with the weekly plan active.
+        start.awaitValue { controller.currentBackStack.value.none { it.destination.id == R.id.subscriptionFullScreen }.takeIf { it } }
+        var active: Boolean? = null
+        MainScope().launch { active = BillingRepo(BillingConfigPref(start.app)).isSubscriptionActive("week.sub:p1w").data }
+        assertEquals(true, start.awaitValue { active })
     }
 }
