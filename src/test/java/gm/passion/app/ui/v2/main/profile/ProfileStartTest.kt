@@ -1,6 +1,14 @@
 package gm.passion.app.ui.v2.main.profile
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.widget.ImageView
+import java.awt.image.BufferedImage
+import java.io.File
+import java.net.URL
+import javax.imageio.ImageIO
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import android.widget.EditText
@@ -157,5 +165,30 @@ class ProfileStartTest {
         start.awaitValue { messages.takeIf { it.isVisible } }.performClick()
 
         assertEquals(IntercomSpace.Messages, Intercom.client().presentedSpace)
+    }
+
+    @Test
+    fun aSignedUpUserChangesTheirPhotoInTheProfileEditor() {
+        signUp("mira.photo@mail.example")
+        click(start.screenAt(main, R.id.profileNav), R.id.tvLoginOrEditProfile)
+        val editor = start.screenAt(main, R.id.profileEditingFragment).requireView()
+        editor.findViewById<View>(R.id.tvChangePhoto).performClick()
+        start.tap(start.screenAt(main, R.id.imageProfileFragment).requireView().findViewById(R.id.btChooseFromLibrary))
+        // The system's picker answers with a picture of the library: a real image file.
+        val picture = File(start.app.filesDir, "library.png")
+        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture)
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+
+        // The editor shows the compressed photo and offers to save it.
+        start.awaitValue { editor.findViewById<ImageView>(R.id.ivPhoto).drawable?.takeIf { it.intrinsicWidth == 40 } }
+        start.tap(start.awaitValue { editor.findViewById<View>(R.id.btnAction).takeIf { it.isEnabled } })
+
+        // The profile's photo is the upload: the backend serves it as the picture.
+        val photo = FirebaseDatabase.getInstance().getReference("users").child(start.auth.currentUser!!.uid).child("photo")
+        val url = start.awaitValue { runBlocking { photo.get().await() }.value as String? }
+        val served = ImageIO.read(URL(url))
+        assertEquals(40 to 30, served.width to served.height)
     }
 }
