@@ -8,11 +8,17 @@ import gm.passion.app.ProgramStart
 import gm.passion.app.R
 import gm.passion.app.data.Status
 import gm.passion.app.domain.AppSettingsConfigPref
+import gm.passion.app.domain.billing.BillingConfigPref
+import gm.passion.app.domain.billing.BillingRepo
 import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.purchases.SubShopBenefitsDialogFragment
+import gm.passion.app.ui.read.ReadChapterFragment
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +28,8 @@ import org.robolectric.Shadows.shadowOf
  * The subscription mini shops from the program's start, over the billing stand-ins (the store's
  * catalogue, unpaid): the shop the purchases modal config names ("24", the mini subscription shop)
  * opens over a locked chapter the user can't afford with the store's weekly plans, and the
- * subscription benefits it opens.
+ * subscription benefits it opens; a plan the store approves there makes the user a subscriber
+ * and unlocks the chapter.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubShopsStartTest {
@@ -43,16 +50,22 @@ class SubShopsStartTest {
         main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager.fragments
             .filterIsInstance<DialogFragment>()
 
-    @Test
-    fun theMiniSubscriptionShopOpensOverALockedChapterAndItsBenefitsFromIt() {
+    /** The mini subscription shop (the purchases modal config's "24") over a locked chapter, its plans shown. */
+    private fun openMiniSubscriptionShop(): Pair<MainWrapperActivity, MiniSubscriptionShopV2Dialog> {
         AppSettingsConfigPref(start.app).sharedPref.edit().putString("shop_iap_modal",
             """{"identifier":"24","offering_id":"modal_subscriptions_5","default_identifier":"18","default_offering_id":"modal_coins_15"}""").commit()
         val main = start.unlockLockedChapterWithoutCoins()
         val shop = shownDialog(main, R.id.miniSubscriptionShopV2Dialog, MiniSubscriptionShopV2Dialog::class.java)
-
-        // The store's three weekly plans of the modal's offering show as cards with their prices.
         start.awaitValue { shop.viewModel.contentState.value.takeIf { it.status == Status.Success } }
         shadowOf(Looper.getMainLooper()).idle()
+        return main to shop
+    }
+
+    @Test
+    fun theMiniSubscriptionShopOpensOverALockedChapterAndItsBenefitsFromIt() {
+        val (main, shop) = openMiniSubscriptionShop()
+
+        // The store's three weekly plans of the modal's offering show as cards with their prices.
         val cards = listOf(R.id.product1, R.id.product2, R.id.product3).map { shop.requireView().findViewById<View>(it) }
         cards.forEach { assertEquals(View.VISIBLE, it.visibility) }
         assertEquals(listOf("4.99USD/Week", "1.28USD/Day", "2.14USD/Day"), cards.map { it.findViewById<TextView>(R.id.tvPrice).text.toString() })
@@ -64,5 +77,23 @@ class SubShopsStartTest {
         assertEquals(R.id.writerUpgradeDialogFragment, start.navController(main).currentDestination?.id)
         benefits.findViewById<View>(R.id.btAction).performClick()
         start.awaitValue { start.navController(main).currentDestination?.id?.takeIf { it == R.id.miniSubscriptionShopV2Dialog } }
+    }
+
+    @Test
+    fun aPlanTheStoreApprovesInTheMiniSubscriptionShopUnlocksTheChapter() {
+        val (main, shop) = openMiniSubscriptionShop()
+
+        start.app.playBilling.approveNextPurchase()
+        start.tap(shop.requireView().findViewById<View>(R.id.product1).findViewById(R.id.card))
+        start.finishPurchaseScreen()
+
+        // The shop closes and asks for the chapter's unlock, which the subscription grants.
+        val reader = start.awaitValue { start.currentFragment(main) as? ReadChapterFragment }
+        start.awaitValue { reader.binding.paywallOverlayContainer.takeIf { it.visibility == View.GONE } }
+        assertTrue(dialogs(main).none { it is MiniSubscriptionShopV2Dialog && it.isAdded })
+        // The app's own check finds the card's weekly plan active.
+        var active: Boolean? = null
+        MainScope().launch { active = BillingRepo(BillingConfigPref(start.app)).isSubscriptionActive("week.sub:p1w").data }
+        assertEquals(true, start.awaitValue { active })
     }
 }
