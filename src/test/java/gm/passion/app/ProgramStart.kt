@@ -22,10 +22,14 @@ import com.google.firebase.auth.FirebaseAuth
 import gm.passion.app.domain.AppLocalSettingsPrefs
 import gm.passion.app.domain.persistence.ConfigSharedPref
 import gm.passion.app.domain.persistence.ProfileConfigSharedPref
+import gm.passion.app.domain.presistence.UserSelectionsRepo
 import gm.passion.app.shared.graphql.data.source.MPGraphQLConfigSharedPref
 import gm.passion.app.ui.launch.LaunchActivity
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.read.ReadChapterFragment
+import gm.passion.app.ui.v2.main.library.LibraryV2Fragment
+import gm.passion.app.ui.v2.main.views.LargeProgressBookV2ViewModel_
+import gm.passion.app.ui.v2.views.HorizontalCarouselModel_
 import gm.passion.app.util.DebouncingOnClickListener
 import gm.passion.backend.TestBackend
 import java.time.Duration
@@ -135,6 +139,36 @@ class ProgramStart {
         unlock.performClick()
         return main
     }
+
+    /**
+     * The library tab of [main], opened at a chapter link of the lighthouse book, once the reader
+     * has saved the book and the tab lists it under "reading". The tab's first load lists the books
+     * cached then; a load that ends before the tab listens shows nothing until the tab loads again,
+     * as it does when the user comes back to it.
+     */
+    fun openLibraryAfterReading(main: MainWrapperActivity): LibraryV2Fragment {
+        awaitValue { currentFragment(main) as? ReadChapterFragment }
+        awaitValue { runBlocking { UserSelectionsRepo(app).db.myBookDao().getByBookUid("b-lighthouse") } }
+        main.findViewById<View>(R.id.library_screen_fragment).performClick()
+        var library = awaitValue { currentFragment(main) as? LibraryV2Fragment }
+        val firstLoad = System.currentTimeMillis() + 20_000
+        while (readingBooks(library).isEmpty() && System.currentTimeMillis() < firstLoad) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        if (readingBooks(library).isEmpty()) {
+            main.findViewById<View>(R.id.home_screen_fragment).performClick()
+            awaitValue { currentFragment(main)?.takeIf { it !is LibraryV2Fragment } }
+            tap(main.findViewById(R.id.library_screen_fragment))
+            library = awaitValue { currentFragment(main) as? LibraryV2Fragment }
+        }
+        awaitValue { readingBooks(library).takeIf { it.isNotEmpty() } }
+        return library
+    }
+
+    /** The books the library tab lists under "reading". */
+    fun readingBooks(library: LibraryV2Fragment) =
+        library.modelController.adapter.copyOfModels.filterIsInstance<HorizontalCarouselModel_>()
+            .flatMap { it.models_List!! }.filterIsInstance<LargeProgressBookV2ViewModel_>()
 
     /** The screen shown in the main screen's nav_host_container. */
     fun currentFragment(main: MainWrapperActivity): Fragment? =

@@ -1,5 +1,6 @@
 package gm.passion.app.ui.v2.books.book_preview
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
@@ -27,8 +28,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import gm.passion.app.domain.presistence.UserSelectionsRepo
-import gm.passion.app.ui.v2.main.library.LibraryV2Fragment
 import gm.passion.app.ui.v2.promotion.PromoteBookFragmentV2
 import gm.passion.app.ui.v2.main.views.LargeProgressBookV2View
 import org.robolectric.shadows.ShadowPopupMenu
@@ -40,6 +39,7 @@ import gm.passion.app.ui.v2.main.views.MediumBookV2ViewModel_
 import gm.passion.app.ui.v2.main.views.SectionNavHeaderV2ViewModel_
 import gm.passion.app.ui.v2.views.HorizontalCarouselModel_
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -194,6 +194,9 @@ class BookPageStartTest {
         shown.filterIsInstance<ActionButtonViewModel_>().single().callback_OnClickListener!!.tap()
         start.awaitValue { page.binding.composeAlertView.takeIf { it.visibility == View.VISIBLE } }
         assertTrue(start.currentFragment(main) is BookPreviewFragmentV2)
+        // The user taps once the sheet has slid in (a tap during its show animation hides nothing:
+        // the sheet's hide is cancelled, and with it the confirmation).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         tapComposeButton(main.getString(R.string.adult_content_alert_positive_button))
         val reader = start.awaitScreen(main, ReadChapterFragment::class.java)
         assertEquals("b-salt-return", reader.requireArguments().getParcelable<Book>("book")!!.bookId)
@@ -205,10 +208,7 @@ class BookPageStartTest {
         start.welcomeOfferClaimed()
         // A book read from a chapter link is listed in the library tab.
         main = start.openMain("passion://open/chapter?bookId=b-lighthouse&chapterId=c-lighthouse-1")
-        start.awaitScreen(main, ReadChapterFragment::class.java)
-        start.awaitValue { runBlocking { UserSelectionsRepo(start.app).db.myBookDao().getByBookUid("b-lighthouse") } }
-        main.findViewById<View>(R.id.library_screen_fragment).performClick()
-        val library = start.awaitScreen(main, LibraryV2Fragment::class.java)
+        val library = start.openLibraryAfterReading(main)
         val card = start.awaitValue {
             library.requireView().run {
                 measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

@@ -1,7 +1,6 @@
 package gm.passion.app.ui.v2.main.library
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -18,16 +17,13 @@ import gm.passion.app.ui.v2.main.rewards.RewardsFragment
 import gm.passion.app.ui.v2.views.AdsLibraryBannerModel_
 import gm.passion.app.ui.v2.main.views.LargeProgressBookV2ViewModel_
 import gm.passion.app.ui.v2.main.views.SectionNavHeaderV2ViewModel_
-import gm.passion.app.ui.v2.views.HorizontalCarouselModel_
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.time.Duration
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
@@ -43,30 +39,9 @@ class LibraryStartTest {
     /** A chapter link opens the reader on a book; then the library tab, once it lists the book under "reading". */
     private fun openLibraryAfterReading(): Pair<LibraryV2Fragment, LargeProgressBookV2ViewModel_> {
         main = start.openMain("passion://open/chapter?bookId=b-lighthouse&chapterId=c-lighthouse-2")
-        start.awaitScreen(main, ReadChapterFragment::class.java)
-        // The reader has saved the book among the user's books.
-        start.awaitValue { runBlocking { UserSelectionsRepo(start.app).db.myBookDao().getByBookUid("b-lighthouse") } }
-        main.findViewById<View>(R.id.library_screen_fragment).performClick()
-        var library = start.awaitScreen(main, LibraryV2Fragment::class.java)
-        // The tab's first load lists the books cached then; a load that ends before the tab listens
-        // shows nothing until the tab loads again, as it does when the user comes back to it.
-        val firstLoad = System.currentTimeMillis() + 20_000
-        while (readingBooks(library).isEmpty() && System.currentTimeMillis() < firstLoad) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        if (readingBooks(library).isEmpty()) {
-            main.findViewById<View>(R.id.home_screen_fragment).performClick()
-            start.awaitValue { start.currentFragment(main)?.takeIf { it !is LibraryV2Fragment } }
-            start.tap(main.findViewById(R.id.library_screen_fragment))
-            library = start.awaitScreen(main, LibraryV2Fragment::class.java)
-        }
-        val reading = start.awaitValue { readingBooks(library).takeIf { it.isNotEmpty() } }
-        return library to reading.single()
+        val library = start.openLibraryAfterReading(main)
+        return library to start.readingBooks(library).single()
     }
-
-    private fun readingBooks(library: LibraryV2Fragment) =
-        library.modelController.adapter.copyOfModels.filterIsInstance<HorizontalCarouselModel_>()
-            .flatMap { it.models_List!! }.filterIsInstance<LargeProgressBookV2ViewModel_>()
 
     @Test
     fun aBookOpenedInTheReaderIsListedUnderReading() {
