@@ -194,8 +194,7 @@ class BookPageStartTest {
         shown.filterIsInstance<ActionButtonViewModel_>().single().callback_OnClickListener!!.tap()
         start.awaitValue { page.binding.composeAlertView.takeIf { it.visibility == View.VISIBLE } }
         assertTrue(start.currentFragment(main) is BookPreviewFragmentV2)
-        // The user taps once the sheet has slid in (a tap during its show animation hides nothing:
-        // the sheet's hide is cancelled, and with it the confirmation).
+        // The user taps once the sheet has slid in, as a finger would.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         tapComposeButton(main.getString(R.string.adult_content_alert_positive_button))
         val reader = start.awaitScreen(main, ReadChapterFragment::class.java)
