@@ -7,6 +7,7 @@ import gm.passion.app.domain.usecases.billing.SubscriptionUseCase
 import gm.passion.app.ui.AppGraph
 import gm.passion.app.ui.startStore
 import gm.passion.billing.BillingBackend
+import gm.passion.billing.PlayBillingService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +28,8 @@ class UnlockOverlaySubscriptionTest {
     @Before
     fun setUp() {
         graph = AppGraph()
+        // The Play Store's billing service can't be bound, so the store fails the product fetch.
+        shadowOf(graph.app).declareActionUnbindable(PlayBillingService.BIND_ACTION)
         billing = startStore(graph.app, "reader-lock-overlay-sub")
     }
 
@@ -36,7 +39,7 @@ class UnlockOverlaySubscriptionTest {
         graph.close()
     }
 
-    /** The stand-in store refuses the offerings (no products), so the offer stays loading and a press buys nothing. */
+    /** The store fails the offerings (its billing service is out of reach), so the offer stays loading and a press buys nothing. */
     @Test
     fun whenTheStoreFailsTheOfferStaysLoadingAndBuysNothing() {
         val offer = graph.get<UnlockOverlaySubViewModel>()
