@@ -20,6 +20,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.ProxyBillingActivity
 import com.google.firebase.auth.FirebaseAuth
 import gm.passion.app.domain.AppLocalSettingsPrefs
+import gm.passion.app.domain.billing.BillingConfigPref
+import gm.passion.app.domain.billing.BillingRepo
 import gm.passion.app.domain.persistence.ConfigSharedPref
 import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.domain.presistence.UserSelectionsRepo
@@ -33,6 +35,8 @@ import gm.passion.app.ui.v2.views.HorizontalCarouselModel_
 import gm.passion.app.util.DebouncingOnClickListener
 import gm.passion.backend.TestBackend
 import java.time.Duration
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
@@ -114,6 +118,13 @@ class ProgramStart {
         val main = launch(link, extras)
         assertEquals(MainWrapperActivity::class.java.name, main.component?.className)
         return Robolectric.buildActivity(MainWrapperActivity::class.java, main).setup().get()
+    }
+
+    /** Whether the app's own billing check finds the store's weekly plan active for the user. */
+    fun weeklyPlanActive(): Boolean {
+        var active: Boolean? = null
+        MainScope().launch { active = BillingRepo(BillingConfigPref(app)).isSubscriptionActive("week.sub:p1w").data }
+        return awaitValue { active }
     }
 
     /**

@@ -8,11 +8,7 @@ import gm.passion.app.ProgramStart
 import gm.passion.app.R
 import gm.passion.app.data.Status
 import gm.passion.app.databinding.FrSubscription4Binding
-import gm.passion.app.domain.billing.BillingConfigPref
-import gm.passion.app.domain.billing.BillingRepo
 import gm.passion.app.ui.main.MainWrapperActivity
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -65,9 +61,7 @@ class PaywallStartTest {
 
         // The paywall closes as subscribed, and the app's own check finds the weekly plan active.
         start.awaitValue { start.navController(main).currentBackStack.value.none { it.destination.id == R.id.subscription_activity }.takeIf { it } }
-        var active: Boolean? = null
-        MainScope().launch { active = BillingRepo(BillingConfigPref(start.app)).isSubscriptionActive("week.sub:p1w").data }
-        assertEquals(true, start.awaitValue { active })
+        assertEquals(true, start.weeklyPlanActive())
     }
 
     @Test
@@ -78,9 +72,7 @@ class PaywallStartTest {
         start.finishPurchaseScreen()
 
         start.awaitValue { start.navController(main).currentDestination?.id?.takeIf { it == R.id.purchaseFailedDialog } }
-        var active: Boolean? = null
-        MainScope().launch { active = BillingRepo(BillingConfigPref(start.app)).isSubscriptionActive("week.sub:p1w").data }
-        assertEquals(false, start.awaitValue { active })
+        assertEquals(false, start.weeklyPlanActive())
     }
 
     @Test
@@ -129,8 +121,6 @@ class PaywallStartTest {
 
         // The paywall closes itself (a dialog of the main navigation) with the weekly plan active.
         start.awaitValue { controller.currentBackStack.value.none { it.destination.id == R.id.subscriptionFullScreen }.takeIf { it } }
-        var active: Boolean? = null
-        MainScope().launch { active = BillingRepo(BillingConfigPref(start.app)).isSubscriptionActive("week.sub:p1w").data }
-        assertEquals(true, start.awaitValue { active })
+        assertEquals(true, start.weeklyPlanActive())
     }
 }

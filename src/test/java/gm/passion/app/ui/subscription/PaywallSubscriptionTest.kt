@@ -8,6 +8,7 @@ import gm.passion.app.ui.AppGraph
 import gm.passion.app.ui.awaitCall
 import gm.passion.app.ui.startStore
 import gm.passion.billing.BillingBackend
+import gm.passion.billing.PlayBillingService
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import org.junit.After
@@ -74,7 +75,11 @@ class PaywallSubscriptionTest {
     }
 
     @Test
-    fun thePaywallHasNothingToSellWhileTheStoreListsNothing() {
+    fun thePaywallHasNothingToSellWhileTheStoreFails() {
+        // The Play Store's billing service can't be bound, so the store fails the product fetch.
+        shadowOf(graph.app).declareActionUnbindable(PlayBillingService.BIND_ACTION)
+        billing.stop()
+        billing = startStore(graph.app, user)
         val paywall = graph.get<Subscriptions4ViewModel>()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 

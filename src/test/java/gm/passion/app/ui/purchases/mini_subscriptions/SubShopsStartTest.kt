@@ -8,14 +8,10 @@ import gm.passion.app.ProgramStart
 import gm.passion.app.R
 import gm.passion.app.data.Status
 import gm.passion.app.domain.AppSettingsConfigPref
-import gm.passion.app.domain.billing.BillingConfigPref
-import gm.passion.app.domain.billing.BillingRepo
 import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.purchases.SubShopBenefitsDialogFragment
 import gm.passion.app.ui.read.ReadChapterFragment
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,8 +88,6 @@ class SubShopsStartTest {
         start.awaitValue { reader.binding.paywallOverlayContainer.takeIf { it.visibility == View.GONE } }
         assertTrue(dialogs(main).none { it is MiniSubscriptionShopV2Dialog && it.isAdded })
         // The app's own check finds the card's weekly plan active.
-        var active: Boolean? = null
-        MainScope().launch { active = BillingRepo(BillingConfigPref(start.app)).isSubscriptionActive("week.sub:p1w").data }
-        assertEquals(true, start.awaitValue { active })
+        assertEquals(true, start.weeklyPlanActive())
     }
 }
