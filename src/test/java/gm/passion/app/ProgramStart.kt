@@ -41,19 +41,22 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The program's start as a test drives it: the app (MainApp with its DI graph, as TestMainApp)
  * pointed at the replacement backend through its own settings, a signed-out user, the manifest's
- * launcher Activity launched and the screens it opens followed. [release] ends it (the media
- * session the main screen's player connects to).
+ * launcher Activity launched and the screens it opens followed. [release] ends it (the screens it
+ * launched, and the media session the main screen's player connects to).
  */
 class ProgramStart {
     val app = ApplicationProvider.getApplicationContext<TestMainApp>()
     val auth: FirebaseAuth = FirebaseAuth.getInstance()
     /** The media service the main screen's player connects to. */
     val media = app.bindMediaService()
+    /** The screens the start launched, closed by [release]. */
+    private val screens = mutableListOf<ActivityController<*>>()
 
     init {
         MPGraphQLConfigSharedPref(app).sharedPref.edit().putString("KEY_GRAPHQL_URL", TestBackend.graphqlUrl).commit()
@@ -62,6 +65,9 @@ class ProgramStart {
     }
 
     fun release() {
+        // The screens close as a user leaving the app closes them, so that the work they started
+        // ends with them instead of answering into the next test's main looper.
+        screens.asReversed().forEach { it.close() }
         media.destroy()
     }
 
@@ -106,7 +112,7 @@ class ProgramStart {
         link?.let { intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(it)) }
         extras?.let { intent.putExtras(it) }
         assertEquals(LaunchActivity::class.java.name, intent.component?.className)
-        Robolectric.buildActivity(LaunchActivity::class.java, intent).setup()
+        screens += Robolectric.buildActivity(LaunchActivity::class.java, intent).setup()
         // The attribution SDK's first answer, which its service (not to be had here) would send.
         app.appsflyerInitializerHolder.onInitFinished()
         return awaitValue { shadowOf(app).nextStartedActivity }
@@ -117,7 +123,7 @@ class ProgramStart {
         signIn(onboarded = true)
         val main = launch(link, extras)
         assertEquals(MainWrapperActivity::class.java.name, main.component?.className)
-        return Robolectric.buildActivity(MainWrapperActivity::class.java, main).setup().get()
+        return Robolectric.buildActivity(MainWrapperActivity::class.java, main).setup().also { screens += it }.get()
     }
 
     /** Whether the app's own billing check finds the store's weekly plan active for the user. */
