@@ -32,6 +32,7 @@ import gm.passion.app.ui.language.adapter.LanguageSelectionAdapter
 import gm.passion.app.ui.auth.AuthActivity
 import gm.passion.app.ui.launch.LaunchActivity
 import gm.passion.app.ui.main.MainWrapperActivity
+import gm.passion.app.ui.main.profile.settings.ProfileEditingFragment
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.After
@@ -171,7 +172,8 @@ class ProfileStartTest {
     fun aSignedUpUserChangesTheirPhotoInTheProfileEditor() {
         signUp("mira.photo@mail.example")
         click(start.screenAt(main, R.id.profileNav), R.id.tvLoginOrEditProfile)
-        val editor = start.screenAt(main, R.id.profileEditingFragment).requireView()
+        val editing = start.screenAt(main, R.id.profileEditingFragment) as ProfileEditingFragment
+        val editor = editing.requireView()
         editor.findViewById<View>(R.id.tvChangePhoto).performClick()
         start.tap(start.screenAt(main, R.id.imageProfileFragment).requireView().findViewById(R.id.btChooseFromLibrary))
         // The system's picker answers with a picture of the library: a real image file.
@@ -181,8 +183,10 @@ class ProfileStartTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
 
-        // The editor shows the compressed photo and offers to save it.
+        // The editor shows the compressed photo and, once it holds its file, saves it (the user's
+        // valid name had enabled the save button already).
         start.awaitValue { editor.findViewById<ImageView>(R.id.ivPhoto).drawable?.takeIf { it.intrinsicWidth == 40 } }
+        start.awaitValue { editing.viewModel.imageFile.value.data }
         start.tap(start.awaitValue { editor.findViewById<View>(R.id.btnAction).takeIf { it.isEnabled } })
 
         // The profile's photo is the upload: the backend serves it as the picture.
