@@ -78,14 +78,21 @@ class SearchListFragment : Hilt_SearchListFragment() {
             layoutManager = GridLayoutManager(requireContext(), 2)
             setController(modelController)
         }
-        modelController.addLoadStateListener { states ->
-            // A finished search with no books shows the empty state.
-            if (states.refresh is LoadState.NotLoading && modelController.adapter.itemCount == 0 && query != null) {
+        // A finished search with no books shows the empty state. The search's load can end before
+        // the list drops the previous search's books, so it is decided again once the list is built.
+        var refreshed = false
+        val showOrHideEmpty = {
+            if (refreshed && modelController.adapter.itemCount == 0 && query != null) {
                 viewModel.showEmptyContainer()
             } else {
                 viewModel.hideEmptyContainer()
             }
         }
+        modelController.addLoadStateListener { states ->
+            refreshed = states.refresh is LoadState.NotLoading
+            showOrHideEmpty()
+        }
+        modelController.addModelBuildListener { showOrHideEmpty() }
 
         val resultKey = if (screen == SearchScreen.AUTHOR.ordinal) {
             SearchContainerFragment.RESULT_AUTHOR_NAME

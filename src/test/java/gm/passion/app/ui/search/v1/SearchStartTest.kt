@@ -76,10 +76,19 @@ class SearchStartTest {
     }
 
     @Test
-    fun aSearchThatMatchesNothingShowsTheEmptyState() {
+    fun aSearchThatMatchesNothingAfterOneThatMatchedShowsTheEmptyStateUntilOneMatchesAgain() {
         val search = openSearch()
-        search.requireView().findViewById<EditText>(R.id.etSearch).setText("zeppelin")
-        val empty = page(search, SearchScreen.STORY.ordinal).requireView().findViewById<View>(R.id.emptyContainer)
-        start.awaitValue { empty.takeIf { it.visibility == View.VISIBLE } }
+        val input = search.requireView().findViewById<EditText>(R.id.etSearch)
+        val page = page(search, SearchScreen.STORY.ordinal).requireView()
+        val list = page.findViewById<EpoxyRecyclerView>(R.id.rvList)
+        val empty = page.findViewById<View>(R.id.emptyContainer)
+        fun listed() = (list.adapter as EpoxyControllerAdapter).copyOfModels.filterIsInstance<ViewAllGenreSectionViewModel_>()
+
+        input.setText("harbor")
+        start.awaitValue { listed().takeIf { it.isNotEmpty() } }
+        input.setText("xylophone")
+        start.awaitValue { empty.takeIf { it.visibility == View.VISIBLE && listed().isEmpty() } }
+        input.setText("harbor")
+        start.awaitValue { empty.takeIf { it.visibility != View.VISIBLE && listed().isNotEmpty() } }
     }
 }
