@@ -5,16 +5,19 @@ import java.io.FileDescriptor
 import java.io.FileInputStream
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.GraphicsShadowPicker
 import org.robolectric.shadows.ShadowImageDecoder
+import org.robolectric.shadows.ShadowNativeImageDecoder
 
 /**
  * An image opened as a file descriptor, as `ImageView.setImageURI` opens a file or content Uri, is
  * decoded from its bytes. Robolectric's legacy decoder reads streams, byte arrays and assets; it leaves
  * SDK 35's descriptor form of `nCreate` native, which answers no decoder, so the view showed nothing.
  * Here the descriptor's bytes from its offset (its declared length, or to its end) go to the legacy
- * decoder's byte-array form. Every test's shadow (robolectric.properties), as the paint's.
+ * decoder's byte-array form. Every test's shadow (robolectric.properties), as the paint's; under native
+ * graphics (the start screen's PNG) Robolectric's native decoder stays.
  */
-@Implements(ImageDecoder::class)
+@Implements(value = ImageDecoder::class, shadowPicker = DescriptorImageDecoder.Picker::class)
 class DescriptorImageDecoder : ShadowImageDecoder() {
     companion object {
         @JvmStatic
@@ -24,4 +27,6 @@ class DescriptorImageDecoder : ShadowImageDecoder() {
             return ImageDecoder_nCreateByteArray(bytes, 0, bytes.size, source)
         }
     }
+
+    class Picker : GraphicsShadowPicker<Any>(DescriptorImageDecoder::class.java, ShadowNativeImageDecoder::class.java)
 }

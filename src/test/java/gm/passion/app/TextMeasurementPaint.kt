@@ -5,6 +5,8 @@ import android.text.TextPaint
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.GraphicsShadowPicker
+import org.robolectric.shadows.ShadowNativePaint
 import org.robolectric.shadows.ShadowPaint
 import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
@@ -15,9 +17,10 @@ import org.robolectric.util.reflector.Reflector.reflector
  * own (`Paint.equalsForTextMeasurement`). Robolectric's legacy graphics keep a paint's text
  * settings, but a copy loses its text size and typeface and the native comparison answers false,
  * so every TextView refused the book page's title and summary. This copies them and compares the
- * text settings the legacy paint keeps.
+ * text settings the legacy paint keeps. Under native graphics (the start screen's PNG) Robolectric's
+ * native paint stays, as it measures and draws for real.
  */
-@Implements(Paint::class)
+@Implements(value = Paint::class, shadowPicker = TextMeasurementPaint.Picker::class)
 open class TextMeasurementPaint : ShadowPaint() {
     @RealObject
     private lateinit var real: Paint
@@ -50,6 +53,8 @@ open class TextMeasurementPaint : ShadowPaint() {
             typeface == other.typeface && textLocales == other.textLocales &&
             fontFeatureSettings == other.fontFeatureSettings && fontVariationSettings == other.fontVariationSettings
     }
+
+    class Picker : GraphicsShadowPicker<Any>(TextMeasurementPaint::class.java, ShadowNativePaint::class.java)
 }
 
 /**
@@ -57,5 +62,8 @@ open class TextMeasurementPaint : ShadowPaint() {
  * test's shadows (robolectric.properties): paints outlive a test (the text layout's cached lines
  * hold theirs), so a shadow set for one test class met paints of the plain one.
  */
-@Implements(TextPaint::class)
-class TextMeasurementTextPaint : TextMeasurementPaint()
+@Implements(value = TextPaint::class, shadowPicker = TextMeasurementTextPaint.Picker::class)
+class TextMeasurementTextPaint : TextMeasurementPaint() {
+    /** Under native graphics a text paint has no shadow of its own: the native paint's serves it. */
+    class Picker : GraphicsShadowPicker<Any>(TextMeasurementTextPaint::class.java, null)
+}
