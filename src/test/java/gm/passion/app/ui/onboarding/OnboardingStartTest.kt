@@ -89,6 +89,16 @@ class OnboardingStartTest {
     fun genresThenFirstChapterEndOnTheMainScreenWithThatBook() {
         val bubbles = openBubbles()
         val pages = onboarding.supportFragmentManager
+        val shown = { (0 until bubbles.childCount).map { bubbles.getChildAt(it).findViewById<TextView>(R.id.genre).text.toString() } }
+        val order = listOf(app.getString(R.string.romance_text), app.getString(R.string.royal_obsession))
+        assertEquals(order, shown())
+        // A picked bubble stays where it is, and so does an unpicked one.
+        bubbles.getChildAt(0).performClick()
+        start.awaitValue { bubbles.rootView.findViewById<View>(R.id.button).takeIf { it.isEnabled } }
+        assertEquals(order, shown())
+        bubbles.getChildAt(0).performClick()
+        start.awaitValue { bubbles.rootView.findViewById<View>(R.id.button).takeIf { !it.isEnabled } }
+        assertEquals(order, shown())
         bubbles.getChildAt(1).performClick()
         start.awaitValue { bubbles.rootView.findViewById<View>(R.id.button).takeIf { it.isEnabled } }.performClick()
 

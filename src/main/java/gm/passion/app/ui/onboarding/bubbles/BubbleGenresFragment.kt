@@ -97,7 +97,7 @@ class BubbleGenresFragment : Hilt_BubbleGenresFragment() {
 
         viewModel.contentState.observe(viewLifecycleOwner, handleResourceData(
             onSuccess = { data: GenreListData ->
-                adapter.submitList(data.list)
+                adapter.submitList(data.list.toList())
             }
         ))
 
