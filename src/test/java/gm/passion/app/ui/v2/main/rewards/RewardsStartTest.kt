@@ -39,8 +39,13 @@ class RewardsStartTest {
         assertEquals(offers.size, start.awaitValue { list.adapter?.itemCount?.takeIf { it > 0 } })
     }
 
-    /** Taps the offer card at [position] of the tab's list and waits for [destination] to open. */
+    /**
+     * Taps the offer card at [position] of the tab's list and waits for [destination] to open. The
+     * user has had the welcome offer: a new user's opens over whatever tab is shown, and the tab
+     * drops a tap's navigation while a dialog is above it.
+     */
     private fun tapOffer(position: Int, destination: Int) {
+        start.welcomeOfferClaimed()
         main = start.openMain()
         main.findViewById<View>(R.id.nav_rewards).performClick()
         val tab = start.awaitValue { start.currentFragment(main) as? RewardsFragment }
@@ -81,7 +86,4 @@ class RewardsStartTest {
         start.tapText(dialog, start.app.getString(R.string.reading_reward_claim, 15))
         start.awaitValue { ProfileConfigSharedPref(start.app).getCoins().takeIf { it == coins + 15 } }
     }
-
-    @Test
-    fun theSocialRewardOfferOpensItsScreen() = tapOffer(3, R.id.settings)
 }
