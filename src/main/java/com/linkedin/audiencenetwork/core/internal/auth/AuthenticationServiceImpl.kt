@@ -112,11 +112,18 @@ internal class AuthenticationServiceImpl(
                         response.body?.let {
                             // The builder receives the nested "value" object, not the whole
                             // response body.
-                            val fetchedAccessToken = accessTokenBuilder.build(
-                                it.getJSONObject(
-                                    "value",
-                                ),
-                            ) as AccessToken
+                            val fetchedAccessToken = try {
+                                accessTokenBuilder.build(
+                                    it.getJSONObject(
+                                        "value",
+                                    ),
+                                ) as AccessToken
+                            } catch (e: Exception) {
+                                if (continuation.isActive) {
+                                    continuation.resume(null, null)
+                                }
+                                return@let
+                            }
                             accessTokenInMemory = fetchedAccessToken
                             // The cached copy expires together with the token, so getAccessToken
                             // will not fall back to a token the cache has already dropped.
