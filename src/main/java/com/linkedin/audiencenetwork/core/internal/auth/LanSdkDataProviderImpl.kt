@@ -40,11 +40,11 @@ internal class LanSdkDataProviderImpl(
         get() {
             // If either model or brand equals UNKNOWN, the whole value becomes "unknown".
             val deviceModel = Build.MODEL.let {
-                return@let if (it == UNKNOWN) {
+                return@let if (it.equals(UNKNOWN, ignoreCase = true)) {
                     "unknown"
                 } else {
                     val brand = Build.BRAND
-                    if (brand == UNKNOWN) {
+                    if (brand.equals(UNKNOWN, ignoreCase = true)) {
                         "unknown"
                     } else {
                         // Prefix the brand only when the model lacks it. For example, brand
