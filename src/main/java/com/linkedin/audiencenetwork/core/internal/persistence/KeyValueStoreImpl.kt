@@ -55,7 +55,7 @@ internal class KeyValueStoreImpl(
      * @return true if the data has been added successfully, false otherwise
      */
     private suspend fun <T : Any> putInFile(key: String, data: T): Boolean = withContext(ioCoroutineContext) {
-        if (!remove(key)) return@withContext false
+        remove(key)
 
         return@withContext if (fileStorage.put(key, data)) storeInDirectory(key, FILE) else false
     }
@@ -155,7 +155,7 @@ internal class KeyValueStoreImpl(
      * Adds the key to the directory of helper shared preferences that maps which keys are
      * associated with which storage locations
      * @param key the key associated with the data
-     * @return True if the addition succeeded, otherwise the result of removing the data from the given storage
+     * @return True if the addition succeeded, otherwise false after removing the data from the given storage
      */
     private suspend fun storeInDirectory(key: String, dataStorageType: DataStorageType): Boolean =
         withContext(ioCoroutineContext) {
@@ -166,6 +166,7 @@ internal class KeyValueStoreImpl(
                 true
             } else {
                 remove(key, dataStorageType)
+                false
             }
         }
 
@@ -341,10 +342,11 @@ internal class KeyValueStoreImpl(
      * The size check decides the storage; below 2 MiB the stream goes to SharedPreferences.
      */
     override suspend fun put(key: String, stream: InputStream): Boolean = withContext(ioCoroutineContext) {
-        return@withContext if (!dataIsLarge(stream)) {
-            putInSharedPreferencesStorage(key, stream)
+        val bytes = stream.use { it.readBytes() }
+        return@withContext if (!dataIsLarge(bytes)) {
+            putInSharedPreferencesStorage(key, bytes.inputStream())
         } else {
-            putInFile(key, stream)
+            putInFile(key, bytes.inputStream())
         }
     }
 
