@@ -128,50 +128,40 @@ internal class SharedPreferencesStorage constructor(
             when (value) {
                 is String -> {
                     sharedPreferences.edit().putString(key, value).commit()
-                    true
                 }
                 is Boolean -> {
                     sharedPreferences.edit().putString(key, value.toString()).commit()
-                    true
                 }
                 is Int -> {
                     sharedPreferences.edit().putString(key, value.toString()).commit()
-                    true
                 }
                 is Long -> {
                     sharedPreferences.edit().putString(key, value.toString()).commit()
-                    true
                 }
                 is Float -> {
                     sharedPreferences.edit().putString(key, value.toString()).commit()
-                    true
                 }
                 is JSONObject -> {
                     sharedPreferences.edit().putString(key, value.toString()).commit()
-                    true
                 }
                 is ByteArray -> {
                     val encodedByteValue = Base64.encodeToString(value, Base64.DEFAULT)
                     sharedPreferences.edit().putString(key, encodedByteValue).commit()
-                    true
                 }
                 is InputStream -> {
                     withContext(ioCoroutineContext) {
-                        value.reset()
+                        if (value.markSupported()) value.reset()
                     } // Reset the stream in case data has previously been read and not reset.
                     // use() closes the caller's stream after reading, so the stream cannot be
                     // reused after put.
                     val stringValue = value.bufferedReader().use { it.readText() }
                     sharedPreferences.edit().putString(key, stringValue).commit()
-                    true
                 }
                 is DataModel -> {
                     sharedPreferences.edit().putString(key, gson.toJson(value)).commit()
-                    true
                 }
                 is Collection<*> -> {
                     sharedPreferences.edit().putString(key, gson.toJson(value)).commit()
-                    true
                 }
                 else -> {
                     logger.debug(TAG, { "The provided $value for key $key cannot be saved because the type is not supported." })
@@ -186,7 +176,6 @@ internal class SharedPreferencesStorage constructor(
             if (elementClass == String::class) {
                 // Each element is stored through toString().
                 sharedPreferences.edit().putStringSet(key, value.map { x -> x.toString() }.toSet()).commit()
-                true
             } else {
                 logger.debug(TAG, { "The provided $value cannot be saved because the set element type is not supported." })
                 false
