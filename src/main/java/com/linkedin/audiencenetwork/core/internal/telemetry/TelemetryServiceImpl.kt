@@ -65,13 +65,16 @@ internal class TelemetryServiceImpl(
     }
 
     private fun sendEvents(eventsBufferQueue: ArrayDeque<JsonObject>) {
+        // The buffered events are taken out of the queue when the send is requested, so events
+        // reported while this batch is in flight start a new batch.
+        val events = synchronized(eventsBufferQueue) {
+            eventsBufferQueue.toList().also { eventsBufferQueue.clear() }
+        }
         // No request is made for an empty buffer.
-        if (eventsBufferQueue.isEmpty()) {
+        if (events.isEmpty()) {
             return
         }
-        // The send runs on the IO context, so callers return before any network work, and the
-        // deque is read inside the coroutine at that time rather than copied when the send is
-        // requested.
+        // The send runs on the IO context, so callers return before any network work.
         CoroutineScope(ioCoroutineContext).launch {
             val lanSdkClientInJSONFormat =
                 lanSdkDataProvider.get().lanSdkClientInJSONFormat
@@ -82,7 +85,7 @@ internal class TelemetryServiceImpl(
                 headers = mapOf("X-RestLi-Method" to "action"),
                 contentType = "application/json",
                 queryParamsMap = mapOf("action" to "submit"),
-                requestBodyMap = mapOf("lanSdkClient" to lanSdkClientInJSONFormat, "events" to eventsBufferQueue.toString()),
+                requestBodyMap = mapOf("lanSdkClient" to lanSdkClientInJSONFormat, "events" to events.toString()),
                 exceptionHandler = liUncaughtExceptionHandler
             )
 
@@ -93,13 +96,14 @@ internal class TelemetryServiceImpl(
                         logger.warn("TelemetryServiceImpl", {
                             "Failed to send telemetry events, reason: $reason, httpStatusCode: $httpStatusCode"
                         })
+                        // After a failure the batch goes back to the front of the queue, so its
+                        // events go out again with the next send.
+                        synchronized(eventsBufferQueue) { eventsBufferQueue.addAll(0, events) }
                     }
 
                     override fun onSuccess(response: HttpResponse<JSONObject>) {
                         logger.debug("TelemetryServiceImpl", { "Telemetry events sent successfully, response: $response" })
-                        // The queue is emptied only on success, so after a failure its events stay
-                        // buffered and go out again with the next send.
-                        eventsBufferQueue.clear()
+                        // The batch was already taken out of the queue, so nothing stays buffered.
                     }
                 },
                 responseType = JSONObject::class.java
@@ -133,9 +137,9 @@ internal class TelemetryServiceImpl(
 
         when (event.severity) {
             TelemetryEventSeverity.INFO -> {
-                infoEventsBufferQueue.add(eventObject)
+                synchronized(infoEventsBufferQueue) { infoEventsBufferQueue.add(eventObject) }
                 // A flush starts when the queue reaches 15 events or the caller forces it. Because
-                // the queue is emptied only on success, after a failed send each further INFO
+                // a failed batch returns to the queue, after a failed send each further INFO
                 // event retries with the whole backlog.
                 if (infoEventsBufferQueue.size >= 15 || forceSend) {
                     logger.debug("TelemetryServiceImpl", { "Dispatching ${infoEventsBufferQueue.size} INFO events to the server" })
@@ -143,14 +147,14 @@ internal class TelemetryServiceImpl(
                 }
             }
             TelemetryEventSeverity.WARNING -> {
-                warningEventsBufferQueue.add(eventObject)
+                synchronized(warningEventsBufferQueue) { warningEventsBufferQueue.add(eventObject) }
                 if (warningEventsBufferQueue.size >= 10 || forceSend) {
                     logger.debug("TelemetryServiceImpl", { "Dispatching ${warningEventsBufferQueue.size} WARNING events to the server" })
                     sendEvents(warningEventsBufferQueue)
                 }
             }
             TelemetryEventSeverity.CRITICAL -> {
-                criticalEventsBufferQueue.add(eventObject)
+                synchronized(criticalEventsBufferQueue) { criticalEventsBufferQueue.add(eventObject) }
                 if (criticalEventsBufferQueue.size >= 5 || forceSend) {
                     logger.debug("TelemetryServiceImpl", { "Dispatching ${criticalEventsBufferQueue.size} CRITICAL events to the server" })
                     sendEvents(criticalEventsBufferQueue)
@@ -166,9 +170,9 @@ internal class TelemetryServiceImpl(
     override fun shutdown() {
         CoroutineScope(ioCoroutineContext).launch {
             logger.debug("TelemetryServiceImpl", { "shutdown() called, clearing the events buffer queues" })
-            infoEventsBufferQueue.clear()
-            warningEventsBufferQueue.clear()
-            criticalEventsBufferQueue.clear()
+            synchronized(infoEventsBufferQueue) { infoEventsBufferQueue.clear() }
+            synchronized(warningEventsBufferQueue) { warningEventsBufferQueue.clear() }
+            synchronized(criticalEventsBufferQueue) { criticalEventsBufferQueue.clear() }
         }
     }
 }
