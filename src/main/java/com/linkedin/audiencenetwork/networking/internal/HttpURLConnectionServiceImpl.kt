@@ -135,7 +135,9 @@ class HttpURLConnectionServiceImpl(
                     )
                 }
             } catch (exception: Exception) {
-                logger.error("HttpURLConnectionServiceImpl") { "Exception while executing request: ${exception.message}" }
+                val errorMessage = "Exception while executing request: ${exception.message}"
+                logger.error("HttpURLConnectionServiceImpl") { errorMessage }
+                listener.onFailure(errorMessage)
             } finally {
                 // Runs after the response is handled and also after an exception, so the
                 // connection is always released once connect is attempted.
