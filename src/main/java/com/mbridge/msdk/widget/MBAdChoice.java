@@ -114,6 +114,7 @@ public class MBAdChoice extends MBImageView {
             this.campaign = campaignEx;
             if (campaignEx != null) {
                 CampaignEx.a adchoice = campaignEx.getAdchoice();
+                this.imageUrl = "";
                 if (adchoice != null) {
                     this.imageUrl = adchoice.b();
                 }
@@ -126,6 +127,7 @@ public class MBAdChoice extends MBImageView {
             this.campaign = campaignEx;
             if (campaignEx != null) {
                 CampaignEx.a adchoice = campaignEx.getAdchoice();
+                this.adChoiceUrl = "";
                 if (adchoice != null) {
                     this.adChoiceUrl = adchoice.d();
                 }
@@ -152,10 +154,12 @@ public class MBAdChoice extends MBImageView {
                                 @Override
                                 public final void run() {
                                     try {
+                                        if (campaignEx != MBAdChoice.this.campaign) {
+                                            return;
+                                        }
                                         MBAdChoice.this.setBitmap(bitmap);
-                                        // The fields are read when the posted task runs, so a
-                                        // later setCampaign call can change which campaign and URL
-                                        // are reported.
+                                        // The fields are read when the posted task runs; a task
+                                        // left from an earlier setCampaign call is skipped above.
                                         if (!TextUtils.isEmpty(MBAdChoice.this.adChoiceUrl)) {
                                             ai.a(MBAdChoice.this.campaign, MBAdChoice.this.adChoiceUrl, "");
                                         }
