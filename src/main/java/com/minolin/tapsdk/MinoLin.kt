@@ -411,10 +411,10 @@ object MinoLin {
             val userAttributesJson = initOptions?.userAttributes?.let {
                 JSONObject(it)
             }
-            // The JSON is placed inside a single-quoted JavaScript string literal, so apostrophes
-            // are escaped. For example, {"note":"it's"} becomes {"note":"it\'s"}.
+            // The JSON is placed inside a single-quoted JavaScript string literal, so backslashes
+            // and apostrophes are escaped. For example, {"note":"it's"} becomes {"note":"it\'s"}.
             // userAttributesJson cannot be null here because of the check above.
-            val jsonStringUserAttributes = userAttributesJson.toString().replace("'", "\\'")
+            val jsonStringUserAttributes = userAttributesJson.toString().replace("\\", "\\\\").replace("'", "\\'")
             LogUtils.internal("TRLog", "Sending user attributes: $userAttributesJson")
             orchestrator?.let { orchestrator ->
                 orchestrator.evaluateJavascript(
@@ -634,7 +634,7 @@ object MinoLin {
     ) {
         // Same escaping as runManualInitialization, because the JSON is embedded in a
         // single-quoted JavaScript literal.
-        val jsonStringUserAttributes = JSONObject(userAttributes).toString().replace("'", "\\'")
+        val jsonStringUserAttributes = JSONObject(userAttributes).toString().replace("\\", "\\\\").replace("'", "\\'")
 
         // An empty identifier, the state before initialize and after quitAndCleanup, fails
         // synchronously on the calling thread, and nothing is sent.

@@ -258,6 +258,16 @@ class MinoLinTest {
     }
 
     @Test
+    fun userAttributesWithQuotesKeepTheirJsonEscapes() {
+        becomeReady()
+        MinoLin.sendUserAttributes(hashMapOf<String, Any>("nickname" to "the \"reader\""), false) { errors += it }
+
+        // The page parses the literal's text as JSON, so JSON's own backslashes must survive it.
+        awaitScript("""sendUserAttributes('{"nickname":"the \\"reader\\""}', false)""")
+        assertEquals(emptyList<TRError>(), errors)
+    }
+
+    @Test
     fun quitAndCleanupEndsTheSessionAndANewInitializeStartsAgain() {
         becomeReady()
         val orcaWebView = orca
