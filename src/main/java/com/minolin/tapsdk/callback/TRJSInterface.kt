@@ -365,7 +365,16 @@ class TRJSInterface(
                 // Notify listener if present
                 surveysRefreshedListener?.let { listener ->
                     CoroutineScope(Dispatchers.Main).launch {
-                        listener.onSurveysRefreshedForPlacement(tag)
+                        runCatching {
+                            listener.onSurveysRefreshedForPlacement(tag)
+                        }.onFailure { error ->
+                            RemoteEventLogger.postEvent(
+                                logLevel = 4,
+                                message = "Publisher implementation failed: ",
+                                tag = "TRJSInterface.onSurveysRefreshedForPlacement",
+                                throwable = error
+                            )
+                        }
                     }
                 }
             }
