@@ -21,6 +21,7 @@ internal class NotificationWorker(appContext: Context, workerParams: WorkerParam
     override fun doWork(): Result {
         // Lock shared by the worker thread waiting below and the ready callback that wakes it.
         val monitor = Object()
+        var ready = false
         val state = TRState.stateHolder.state
         // Initialization starts only when the SDK is neither initialized nor initializing; while
         // it is initializing, the worker goes on without waiting.
@@ -32,6 +33,7 @@ internal class NotificationWorker(appContext: Context, workerParams: WorkerParam
                         TRLog.log("NotificationWorker onSdkReadyOrError error $error")
                     }
                     synchronized(monitor) {
+                        ready = true
                         monitor.notifyAll()
                     }
                 }
@@ -43,7 +45,9 @@ internal class NotificationWorker(appContext: Context, workerParams: WorkerParam
             synchronized(monitor) {
                 // Times out after 20000 ms with or without a signal, and the work goes on either
                 // way.
-                monitor.wait(20000)
+                if (!ready) {
+                    monitor.wait(20000)
+                }
             }
         }
         var item: TRNotificationItem? = null
