@@ -444,6 +444,9 @@ internal class TRDialogActivity : Activity() {
             overridePendingTransition(0, 0)
         }
 
+        // Back in the foreground without being recreated, so a saved state no longer applies.
+        restoring = false
+
         // Nothing is left to display without the orchestrator's WebView.
         if (MinoLin.orchestrator?.dialogWebView == null) {
             LogUtils.e("TRLog_DA", "onResume() orchestrator null.  exit survey wall.")
