@@ -478,6 +478,8 @@ class TRWebViewActivity : Activity() {
 
     override fun onResume() {
         super.onResume()
+        // A restore flag from an earlier save no longer applies once the activity is shown again.
+        restoreRequested = false
 
         // Returning with a live WebView clears the in-progress notification. If the orchestrator
         // or its WebView is gone, for example after the process was recreated, the screen closes.
