@@ -12,6 +12,7 @@ import android.webkit.WebViewClient
 import com.minolin.tapsdk.MinoLin
 import com.minolin.tapsdk.utils.RemoteEventLogger
 import com.minolin.tapsdk.webview.TRSimpleWebView
+import org.json.JSONObject
 
 /**
  * The dialog activity's web view client: the page is told where the dialog's content went and
@@ -21,7 +22,7 @@ internal class TRWebViewClient(private val activity: Activity) : WebViewClient()
 
     private fun sendNavigationMessage(view: WebView?, error: WebResourceError?) {
         MinoLin.orchestrator?.evaluateJavascript(
-            "handleSurveyWallRedirect('${view?.url}', '${error?.description}', '${error?.errorCode}')"
+            "handleSurveyWallRedirect(${JSONObject.quote("${view?.url}")}, ${JSONObject.quote("${error?.description}")}, '${error?.errorCode}')"
         )
     }
 
@@ -43,6 +44,7 @@ internal class TRWebViewClient(private val activity: Activity) : WebViewClient()
         }
         if (URLUtil.isValidUrl(url)) {
             view.loadUrl(url)
+            return true
         }
         return false
     }
