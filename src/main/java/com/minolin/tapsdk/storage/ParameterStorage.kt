@@ -94,7 +94,7 @@ object ParameterStorage {
     private fun aid(context: Context): String? = runCatching {
         val bytes = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
             .toByteArray(Charsets.UTF_8)
-        Base64.encodeToString(bytes, Base64.URL_SAFE)
+        Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_WRAP)
     }.getOrNull()
 
     private fun checkBattery(context: Context) {
