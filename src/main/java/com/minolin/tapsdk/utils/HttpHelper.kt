@@ -46,6 +46,7 @@ class HttpHelper {
      */
     private var timeout = 0
     private var extraHeaders: MutableMap<String, String>? = null
+    private var contentType = "application/json"
 
     /**
      * @param toUrl URL to HTTP GET from (make sure it's formatted correctly)
@@ -125,7 +126,7 @@ class HttpHelper {
         (conn as HttpURLConnection?)?.requestMethod = requestMethod
         // Headers must be set before the output stream is opened, since opening it connects.
         setExtraHeaders(conn)
-        conn?.setRequestProperty("Content-Type", "application/json")
+        conn?.setRequestProperty("Content-Type", contentType)
         conn?.setRequestProperty("Accept", "application/json")
         (conn as HttpURLConnection?)?.requestMethod = requestMethod
         try {
@@ -339,7 +340,12 @@ class HttpHelper {
                 data.deleteCharAt(data.length - 1)
             }
         }
-        return postData(data.toString().toByteArray(StandardCharsets.UTF_8), POST)
+        contentType = "application/x-www-form-urlencoded"
+        try {
+            return postData(data.toString().toByteArray(StandardCharsets.UTF_8), POST)
+        } finally {
+            contentType = "application/json"
+        }
     }
 
     /**
