@@ -39,11 +39,14 @@ object PlatformUtils {
         return true
     }
 
-    // Reports true whether or not the bridge object could be loaded
+    // Reports true only when the bridge object could be loaded
     internal fun isReact(): Boolean {
         try {
             ReactNativeBridgeVersion
         } catch (e: ClassNotFoundException) {
+            return false
+        } catch (e: NoClassDefFoundError) {
+            return false
         }
         return true
     }
