@@ -67,7 +67,7 @@ internal object TRHelper {
                 }
 
                 synchronized(this@TRHelper){
-                    jobMap.remove(jobName);
+                    if(jobMap[jobName] === runningJob) jobMap.remove(jobName);
                     LogUtils.internal("TRLog", "job:[$runningJob] -> $jobName removed from cache. orcaCanRespond: ${MinoLin.orcaCanRespond}");
                 }
             }
