@@ -52,6 +52,8 @@ import kotlinx.coroutines.launch
 
 import java.lang.ref.WeakReference
 
+import org.json.JSONObject
+
 internal class TRDialogNonActivity(private val onFinished: () -> Unit) {
 
     private var dialog: Dialog? = null
@@ -357,7 +359,7 @@ internal class TRDialogNonActivity(private val onFinished: () -> Unit) {
                         val url = view?.url
 
                         this@TRDialogNonActivity.message =
-                            "handleSurveyWallRedirect('$url', '$description', '$errorCode')"
+                            "handleSurveyWallRedirect(${JSONObject.quote(url.toString())}, ${JSONObject.quote(description.toString())}, '$errorCode')"
 
                         MinoLin.orchestrator?.evaluateJavascript(this@TRDialogNonActivity.message)
                     }
@@ -406,6 +408,7 @@ internal class TRDialogNonActivity(private val onFinished: () -> Unit) {
                         }
                         if (URLUtil.isValidUrl(url)) {
                             view.loadUrl(url)
+                            return true
                         }
                         return false
                     }
