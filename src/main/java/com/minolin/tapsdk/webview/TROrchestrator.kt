@@ -45,6 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import java.net.URLEncoder
 import java.util.LinkedList
 
 import org.json.JSONObject
@@ -336,7 +337,9 @@ class TROrchestrator(
         val tropEnvParam = if (useLegacyPath) "&env=hoth" else ""
         // Everything after # is a URL fragment, which is never sent in the HTTP request. The page
         // script reads it. isRevive is 1 on restart and 0 otherwise.
-        return "$baseUrl/?t=$t/#?api_token=$apiToken&user_identifier=$userIdentifier&manual_init=$manualInit${tropEnvParam}&is_revive=$isRevive&init_timestamp=$initTimestamp${ParameterStorage.urlParams()}"
+        // The page decodes each value with decodeURIComponent, which keeps '+', so a space goes as %20.
+        val encodedUserIdentifier = userIdentifier?.let { URLEncoder.encode(it, "UTF-8").replace("+", "%20") }
+        return "$baseUrl/?t=$t/#?api_token=$apiToken&user_identifier=$encodedUserIdentifier&manual_init=$manualInit${tropEnvParam}&is_revive=$isRevive&init_timestamp=$initTimestamp${ParameterStorage.urlParams()}"
     }
 
     internal fun captureSdkEvent(errorDetail: SdkEventDetail, eventType: EventType, logLevel: LogLevel, endSession: Boolean = false) {
@@ -351,7 +354,7 @@ class TROrchestrator(
                 message = "captureSdkEvent(" +
                             "${eventType.ordinal}, " +
                             "${logLevel.ordinal}, " +
-                            "'${details.toString().replace("'", "\\'")}', " +
+                            "${JSONObject.quote(details.toString())}, " +
                             "${endSession})"
             )
         } catch (e: Exception) {
@@ -532,7 +535,7 @@ class TROrchestrator(
      */
     internal fun setUserIdentifier(userIdentifier: String) {
         this.userIdentifier = userIdentifier
-        evaluateJavascript("setUserIdentifier('$userIdentifier')")
+        evaluateJavascript("setUserIdentifier(${JSONObject.quote(userIdentifier)})")
     }
 
     internal fun notifyRewardCallbackAvailability(rewardCallback: TRRewardCallback? = null) {
