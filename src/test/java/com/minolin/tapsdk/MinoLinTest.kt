@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -217,6 +218,29 @@ class MinoLinTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(wall.isFinishing)
         assertEquals(emptyList<TRError>(), errors)
+    }
+
+    @Test
+    fun aWallClosedAfterTheAppCameBackFromTheBackgroundDestroysItsWebView() {
+        becomeReady()
+        page.onPlacementReady(offerwall)
+
+        @Suppress("DEPRECATION")
+        MinoLin.showContentForPlacement("offerwall", app, null, null) { errors += it }
+        awaitScript("showContentForPlacement('offerwall')")
+        val window = pageOpensWindow()
+        page.presentContentWithConfiguration(wallConfiguration)
+        val wall = Robolectric.buildActivity(TRWebViewActivity::class.java, nextStartedActivity()).setup()
+
+        // The user leaves the app and returns to the wall, then the page closes it.
+        wall.pause().stop().saveInstanceState(Bundle()).restart().start().resume()
+        page.closeWebView("")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(wall.get().isFinishing)
+        wall.pause().stop().destroy()
+
+        assertTrue(shadowOf(window.webView).wasDestroyCalled())
+        assertNull(MinoLin.orchestrator!!.surveyWebView)
     }
 
     @Test

@@ -285,7 +285,7 @@ class TRWebViewActivity : Activity() {
                     super.onPageFinished(view, url)
 
                     // On success, the description and code arguments are the literal text 'null'.
-                    val message = "handleSurveyWallRedirect" + "('" + view?.url + "', '" + null + "', '" + null + "')"
+                    val message = "handleSurveyWallRedirect" + "('" + escapeForJs(view?.url) + "', '" + null + "', '" + null + "')"
 
                     MinoLin.orchestrator?.evaluateJavascript(message)
                 }
@@ -298,7 +298,7 @@ class TRWebViewActivity : Activity() {
                     super.onReceivedError(view, request, error)
                     val errorCode = error?.errorCode
                     val description = error?.description
-                    val message = "handleSurveyWallRedirect" + "('" + view?.url + "', '" + description + "', '" + errorCode + "')"
+                    val message = "handleSurveyWallRedirect" + "('" + escapeForJs(view?.url) + "', '" + escapeForJs(description) + "', '" + errorCode + "')"
 
                     MinoLin.orchestrator?.evaluateJavascript(message)
                 }
@@ -338,6 +338,9 @@ class TRWebViewActivity : Activity() {
 
         return MinoLin.orchestrator?.surveyWebView!!
     }
+
+    private fun escapeForJs(text: Any?): String =
+        text.toString().replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r")
 
     private fun setupToolbar(toolbar: Toolbar, webView: WebView) {
         config.navigationBar?.let { navigationBar ->
@@ -528,6 +531,7 @@ class TRWebViewActivity : Activity() {
 
     override fun onResume() {
         super.onResume()
+        restore = false
         // Finishes when the shared view was reclaimed, for example after a render-process crash,
         // or when the orchestrator is gone.
         if (MinoLin.orchestrator == null || MinoLin.orchestrator?.surveyWebView == null) {
@@ -705,7 +709,7 @@ class TRWebViewActivity : Activity() {
                 result = if (value == null) {
                     Uri.parse(result).buildUpon().appendQueryParameter(key, paramValue).build().toString()
                 } else if (value != paramValue) {
-                    result.replace(value, paramValue)
+                    Regex("(?<=[?&])" + Regex.escape(key) + "=" + Regex.escape(value) + "(?=[&#]|$)").replace(result) { "$key=$paramValue" }
                 } else {
                     result
                 }
