@@ -132,14 +132,11 @@ class BlurView(context: Context) : c_2(context) {
       rootView.clipToOutline = true
       rootView.clipChildren = true
     } catch (e: Exception) {
-      // On failure the plain tint is applied before rethrowing, so the view is still tinted.
+      // On failure the plain tint is applied and the error is logged, so the view is still tinted.
       super.setBackgroundColor(tint.color)
       super.c(tint.color)
 
-      throw Error(
-        TAG,
-        Throwable("Failed to initialize blur: ${e.message}")
-      )
+      Log.e(TAG, "Failed to initialize blur: ${e.message}", e)
     }
   }
 
