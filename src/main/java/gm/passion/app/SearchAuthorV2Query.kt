@@ -13,12 +13,11 @@ import gm.passion.app.fragment.AuthorFull
 class SearchAuthorV2Query(
   val partial: String, 
   val limit: Int, 
-) : Query<SearchAuthorV2Query.Data> {
   /**
-   * Fixed at 0 and not a constructor parameter, yet the document requires $page, so every search
-   * asks for the same page. It still counts in equals, hashCode and toString.
+   * The page of results to request; defaults to 0. It counts in equals, hashCode and toString.
    */
-  val page: Int = 0
+  val page: Int = 0, 
+) : Query<SearchAuthorV2Query.Data> {
   
   override fun document(): String = OPERATION_DOCUMENT
   
