@@ -2029,10 +2029,10 @@ class `DaggerMainApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`
         applicationContext
       }
       106 -> {
-        // Builds a fresh PlacesComponents rather than reading providePlacesComponentsProvider.
-        // This graph manager and the preview handler from 195 therefore do not come from the same
-        // PlacesComponents object.
-        val value = PlacesComponents().placesGraphManager
+        // Reads the shared PlacesComponents from providePlacesComponentsProvider. This graph
+        // manager and the preview handler from 195 therefore come from the same PlacesComponents
+        // object.
+        val value = (singletonCImpl.providePlacesComponentsProvider.get() as PlacesComponents).placesGraphManager
         Preconditions.checkNotNullFromProvides(value)
         value
       }
