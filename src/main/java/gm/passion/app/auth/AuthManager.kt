@@ -87,18 +87,18 @@ class AuthManager(
             coinsTotalSpent = totalSpent,
             boughtChapters = chaptersBought
         )
-        // Photo, welcome-offer and social fields take MPUserProfile's defaults, because the
-        // constructor call does not set them.
+        // Photo, welcome-offer and social fields keep the existing profile's values; without a
+        // profile they take MPUserProfile's defaults, because the constructor call does not set them.
         sharedProfileManager.savePartial(
             mapOf(
                 "email" to mpUserProfile.email,
                 "username" to mpUserProfile.username,
-                "photo" to mpUserProfile.photoUrl,
+                "photo" to (profile?.photoUrl ?: mpUserProfile.photoUrl),
                 "coins_current" to mpUserProfile.coinsCurrent,
                 "coins_total_spent" to mpUserProfile.coinsTotalSpent,
                 "chapters_bought" to mpUserProfile.boughtChapters,
-                "welcome_offer_claimed" to mpUserProfile.claimedWelcomeReward,
-                "socials_claimed" to mpUserProfile.socialRewards
+                "welcome_offer_claimed" to (profile?.claimedWelcomeReward ?: mpUserProfile.claimedWelcomeReward),
+                "socials_claimed" to (profile?.socialRewards ?: mpUserProfile.socialRewards)
             )
         )
         updateUserIdUseCase.updateUserId()
