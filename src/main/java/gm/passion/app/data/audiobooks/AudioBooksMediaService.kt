@@ -60,6 +60,7 @@ class AudioBooksMediaService : Hilt_AudioBooksMediaService() {
      */
     var currentMediaItem: MediaItem? = null
     var updateCurrentPositionJob: Job? = null
+    private val mediaPlayerListener = MediaPlayerListener()
 
     override fun onCreate() {
         super.onCreate()
@@ -174,7 +175,7 @@ class AudioBooksMediaService : Hilt_AudioBooksMediaService() {
 
         setMediaNotificationProvider(customMediaNotificationProvider)
 
-        mediaSession?.player?.addListener(MediaPlayerListener())
+        mediaSession?.player?.addListener(mediaPlayerListener)
 
         // Start updating the current position
         updateCurrentPositionJob = CoroutineScope(Dispatchers.IO).launch {
@@ -204,7 +205,7 @@ class AudioBooksMediaService : Hilt_AudioBooksMediaService() {
         scope.launch { globalAudioBookController.onUpdateCurrentMediaItem(null) }
 
         mediaSession?.run {
-            player.removeListener(MediaPlayerListener())
+            player.removeListener(mediaPlayerListener)
             player.release()
             release()
             mediaSession = null
