@@ -37,8 +37,10 @@ class FirebaseRemoteSaveHandler(
         }
         // updateChildren merges only the given keys and leaves sibling children at the path
         // unchanged.
+        val uid = auth.currentUser?.uid
+            ?: return MPSavePartialResponse(isSuccess = false, error = "no signed-in user")
         val databaseRefTask = realtimeDatabase
-            .getReference("users/${auth.currentUser?.uid}$featurePath")
+            .getReference("users/$uid$featurePath")
             .updateChildren(cleanedData)
         databaseRefTask.await()
         return if(databaseRefTask.isSuccessful)
