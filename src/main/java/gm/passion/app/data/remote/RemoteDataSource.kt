@@ -48,9 +48,10 @@ class RemoteDataSource(
             .build()
 
         // execute() blocks the calling thread until the response arrives.
-        val responseBody = okHttpClient.newCall(request).execute().body
-
-        return responseBody?.string()
+        okHttpClient.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) return null
+            return response.body?.string()
+        }
     }
 
     suspend fun fetchChapters(bookId: String): Response<List<Chapter>> {
