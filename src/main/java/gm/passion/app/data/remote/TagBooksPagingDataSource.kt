@@ -35,8 +35,8 @@ class TagBooksPagingDataSource(
                 .getOrNull() as MPBookListResponse?
             val books: List<Book>? = response?.books?.toBookList()
 
-            // No books ends loading with an error instead of an empty page.
-            if (books.isNullOrEmpty()) {
+            // A missing response ends loading with an error; an empty page ends pagination.
+            if (books == null) {
                 LoadResult.Error(IllegalStateException())
             } else {
                 LoadResult.Page(
