@@ -2,6 +2,7 @@ package gm.passion.app.data.remote
 
 import gm.passion.app.data.remote.api.ServerTimeApi
 
+import java.time.Duration
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 
@@ -19,15 +20,20 @@ class TimeDateSource(
      */
     private var parsedUtc: LocalDateTime? = null
 
+    /** Monotonic clock reading taken when [parsedUtc] was set. */
+    private var parsedAtNanos: Long = 0L
+
     suspend fun provideServerTime(): LocalDateTime = withContext(ioDispatcher) {
         // The server is asked again only once the last parsed time is an hour old
-        if (parsedUtc?.plusHours(1)?.isAfter(LocalDateTime.now(ZoneOffset.UTC)) == true) {
-            LocalDateTime.now(ZoneOffset.UTC)
+        val cached = parsedUtc
+        val elapsedNanos = System.nanoTime() - parsedAtNanos
+        if (cached != null && elapsedNanos < Duration.ofHours(1).toNanos()) {
+            cached.plusNanos(elapsedNanos)
         } else {
             val timestamp = serverTimeApi.requestCurrentTime().timestamp
             try {
                 if (timestamp == null) {
-                    LocalDateTime.now()
+                    LocalDateTime.now(ZoneOffset.UTC)
                 } else {
                     // Timestamp is taken as epoch seconds; the second argument is nanoseconds.
                     LocalDateTime.ofEpochSecond(
@@ -35,11 +41,12 @@ class TimeDateSource(
                         1000,
                         ZoneOffset.UTC
                     ).apply {
+                        parsedAtNanos = System.nanoTime()
                         parsedUtc = this
                     }
                 }
             } catch (exception: Exception) {
-                LocalDateTime.now()
+                LocalDateTime.now(ZoneOffset.UTC)
             }
         }
     }

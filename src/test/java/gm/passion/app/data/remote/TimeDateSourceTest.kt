@@ -2,6 +2,7 @@ package gm.passion.app.data.remote
 
 import gm.passion.app.data.remote.api.LoggingServerTimeApi
 import gm.passion.app.data.remote.api.ServerTimeApi
+import gm.passion.app.models.api.CurrentServerTimeResponse
 import gm.passion.backend.TestBackend
 import java.time.Duration
 import java.time.LocalDateTime
@@ -34,5 +35,19 @@ class TimeDateSourceTest {
     fun loggingServerTimeInMilliseconds() = runBlocking {
         val api = retrofit("https://logging-time.example").create(LoggingServerTimeApi::class.java)
         assertNow(TimeDateSourceV2(Dispatchers.IO, api).provideServerTime())
+    }
+
+    @Test
+    fun aSecondCallWithinTheHourGoesOnFromTheServerTime() = runBlocking {
+        // The device clock is set a day behind the server's.
+        val serverNow = LocalDateTime.now(ZoneOffset.UTC).plusDays(1)
+        val api = object : ServerTimeApi {
+            override suspend fun requestCurrentTime() = CurrentServerTimeResponse(serverNow.toEpochSecond(ZoneOffset.UTC))
+        }
+        val source = TimeDateSource(Dispatchers.IO, api)
+        source.provideServerTime()
+
+        val again = source.provideServerTime()
+        assertTrue("$again", Duration.between(serverNow, again).abs() < Duration.ofMinutes(1))
     }
 }
