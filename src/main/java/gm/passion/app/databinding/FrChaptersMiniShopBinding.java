@@ -162,8 +162,8 @@ public final class FrChaptersMiniShopBinding implements ViewBinding {
     }
 
     /**
-     * classId 1; getRoot returns vgSubscriptionBanner, the first argument, not the rootView passed
-     * third.
+     * classId 1; getRoot returns rootView, the third argument, not the vgSubscriptionBanner passed
+     * first.
      */
     public FrChaptersMiniShopBinding(
             ConstraintLayout vgSubscriptionBanner,
@@ -313,8 +313,8 @@ public final class FrChaptersMiniShopBinding implements ViewBinding {
 
     /**
      * Each cast matches the parameter type its constructor stored under that classId, so it cannot
-     * throw for instances built here. Values 0 and 3 give rootView as FrameLayout, 1 and 2 give
-     * vgSubscriptionBanner as ConstraintLayout, and anything else gives rootView as
+     * throw for instances built here. Values 0 and 3 give rootView as FrameLayout, 1 gives rootView
+     * and 2 gives vgSubscriptionBanner as ConstraintLayout, and anything else gives rootView as
      * NestedScrollView.
      */
     @Override
@@ -341,10 +341,10 @@ public final class FrChaptersMiniShopBinding implements ViewBinding {
                 ConstraintLayout layout;
                 switch (classId) {
                     case 1:
-                        layout = (ConstraintLayout) vgSubscriptionBanner;
+                        layout = (ConstraintLayout) rootView;
                         break;
                     default:
-                        layout = (ConstraintLayout) vgSubscriptionBanner;
+                        layout = (ConstraintLayout) rootView;
                         break;
                 }
                 return layout;
