@@ -287,9 +287,9 @@ object MainModule {
 
     @Provides
     @Singleton
+    @Named("ContextModuleApplication")
     fun provideApplication(module: ApplicationContextModule): Application {
-        // Every Application injected through this module comes from this one instance, taken from
-        // the application context module's context.
+        // This qualified Application is taken from the application context module's context.
         return Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(module))
     }
 
@@ -572,6 +572,7 @@ object MainModule {
     }
 
     @Provides
+    @Named("AppsflyerData")
     fun provideAppsflyerDataRetrofit(
         okHttpClient: OkHttpClient,
         convFactory: Converter.Factory
@@ -586,7 +587,7 @@ object MainModule {
     }
 
     @Provides
-    fun provideAppsflyerDataApi(retrofit: Retrofit): AppsflyerDataApi {
+    fun provideAppsflyerDataApi(@Named("AppsflyerData") retrofit: Retrofit): AppsflyerDataApi {
         // create() returns a new proxy on every call, and this provider is unscoped, so each
         // injection point gets its own instance.
         return retrofit.create(AppsflyerDataApi::class.java)
