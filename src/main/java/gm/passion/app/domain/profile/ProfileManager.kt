@@ -195,24 +195,15 @@ class ProfileManager(
         // The server balance is the server's coins_current minus value, clamped at 0. A missing or
         // non-Int value counts as 0.
         val coins = (coinsCurrent - value).takeIf { it >= 0 } ?: 0
-        // The online total spent is built from cachedProfile, not from the server. With no cache
-        // it equals value alone.
-        val coinsSpentOnline = (cachedProfile?.coinsTotalSpent ?: 0) + value
         cachedProfile?.coinsCurrent = coins
-        cachedProfile?.coinsTotalSpent = coinsSpentOnline
-        val updateNumbers = mapOf(
-            "coins_current" to coins,
-            "coins_total_spent" to coinsSpentOnline,
-        )
+        cachedProfile?.coinsTotalSpent = (cachedProfile?.coinsTotalSpent ?: 0) + value
         // This writes through mpCoinManager's own mpProfileManager, not the mpProfileManager
         // field. It fails if either is unset.
-        mpCoinManager?.mpProfileManager?.savePartial(updateNumbers)?.run {
-            return if (isSuccess()) {
-                Response(true)
-            } else {
-                Response.failure(Exception("${messageList()?.toString()}"))
-            }
+        mpCoinManager?.mpProfileManager?.savePartial(mapOf("coins_current" to coins))?.run {
+            if (!isSuccess()) return Response.failure(Exception("${messageList()?.toString()}"))
         } ?: return Response.failure(Exception("mpProfileManager was not initialized"))
+        // The online total spent is raised on the server by value with an atomic increment.
+        return updatePartiallyWithServerValue("coins_total_spent", value.toLong())
     }
 
     suspend fun deleteFailedPendingStoreTransaction(dateStart: Long): Response<Boolean> {

@@ -74,4 +74,16 @@ class ProfileManagerTest {
         assertEquals(30, profileManager.profileConfig.sharedPref.getInt("key_user_profile_coins", -1))
         assertEquals(setOf("b7"), profileManager.fetchBooksReadingFromProfile().getOrNull()?.keys)
     }
+
+    @Test
+    fun spendingAddsToTheTotalTheAccountHadAlreadySpent() = runBlocking {
+        // The account spent 100 coins before, on another install.
+        FirebaseDatabase.getInstance().getReference("users").child(FirebaseAuth.getInstance().currentUser!!.uid)
+            .child("coins_total_spent").setValue(100).await()
+        profileManager.incrementCoins(50)
+
+        assertEquals(true, profileManager.decrementCoins(20).getOrNull())
+
+        assertEquals(120, profileManager.fetchProfile().getOrNull()!!.coinsTotalSpent)
+    }
 }
