@@ -38,9 +38,10 @@ internal class BooksWithCommentsConfigProvider(
                 val config = alternativeConfigurations.getConfiguration(CONFIG_KEY)
                     ?: remoteConfig.getString(CONFIG_KEY)
                 // The parsed response is cached, so later calls skip the fetch.
-                val value = gson.fromJson(config, BooksWithCommentsResponse::class.java)
-                configCache.updateCache(CONFIG_KEY, value)
-                value
+                val value: BooksWithCommentsResponse? =
+                    gson.fromJson(config, BooksWithCommentsResponse::class.java)
+                if (value != null) configCache.updateCache(CONFIG_KEY, value)
+                value ?: DEFAULT
             } else {
                 // The fallback is not cached, so a later call retries the fetch.
                 DEFAULT
