@@ -2,12 +2,14 @@ package gm.passion.app.domain.providers
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
 import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.CampaignBooksConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class CampaignBooksProvider(
@@ -26,14 +28,22 @@ class CampaignBooksProvider(
             return cachedConfig as? CampaignBooksConfig ?: default
 
         val task = remoteConfig.fetchAndActivate()
-        task.await()
+        try {
+            task.await()
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+        }
         if (task.isSuccessful) {
             // The AppSettingsRepo value wins; the remote string is read only when that returns
             // null.
             val json = alternativeConfigurations.getConfiguration( "campaign_books")
                 ?: remoteConfig.getString("campaign_books")
 
-            val config: CampaignBooksConfig = gson.fromJson(json, CampaignBooksConfig::class.java)
+            val config: CampaignBooksConfig = try {
+                gson.fromJson(json, CampaignBooksConfig::class.java)
+            } catch (e: JsonParseException) {
+                null
+            } ?: return default
             // Only parsed results are cached, so after a failed fetch the next call tries again.
             configCache.updateCache("campaign_books", config)
             return config
