@@ -7,6 +7,8 @@ import gm.passion.app.models.responses.ChapterLockScreenTypeConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.tasks.await
 
 class ChapterLockScreenTypeProvider(
@@ -27,7 +29,12 @@ class ChapterLockScreenTypeProvider(
             return cachedConfig as? ChapterLockScreenTypeConfig ?: default
 
         val task = remoteConfig.fetchAndActivate()
-        task.await()
+        try {
+            task.await()
+        } catch (e: Exception) {
+            currentCoroutineContext().ensureActive()
+            return default
+        }
         if (task.isSuccessful){
             val configType = alternativeConfigurations.getConfiguration( "chapter_unlock_type")
             // The AppSettingsRepo string, read as a Long, wins; the remote long is used only when
