@@ -7,6 +7,7 @@ import gm.passion.app.models.responses.ChapterPriceConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class ChapterPriceConfigProvider (
@@ -26,7 +27,13 @@ class ChapterPriceConfigProvider (
             return (cachedConfig as? ChapterPriceConfig ?: DEFAULT)
 
         val task = remoteConfig.fetchAndActivate()
-        task.await()
+        try {
+            task.await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            return DEFAULT
+        }
         if (task.isSuccessful) {
             // The AppSettingsRepo value wins; the remote string is read only when that returns
             // null.
