@@ -10,6 +10,7 @@ import gm.passion.app.models.ChaptersWithInterstitialsConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class ChaptersWithInterstitialAdConfigProvider(
@@ -33,7 +34,12 @@ class ChaptersWithInterstitialAdConfigProvider(
             return cachedConfig as? ChaptersWithInterstitialsConfig ?: default
 
         val task = remoteConfig.fetchAndActivate()
-        task.await()
+        try {
+            task.await()
+        } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
+            ex.e()
+        }
         if (task.isSuccessful) {
             // The AppSettingsRepo value wins; the remote string is read only when that returns
             // null.
