@@ -8,6 +8,7 @@ import gm.passion.app.models.responses.FirebaseCrossSaleConfig
 import gm.passion.app.models.responses.FirebaseTimerConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -27,7 +28,13 @@ class CrossSaleConfigProvider(
             // A cached entry of another type yields the whole default instead of a cast failure.
             return existingConfig as? FirebaseCrossSaleConfig ?: default
         val task = remoteConfig.fetchAndActivate()
-        task.await()
+        try {
+            task.await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // A failed fetch leaves the task unsuccessful and is handled below.
+        }
         // True when the fetch succeeded. Only then is anything parsed and cached. A failed fetch
         // returns the default uncached, so the next call fetches again.
         val isFetchException = task.isSuccessful
