@@ -5,6 +5,7 @@ import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.EnabledState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -23,7 +24,11 @@ class CustomBooksNotificationsEnabledConfigProvider(
             // A cached entry of another type yields the default instead of a cast failure.
             return existingConfig as? EnabledState ?: default
         val task = remoteConfig.fetchAndActivate()
-        task.await()
+        try {
+            task.await()
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+        }
         // True when the fetch succeeded. A failed fetch returns the default uncached, so the next
         // call fetches again.
         val isFetchException = task.isSuccessful
