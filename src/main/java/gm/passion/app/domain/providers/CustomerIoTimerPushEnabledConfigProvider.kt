@@ -5,6 +5,7 @@ import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.EnabledState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class CustomerIoTimerPushEnabledConfigProvider(val remoteConfig: FirebaseRemoteConfig,val alternativeConfigurations: AppSettingsRepo,val configCache: MPConfigsCacheProvider):ConfigProvider {
@@ -16,7 +17,13 @@ class CustomerIoTimerPushEnabledConfigProvider(val remoteConfig: FirebaseRemoteC
             return cached as? EnabledState ?: default_
 
         val fetchTask = remoteConfig.fetchAndActivate()
-        fetchTask.await()
+        try {
+            fetchTask.await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // A failed fetch is handled through isSuccessful below
+        }
         // isSuccessful tracks the task itself, not its Boolean result, so values are read even
         // when nothing new was activated.
         return if (fetchTask.isSuccessful) {
