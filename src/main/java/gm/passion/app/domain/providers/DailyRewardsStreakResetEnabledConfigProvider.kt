@@ -5,6 +5,7 @@ import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.EnabledState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class DailyRewardsStreakResetEnabledConfigProvider(val remoteConfig: FirebaseRemoteConfig,val alternativeConfigurations: AppSettingsRepo,val configCache: MPConfigsCacheProvider):ConfigProvider {
@@ -16,7 +17,13 @@ class DailyRewardsStreakResetEnabledConfigProvider(val remoteConfig: FirebaseRem
             return cached as? EnabledState ?: default_
 
         val fetchTask = remoteConfig.fetchAndActivate()
-        fetchTask.await()
+        try {
+            fetchTask.await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // A failed fetch is reported through isSuccessful below
+        }
         // A successful task counts even if fetchAndActivate reports nothing new to activate.
         return if (fetchTask.isSuccessful) {
             // A locally stored configuration takes precedence over the remote value
