@@ -5,6 +5,8 @@ import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.EnableAuthState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.tasks.await
 
 class EnableAuthPromoteConfigProvider(val remoteConfig: FirebaseRemoteConfig,val alternativeConfigurations: AppSettingsRepo,val configCache: MPConfigsCacheProvider):ConfigProvider {
@@ -16,7 +18,12 @@ class EnableAuthPromoteConfigProvider(val remoteConfig: FirebaseRemoteConfig,val
             return cached as? EnableAuthState ?: default_
 
         val fetchTask = remoteConfig.fetchAndActivate()
-        fetchTask.await()
+        try {
+            fetchTask.await()
+        } catch (e: Exception) {
+            // A failed fetch falls through to the default below
+            currentCoroutineContext().ensureActive()
+        }
         // The task's success is checked, not its Boolean result, so already-active values still
         // apply.
         return if (fetchTask.isSuccessful) {
