@@ -5,6 +5,7 @@ import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.FirebaseFilipinoConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class FilipinoProvider(
@@ -21,7 +22,7 @@ class FilipinoProvider(
         // fetch.
         configCache.getCachedConfig(CONFIG_NAME)?.let { return it as? FirebaseFilipinoConfig?: FirebaseFilipinoConfig() }
         val task = remoteConfig.fetchAndActivate()
-        task.await().run {
+        runCatching { task.await() }.onFailure { if (it is CancellationException) throw it }.run {
             return if(task.isSuccessful) {
                 // The app-settings value overrides the remote one, and only the exact string "1"
                 // turns the flag on.
