@@ -5,6 +5,8 @@ import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.EnabledState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.tasks.await
 
 class FilteredContentOnConfigProvider(
@@ -24,7 +26,14 @@ class FilteredContentOnConfigProvider(
         // Any cached entry skips the fetch, so remote changes go unseen while it stays cached.
         configCache.getCachedConfig(CONFIG_NAME)?.let { return it as? EnabledState?: default }
         val task = remoteConfig.fetchAndActivate()
-        task.await().run {
+        try {
+            task.await()
+        } catch (e: Exception) {
+            currentCoroutineContext().ensureActive()
+            // Not cached, so the next call retries the fetch.
+            return default
+        }
+        run {
             return if (task.isSuccessful) {
                 // The remote value is read as a long and then compared as text, so a stored 1
                 // becomes "1". An override must be exactly "1".
