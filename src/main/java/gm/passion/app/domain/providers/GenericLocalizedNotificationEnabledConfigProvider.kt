@@ -5,6 +5,7 @@ import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.EnabledState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class GenericLocalizedNotificationEnabledConfigProvider(
@@ -26,7 +27,7 @@ class GenericLocalizedNotificationEnabledConfigProvider(
         // while it remains.
         configCache.getCachedConfig(CONFIG_NAME)?.let { return it as? EnabledState?: default }
         val task = remoteConfig.fetchAndActivate()
-        task.await().run {
+        runCatching { task.await() }.onFailure { if (it is CancellationException) throw it }.run {
             return if (task.isSuccessful) {
                 // The override string wins over the remote value. The remote value is read as a
                 // long, so only 1 maps to "1".
