@@ -48,7 +48,7 @@ class InappCoinsCountChangeConfigProvider(
                     ?: remoteConfig.getString(CONFIG_KEY_DATA),
                 FirebaseInappCoinsCountChangeConfigRaw::class.java
             )
-            result = FirebaseInappCoinsCountChangeConfig(on, config.mediaSources)
+            result = FirebaseInappCoinsCountChangeConfig(on, config?.mediaSources ?: "")
             // Nothing is cached unless the fetch succeeds, so the next call retries.
             configCache.updateCache(CONFIG_KEY_DATA, result)
         }
