@@ -6,6 +6,7 @@ import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.NextBookRecConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class NextBookMapListProvider(
@@ -29,7 +30,11 @@ class NextBookMapListProvider(
         }
 
         val fetchTask = remoteConfig.fetchAndActivate()
-        fetchTask.await()
+        try {
+            fetchTask.await()
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+        }
 
         // This is assigned on both branches. A failed fetch returns an empty config that is not
         // cached.
