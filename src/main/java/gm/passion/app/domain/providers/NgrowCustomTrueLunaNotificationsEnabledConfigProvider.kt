@@ -5,6 +5,7 @@ import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.EnabledState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class NgrowCustomTrueLunaNotificationsEnabledConfigProvider(
@@ -27,7 +28,13 @@ class NgrowCustomTrueLunaNotificationsEnabledConfigProvider(
         }
 
         val fetchTask = remoteConfig.fetchAndActivate()
-        fetchTask.await()
+        try {
+            fetchTask.await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // The task is then unsuccessful, so the default is returned below.
+        }
 
         var configValue = default
 
