@@ -8,6 +8,7 @@ import gm.passion.app.models.responses.FirebaseNotificationsConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class NotificationConfigProvider(
@@ -26,7 +27,7 @@ class NotificationConfigProvider(
 
         // A failed fetch returns a new empty config that isn't cached, so the next call tries
         // again.
-        remoteConfig.fetchAndActivate().also { it.await() }.also { task ->
+        remoteConfig.fetchAndActivate().also { try { it.await() } catch (e: Exception) { if (e is CancellationException) throw e } }.also { task ->
             if (task.isSuccessful)
                 // Local JSON replaces the remote JSON completely, with no merging of fields.
                 return gson.fromJson(alternativeConfigurations.getConfiguration("push_notifications") ?: remoteConfig.getString("push_notifications"), FirebaseNotificationsConfig::class.java)!!.apply {
