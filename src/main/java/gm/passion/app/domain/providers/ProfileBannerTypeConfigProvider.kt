@@ -8,6 +8,8 @@ import gm.passion.app.models.responses.TypeConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -33,7 +35,11 @@ internal class ProfileBannerTypeConfigProvider(
         }
 
         val configTask: Task<Boolean> = remoteConfig.fetchAndActivate()
-        configTask.await()
+        try {
+            configTask.await()
+        } catch (e: Exception) {
+            currentCoroutineContext().ensureActive()
+        }
         if (configTask.isSuccessful) {
             val configValue: String =
                 alternativeConfigurations.getConfiguration(CONFIG_KEY) ?: remoteConfig.getLong(
