@@ -9,6 +9,7 @@ import gm.passion.app.models.responses.BooksListResponse
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -30,7 +31,11 @@ internal class ReadNowConfigProvider(
         }
 
         val configTask: Task<Boolean> = remoteConfig.fetchAndActivate()
-        configTask.await()
+        try {
+            configTask.await()
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+        }
 
         val config: BooksListResponse
         if (configTask.isSuccessful) {
@@ -41,7 +46,7 @@ internal class ReadNowConfigProvider(
             config = gson.fromJson(
                 configJSON,
                 BooksListResponse::class.java
-            )
+            ) ?: BooksListResponse()
             // Only a successful fetch is cached, so later calls fetch again otherwise.
             configCache.updateCache(getKey(), config)
         } else config = BooksListResponse()
