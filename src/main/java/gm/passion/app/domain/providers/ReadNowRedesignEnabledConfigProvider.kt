@@ -8,6 +8,8 @@ import gm.passion.app.models.responses.EnabledState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -34,7 +36,12 @@ internal class ReadNowRedesignEnabledConfigProvider(
         }
 
         val configTask: Task<Boolean> = remoteConfig.fetchAndActivate()
-        configTask.await()
+        try {
+            configTask.await()
+        } catch (e: Exception) {
+            currentCoroutineContext().ensureActive()
+            return config
+        }
         if (configTask.isSuccessful) {
             val configValue: String =
                 alternativeConfigurations.getConfiguration(CONFIG_KEY) ?: remoteConfig.getLong(
