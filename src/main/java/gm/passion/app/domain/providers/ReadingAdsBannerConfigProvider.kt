@@ -5,6 +5,7 @@ import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.ShowState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class ReadingAdsBannerConfigProvider(
@@ -25,7 +26,13 @@ class ReadingAdsBannerConfigProvider(
             return cachedConfig as? ShowState ?: default;
         }
         val task = remoteConfig.fetchAndActivate()
-        task.await()
+        try {
+            task.await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            return default
+        }
         return if (task.isSuccessful) {
             // An override from the app settings wins over the remote value. Only the exact string
             // "1" turns this on: a remote long 1 becomes "1", but an override of "true" means off.
