@@ -5,6 +5,7 @@ import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.EnabledState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class ReduceRequestsTimeoutEnabledConfigProvider(
@@ -24,7 +25,12 @@ class ReduceRequestsTimeoutEnabledConfigProvider(
             return cachedConfig as? EnabledState ?: default;
         }
         val task = remoteConfig.fetchAndActivate()
-        task.await()
+        try {
+            task.await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+        }
         return if (task.isSuccessful) {
             // An override from the app settings takes precedence. Only the exact string "1"
             // enables this: a remote long 1 becomes "1", while an override of "yes" or "true"
