@@ -5,6 +5,7 @@ import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.ShowState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class RewardsSubscriptionBannerShowStateProvider(
@@ -25,7 +26,11 @@ class RewardsSubscriptionBannerShowStateProvider(
             return cachedConfig as? ShowState ?: default;
         }
         val task = remoteConfig.fetchAndActivate()
-        task.await()
+        try {
+            task.await()
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+        }
         return if (task.isSuccessful) {
             // An override from the app settings comes before the remote long, and only the exact
             // string "1" shows the banner. For example, a remote 1 becomes "1", but an override of
