@@ -5,6 +5,7 @@ import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.EnabledState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class SetDeviceLanguageOnConfigProvider(
@@ -24,7 +25,13 @@ class SetDeviceLanguageOnConfigProvider(
             return cachedConfig as? EnabledState ?: default;
         }
         val task = remoteConfig.fetchAndActivate()
-        task.await()
+        try {
+            task.await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // A failed fetch leaves the task unsuccessful, which gives the default below.
+        }
         return if (task.isSuccessful) {
             // An override from the app settings takes precedence over the remote long. Only the
             // exact string "1" enables this: a remote 1 gives "1", but an override of "true" means
