@@ -7,6 +7,7 @@ import gm.passion.app.models.responses.EnabledState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class SetMarketingDeviceLanguageOnConfigProvider(
@@ -24,7 +25,13 @@ class SetMarketingDeviceLanguageOnConfigProvider(
         // The cache is filled only after a successful fetch, so a failed fetch returns the default
         // uncached and the next call fetches again.
         val fetchRemoteConfigTask = remoteConfig.fetchAndActivate()
-        fetchRemoteConfigTask.await()
+        try {
+            fetchRemoteConfigTask.await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // isSuccessful stays false, so the default is returned below
+        }
 
         var result = default
 
