@@ -8,6 +8,7 @@ import gm.passion.app.models.responses.AltSubscriptionTermsConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class ShowOldSubscription4ScreenConfigProvider(
@@ -26,7 +27,13 @@ class ShowOldSubscription4ScreenConfigProvider(
         // Uncached results trigger a remote fetch, so the first call after startup may wait on the
         // network.
         val fetchRemoteConfigTask = remoteConfig.fetchAndActivate()
-        fetchRemoteConfigTask.await()
+        try {
+            fetchRemoteConfigTask.await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // A failed fetch leaves the task unsuccessful, so the default is returned below.
+        }
 
         var result = default
 
