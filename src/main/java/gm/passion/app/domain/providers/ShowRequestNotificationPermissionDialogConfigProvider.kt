@@ -7,6 +7,7 @@ import gm.passion.app.models.responses.ShowState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class ShowRequestNotificationPermissionDialogConfigProvider(
@@ -24,7 +25,13 @@ class ShowRequestNotificationPermissionDialogConfigProvider(
         // The cache is filled only after a successful fetch; otherwise the default is returned
         // uncached and the next call fetches again.
         val fetchRemoteConfigTask = remoteConfig.fetchAndActivate()
-        fetchRemoteConfigTask.await()
+        try {
+            fetchRemoteConfigTask.await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // The task is left unsuccessful and the default is returned below
+        }
 
         var result = default
 
