@@ -37,7 +37,7 @@ class SubscriptionOnboardingConfigProvider(
                     gson.fromJson(
                         stringConfig,
                         FirebaseSubscriptionConfig::class.java
-                    )
+                    ) ?: return default
                 configCache.updateCache("onboarding_iap", iapConfig)
                 iapConfig
             } else default
