@@ -38,7 +38,7 @@ class SubscriptionReduceTimerConfigProvider(
                     gson.fromJson(
                         stringConfig,
                         FirebaseSubscriptionConfig::class.java
-                    )
+                    ) ?: return default
                 configCache.updateCache("reduce_timer_sub_iap", iapConfig)
                 iapConfig
             } else default
