@@ -10,6 +10,7 @@ import gm.passion.app.models.responses.FirebaseThreeSubV2ConfigRaw
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -41,7 +42,11 @@ class ThreeSubV2DataConfigProvider(
         }
 
         val task: Task<Boolean> = remoteConfig.fetchAndActivate()
-        task.await()
+        try {
+            task.await()
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+        }
 
         return if (task.isSuccessful) {
 
@@ -55,7 +60,7 @@ class ThreeSubV2DataConfigProvider(
                 alternativeConfigurations.getConfiguration(CONFIG_NAME)
                     ?: remoteConfig.getString(CONFIG_NAME),
                 FirebaseThreeSubV2ConfigRaw::class.java
-            )
+            ) ?: return default
 
             // Shown-on fields become booleans by a nonzero test, e.g. a raw crossSaleShownOn 2 gives
             // true and 0 gives false.

@@ -31,4 +31,11 @@ class ConfigProvidersTest {
         assertEquals(60, threeSub.floatButtonTimer)
         assertEquals(false, threeSub.showState)
     }
+
+    @Test
+    fun blankDataGivesTheDefault() = runBlocking {
+        configs.override("three_sub_v2_data", "")
+        val threeSub = ThreeSubV2DataConfigProvider(configs.remoteConfig, Gson(), configs.settings, configs.cache).provideConfig()
+        assertEquals(ThreeSubV2DataConfigProvider.default, threeSub)
+    }
 }
