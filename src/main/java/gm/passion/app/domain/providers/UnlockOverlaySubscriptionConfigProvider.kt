@@ -49,7 +49,7 @@ class UnlockOverlaySubscriptionConfigProvider(
                 alternativeConfigurations.getConfiguration(CONFIG_NAME)
                     ?: remoteConfig.getString(CONFIG_NAME),
                 FirebaseSubscriptionConfig::class.java
-            )!!
+            ) ?: return default
             // Later calls can return this cached result before any fetch.
             configCache.updateCache(CONFIG_NAME, config)
             config
