@@ -10,6 +10,7 @@ import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheP
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class OnbCategoriesLegalProvider
@@ -26,7 +27,11 @@ constructor(
         val isCached = configCache.getCachedConfig(ENDPOINT_KEY) as FirebaseOnBoardingCategoryWrapper?
         if (isCached != null) return isCached
         val fetchTask = remoteConfig.fetchAndActivate()
-        fetchTask.await()
+        try {
+            fetchTask.await()
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+        }
         return if (fetchTask.isSuccessful) {
             // A value saved locally under the same key overrides the remote config string.
             val config: String? = alternativeConfigurations.getConfiguration(ENDPOINT_KEY)
