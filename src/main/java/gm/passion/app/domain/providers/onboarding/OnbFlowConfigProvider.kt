@@ -13,6 +13,8 @@ import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheP
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.tasks.await
 
 class OnbFlowConfigProvider
@@ -27,7 +29,12 @@ constructor(
     suspend fun provideConfig(): OnBoardingConfig {
         // This provider fetches on every call; the cache is written below but never read here.
         val fetchTask = remoteConfig.fetchAndActivate()
-        fetchTask.await()
+        try {
+            fetchTask.await()
+        } catch (e: Exception) {
+            // A failed fetch is handled through fetchTask.isSuccessful below.
+            currentCoroutineContext().ensureActive()
+        }
 
         // A missing or null preference is treated as English.
         val language =
