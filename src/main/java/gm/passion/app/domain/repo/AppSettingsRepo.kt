@@ -7,7 +7,10 @@ import gm.passion.app.domain.AppSettingsConfigPref
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.tasks.await
+
+import kotlin.coroutines.coroutineContext
 
 class AppSettingsRepo @Inject constructor(
     val prefs: AppSettingsConfigPref,
@@ -19,7 +22,13 @@ class AppSettingsRepo @Inject constructor(
      */
     suspend fun getAppSettingsList() =
         remoteConfig.fetchAndActivate()
-            .also { it.await() }
+            .also {
+                try {
+                    it.await()
+                } catch (e: Exception) {
+                    coroutineContext.ensureActive()
+                }
+            }
             .let { task ->
                 datasource.provideConfigs().let { response ->
                     if (task.isSuccessful) {
