@@ -15,6 +15,7 @@ import gm.passion.app.domain.providers.NewFacebookLoginFlowEnabledConfigProvider
 import gm.passion.app.domain.usecases.launch.AssignCoinsForRedeemSubUseCase
 import gm.passion.app.domain.usecases.redeem.premium.RedeemPremiumUseCase
 import gm.passion.app.shared.profile.data.source.models.MPUserProfile
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
@@ -105,6 +106,7 @@ class EmailLoginUseCase(
         email: String,
         password: String,
     ): Result<Boolean> {
+        var signedUp = false
         try {
             val isAnonymous: Boolean
             val signUp: Task<AuthResult>
@@ -121,6 +123,7 @@ class EmailLoginUseCase(
 
             }
             signUp.await()
+            signedUp = true
             // The profile is built from currentEmail, not the email parameter. The profile update
             // and flag restore run before the success check.
             val mpUserProfile = MPUserProfile("", currentEmail)
@@ -144,8 +147,10 @@ class EmailLoginUseCase(
             assignCoinsForRedeemSubUseCase.invoke()
             return Result.success(true)
         } catch (e: Exception) {
-            // Any exception from the try block lands here, whether from linking or from the later
-            // steps. An exception from this second attempt propagates to the caller.
+            // Only a failure to create or link the account falls back here; cancellation and
+            // exceptions from the later steps propagate. An exception from this second attempt
+            // propagates to the caller.
+            if (e is CancellationException || signedUp) throw e
             e.e()
             // Fall back to creating a new account
             val task =
