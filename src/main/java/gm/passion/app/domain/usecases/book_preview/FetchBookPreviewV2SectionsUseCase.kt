@@ -27,6 +27,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -50,12 +51,14 @@ class FetchBookPreviewV2SectionsUseCase(
     private val isNewBackendRecommendationsEnabledByTypeUseCase: IsNewBackendRecommendationsEnabledByTypeUseCase,
 ) {
     /**
-     * Null means the section was never fetched. Loading blocks a second launch while one is in
-     * flight, and updateJobState moves it on to success or error when the job ends.
+     * Null means the section was never fetched. Loading blocks a second banner launch while one is
+     * in flight, and updateJobState moves it on to success or error when the job ends.
      */
     private var authorSectionState: Result<Boolean>? = null
     private var subscriptionBannerState: Result<Boolean>? = null
     private var youMightAlsoLikeState: Result<Boolean>? = null
+    private var authorSectionJob: Job? = null
+    private var youMightAlsoLikeJob: Job? = null
 
     // Failures of single section jobs must not tear down the whole scope
     private val scope = CoroutineScope(SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
@@ -331,10 +334,10 @@ class FetchBookPreviewV2SectionsUseCase(
                                 books = emptyList(),
                             )
                         )
-                        // As with the banner, a recommendation fetch already running for an
-                        // earlier call is not restarted, even if the book has changed.
-                        if (youMightAlsoLikeState?.status == Status.Loading) return@forEach
-                        scope.safeLaunch(onError = { exception -> sendErrorMessage(exception) }) {
+                        // A recommendation fetch still running when the next call comes is
+                        // cancelled there and started again for the new book.
+                        youMightAlsoLikeJob?.cancel()
+                        youMightAlsoLikeJob = scope.safeLaunch(onError = { exception -> sendErrorMessage(exception) }) {
                             youMightAlsoLikeState = Result.loading()
                             val job = async { loadYouMightAlsoLike(bookDetails) }
                             job.invokeOnCompletion { updateJobState(job, sectionType) }
@@ -342,8 +345,8 @@ class FetchBookPreviewV2SectionsUseCase(
                             _sharedFlow.emit(listSectionsCached)
                         }
                     } else {
-                        if (youMightAlsoLikeState?.status == Status.Loading) return@forEach
-                        scope.safeLaunch(onError = { exception -> sendErrorMessage(exception) }) {
+                        youMightAlsoLikeJob?.cancel()
+                        youMightAlsoLikeJob = scope.safeLaunch(onError = { exception -> sendErrorMessage(exception) }) {
                             youMightAlsoLikeState = Result.loading()
                             val job = async { loadYouMightAlsoLike(bookDetails) }
                             job.invokeOnCompletion { updateJobState(job, sectionType) }
@@ -364,10 +367,10 @@ class FetchBookPreviewV2SectionsUseCase(
                                 books = emptyList()
                             )
                         )
-                        // Skips relaunching while a previous author fetch is still running, so its
-                        // result may belong to the book from the earlier call.
-                        if (authorSectionState?.status == Status.Loading) return@forEach
-                        scope.safeLaunch(onError = { exception -> sendErrorMessage(exception) }) {
+                        // An author fetch still running when the next call comes is cancelled
+                        // there and started again for the new book.
+                        authorSectionJob?.cancel()
+                        authorSectionJob = scope.safeLaunch(onError = { exception -> sendErrorMessage(exception) }) {
                             authorSectionState = Result.loading()
                             val job = async { loadAuthorBooks(bookDetails) }
                             job.invokeOnCompletion { updateJobState(job, sectionType) }
@@ -375,8 +378,8 @@ class FetchBookPreviewV2SectionsUseCase(
                             _sharedFlow.emit(listSectionsCached)
                         }
                     } else {
-                        if (authorSectionState?.status == Status.Loading) return@forEach
-                        scope.safeLaunch(onError = { exception -> sendErrorMessage(exception) }) {
+                        authorSectionJob?.cancel()
+                        authorSectionJob = scope.safeLaunch(onError = { exception -> sendErrorMessage(exception) }) {
                             authorSectionState = Result.loading()
                             val job = async { loadAuthorBooks(bookDetails) }
                             job.invokeOnCompletion { updateJobState(job, sectionType) }
