@@ -294,6 +294,7 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 	private fun updateWantToReadSection(list: List<OpenedBook>?) {
 		val section = listSectionsCached.find { it.type == "WANT_TO_READ" } as? LibraryV2ViewSection.WantToReadSection
 		section?.openedBooks = list
+		section?.loadingState = SectionLoadingState.LOADED
 	}
 
 	private fun updateYouMightAlsoLike(list: List<Book>?, state: SectionLoadingState) {
