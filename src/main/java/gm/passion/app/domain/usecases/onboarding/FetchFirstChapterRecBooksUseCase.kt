@@ -67,8 +67,8 @@ class FetchFirstChapterRecBooksUseCase @Inject constructor(
 
                 }
 
-                job.await()
-                requestState = if (job.isCompleted) {
+                val outcome = runCatching { job.await() }
+                requestState = if (outcome.isSuccess) {
                     Result.success(true)
                 } else {
                     Result.error("")
