@@ -19,7 +19,7 @@ class AnalyticsHelper {
 
         if (constParams == null) {
             val group = ConstParamGroupMiddlewareImpl()
-            group.groupName = "default"
+            group.groupName = middleware.groupName
             group.list = arrayListOf(middleware)
             registeredConstParams.add(group)
         } else {
