@@ -19,6 +19,7 @@ import dev.chrisbanes.insetter.applyInsetter
 import gm.passion.app.R
 import gm.passion.app.databinding.FrInputEmailBinding
 import gm.passion.app.util.extensions.handleResource
+import gm.passion.app.util.extensions.toast
 import gm.passion.app.util.extensions.trimNavArgsBundle
 
 import kotlinx.coroutines.launch
@@ -42,6 +43,11 @@ class InputEmailFragment : Hilt_InputEmailFragment() {
     ): View {
         _binding = FrInputEmailBinding.inflate(inflater, container)
         return _binding!!.rootView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onStart() {
@@ -87,7 +93,10 @@ class InputEmailFragment : Hilt_InputEmailFragment() {
 
         viewModel.uiState.observe(
             viewLifecycleOwner, handleResource(
-                onError = {},
+                onError = {
+                    context?.toast(message = it)
+                    _binding?.btContinue?.isEnabled = viewModel.status.value?.isEmailValid == true
+                },
                 onSuccess = {
                     if (controller.currentDestination?.id == R.id.inputEmailFragment) {
                         // The destination check stops a repeated success, such as LiveData
