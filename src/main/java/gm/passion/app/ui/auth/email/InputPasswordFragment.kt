@@ -55,6 +55,14 @@ class InputPasswordFragment : Hilt_InputPasswordFragment() {
         return binding.root
     }
 
+    /**
+     * Releases the binding once the view hierarchy is destroyed.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 
     /**
      * Logs the start of the screen.
