@@ -100,6 +100,11 @@ class WelcomeFragment : Hilt_WelcomeFragment() {
         viewModel.screensAnalytics.logScreenClosed(bundleOf(), "sc_auth_screen")
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
