@@ -60,10 +60,10 @@ class WelcomeViewModel(
 
 
     /**
-     * With no replay or buffer, emit hands values only to collectors present at that moment.
-     * Anything emitted while nothing collects is dropped.
+     * The latest value is replayed, so a collector that starts after an emission still receives
+     * the most recent result.
      */
-    private val _authFlow = MutableSharedFlow<Result<AuthViewData>>()
+    private val _authFlow = MutableSharedFlow<Result<AuthViewData>>(replay = 1)
     val state: SharedFlow<Result<AuthViewData>> = _authFlow
 
 

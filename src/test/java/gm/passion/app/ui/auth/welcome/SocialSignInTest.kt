@@ -1,5 +1,6 @@
 package gm.passion.app.ui.auth.welcome
 
+import androidx.lifecycle.viewModelScope
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.FacebookSdk
@@ -12,6 +13,7 @@ import gm.passion.app.ui.AndroidHttpsConnections
 import gm.passion.app.ui.AppGraph
 import gm.passion.app.ui.awaitValue
 import gm.passion.app.ui.recorded
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,5 +59,24 @@ class SocialSignInTest {
         val user = auth.currentUser!!
         assertFalse(user.isAnonymous)
         assertTrue(user.providerData.any { it.providerId == FacebookAuthProvider.PROVIDER_ID })
+    }
+
+    @Test
+    fun aSignInThatEndsWhileTheScreenIsAwayStillReachesIt() {
+        val token = AccessToken(
+            "token-of-fb-welcome-2", FacebookSdk.getApplicationId(), "fb-welcome-2", listOf("public_profile", "email"),
+            null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null,
+        )
+        AccessToken.setCurrentAccessToken(token)
+        val screen = graph.get<WelcomeViewModel>()
+
+        // The screen is stopped (Facebook's login in front) while the sign-in ends.
+        screen.loginFacebook(LoginResult(token, null, setOf("public_profile", "email"), emptySet()))
+        awaitValue { auth.currentUser?.takeIf { screen.viewModelScope.coroutineContext.job.children.none() } }
+
+        // Back in front, the screen collects again and gets the result that moves the user on.
+        val states = screen.state.recorded()
+        val done = awaitValue { states.firstOrNull { it.status != Status.Loading } }
+        assertEquals(AuthViewData(true), done.data)
     }
 }
