@@ -31,10 +31,12 @@ class FragmentNavigatorWithDefaultAnimations(context: Context, fragmentManager: 
 		@Suppress("NAME_SHADOWING")
 		val navOptions = if (navigatorExtras != null) navOptions else if (navOptions != null) navOptions {
 			launchSingleTop = navOptions.shouldLaunchSingleTop()
-			// Only single-top and pop-up-to with its inclusive flag are copied from the caller's
-			// options.
+			restoreState = navOptions.shouldRestoreState()
+			// Only single-top, restore-state and pop-up-to with its inclusive and save-state flags
+			// are copied from the caller's options.
 			popUpTo(navOptions.popUpToId) {
 				inclusive = navOptions.isPopUpToInclusive()
+				saveState = navOptions.shouldPopUpToSaveState()
 			}
 			anim {
 				// Any animation left at the empty builder's value counts as unset and gets the
