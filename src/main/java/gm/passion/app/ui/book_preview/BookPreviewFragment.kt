@@ -154,6 +154,43 @@ class BookPreviewFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        toolbarBackground = null
+        toolbarLayout = null
+        backButton = null
+        bookmarkButton = null
+        bookmarkTooltip = null
+        bookmarkedTooltip = null
+        chaptersButton = null
+        scrollView = null
+        favoriteButton = null
+        readNowContainer = null
+        coverContainer = null
+        textHeaderContainer = null
+        readNowButton = null
+        coverImage = null
+        chaptersHeader = null
+        recommendedHeader = null
+        coverPager = null
+        titleText = null
+        subtitleText = null
+        likesText = null
+        readersText = null
+        quotesText = null
+        genreText = null
+        summaryText = null
+        readMoreText = null
+        tagsHeaderText = null
+        chapterCounterText = null
+        languageContainer = null
+        languageText = null
+        recommendedCarousel = null
+        tagsCarousel = null
+        scrollToSummaryButton = null
+        coverPagerAdapter = null
+    }
+
     override fun onStart() {
         super.onStart()
         // Paired with screenStopped in onStop under the same screen name.
@@ -555,10 +592,10 @@ class BookPreviewFragment : Fragment() {
     private fun updateToolbarAlpha(scrollY: Int) {
         toolbarLayout?.let {
             // Fully opaque once scrollY passes the toolbar height plus pageScrollThreshold. Below
-            // that, alpha is scrollY minus the threshold minus 100 px, divided by 100, so it ramps
-            // over a 100 px span. Changing pageScrollThreshold moves both points.
+            // that, alpha ramps over the 100 px span ending at that point. Changing
+            // pageScrollThreshold moves both points.
             val alpha = if (scrollY > it.height + pageScrollThreshold) 1f
-            else (scrollY - pageScrollThreshold - 100) / 100f
+            else (scrollY - pageScrollThreshold - it.height + 100) / 100f
             toolbarBackground?.alpha = alpha
         }
     }
