@@ -13,14 +13,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import gm.passion.app.ui.base.BaseBottomSheetDialogFragment;
 
 import java.util.Objects;
-
-import kotlin.TuplesKt;
-
-import okio.internal._ByteString;
 
 public abstract class Hilt_ChaptersUnlockDialog extends BaseBottomSheetDialogFragment implements
     GeneratedComponentManager<Object> {
@@ -82,7 +79,7 @@ public abstract class Hilt_ChaptersUnlockDialog extends BaseBottomSheetDialogFra
     // rejects a different activity.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = _ByteString.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -117,7 +114,7 @@ public abstract class Hilt_ChaptersUnlockDialog extends BaseBottomSheetDialogFra
     ContextWrapper componentContext = this.componentContext;
     // A fragment with no wrapper yet passes. A reattach must be to the same activity.
     boolean sameActivity = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
-    TuplesKt.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
