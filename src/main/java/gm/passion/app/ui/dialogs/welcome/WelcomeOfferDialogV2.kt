@@ -37,6 +37,7 @@ class WelcomeOfferDialogV2 : Hilt_WelcomeOfferDialogV2() {
         // The name must match the one passed to addScreen in onViewCreated, or the entry is not
         // removed.
         viewModel.navListLoggerManager.removeScreen("Welcome Offer Modal")
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
