@@ -49,7 +49,7 @@ class WelcomeOfferV2ViewModel(
 
     /**
      * SupervisorJob keeps one failed launch from cancelling the others. The empty handler drops
-     * any uncaught exception, so failures in the methods below end silently.
+     * any uncaught exception, so failures not caught in the methods below end silently.
      */
     private val scope = CoroutineScope(
         context = SupervisorJob() + CoroutineExceptionHandler { _, _ -> }
@@ -114,10 +114,14 @@ class WelcomeOfferV2ViewModel(
 
     fun claimWelcomeOfferReward() {
         scope.launch(ioDispatcher) {
-            mpProfileManager.claimWelcomeOffer()
-            // If claimWelcomeOffer throws, these lines are skipped and coins are not incremented.
-            val amount = (welcomeOfferCoinsAmountProvider.provideConfig() as WelcomeOfferCoinsAmountConfig).amount
-            coinBalanceChangeUseCase.incrementCoins(amount)
+            try {
+                mpProfileManager.claimWelcomeOffer()
+                // If claimWelcomeOffer throws, these lines are skipped and coins are not incremented.
+                val amount = (welcomeOfferCoinsAmountProvider.provideConfig() as WelcomeOfferCoinsAmountConfig).amount
+                coinBalanceChangeUseCase.incrementCoins(amount)
+            } catch (e: Exception) {
+                e.e()
+            }
         }
     }
 }
