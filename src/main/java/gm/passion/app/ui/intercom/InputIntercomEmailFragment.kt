@@ -56,7 +56,7 @@ class InputIntercomEmailFragment : Hilt_InputIntercomEmailFragment() {
                 // Disabled so repeated taps cannot start a second save while one is running. It is
                 // enabled again by the first handleResource callback or by the text listener.
                 btContinue.isEnabled = false
-                val email = etName.text.toString()
+                val email = etName.text.toString().trim()
                 viewModel.saveEmail(email)
                 viewModel.logAnswer(email)
             }
@@ -78,7 +78,7 @@ class InputIntercomEmailFragment : Hilt_InputIntercomEmailFragment() {
         binding.btContinue.isEnabled = false
         binding.etName.addTextChangedListener(onTextChanged = { s,_,_,_ ->
             s?.let {
-                // Validation trims the text, but the click handler sends it untrimmed.
+                // Validation trims the text, and the click handler sends it trimmed too.
                 val validate = s.trim().run { isValidEmail(this) }
                 binding.btContinue.isEnabled = validate
             }
