@@ -2,10 +2,11 @@ package gm.passion.app.ui.language
 
 import gm.passion.app.data.Result
 import gm.passion.app.models.SelectedLanguage
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 fun LanguageSelectionViewModel.toggleLanguage(language: SelectedLanguage) {
-    scope.launch {
+    scope.launch(Dispatchers.Main) {
         // Setting loading first makes the later success differ, so the StateFlow re-emits the same
         // mutated list.
         _contentFlow.value = Result.loading()
