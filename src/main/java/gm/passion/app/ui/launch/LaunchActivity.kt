@@ -130,7 +130,7 @@ class LaunchActivity : Hilt_LaunchActivity() {
             if (path != null && path.startsWith("/chapter")) {
                 val bookId = data.getQueryParameter("bookId")
                 val chapterId = data.getQueryParameter("chapterId")
-                // Both ids must be present. If either is missing, this branch starts nothing.
+                // Both ids must be present. If either is missing, the main screen opens instead.
                 if (bookId != null && chapterId != null) {
                     val chapterIntent = Intent(this, MainWrapperActivity::class.java)
                     // Deep links clear any existing main screen above the target and may start a
@@ -139,6 +139,8 @@ class LaunchActivity : Hilt_LaunchActivity() {
                     chapterIntent.putExtra("key_open_open_book_with_chapter_from_deeplink", bookId)
                     chapterIntent.putExtra("key_chapter_id", chapterId)
                     startActivity(chapterIntent)
+                } else {
+                    MainWrapperActivity.start(this)
                 }
             } else if (path != null && path.startsWith("/subscription")) {
                 tagD("deeplink", "handleOpenSubscription")
@@ -147,6 +149,8 @@ class LaunchActivity : Hilt_LaunchActivity() {
                 subscriptionIntent.putExtra("key_open_screen_from_deeplink", "subscription")
                 tagD("deeplink", "startScreenFromDeepLink")
                 startActivity(subscriptionIntent)
+            } else {
+                MainWrapperActivity.start(this)
             }
         } else {
             // Extras are checked in a fixed order: a parceled book, then a book deep link, then a
@@ -179,8 +183,8 @@ class LaunchActivity : Hilt_LaunchActivity() {
             }
         }
         // Every path reaches this finish except a null intent, which finishes and returns early. A
-        // host "open" link with an unmatched path, or a chapter link lacking an id, starts no
-        // screen here.
+        // host "open" link with an unmatched path, or a chapter link lacking an id, opens the
+        // main screen.
         finish()
     }
 

@@ -64,4 +64,10 @@ class StartTest {
         assertEquals("c-lighthouse-2", reader.arguments?.getString("chapterId"))
         assertNotNull(reader.arguments?.get("book"))
     }
+
+    @Test
+    fun chapterLinkWithoutAChapterOpensTheMainScreen() {
+        start.signIn(onboarded = true)
+        assertEquals(MainWrapperActivity::class.java.name, launch("passion://open/chapter?bookId=b-lighthouse").component?.className)
+    }
 }
