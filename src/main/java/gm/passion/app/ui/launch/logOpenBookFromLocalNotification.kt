@@ -14,6 +14,7 @@ fun LaunchViewModel.logOpenBookFromLocalNotification(book: Book) {
         val handler = notificationsGraphNodesHandler
         // Registered only for this call and unregistered after logging at the end.
         handler.placesGraphManager.registerGraphHandler(handler)
+        try {
 
         // Add the push notification node to the handler's graph, creating the graph if needed
         val node = OnboardingSyntheticNode("PushNotification", 0)
@@ -45,6 +46,8 @@ fun LaunchViewModel.logOpenBookFromLocalNotification(book: Book) {
             handler.logEventWithParams(it)
         }
 
-        handler.placesGraphManager.unregisterGraphHandler(handler)
+        } finally {
+            handler.placesGraphManager.unregisterGraphHandler(handler)
+        }
     }
 }
