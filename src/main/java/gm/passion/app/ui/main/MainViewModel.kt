@@ -150,7 +150,7 @@ class MainViewModel internal constructor(internal val context: Context, internal
             R.id.home -> analytics.analytics.logEvent("tab_bar_switched", mapOf(Pair("type", "home")))
             R.id.library -> analytics.analytics.logEvent("tab_bar_switched", mapOf(Pair("type", "library")))
             R.id.profileNav -> analytics.analytics.logEvent("tab_bar_switched", mapOf(Pair("type", "profile")))
-            R.id.wallet -> analytics.analytics.logEvent("tab_bar_switched", mapOf(Pair("type", "profile")))
+            R.id.wallet -> analytics.analytics.logEvent("tab_bar_switched", mapOf(Pair("type", "wallet")))
         }
     }
 
