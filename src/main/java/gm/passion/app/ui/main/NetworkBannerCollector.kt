@@ -18,9 +18,11 @@ internal class NetworkBannerCollector(
         // when internet available false, show banner (network banner)
 
         when (currentNetwork.isAvailable) {
-            // Every unavailable report sends a new bottom-banner error. The launch returns at
+            // The first unavailable report since the last recovery sends a bottom-banner error. The launch returns at
             // once, so the error is not yet sent when invoke returns.
             false -> {
+                if (available.element) return
+                available.element = true
                 activity.viewModel.apply {
                     val error = ErrorDataClass(
                         "No internet connection",
