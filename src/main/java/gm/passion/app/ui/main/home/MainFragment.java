@@ -265,9 +265,9 @@ public final class MainFragment extends BaseFragment {
         recyclerView.setController(this.getLibraryController());
         recyclerView = (EpoxyRecyclerView) currentBinding.rvList;
         // throws if the fragment is not attached
-        this.requireContext();
+        Context context = this.requireContext();
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
         // Observed with the view lifecycle owner, so delivery stops when the view is destroyed and
         // a recreated view does not get duplicate observers.
         m_2.a(this.getViewModel().selectedBookFlow, null, 0L, 3).observe(this.getViewLifecycleOwner(), new ObserverAdapter(this, 0));
