@@ -68,7 +68,7 @@ public final class ProminentLayoutManager extends LinearLayoutManager {
                 }
 
                 child.setActivated(activated);
-                float unitDelta = delta / d;
+                float unitDelta = delta == 0.0F ? 0.0F : delta / d;
                 float easedDelta = b_2.a(unitDelta, 1.0F);
                 float scale = 1.0F - easedDelta * scaleDiff;
                 child.setScaleX(scale);
