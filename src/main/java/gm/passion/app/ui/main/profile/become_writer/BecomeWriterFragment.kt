@@ -38,6 +38,11 @@ class BecomeWriterFragment : Hilt_BecomeWriterFragment() {
         return _binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onStart() {
         super.onStart()
         // Logged in onStart so every return to the foreground counts; onStop uses the same screen
@@ -71,10 +76,13 @@ class BecomeWriterFragment : Hilt_BecomeWriterFragment() {
             // Transparent so the fragment layout shows through until the page paints.
             setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
             webViewClient = object : WebViewClient() {
+                private var loadFailed = false
+
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
-                    // Any finished load, including a retried one, hides the network error view.
-                    controller.setIsNetworkErrorVisible(false)
+                    // Any successful load, including a retried one, hides the network error view.
+                    if (!loadFailed) controller.setIsNetworkErrorVisible(false)
+                    loadFailed = false
                 }
 
                 override fun onReceivedError(
@@ -86,10 +94,11 @@ class BecomeWriterFragment : Hilt_BecomeWriterFragment() {
                     // Only a failed host lookup counts as a network error; other errors leave the
                     // view unchanged.
                     if (error?.errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
+                        loadFailed = true
                         controller.setIsNetworkErrorVisible(true)
                         controller.setNetworkRetry {
                             // Retry reloads the fixed start URL, not the page that failed.
-                            _binding!!.webView.loadUrl("https://app-host.example/writer")
+                            _binding?.webView?.loadUrl("https://app-host.example/writer")
                         }
                     }
                 }
