@@ -101,7 +101,7 @@ class AccountSettingsFragment : Hilt_AccountSettingsFragment() {
         super.onStart()
         // Display and close are logged once per start/stop cycle; only the display event carries
         // the trimmed nav args.
-        val bundle = null.trimNavArgsBundle()
+        val bundle = arguments.trimNavArgsBundle()
         viewModel.screensAnalytics.logScreenDisplayed(bundle, "sc_account_settings")
     }
 
