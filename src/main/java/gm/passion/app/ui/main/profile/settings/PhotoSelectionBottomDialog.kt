@@ -177,7 +177,7 @@ class PhotoSelectionBottomDialog : Hilt_PhotoSelectionBottomDialog() {
                     val input: InputStream = contentURI?.let { context?.contentResolver?.openInputStream(it) } ?: return@withContext
 
                     // false truncates any existing content instead of appending.
-                    FileOutputStream(photoFile, false).use { out ->
+                    input.use { FileOutputStream(photoFile, false).use { out ->
                         val buf = ByteArray(8192)
                         var len: Int
                         // read returns -1 only at end of stream; a read may fill less than the
@@ -185,7 +185,7 @@ class PhotoSelectionBottomDialog : Hilt_PhotoSelectionBottomDialog() {
                         while (input.read(buf).also { len = it } != -1) {
                             out.write(buf, 0, len)
                         }
-                    }
+                    } }
                 }
 
                 setFragmentResult("photo_listener", bundleOf("photo" to photoFile))
