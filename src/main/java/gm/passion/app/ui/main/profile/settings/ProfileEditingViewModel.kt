@@ -144,17 +144,21 @@ class ProfileEditingViewModel(
 
     fun updateDisplayName(username: String) {
         viewModelScope.launch(ioDispatcher) {
-            // Only the cached profile of a signed in user gets the new username
-            if (profileManager.auth.currentUser?.uid != null) {
-                profileManager.cachedProfile?.username = username
-            } else {
-                // Signed out: the savePartial call below is not reached, and there is no catch
-                // here.
-                throw ProfileManager.throwUserNotFoundException()
+            try {
+                // Only the cached profile of a signed in user gets the new username
+                if (profileManager.auth.currentUser?.uid != null) {
+                    profileManager.cachedProfile?.username = username
+                } else {
+                    // Signed out: the savePartial call below is not reached, and the catch
+                    // below ends the coroutine.
+                    throw ProfileManager.throwUserNotFoundException()
+                }
+                // The new username is saved under the "username" key after the cached profile is
+                // updated.
+                sharedProfileManager.savePartial(mapOf("username" to username))
+            } catch (e: Exception) {
+                // Any failure leaves the username unsaved
             }
-            // The new username is saved under the "username" key after the cached profile is
-            // updated.
-            sharedProfileManager.savePartial(mapOf("username" to username))
         }
     }
 
