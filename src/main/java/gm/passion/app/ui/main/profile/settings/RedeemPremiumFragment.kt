@@ -60,6 +60,12 @@ class RedeemPremiumFragment : Hilt_RedeemPremiumFragment() {
 
         return binding.root
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onStart() {
         super.onStart()
         // The same screen key is passed to logScreenClosed in onStop so the two events pair up.
