@@ -43,6 +43,7 @@ class RedeemPremiumModel @Inject constructor(
     fun validateEmail(email: String?) {
         // Runs on ioDispatcher, so states are delivered with postValue rather than setValue.
         viewModelScope.launch(ioDispatcher) {
+            var resultPosted = false
             try {
                 _contentFlow.postValue(Result.loading())
                 // An empty or malformed address is rejected here without calling the use case.
@@ -59,9 +60,13 @@ class RedeemPremiumModel @Inject constructor(
                 }
                 // Runs after the result has been posted, whether true or false, so a failure here
                 // cannot change what the user already saw.
+                resultPosted = true
                 assignCoinsForRedeemSubUseCase.invoke()
             } catch (e: Exception) {
                 e.e()
+                if (!resultPosted) {
+                    _contentFlow.postValue(Result.error(e.localizedMessage ?: e.toString()))
+                }
             }
         }
     }
