@@ -109,6 +109,11 @@ class SettingsFragment : Hilt_SettingsFragment() {
         viewModel.screensAnalytics.logScreenClosed(bundle, "sc_settings_screen")
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
