@@ -90,7 +90,7 @@ class SettingsViewModel(
             profileManager.getProfile()
             _showAccountSettings.value = Result.success(profileManager.isAuthorized())
 
-            _cacheSize.value = Result.success(CacheSize(offlineStorage?.totalSize()?.run {
+            _cacheSize.value = Result.success(CacheSize(offlineStorage?.totalSize()?.takeIf { it >= 5000 }?.run {
                 humanReadableByteCountSI(this)
             } ?: humanReadableByteCountSI(0L)))
 

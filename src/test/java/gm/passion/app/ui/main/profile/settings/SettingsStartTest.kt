@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.database.FirebaseDatabase
+import com.tencent.mmkv.MMKV
 import gm.passion.app.ProgramStart
 import gm.passion.app.R
 import gm.passion.app.data.Status
@@ -64,6 +65,8 @@ class SettingsStartTest {
             // The home tab's sections from the backend, which the app keeps in its cache.
             val home = start.awaitScreen(main, DiscoverV2Fragment::class.java)
             start.awaitValue<Any> { ViewModelProvider(home)[DiscoverV2ViewModel::class.java].contentState.value?.takeIf { it.status == Status.Success } }
+            // They take about 4 kB, under the 5000 bytes the screen shows as empty: more kept beside them.
+            MMKV.mmkvWithID().putString("key_cached_chapter", "x".repeat(5000))
         }
         val size = settings.findViewById<TextView>(R.id.tvCacheSize)
         start.awaitValue { size.text.toString().takeIf { it.isNotEmpty() && it != "0 B" } }
