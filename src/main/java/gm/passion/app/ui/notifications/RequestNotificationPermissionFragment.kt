@@ -85,7 +85,9 @@ class RequestNotificationPermissionFragment : Hilt_RequestNotificationPermission
         super.onDestroy()
         // Sent from onDestroy, so the listener for this key fires however the screen closes:
         // Allow, Maybe Later, back or a grant.
-        setFragmentResult("key_shown_reading_settings_tooltip_dialog", bundleOf())
+        if (activity?.isChangingConfigurations != true) {
+            setFragmentResult("key_shown_reading_settings_tooltip_dialog", bundleOf())
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
