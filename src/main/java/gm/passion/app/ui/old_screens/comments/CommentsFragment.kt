@@ -70,10 +70,12 @@ class CommentsFragment : Hilt_CommentsFragment() {
 
         binding.ivBookmark.setOnClickListener {
             lifecycleScope.launch {
+                // Read before the toggle, which marks read later as used.
+                val showTooltip = viewModel.bookmarkState.value.data?.showTooltip == true
                 // Waiting for the toggle lets playBookmarkedAnimation() read the bookmark state
                 // after it.
                 viewModel.toggleBookmark(args.book).join()
-                playBookmarkedAnimation()
+                if (showTooltip) playBookmarkedAnimation()
             }
         }
 
@@ -191,10 +193,11 @@ class CommentsFragment : Hilt_CommentsFragment() {
     private fun playBookmarkedAnimation() {
         lifecycleScope.launch {
             val data = viewModel.bookmarkState.value.data
-            // The tooltip is only shown while the book is not bookmarked yet
-            if (data == null || data.bookmarked) return@launch
+            // The tooltip is only shown once the book has been bookmarked
+            if (data == null || !data.bookmarked) return@launch
 
             with(binding.bookmarkedTooltip) {
+                this.isVisible = true
                 this.animate()
                     .alpha(1f)
                     .setInterpolator(AccelerateDecelerateInterpolator())
