@@ -48,6 +48,10 @@ class TagBooksListFragment() : Hilt_TagBooksListFragment() {
         }
     }
 
+    private val booksFlow by lazy {
+        viewModel.getBooksByTagId(args.tagId).cachedIn(viewModel.viewModelScope)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -55,6 +59,11 @@ class TagBooksListFragment() : Hilt_TagBooksListFragment() {
     ): View {
         _binding = FrTagsBooksListBinding.inflate(inflater, container, false)
         return _binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     /**
@@ -85,15 +94,13 @@ class TagBooksListFragment() : Hilt_TagBooksListFragment() {
         _binding!!.tvHeader.text = args.tag
 
         // This block reruns each time the fragment reaches STARTED and is cancelled below it, so
-        // the paged flow is requested, cached in viewModelScope and collected again after every
-        // stop/start.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        // the same cached paged flow is collected again after every stop/start.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 showProgressBar(false, false)
-                viewModel.getBooksByTagId(args.tagId)
-                    .cachedIn(viewModel.viewModelScope).collect {
-                        adapter.submitData(it)
-                    }
+                booksFlow.collect {
+                    adapter.submitData(it)
+                }
             }
         }
 
