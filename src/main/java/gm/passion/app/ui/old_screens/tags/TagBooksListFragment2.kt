@@ -28,6 +28,7 @@ import gm.passion.app.models.TagFull
 import gm.passion.app.ui.old_screens.section_books.adapter.SectionBooksPageAdapter
 import gm.passion.app.util.MarginItemDecoration
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import gm.passion.app.util.extensions.defaultAnimations
 import gm.passion.app.util.extensions.handleResourceData
@@ -40,6 +41,7 @@ class TagBooksListFragment2 : Hilt_TagBooksListFragment2() {
     private val viewModel by viewModels<TagBooksViewModel2>()
     private lateinit var binding: FragmentTagBooksList2Binding
     private var selectedTag: TagFull? = null
+    private var tagBooksJob: Job? = null
 
     /**
      * Lazy because findNavController needs the fragment attached to a navigation host.
@@ -155,7 +157,8 @@ class TagBooksListFragment2 : Hilt_TagBooksListFragment2() {
         // The updated chip list arrives through tagsState, observed above.
         viewModel.fetchTags(tag)
 
-        lifecycleScope.launch {
+        tagBooksJob?.cancel()
+        tagBooksJob = lifecycleScope.launch {
             // Collection stops in onStop and restarts in onStart, so paging data is only submitted
             // while the screen is visible.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
