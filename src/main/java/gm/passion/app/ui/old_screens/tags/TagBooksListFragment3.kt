@@ -62,6 +62,10 @@ class TagBooksListFragment3 : Hilt_TagBooksListFragment3() {
         SectionBooksPageAdapter2 { viewModel.openBook(it as Book, "tags", args.source) }
     }
 
+    private val booksFlow by lazy {
+        viewModel.getBooksByTagId.invoke(args.tag.id).cachedIn(viewModel.viewModelScope)
+    }
+
     override fun handleSystemBars() {
         // No-op
     }
@@ -130,14 +134,12 @@ class TagBooksListFragment3 : Hilt_TagBooksListFragment3() {
             }
         )
 
-        lifecycleScope.launch {
-            // Collection is cancelled below STARTED and restarts on return, requesting the paged
-            // flow again for args.tag.id.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection is cancelled below STARTED and restarts on return, collecting the same
+            // cached paged flow for args.tag.id.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 showProgressBar(false, false)
-                viewModel.getBooksByTagId.invoke(args.tag.id)
-                    .cachedIn(viewModel.viewModelScope)
-                    .collect { adapter.submitData(it) }
+                booksFlow.collect { adapter.submitData(it) }
             }
         }
     }
