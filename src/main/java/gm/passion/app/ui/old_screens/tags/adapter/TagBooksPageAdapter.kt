@@ -42,6 +42,8 @@ class TagBooksPageAdapter(
                 // The scroll layout is made visible only when premiumType is exactly "PREMIUM".
                 if (item.premiumType == "PREMIUM") {
                     (scroll as LinearLayout).visibility = View.VISIBLE
+                } else {
+                    (scroll as LinearLayout).visibility = View.GONE
                 }
                 (spacer as ConstraintLayout).setOnClickListener {
                     // This is the same callback the adapter was built with, handed over through
