@@ -84,9 +84,11 @@ class OnBoardingActivity : Hilt_OnBoardingActivity() {
                     } else {
                         MainWrapperActivity.start(this)
                     }
+                    finish()
                 }
                 Status.Error -> {
                     MainWrapperActivity.start(this)
+                    finish()
                 }
                 else -> {}
             }
