@@ -142,10 +142,10 @@ class OnBoardingViewModel(
                 val data = OnBoardingViewData(flows, (subscriptionConfig as FirebaseSubscriptionConfig).identifier)
                 _contentFlow.value = Result.success(data)
             } catch (e: Exception) {
-                // Config or JSON parsing failures are only logged. contentState keeps its last
-                // value, which is loading on the first call.
+                // Config or JSON parsing failures are logged and emitted as an error.
                 e(e)
                 healthLogger.logException(e)
+                _contentFlow.value = Result.error(e)
             }
         }
     }
