@@ -156,7 +156,7 @@ public final class FilterBooksAgeFragment extends BaseFragment {
 
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed and
         // is not doubled when the view is recreated.
-        getViewModel().ratingSaved.observe(getViewLifecycleOwner(), FlowObserverFactory.eventObserver(this, false, null, new OpenBooksAction(), 3));
+        getViewModel().getRatingSaved().observe(getViewLifecycleOwner(), FlowObserverFactory.eventObserver(this, false, null, new OpenBooksAction(), 3));
         binding.backButton.setOnClickListener(new ClickListener(this, 2));
     }
 }
