@@ -197,7 +197,7 @@ public final class ReadNow2Fragment extends BaseFragment {
 
         // Observed with the view lifecycle owner, so the observer does not outlive or duplicate
         // across view instances.
-        m_2.a(getViewModel().booksResult, null, 0L, 3).observe(getViewLifecycleOwner(), FlowObserverFactory.dataObserver(this, false, null, new BooksListObserver(), 3));
+        m_2.a(getViewModel().getBooksResult(), null, 0L, 3).observe(getViewLifecycleOwner(), FlowObserverFactory.dataObserver(this, false, null, new BooksListObserver(), 3));
         ReadNow2ViewModel model = getViewModel();
         // Loading is started on every view creation, on the view model's dispatcher.
         Launcher.launch(k_2.b(model), model.dispatcher, 0, new LoadBooks(model, null), 2, null);
