@@ -37,6 +37,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -78,6 +79,11 @@ class ChooseGenreViewModel(
                 CoroutineExceptionHandler { _, throwable -> e(throwable) } +
                 ioDispatcher
     )
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
 
 
     var genreSelectedList: ArrayList<SelectedGenre> = arrayListOf()
