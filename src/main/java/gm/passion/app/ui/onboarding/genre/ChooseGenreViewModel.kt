@@ -143,8 +143,9 @@ class ChooseGenreViewModel(
                     mutableGenreResult.postValue(Result.error(""))
                 }
             } catch (ex: Exception) {
-                // Exceptions are only logged; genreResult gets no new value.
+                // Exceptions are logged and reported to genreResult as an error.
                 Timber.d(ex)
+                mutableGenreResult.postValue(Result.error(""))
             }
         }
     }
