@@ -141,6 +141,7 @@ class OnboardingLanguageSelectionDialogFragment: Hilt_OnboardingLanguageSelectio
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.navListLoggerManager.removeScreen("Change Language Modal")
+        _binding = null
     }
 
     private fun toggleLanguage(language: SelectedLanguage) {
