@@ -136,7 +136,7 @@ public final class InputNameFragment extends OnboardingInputFragment {
         // Only the header gets an insetter. The other views keep their layout padding.
         InsetsUtils.applyInsetter(textView, TitleInsetsBlock.INSTANCE);
 
-        livedata.MutableResultLiveData<Result<Boolean>> result = getViewModel().result;
+        vh.MutableResultLiveData<Result<Boolean>> result = getViewModel().getResult();
 
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
