@@ -48,6 +48,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class MiniChaptersShopFragment : Hilt_MiniChaptersShopFragment() {
@@ -156,6 +157,7 @@ class MiniChaptersShopFragment : Hilt_MiniChaptersShopFragment() {
                     getString(R.string.paid_user_reward_info_snackbar_text)
                 }
 
+                withContext(Dispatchers.Main) {
                 (binding.tvSnackBarText as TextView).text = message
 
                 // Keeps a second show from starting a new slide-in over one that is still running.
@@ -193,6 +195,7 @@ class MiniChaptersShopFragment : Hilt_MiniChaptersShopFragment() {
                             }
 
                     }
+                }
                 }
             }
         }
