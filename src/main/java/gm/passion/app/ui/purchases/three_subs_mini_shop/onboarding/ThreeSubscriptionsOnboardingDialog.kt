@@ -30,6 +30,7 @@ import gm.passion.app.util.extensions.setDebouncingOnClickListener
 import gm.passion.app.util.extensions.trimNavArgsBundle
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class ThreeSubscriptionsOnboardingDialog : Hilt_ThreeSubscriptionsOnboardingDialog() {
@@ -79,10 +80,14 @@ class ThreeSubscriptionsOnboardingDialog : Hilt_ThreeSubscriptionsOnboardingDial
                 "week.sub.15" -> 1000
                 else -> 300
             }
-            (binding.progressBar3 as TextView).text = resources.getString(2132018806, addedCoins)
+            withContext(Dispatchers.Main) {
+                (binding.progressBar3 as TextView).text = resources.getString(2132018806, addedCoins)
+            }
 
             val income = viewModel.getWeekSubIncome()
-            (binding.vgBenefit5 as TextView).text = resources.getString(2132018614, income)
+            withContext(Dispatchers.Main) {
+                (binding.vgBenefit5 as TextView).text = resources.getString(2132018614, income)
+            }
 
             val multiplier = viewModel.getThreeSubMultiplierUseCase(viewModel.selectedPackId)
             // A separate table from addedCoins, passed with the multiplier. "week.sub.15" gives
@@ -93,7 +98,9 @@ class ThreeSubscriptionsOnboardingDialog : Hilt_ThreeSubscriptionsOnboardingDial
                 "week.sub.15" -> 1050
                 else -> 140
             }
-            (binding.vgBenefit6 as TextView).text = resources.getString(2132018798, multiplier, coins)
+            withContext(Dispatchers.Main) {
+                (binding.vgBenefit6 as TextView).text = resources.getString(2132018798, multiplier, coins)
+            }
         }
 
         // Observed with the view lifecycle, so updates stop once the view is destroyed.
