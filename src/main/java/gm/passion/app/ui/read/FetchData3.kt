@@ -103,7 +103,7 @@ internal class FetchData3(
                     unlockAfter = timerPermissionResult.data.unlockAfter,
                     allowed = timerPermissionResult.data.allowed,
                     myChapter = timerPermissionResult.data.myChapter,
-                    chapterId = chapterId.orEmpty(),
+                    chapterId = resolvedChapterId,
                     chapterTitle = chapterResponse.getOrNull()?.title.orEmpty(),
                     showTimer = false,
                 )
