@@ -205,8 +205,9 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
                 override fun handleOnBackPressed() {
                     // The toolbar is at least half opaque while the interface is shown or still
                     // fading. In that case the first back press only hides the interface, and the
-                    // next one leaves.
-                    if (binding.frameLayout.alpha >= 0.5f) {
+                    // next one leaves. While the view model holds the interface visible, hiding
+                    // would do nothing, so back leaves at once.
+                    if (binding.frameLayout.alpha >= 0.5f && viewModel.uiVisibilityFlow.value.data != true) {
                         hideInterface()
                     } else {
                         goBack()
