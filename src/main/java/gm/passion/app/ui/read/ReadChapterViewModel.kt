@@ -1022,7 +1022,7 @@ class ReadChapterViewModel(
         val index = books?.indexOfFirst { it.book.bookId == currentBookId }
         // Returns the book after the current one in the series, or null when the list is
         // unavailable or the current book is last.
-        if (books != null && index != null && index < books.size - 1) {
+        if (books != null && index != null && index >= 0 && index < books.size - 1) {
             return books[index + 1].book
         }
         return null
