@@ -9,8 +9,8 @@ suspend fun ReadChapterViewModel.runNavigateToNextBookInSeries() {
     val nextBook = nextBookIdInSeriesFlow.value.data ?: return
     // Returns silently when there is no next book or its chapters fail to load.
     val nextChapters = chaptersRepo.fetchChaptersForBookId(nextBook.bookId ?: "").getOrNull() ?: return
-    // A next book with one chapter or none is never opened.
-    if (nextChapters.size > 1) {
+    // A next book with no chapters is never opened.
+    if (nextChapters.isNotEmpty()) {
         navigationToNextBookTriggered = true
         val firstChapter = nextChapters[0]
         val isMyBookFromServer = myBookDao.getByBookUid(nextBook.bookId ?: "")
