@@ -122,13 +122,11 @@ class ReportIssueViewModel(
     }
 
     fun toggleIssue(issue: ReportIssue) {
-        scope?.launch {
-            // Single choice: clear every entry, then mark the match. selectedIssue is set even if
-            // no entry matches.
-            issueList.forEach { it.selected = false }
-            issueList.find { it.issue == issue }?.selected = true
-            selectedIssue = issue
-            _contentFlow.value = Result.success(issueList)
-        }
+        // On the caller's (main) thread, where the list's rows read these items. Single choice:
+        // clear every entry, then mark the match. selectedIssue is set even if no entry matches.
+        issueList.forEach { it.selected = false }
+        issueList.find { it.issue == issue }?.selected = true
+        selectedIssue = issue
+        _contentFlow.value = Result.success(issueList)
     }
 }
