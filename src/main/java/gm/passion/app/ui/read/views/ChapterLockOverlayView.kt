@@ -111,11 +111,20 @@ class ChapterLockOverlayView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (animationJob?.isActive != true) {
+            animationJob = CoroutineScope(Dispatchers.Main).launch {
+                while (isActive) {
+                    glareView?.visibility = VISIBLE
+                    glareView?.startAnimation(glareAnimation)
+                    delay(1400)
+                }
+            }
+        }
     }
 
     override fun onDetachedFromWindow() {
-        // This is the only place the loop is cancelled. onAttachedToWindow does not relaunch it,
-        // so a re-attached view gets no further replays.
+        // This is the only place the loop is cancelled. onAttachedToWindow relaunches it when the
+        // view is attached again.
         animationJob?.cancel()
         super.onDetachedFromWindow()
     }
