@@ -117,7 +117,7 @@ class ChapterLockTimerView2(
         binding.apply {
             tvHeader?.text = String.format(
                 context.getString(R.string.locked_chapter_coins_unlock),
-                priceInCoins
+                priceInCoins ?: 33
             )
             tvHeader?.movementMethod = ScrollingMovementMethod()
             // A null price falls back to the same 33 the field starts with.
