@@ -130,7 +130,7 @@ class FullScreenOneBookRecommendationFragment : BaseFragment() {
 
         viewModel.contentState.asLiveData().observe(viewLifecycleOwner, handleResourceData { book ->
             binding.imageView14.apply {
-                (url = book.coverUrl?.getCoverImageUrlWithSize(CellSizes.largeCellSize)).loadImage(cornerRadius = resources.getDimension(R.dimen.md).toInt())
+                loadImage(url = book.coverUrl?.getCoverImageUrlWithSize(CellSizes.largeCellSize), cornerRadius = resources.getDimension(R.dimen.md).toInt())
             }
             binding.tvTitle.text = book.name
             binding.textView20.text = book.author?.name
