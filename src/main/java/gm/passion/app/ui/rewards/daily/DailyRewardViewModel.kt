@@ -61,4 +61,7 @@ class DailyRewardViewModel(
 
     private val mutableRewards = MutableStateFlow<Result<List<DailyReward>>>(Result.initial())
     val rewards: StateFlow<Result<List<DailyReward>>> = mutableRewards
+
+    private val mutableCoinBalance = MutableStateFlow<Result<CoinBalance>>(Result.initial())
+    val coinBalance: StateFlow<Result<CoinBalance>> = mutableCoinBalance
 }
