@@ -121,6 +121,7 @@ public final class DailyRewardView extends ConstraintLayout {
         if (rewardPicture != null) {
             if (coinPlacement2 != null) {
                 coinPlacement2.setImageDrawable(rewardPicture);
+                coinPlacement2.setVisibility(View.VISIBLE);
             }
         } else {
             if (coinPlacement2 != null) {
