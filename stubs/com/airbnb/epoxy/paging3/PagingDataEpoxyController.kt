@@ -1,6 +1,6 @@
 // Stand-in for Epoxy's epoxy-paging3 module (com.airbnb.android:epoxy-paging3), which no registry
 // here serves: an EpoxyController fed with Paging 3 data, over the served Epoxy and Paging
-// libraries. Only the members the app calls: buildItemModel, submitData, addLoadStateListener.
+// libraries. Only the members the app calls: buildItemModel, submitData, add/removeLoadStateListener.
 package com.airbnb.epoxy.paging3
 
 import android.annotation.SuppressLint
@@ -42,6 +42,9 @@ abstract class PagingDataEpoxyController<T : Any>(
 
     /** Tells [listener] the loading states of the submitted data each time they change. */
     fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) = differ.addLoadStateListener(listener)
+
+    /** Stops telling [listener] the loading states. */
+    fun removeLoadStateListener(listener: (CombinedLoadStates) -> Unit) = differ.removeLoadStateListener(listener)
 
     final override fun buildModels() {
         for (position in 0 until differ.itemCount) {

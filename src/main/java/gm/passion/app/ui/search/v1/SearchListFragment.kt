@@ -14,10 +14,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.airbnb.epoxy.EpoxyRecyclerView
+import com.airbnb.epoxy.OnModelBuildFinishedListener
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -57,6 +59,8 @@ class SearchListFragment : Hilt_SearchListFragment() {
 
     private var query: String? = null
     private var searchJob: Job? = null
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+    private var modelBuildListener: OnModelBuildFinishedListener? = null
 
     // The container sets the bars for the whole search screen.
     override fun handleSystemBars() {}
@@ -68,6 +72,10 @@ class SearchListFragment : Hilt_SearchListFragment() {
 
     override fun onDestroyView() {
         (binding.rvList as EpoxyRecyclerView).adapter = null
+        loadStateListener?.let { modelController.removeLoadStateListener(it) }
+        loadStateListener = null
+        modelBuildListener?.let { modelController.removeModelBuildListener(it) }
+        modelBuildListener = null
         _binding = null
         super.onDestroyView()
     }
@@ -88,11 +96,15 @@ class SearchListFragment : Hilt_SearchListFragment() {
                 viewModel.hideEmptyContainer()
             }
         }
-        modelController.addLoadStateListener { states ->
+        val listener: (CombinedLoadStates) -> Unit = { states ->
             refreshed = states.refresh is LoadState.NotLoading
             showOrHideEmpty()
         }
-        modelController.addModelBuildListener { showOrHideEmpty() }
+        loadStateListener = listener
+        modelController.addLoadStateListener(listener)
+        val buildListener = OnModelBuildFinishedListener { showOrHideEmpty() }
+        modelBuildListener = buildListener
+        modelController.addModelBuildListener(buildListener)
 
         val resultKey = if (screen == SearchScreen.AUTHOR.ordinal) {
             SearchContainerFragment.RESULT_AUTHOR_NAME
