@@ -229,8 +229,8 @@ public final class SectionBooksListFragment extends BaseFragment {
         binding.rvList.setAdapter((TagBooksAdapter) adapterDelegate.getValue());
 
         RecyclerView recyclerView = binding.rvList;
-        l0();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        Context context = l0();
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
 
         binding.btBack.setOnClickListener(new BackClickListener(this));
     }
