@@ -82,6 +82,12 @@ class AppSettingsActivity : Hilt_AppSettingsActivity() {
         // The listener flips the stored value rather than copying isChecked. Switch and flag stay
         // in step only while they start equal. apply() updates the in-memory map at once, so a
         // fast second tap reads the value just written.
+        binding.swIsOrganic.setOnClickListener {
+            configSharedPref.sharedPref.edit().putBoolean(
+                "key_is_organic_displayed", !configSharedPref.sharedPref.getBoolean("key_is_organic_displayed", true)
+            ).apply()
+        }
+
         binding.swSkipOnboarding.setOnClickListener {
             configSharedPref.sharedPref.edit().putBoolean(
                 "KEY_SKIP_ONBOARDING", !configSharedPref.sharedPref.getBoolean("KEY_SKIP_ONBOARDING", false)
