@@ -67,4 +67,10 @@ class ConfigListFragment: Hilt_ConfigListFragment() {
         // Runs on every view creation, so the list reloads each time the view is rebuilt.
         viewModel.fetchData()
     }
+
+    override fun onDestroyView() {
+        _binding?.rvContent?.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
 }
