@@ -102,7 +102,7 @@ class EditTextDialog : DialogFragment() {
                     dismiss()
                     false
                 }
-                else -> true
+                else -> false
             }
         }
 
