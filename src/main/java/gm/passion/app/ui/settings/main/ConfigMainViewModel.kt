@@ -48,11 +48,15 @@ class ConfigMainViewModel(
 
     fun copyFCM(context: Context) {
         viewModelScope.launch(ioDispatcher) {
-            val task = FirebaseMessaging.getInstance().token
-            val result = task.await()
-            context.applicationContext.copyToClipboard(result)
-            // copyFirebaseId posts to this same event.
-            _copyTokenFlow.postValue(true)
+            try {
+                val task = FirebaseMessaging.getInstance().token
+                val result = task.await()
+                context.applicationContext.copyToClipboard(result)
+                // copyFirebaseId posts to this same event.
+                _copyTokenFlow.postValue(true)
+            } catch (e: Exception) {
+                e(e)
+            }
         }
     }
 
