@@ -482,9 +482,9 @@ class Subscription21Fragment : Hilt_Subscription21Fragment()
 
         // Key events reach the dialog window, not the activity dispatcher, so the back key is
         // handled here too.
-        dialog?.setOnKeyListener { _, keyCode, _ ->
+        dialog?.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                goBack()
+                if (event.action == KeyEvent.ACTION_UP) goBack()
                 true
             } else false
         }
