@@ -43,6 +43,7 @@ class Subscription11Fragment : Hilt_Subscription11Fragment() {
     lateinit var binding: FrSubscription11Binding
     val args: Subscription11FragmentArgs by navArgs()
     private val controller by lazy { findNavController() }
+    private var isClosing = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -99,7 +100,10 @@ class Subscription11Fragment : Hilt_Subscription11Fragment() {
                                     viewModel.reduceTimerByHalf(changedBookId)
                                 }
                                 delay(100)
-                                controller.popBackStack()
+                                if (!isClosing) {
+                                    isClosing = true
+                                    controller.popBackStack()
+                                }
                             }
                         }
                     }
@@ -201,6 +205,8 @@ class Subscription11Fragment : Hilt_Subscription11Fragment() {
     }
 
     internal fun goBack() {
+        if (isClosing) return
+        isClosing = true
         viewModel.logCloseEventWithSideEffects()
         lifecycleScope.launch {
             // The closed result is set before the pop is scheduled, so it is always delivered
