@@ -313,6 +313,7 @@ open class ListenAudioBookViewModel(
         val nextBook = fetchBookById.booksRepo.fetchBookById(nextBookId).getOrNull()
         if (nextBook != null) {
             // Null id and position leave the chapter choice to the resolver.
+            isInit = false
             fetchData(nextBook, null, null)
         }
     }

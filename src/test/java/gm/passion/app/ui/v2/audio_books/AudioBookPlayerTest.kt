@@ -97,6 +97,19 @@ class AudioBookPlayerTest {
         graph.waitFor { content()?.chapterId == "c-lighthouse-1" }
     }
 
+    @Test
+    fun afterTheBooksLastChapterTheNextBookStartsAtItsFirstChapter() = runBlocking {
+        val viewModel = graph.listenViewModel()
+        fun content() = viewModel.contentState.value.takeIf { it.status == Status.Success }?.data
+        viewModel.fetchData(book, "c-lighthouse-2", null)
+        graph.waitFor { content()?.chapterId == "c-lighthouse-2" }
+
+        // The last published chapter has no next one: the first recommended book follows.
+        viewModel.navigateToNextChapter()
+        graph.waitFor { content()?.bookId == "b-harbor" }
+        assertEquals("c-harbor-1", content()!!.chapterId)
+    }
+
     private fun lockedSecondChapter(viewModel: ListenAudioBookViewModel): AudioBookChapterWrapper {
         viewModel.fetchData(book, "c-lighthouse-2", null)
         graph.waitFor { viewModel.contentState.value.takeIf { it.status == Status.Success }?.data?.chapterId == "c-lighthouse-2" }
