@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
@@ -37,6 +38,8 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
 
     var _binding: FragmentBookPreviewV2Binding? = null
     val binding get() = _binding!!
+
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     override fun handleSystemBars() {
         hideBottomNavigation()
@@ -243,6 +246,11 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
         // The controller is lazy on the fragment and is reattached in onViewCreated. Clearing the
         // adapter detaches it from the destroyed RecyclerView.
         binding.rvList.adapter = null
+        scrollChangedListener?.let {
+            activity?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(it)
+        }
+        scrollChangedListener = null
+        _binding = null
         super.onDestroyView()
     }
 
@@ -307,12 +315,14 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
             viewModel.setupBook(args.book, this)
         }
         binding.tvTitle.text = args.book.name
-        binding.rvList.viewTreeObserver.addOnScrollChangedListener {
+        val scrollListener = ViewTreeObserver.OnScrollChangedListener {
             val layoutManager = binding.rvList.layoutManager as? LinearLayoutManager
             // A missing or non-linear layout manager yields null, which selects the scrolled
             // header state.
             handleToolBarState(if (layoutManager?.findFirstVisibleItemPosition() == 0) 0 else -1)
         }
+        scrollChangedListener = scrollListener
+        binding.rvList.viewTreeObserver.addOnScrollChangedListener(scrollListener)
         viewModel.setupBook(args.book, this)
 
         viewModel.navigationState.asLiveData().observe(viewLifecycleOwner, handleResourceData {
