@@ -44,7 +44,7 @@ class BpAuthorHeader(context: Context, attr: AttributeSet?, defStyle: Int) :
     }
 
     fun setImage(url: String?) {
-        // A null, empty or blank url returns without loading, so the previously shown photo stays.
-        url?.let { url_ -> if (url_.isNotEmpty() && !url_.isBlank()) ivAuthorPhoto.loadImage(url_, 0) }
+        // A null, empty or blank url clears the previously shown photo without loading.
+        if (url.isNullOrBlank()) ivAuthorPhoto.setImageDrawable(null) else ivAuthorPhoto.loadImage(url, 0)
     }
 }
