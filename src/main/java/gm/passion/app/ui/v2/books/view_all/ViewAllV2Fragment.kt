@@ -154,7 +154,7 @@ class ViewAllV2Fragment : Hilt_ViewAllV2Fragment() {
         when (args.sectionType) {
             "BP_TAGS" -> {
                 list!!.setController(modelPagedController)
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // This block runs again each time the view reaches STARTED and is cancelled on
                     // stop, so the progress bar is shown again and the paging flow is rebuilt on
                     // every return.
@@ -183,7 +183,7 @@ class ViewAllV2Fragment : Hilt_ViewAllV2Fragment() {
 
             "BP_AUTHOR" -> {
                 list!!.setController(modelPagedController)
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                         showProgressBar(false, false)
                         val pagingFlow = viewModel.getAuthorData(args.authorId)
@@ -208,7 +208,7 @@ class ViewAllV2Fragment : Hilt_ViewAllV2Fragment() {
             else -> {
                 list!!.setController(modelPagedController)
 
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                         showProgressBar(false, false)
 
