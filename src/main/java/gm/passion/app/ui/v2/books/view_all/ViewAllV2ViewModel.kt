@@ -73,7 +73,7 @@ class ViewAllV2ViewModel(
             val dataModels =
                 items.mapIndexed { index, book ->
                     ViewAllGenreSectionViewModel_()
-                        .id("book_$index${book.bookId}")
+                        .id("book_${index}_${book.bookId}")
                         .bookName(book.name)
                         .image(book.coverUrl)
                         .readCount(book.views)
