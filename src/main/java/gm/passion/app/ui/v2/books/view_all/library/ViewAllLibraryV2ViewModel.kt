@@ -78,7 +78,7 @@ class ViewAllLibraryV2ViewModel(
             val cachedData = fetchCachedUserBooksUseCase.invoke().getOrNull()
             try {
                 // get online data
-                var targetData = fetchAllUserBooksUseCase.invoke().getOrNull()
+                var targetData = fetchAllUserBooksUseCase.invoke().getOrNull() ?: cachedData
                 _contentFlow.value = Result.success(targetData)
             } catch (e: Exception) {
                 e.e()
