@@ -31,6 +31,7 @@ import gm.passion.app.util.extensions.trimNavArgsBundle
 @AndroidEntryPoint
 class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
     private var _binding: ChaptersListV2Binding? = null
+    private var modelBuildListenerAdded = false
     private val viewModel by viewModels<ChaptersListV2ViewModel>()
     private val args by navArgs<ChaptersListV2FragmentArgs>()
 
@@ -77,6 +78,11 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
         _binding = ChaptersListV2Binding.inflate(inflater, container, false)
         // _binding is non-null from here on. The later !! uses in view callbacks depend on this.
         return _binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onStart() {
@@ -210,10 +216,15 @@ class ChaptersListV2Fragment : Hilt_ChaptersListV2Fragment() {
 
             // Scrolls to the chapter from the nav args only once, after the first model build.
             // Clearing the id stops later rebuilds from jumping back to it.
-            modelController.addModelBuildListener {
-                selectedChapterId?.apply {
-                    modelController.scrollToModel(rvBooks = _binding!!.recyclerView)
-                    selectedChapterId = null
+            if (!modelBuildListenerAdded) {
+                modelBuildListenerAdded = true
+                modelController.addModelBuildListener {
+                    selectedChapterId?.apply {
+                        _binding?.let {
+                            modelController.scrollToModel(rvBooks = it.recyclerView)
+                            selectedChapterId = null
+                        }
+                    }
                 }
             }
 
