@@ -691,6 +691,7 @@ internal class TRDialogNonActivity(private val onFinished: () -> Unit) {
         activity()?.run {
             if (this === activity) {
                 LogUtils.internal(TAG,"onResume()")
+                restore = false
                 if (MinoLin.orchestrator?.dialogWebView == null) {
                     LogUtils.e(TAG, "onResume() orchestrator null.  exit interstitial dialog.")
                     this@TRDialogNonActivity.finish()
