@@ -9,6 +9,7 @@ import gm.passion.app.models.OnBoardingFlow
 import gm.passion.app.models.OnBoardingFlowScreen
 import gm.passion.app.models.responses.FirebaseOnBoardingCategoryWrapper
 import gm.passion.app.usecases.organic_flow.GetUserMarketingStateUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class RemoteConfigProvider constructor(
@@ -91,7 +92,7 @@ class RemoteConfigProvider constructor(
 
     suspend fun provideOnBoardingConfig(): OnBoardingConfig {
         val task = remoteConfig.fetchAndActivate()
-        task.await()
+        try { task.await() } catch (e: Exception) { if (e is CancellationException) throw e }
         // A failed fetch returns the default even when an earlier parse succeeded.
         if (!task.isSuccessful) {
             return onBoardingConfigDefault
@@ -107,7 +108,7 @@ class RemoteConfigProvider constructor(
 
         // A failed fetch is not cached, so later calls fetch again.
         val task = remoteConfig.fetchAndActivate()
-        task.await()
+        try { task.await() } catch (e: Exception) { if (e is CancellationException) throw e }
         if (task.isSuccessful) {
             parseShowReview()
             return showReviewDialog ?: false
@@ -117,7 +118,7 @@ class RemoteConfigProvider constructor(
 
     suspend fun warmUpConfigs() {
         val task = remoteConfig.fetchAndActivate()
-        task.await()
+        try { task.await() } catch (e: Exception) { if (e is CancellationException) throw e }
 
         // On failure both cached values stay as they were.
         if (!task.isSuccessful) {
