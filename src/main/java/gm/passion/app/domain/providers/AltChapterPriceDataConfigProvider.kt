@@ -8,6 +8,7 @@ import gm.passion.app.models.responses.FirebaseDynamicChapterPriceDataResponse
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class AltChapterPriceDataConfigProvider(
@@ -31,7 +32,7 @@ class AltChapterPriceDataConfigProvider(
         configCache.getCachedConfig("alt_chapter_price_data")?.let { return it as? FirebaseDynamicChapterPriceDataResponse ?: default }
 
         val fetchdAndActivate = remoteConfig.fetchAndActivate()
-        fetchdAndActivate.await()
+        try { fetchdAndActivate.await() } catch (e: Exception) { if (e is CancellationException) throw e }
 
         return if (fetchdAndActivate.isSuccessful) {
             val stringConfig = alternativeConfigurations.getConfiguration("alt_chapter_price_data") ?: remoteConfig.getString("alt_chapter_price_data")
