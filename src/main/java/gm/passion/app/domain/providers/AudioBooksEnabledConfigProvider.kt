@@ -7,6 +7,7 @@ import gm.passion.app.models.responses.EnabledState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class AudioBooksEnabledConfigProvider(
@@ -28,7 +29,7 @@ class AudioBooksEnabledConfigProvider(
         configCache.getCachedConfig("audiobooks_on")?.let { return it as? EnabledState ?: default }
 
         val fetchdAndActivate = remoteConfig.fetchAndActivate()
-        fetchdAndActivate.await()
+        try { fetchdAndActivate.await() } catch (e: Exception) { if (e is CancellationException) throw e }
 
         return if (fetchdAndActivate.isSuccessful) {
             val stringConfig = alternativeConfigurations.getConfiguration("audiobooks_on") ?: remoteConfig.getLong("audiobooks_on").toString()
