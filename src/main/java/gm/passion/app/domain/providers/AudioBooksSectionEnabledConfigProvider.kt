@@ -8,6 +8,7 @@ import gm.passion.app.shared.core.configuration.domain.flow.BaseRemoteConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 internal class AudioBooksSectionEnabledConfigProvider(
@@ -22,7 +23,7 @@ internal class AudioBooksSectionEnabledConfigProvider(
         if (cached != null) return cached as? EnabledState ?: default
         var result: EnabledState = default
         val task = remoteConfig.fetchAndActivate()
-        task.await()
+        try { task.await() } catch (e: Exception) { if (e is CancellationException) throw e }
         // Only a successful fetch writes the cache. On failure the default is returned uncached,
         // so the next call fetches again.
         if (task.isSuccessful) {
