@@ -8,6 +8,7 @@ import gm.passion.app.shared.core.configuration.domain.flow.BaseRemoteConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 internal class AutoUnlockEnabledAfterFirstChapterBoughtConfigProvider(
@@ -22,7 +23,7 @@ internal class AutoUnlockEnabledAfterFirstChapterBoughtConfigProvider(
         if (cached != null) return cached as? EnabledState ?: default
         var result: EnabledState = default
         val task = remoteConfig.fetchAndActivate()
-        task.await()
+        try { task.await() } catch (e: Exception) { if (e is CancellationException) throw e }
         // On a failed fetch the default is returned and nothing is cached, so a later call retries
         // the fetch.
         if (task.isSuccessful) {
