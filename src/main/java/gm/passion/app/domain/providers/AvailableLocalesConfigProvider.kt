@@ -9,6 +9,7 @@ import gm.passion.app.shared.core.configuration.domain.flow.BaseRemoteConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class AvailableLocalesConfigProvider(
@@ -24,7 +25,7 @@ class AvailableLocalesConfigProvider(
         if (cached != null) return cached as? FirebaseAvailableLocalesDataResponse ?: default
         var result: FirebaseAvailableLocalesDataResponse = default
         val task = remoteConfig.fetchAndActivate()
-        task.await()
+        try { task.await() } catch (e: Exception) { if (e is CancellationException) throw e }
         // A failed fetch returns the English-only default without caching it, so the next call
         // retries.
         if (task.isSuccessful) {
