@@ -6,6 +6,7 @@ import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.PurchasesConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class BigShopConfigProvider(
@@ -28,7 +29,7 @@ class BigShopConfigProvider(
         }
 
         val task = remoteConfig.fetchAndActivate()
-        task.await()
+        try { task.await() } catch (e: Exception) { if (e is CancellationException) throw e }
         val updatedCached =
             if (task.isSuccessful) {
                 // A locally stored configuration overrides the remote JSON string.
