@@ -5,6 +5,7 @@ import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.BigShopOpeningsAmountConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 internal class BigShopOpeningsAmountProvider(
@@ -26,7 +27,7 @@ internal class BigShopOpeningsAmountProvider(
         }
 
         val task = remoteConfig.fetchAndActivate()
-        task.await()
+        try { task.await() } catch (e: Exception) { if (e is CancellationException) throw e }
         val updatedCached =
             if (task.isSuccessful) {
                 // A locally stored setting overrides the remote value.
