@@ -6,6 +6,7 @@ import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.BooksWithCommentsResponse
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 internal class BooksWithCommentsConfigProvider(
@@ -31,7 +32,7 @@ internal class BooksWithCommentsConfigProvider(
         }
 
         val task = remoteConfig.fetchAndActivate()
-        task.await()
+        try { task.await() } catch (e: Exception) { if (e is CancellationException) throw e }
         val updatedCached =
             if (task.isSuccessful) {
                 // A locally stored configuration overrides the remote JSON string.
