@@ -4,6 +4,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.EnabledState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class BulkUnlockEnabledConfigProvider(
@@ -20,7 +21,7 @@ class BulkUnlockEnabledConfigProvider(
                 ?: default
         } else {
             val task = remoteConfig.fetchAndActivate()
-            task.await()
+            try { task.await() } catch (e: Exception) { if (e is CancellationException) throw e }
 
             var returnState = default
 
