@@ -7,6 +7,7 @@ import gm.passion.app.models.responses.FirebaseDynamicChapterPriceDataResponse
 import gm.passion.app.models.responses.GenericChapterPriceConfigsEnabledEnabled
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class GenericDynamicChapterPriceEnabledConfigProvider(
@@ -41,7 +42,7 @@ class GenericDynamicChapterPriceEnabledConfigProvider(
                 // One fetch happens per uncached rollout, so three misses mean three
                 // fetchAndActivate calls.
                 val task = remoteConfig.fetchAndActivate()
-                task.await().run {
+                runCatching { task.await() }.onFailure { if (it is CancellationException) throw it }.run {
                     if(task.isSuccessful) {
                         (alternativeConfigurations.getConfiguration(configName)?: remoteConfig.getLong(configName).toString() == "1").let {
                             EnabledState(it)
