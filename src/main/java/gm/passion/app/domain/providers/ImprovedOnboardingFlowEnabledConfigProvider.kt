@@ -5,6 +5,7 @@ import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.EnabledState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -30,7 +31,7 @@ class ImprovedOnboardingFlowEnabledConfigProvider(
 
         var result = default
         val task = remoteConfig.fetchAndActivate()
-        task.await()
+        try { task.await() } catch (e: Exception) { if (e is CancellationException) throw e }
         // Only a successful fetch is cached, so a failure returns the default and the next call
         // fetches again.
         if (task.isSuccessful) {
