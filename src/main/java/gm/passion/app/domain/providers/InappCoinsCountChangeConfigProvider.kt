@@ -7,6 +7,7 @@ import gm.passion.app.models.responses.FirebaseInappCoinsCountChangeConfig
 import gm.passion.app.models.responses.FirebaseInappCoinsCountChangeConfigRaw
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 private const val CONFIG_KEY_ON = "inapp_coins_count_change_on"
@@ -35,7 +36,7 @@ class InappCoinsCountChangeConfigProvider(
 
         var result = default
         val task = remoteConfig.fetchAndActivate()
-        task.await()
+        try { task.await() } catch (e: Exception) { if (e is CancellationException) throw e }
         if (task.isSuccessful) {
             // A local override beats the remote value, and only the exact string "1" turns the
             // feature on.
