@@ -5,6 +5,7 @@ import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.EnabledState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 private const val CONFIG_KEY = "intercom_messenger_on"
@@ -28,7 +29,7 @@ class IntercomMessengerConfigProvider(
 
         var result = default
         val task = remoteConfig.fetchAndActivate()
-        task.await()
+        try { task.await() } catch (e: Exception) { if (e is CancellationException) throw e }
         // Failed fetches are not cached, so the next call retries. A local override beats the
         // remote value, and only "1" enables.
         if (task.isSuccessful) {
