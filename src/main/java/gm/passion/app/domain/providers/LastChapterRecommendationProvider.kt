@@ -5,6 +5,7 @@ import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.LastChapterRecommendation
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 private const val CONFIG_KEY = "finished_book_rec_on"
@@ -27,7 +28,7 @@ class LastChapterRecommendationProvider(
 
         var result = default
         val task = remoteConfig.fetchAndActivate()
-        task.await()
+        try { task.await() } catch (e: Exception) { if (e is CancellationException) throw e }
         if (task.isSuccessful) {
             // The remote value is only consulted when there is no local override
             val configuration = alternativeConfigurations.getConfiguration(CONFIG_KEY)
