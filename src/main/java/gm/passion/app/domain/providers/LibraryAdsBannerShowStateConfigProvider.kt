@@ -5,6 +5,7 @@ import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.ShowState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class LibraryAdsBannerShowStateConfigProvider(
@@ -26,7 +27,7 @@ class LibraryAdsBannerShowStateConfigProvider(
         // Values are read only after this completes; its Boolean is ignored, so already-active
         // values also count as success.
         val request = remoteConfig.fetchAndActivate()
-        request.await()
+        try { request.await() } catch (e: Exception) { if (e is CancellationException) throw e }
         return if (request.isSuccessful) {
             var result: String? =
                 alternativeConfigurations.getConfiguration(config_key)
