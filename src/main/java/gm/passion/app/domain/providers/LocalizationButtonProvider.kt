@@ -5,6 +5,7 @@ import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.ShowState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class LocalizationButtonProvider(
@@ -24,7 +25,7 @@ class LocalizationButtonProvider(
             return cachedConfig as? ShowState ?: default
         }
         val request = remoteConfig.fetchAndActivate()
-        request.await()
+        try { request.await() } catch (e: Exception) { if (e is CancellationException) throw e }
         return if (request.isSuccessful) {
             var result: String? =
                 alternativeConfigurations.getConfiguration(config_key)
