@@ -8,6 +8,7 @@ import gm.passion.app.models.responses.LocalizationConfigGroup
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 import gm.passion.app.usecases.genres.ResolveMainScreenSectionsUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class LocalizationConfigProvider(
@@ -28,7 +29,7 @@ class LocalizationConfigProvider(
             return cachedConfig as? LocalizationConfigGroup ?: LocalizationConfigGroup()
         }
         val request = remoteConfig.fetchAndActivate()
-        request.await()
+        try { request.await() } catch (e: Exception) { if (e is CancellationException) throw e }
         if (!request.isSuccessful) {
             // The empty group is not cached, so a later call retries.
             return LocalizationConfigGroup()
