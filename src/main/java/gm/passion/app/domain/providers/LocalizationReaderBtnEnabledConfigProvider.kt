@@ -5,6 +5,7 @@ import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.EnabledState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class LocalizationReaderBtnEnabledConfigProvider(
@@ -25,7 +26,7 @@ class LocalizationReaderBtnEnabledConfigProvider(
         }
         // The fetch result Boolean is unused, so already-active values also count as success.
         val request = remoteConfig.fetchAndActivate()
-        request.await()
+        try { request.await() } catch (e: Exception) { if (e is CancellationException) throw e }
         return if (request.isSuccessful) {
             var result: String? =
                 alternativeConfigurations.getConfiguration(config_key)
