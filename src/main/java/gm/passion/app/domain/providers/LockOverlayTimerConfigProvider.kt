@@ -8,6 +8,7 @@ import gm.passion.app.models.responses.FirebaseLockOverlayTimerDataResponse
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class LockOverlayTimerConfigProvider(
@@ -33,7 +34,7 @@ class LockOverlayTimerConfigProvider(
 
         val remoteTask =
             remoteConfig.fetchAndActivate()
-        remoteTask.await()
+        try { remoteTask.await() } catch (e: Exception) { if (e is CancellationException) throw e }
 
         return if (remoteTask.isSuccessful) {
             // A locally stored configuration takes precedence over the remote one.
