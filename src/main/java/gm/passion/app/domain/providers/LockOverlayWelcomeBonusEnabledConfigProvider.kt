@@ -7,6 +7,7 @@ import gm.passion.app.models.responses.EnabledState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 internal class LockOverlayWelcomeBonusEnabledConfigProvider(
@@ -29,7 +30,7 @@ internal class LockOverlayWelcomeBonusEnabledConfigProvider(
 
         val remoteTask =
             remoteConfig.fetchAndActivate()
-        remoteTask.await()
+        try { remoteTask.await() } catch (e: Exception) { if (e is CancellationException) throw e }
 
         return if (remoteTask.isSuccessful) {
             // A locally stored configuration takes precedence over the remote one.
