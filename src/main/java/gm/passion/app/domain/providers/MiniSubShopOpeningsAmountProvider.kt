@@ -7,6 +7,7 @@ import gm.passion.app.models.responses.BigShopOpeningsAmountConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class MiniSubShopOpeningsAmountProvider(
@@ -22,7 +23,7 @@ class MiniSubShopOpeningsAmountProvider(
             return (cached as? BigShopOpeningsAmountConfig) ?: default
         } else {
             val result = remoteConfig.fetchAndActivate()
-            result.await()
+            try { result.await() } catch (e: Exception) { if (e is CancellationException) throw e }
 
             if (result.isSuccessful) {
                 // App settings take precedence over Remote Config; a missing remote key reads as
