@@ -8,6 +8,7 @@ import gm.passion.app.shared.core.configuration.domain.flow.BaseRemoteConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class MinoLinEnabledConfigProvider(
@@ -23,7 +24,7 @@ class MinoLinEnabledConfigProvider(
         val cachedConfig = configCache.getCachedConfig("tap_research_sdk_on")
         if (cachedConfig == null) {
             val fetchTask = remoteConfig.fetchAndActivate()
-            fetchTask.await()
+            try { fetchTask.await() } catch (e: Exception) { if (e is CancellationException) throw e }
             val successful = fetchTask.isSuccessful
             return if (successful) {
                 // A locally stored configuration takes precedence over the remote value
