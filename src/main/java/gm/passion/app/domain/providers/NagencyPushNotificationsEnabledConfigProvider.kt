@@ -7,6 +7,7 @@ import gm.passion.app.models.responses.EnabledState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class NagencyPushNotificationsEnabledConfigProvider(
@@ -23,7 +24,7 @@ class NagencyPushNotificationsEnabledConfigProvider(
             return (cached as? EnabledState) ?: default
         } else {
             val result = remoteConfig.fetchAndActivate()
-            result.await()
+            try { result.await() } catch (e: Exception) { if (e is CancellationException) throw e }
 
             if (result.isSuccessful) {
                 // An app settings value wins over Remote Config. Anything but exactly "1"
