@@ -9,6 +9,7 @@ import gm.passion.app.models.responses.FirebaseFacebookBonusFlowConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 import kotlinx.serialization.json.Json
@@ -26,7 +27,7 @@ class NewFacebookLoginFlowDataConfigProvider(
             return (cached as? FirebaseFacebookBonusFlowConfig) ?: default
         } else {
             val result = remoteConfig.fetchAndActivate()
-            result.await()
+            try { result.await() } catch (e: Exception) { if (e is CancellationException) throw e }
 
             if (result.isSuccessful) {
                 // App settings take precedence over Remote Config. A missing remote key reads as
