@@ -5,6 +5,7 @@ import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.EnabledState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class NewFacebookLoginFlowEnabledConfigProvider(
@@ -28,7 +29,7 @@ class NewFacebookLoginFlowEnabledConfigProvider(
         }
 
         val fetchTask = remoteConfig.fetchAndActivate()
-        fetchTask.await()
+        try { fetchTask.await() } catch (e: Exception) { if (e is CancellationException) throw e }
 
         var configValue = default
 
