@@ -6,6 +6,7 @@ import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.TypeConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class NewRecommendationsTypeConfigProvider(
@@ -29,7 +30,7 @@ class NewRecommendationsTypeConfigProvider(
         }
 
         val fetchTask = remoteConfig.fetchAndActivate()
-        fetchTask.await()
+        try { fetchTask.await() } catch (e: Exception) { if (e is CancellationException) throw e }
 
         var configValue = default
 
