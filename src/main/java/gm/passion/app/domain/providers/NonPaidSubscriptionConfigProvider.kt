@@ -8,6 +8,7 @@ import gm.passion.app.models.responses.FirebaseSubscriptionConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class NonPaidSubscriptionConfigProvider(
@@ -30,7 +31,7 @@ class NonPaidSubscriptionConfigProvider(
 
         // The local override is read only after a successful fetch. On failure the default is
         // returned without caching, so the next call fetches again.
-        remoteConfig.fetchAndActivate().also { it.await() }.also { task ->
+        remoteConfig.fetchAndActivate().also { try { it.await() } catch (e: Exception) { if (e is CancellationException) throw e } }.also { task ->
             if (task.isSuccessful) {
                 // A locally stored configuration takes precedence over the remote one
                 val remoteConfigValue = alternativeConfigurations.getConfiguration("unpaid_sub_iap") ?: remoteConfig.getString(
