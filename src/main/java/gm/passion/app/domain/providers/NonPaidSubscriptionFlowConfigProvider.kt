@@ -7,6 +7,7 @@ import gm.passion.app.models.responses.EnabledState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class NonPaidSubscriptionFlowConfigProvider(
@@ -26,7 +27,7 @@ class NonPaidSubscriptionFlowConfigProvider(
             // follows.
             return cached as? EnabledState ?: default
 
-        remoteConfig.fetchAndActivate().also { it.await() }.also { task ->
+        remoteConfig.fetchAndActivate().also { try { it.await() } catch (e: Exception) { if (e is CancellationException) throw e } }.also { task ->
             if (task.isSuccessful) {
                 // Enabled only when the configured value is "1"
                 return (alternativeConfigurations.getConfiguration("non_paid_sub_flow") ?: remoteConfig.getLong("non_paid_sub_flow").toString() == "1").let {
