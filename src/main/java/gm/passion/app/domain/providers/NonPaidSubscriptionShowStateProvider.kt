@@ -7,6 +7,7 @@ import gm.passion.app.models.responses.ShowState
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class NonPaidSubscriptionShowStateProvider(
@@ -26,7 +27,7 @@ class NonPaidSubscriptionShowStateProvider(
             // later.
             return cached as? ShowState ?: default
 
-        remoteConfig.fetchAndActivate().also { it.await() }.also { task ->
+        remoteConfig.fetchAndActivate().also { try { it.await() } catch (e: Exception) { if (e is CancellationException) throw e } }.also { task ->
             if (task.isSuccessful) {
                 // Shown only when the configured value is "1"
                 return (alternativeConfigurations.getConfiguration("show_non_paid_sub") ?: remoteConfig.getLong("show_non_paid_sub").toString() == "1").let {
