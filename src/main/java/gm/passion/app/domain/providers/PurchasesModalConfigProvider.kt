@@ -8,6 +8,7 @@ import gm.passion.app.models.responses.PurchasesConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -46,7 +47,7 @@ class PurchasesModalConfigProvider(
 
         // 3. Fetch from Remote Config since nothing is cached
         val configTask = remoteConfig.fetchAndActivate()
-        configTask.await()
+        try { configTask.await() } catch (e: Exception) { if (e is CancellationException) throw e }
 
         if (configTask.isSuccessful) {
             // The override, when present, wins over Remote Config and is parsed the same way.
