@@ -4,6 +4,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.domain.repo.AppSettingsRepo
 import gm.passion.app.models.responses.EnabledState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class ShowOptimizedUserRecommendationsConfigProvider(
@@ -19,7 +20,7 @@ class ShowOptimizedUserRecommendationsConfigProvider(
                 ?: default
         } else {
             val task = remoteConfig.fetchAndActivate()
-            task.await()
+            try { task.await() } catch (e: Exception) { if (e is CancellationException) throw e }
 
             var returnState = default
 
