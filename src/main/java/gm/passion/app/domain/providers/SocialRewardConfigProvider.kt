@@ -7,6 +7,7 @@ import gm.passion.app.models.responses.SocialRewardConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class SocialRewardConfigProvider(
@@ -23,7 +24,7 @@ class SocialRewardConfigProvider(
         if (config != null) return config as? SocialRewardConfig ?: default
 
         val fetchRemoteConfigTask = remoteConfig.fetchAndActivate()
-        fetchRemoteConfigTask.await()
+        try { fetchRemoteConfigTask.await() } catch (e: Exception) { if (e is CancellationException) throw e }
         var result = default
 
         if (fetchRemoteConfigTask.isSuccessful) {
