@@ -8,6 +8,7 @@ import gm.passion.app.shared.core.configuration.domain.flow.BaseRemoteConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class SubscriptionOnEachPackClickShowStateProvider(
@@ -23,7 +24,7 @@ class SubscriptionOnEachPackClickShowStateProvider(
         val cachedConfig = configCache.getCachedConfig("show_sub_all_packs")
         if (cachedConfig == null) {
             val fetchTask = remoteConfig.fetchAndActivate()
-            fetchTask.await()
+            try { fetchTask.await() } catch (e: Exception) { if (e is CancellationException) throw e }
             val successful = fetchTask.isSuccessful
             return if (successful) {
                 // A locally stored configuration takes precedence over the remote value
