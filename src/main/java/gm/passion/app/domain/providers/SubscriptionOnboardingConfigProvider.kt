@@ -9,6 +9,7 @@ import gm.passion.app.shared.core.configuration.domain.flow.BaseRemoteConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class SubscriptionOnboardingConfigProvider(
@@ -25,7 +26,7 @@ class SubscriptionOnboardingConfigProvider(
         val cachedConfig = configCache.getCachedConfig("onboarding_iap")
         if (cachedConfig == null) {
             val fetchTask = remoteConfig.fetchAndActivate()
-            fetchTask.await()
+            try { fetchTask.await() } catch (e: Exception) { if (e is CancellationException) throw e }
             val successful = fetchTask.isSuccessful
             return if (successful) {
                 // A locally stored configuration takes precedence over the remote value
