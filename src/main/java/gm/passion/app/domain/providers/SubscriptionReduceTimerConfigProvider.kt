@@ -9,6 +9,7 @@ import gm.passion.app.shared.core.configuration.domain.flow.BaseRemoteConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class SubscriptionReduceTimerConfigProvider(
@@ -25,7 +26,7 @@ class SubscriptionReduceTimerConfigProvider(
         val cachedConfig = configCache.getCachedConfig("reduce_timer_sub_iap")
         if (cachedConfig == null) {
             val fetchTask = remoteConfig.fetchAndActivate()
-            fetchTask.await()
+            try { fetchTask.await() } catch (e: Exception) { if (e is CancellationException) throw e }
             val successful = fetchTask.isSuccessful
             return if (successful) {
                 // A locally stored configuration takes precedence over the remote value
