@@ -9,6 +9,7 @@ import gm.passion.app.models.responses.PurchasesConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -43,7 +44,7 @@ class ThreeSubIapConfigProvider(
         }
 
         val task: Task<Boolean> = remoteConfig.fetchAndActivate()
-        task.await()
+        try { task.await() } catch (e: Exception) { if (e is CancellationException) throw e }
         return if (task.isSuccessful) {
             // A non-null AppSettingsRepo override replaces the remote string, and a null parse
             // result becomes the default.
