@@ -9,6 +9,7 @@ import gm.passion.app.models.responses.FirebaseSubscriptionConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -42,7 +43,7 @@ class UnlockOverlaySubscriptionConfigProvider(
         }
 
         val task: Task<Boolean> = remoteConfig.fetchAndActivate()
-        task.await()
+        try { task.await() } catch (e: Exception) { if (e is CancellationException) throw e }
         return if (task.isSuccessful) {
             // A non-null AppSettingsRepo override is parsed instead of the remote string.
             val config: FirebaseSubscriptionConfig = gson.fromJson(
