@@ -9,6 +9,7 @@ import gm.passion.app.models.responses.UserDynamicInteractionConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -39,7 +40,7 @@ class UserDynamicInteractionDataConfigProvider(
         }
 
         val task: Task<Boolean> = remoteConfig.fetchAndActivate()
-        task.await()
+        try { task.await() } catch (e: Exception) { if (e is CancellationException) throw e }
 
         return if (task.isSuccessful) {
             // A null parse result becomes the default, which is cached like a parsed value and can
