@@ -8,6 +8,7 @@ import gm.passion.app.shared.core.configuration.domain.flow.BaseRemoteConfig
 import gm.passion.app.shared.core.configuration.domain.flow.ConfigProvider
 import gm.passion.app.shared.core.configuration.domain.providers.MPConfigsCacheProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class WelcomeOfferCoinsAmountProvider(
@@ -30,7 +31,7 @@ class WelcomeOfferCoinsAmountProvider(
             (cachedConfig as? WelcomeOfferCoinsAmountConfig) ?: DEFAULT
         } else {
             val task = remoteConfig.fetchAndActivate()
-            task.await()
+            try { task.await() } catch (e: Exception) { if (e is CancellationException) throw e }
 
             if (task.isSuccessful) {
                 // A value from AppSettingsRepo takes precedence over the remote string.
