@@ -36,9 +36,9 @@ class BigShopConfigProvider(
                 val config = alternativeConfigurations.getConfiguration(CONFIG_KEY)
                     ?: remoteConfig.getString(CONFIG_KEY)
                 // The parsed object is cached, so later calls return it without fetching.
-                val value = gson.fromJson(config, PurchasesConfig::class.java)
-                configCache.updateCache(CONFIG_KEY, value)
-                value
+                val value: PurchasesConfig? = gson.fromJson(config, PurchasesConfig::class.java)
+                if (value != null) configCache.updateCache(CONFIG_KEY, value)
+                value ?: DEFAULT
             } else {
                 // The fallback is not cached, so a later call retries the fetch.
                 DEFAULT
