@@ -43,7 +43,7 @@ class NextBookMapListProvider(
             val rawConfig = alternativeConfigurations.getConfiguration(KEY) ?: remoteConfig.getString(KEY)
             // The override JSON replaces the remote string. Malformed JSON throws out of this
             // call, and nothing is cached then.
-            val configuration = gson.fromJson(rawConfig, NextBookRecConfig::class.java)
+            val configuration = gson.fromJson(rawConfig, NextBookRecConfig::class.java) ?: return NextBookRecConfig()
             configValue = configuration
 
             configCache.updateCache(KEY, configValue)
