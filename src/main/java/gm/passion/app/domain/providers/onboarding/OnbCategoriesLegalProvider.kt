@@ -38,7 +38,8 @@ constructor(
                 ?: remoteConfig.getString(ENDPOINT_KEY)
             gson
                 .fromJson(config, FirebaseOnBoardingCategoryWrapper::class.java)
-                .also { configCache.updateCache(ENDPOINT_KEY, it) }
+                ?.also { configCache.updateCache(ENDPOINT_KEY, it) }
+                ?: FirebaseOnBoardingCategoryWrapper(null)
         } else {
             // The empty fallback is not cached, so the next call fetches again.
             FirebaseOnBoardingCategoryWrapper(null)
