@@ -36,7 +36,7 @@ class NonPaidSubscriptionConfigProvider(
                 // A locally stored configuration takes precedence over the remote one
                 val remoteConfigValue = alternativeConfigurations.getConfiguration("unpaid_sub_iap") ?: remoteConfig.getString(
                     "unpaid_sub_iap")
-                return gson.fromJson(remoteConfigValue, FirebaseSubscriptionConfig::class.java)!!.apply {
+                return (gson.fromJson(remoteConfigValue, FirebaseSubscriptionConfig::class.java) ?: return default).apply {
                     configCache.updateCache("unpaid_sub_iap", this)
                 }
             }
