@@ -30,7 +30,7 @@ class NotificationConfigProvider(
         remoteConfig.fetchAndActivate().also { try { it.await() } catch (e: Exception) { if (e is CancellationException) throw e } }.also { task ->
             if (task.isSuccessful)
                 // Local JSON replaces the remote JSON completely, with no merging of fields.
-                return gson.fromJson(alternativeConfigurations.getConfiguration("push_notifications") ?: remoteConfig.getString("push_notifications"), FirebaseNotificationsConfig::class.java)!!.apply {
+                return (gson.fromJson(alternativeConfigurations.getConfiguration("push_notifications") ?: remoteConfig.getString("push_notifications"), FirebaseNotificationsConfig::class.java) ?: return FirebaseNotificationsConfig()).apply {
                     configCache.updateCache("push_notifications", this)
                 }
         }
