@@ -56,7 +56,7 @@ constructor(
                 gson.fromJson(
                     alternativeConfigurations.getConfiguration(ENDPOINT_KEY) ?: remoteConfig.getString(ENDPOINT_KEY),
                     OnBoardingFlow::class.java
-                ),
+                ) ?: OnBoardingFlow(),
                 gson.fromJson(
                     alternativeConfigurations.getConfiguration(categoriesKey) ?: remoteConfig.getString(categoriesKey),
                     FirebaseOnBoardingCategoryWrapper::class.java
