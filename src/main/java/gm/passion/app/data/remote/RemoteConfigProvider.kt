@@ -63,7 +63,7 @@ class RemoteConfigProvider constructor(
                 }
             }
         } else {
-            gson.fromJson(rawOnboardingConfig, OnBoardingFlow::class.java)
+            gson.fromJson(rawOnboardingConfig, OnBoardingFlow::class.java) ?: onBoardingConfigDefault.flow
         }
 
         //parse categories config
