@@ -111,6 +111,11 @@ class AccountSettingsFragment : Hilt_AccountSettingsFragment() {
         viewModel.screensAnalytics.logScreenClosed(bundle, "sc_account_settings")
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
