@@ -157,6 +157,7 @@ class TagBooksListFragment2 : Hilt_TagBooksListFragment2() {
         // The updated chip list arrives through tagsState, observed above.
         viewModel.fetchTags(tag)
 
+        val books = viewModel.getBooksByTagId(tag.id).cachedIn(viewModel.viewModelScope)
         tagBooksJob?.cancel()
         tagBooksJob = lifecycleScope.launch {
             // Collection stops in onStop and restarts in onStart, so paging data is only submitted
@@ -164,9 +165,7 @@ class TagBooksListFragment2 : Hilt_TagBooksListFragment2() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 showProgressBar(false, false)
 
-                viewModel.getBooksByTagId(tag.id)
-                    .cachedIn(viewModel.viewModelScope)
-                    .collect { adapter.submitData(it) }
+                books.collect { adapter.submitData(it) }
             }
         }
     }
