@@ -144,11 +144,12 @@ class ChooseGenreViewModel(
                     return@launch
                 }
 
-                // A failed fetch of the genres posts an error with an empty message. Any other
-                // thrown exception is only logged, so observers get no value at all in that case.
+                // A failed fetch of the genres posts an error with an empty message, and so does
+                // any other thrown exception after it is logged.
                 _contentFlow.postValue(Result.error(""))
             } catch (exception: Exception) {
                 e(exception)
+                _contentFlow.postValue(Result.error(""))
             }
         }
     }
