@@ -6,8 +6,6 @@ import androidx.lifecycle.lifecycleScope
 
 import gm.passion.app.data_models_billing.models.Product
 
-import kotlinx.coroutines.Dispatchers
-
 internal class ThreeSubscriptionsMiniShopDialogStartInfoViewFlow(
     private val dialog: ThreeSubscriptionsMiniShopDialog,
     private val product: Product,
@@ -19,9 +17,9 @@ internal class ThreeSubscriptionsMiniShopDialogStartInfoViewFlow(
         dialog.viewModel.logOfferShown(product)
         dialog.binding.infoView.setPrice(price)
 
-        // Text setup runs on Dispatchers.IO while the animation gets no dispatcher; nothing here
-        // awaits the first launch before the second.
-        dialog.lifecycleScope.safeLaunch(Dispatchers.IO) { dialog.setupInfoHowToTexts() }
+        // Text setup and the animation both run on the main thread; nothing here awaits the first
+        // launch before the second.
+        dialog.lifecycleScope.safeLaunch { dialog.setupInfoHowToTexts() }
 
         dialog.lifecycleScope.safeLaunch { dialog.animateInfoViewShow() }
     }
