@@ -74,9 +74,9 @@ class InputEmailFragment : Hilt_InputEmailFragment() {
             // Disabled before the launch so a repeated tap cannot start a second save while this
             // one runs.
             _binding!!.btContinue.isEnabled = false
-            // Read on the main thread before moving to ioDispatcher; the untrimmed text is saved,
-            // unlike the trimmed text used for validation.
-            val name = _binding!!.etName.text.toString()
+            // Read on the main thread before moving to ioDispatcher; the text is saved trimmed, as
+            // validation checks it.
+            val name = _binding!!.etName.text.toString().trim()
 
             viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
                 viewModel.saveEmail(name)
