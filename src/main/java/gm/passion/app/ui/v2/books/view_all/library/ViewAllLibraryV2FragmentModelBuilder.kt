@@ -20,8 +20,8 @@ class ViewAllLibraryV2FragmentModelBuilder(
                 books.forEachIndexed { index, book ->
                     controller.viewAllLibrarySection {
                         // Including the index keeps ids unique when the same bookId appears twice.
-                        // For example, index 3 and bookId "b7" give "book_3b7".
-                        id("book_${index}${book.bookId}")
+                        // For example, index 3 and bookId "b7" give "book_3_b7".
+                        id("book_${index}_${book.bookId}")
                         bookName(book.book?.name)
                         image(book.book?.coverUrl)
                         callback {
@@ -54,7 +54,7 @@ class ViewAllLibraryV2FragmentModelBuilder(
             else -> {
                 books.forEachIndexed { index, book ->
                     controller.viewAllLibraryProgressSection {
-                        id("book_${index}${book.bookId}")
+                        id("book_${index}_${book.bookId}")
                         bookName(book.book?.name)
                         image(book.book?.coverUrl)
                         progress(book.progress)
