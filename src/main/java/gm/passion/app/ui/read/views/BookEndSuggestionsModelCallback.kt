@@ -45,7 +45,7 @@ class BookEndSuggestionsModelCallback(
         list.forEachIndexed { index, it ->
           val book = it as Book
           MediumBookV2ViewModel_().apply {
-            id("book_$index${book.bookId}")
+            id("book_${index}_${book.bookId}")
             bookName(book.name)
             image(book.coverUrl)
             callback(View.OnClickListener {
