@@ -39,6 +39,7 @@ class AudioChaptersListFragment : Hilt_AudioChaptersListFragment() {
      * Throws if read before onCreateView has set _binding.
      */
     private val binding get() = _binding!!
+    private var modelBuildListenerAdded = false
 
     private val args: ChaptersListV2FragmentArgs by navArgs()
     private val viewModel: AudioChaptersListViewModel by viewModels()
@@ -89,6 +90,11 @@ class AudioChaptersListFragment : Hilt_AudioChaptersListFragment() {
     ): View {
         _binding = ChaptersListV2Binding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onStart() {
@@ -161,10 +167,15 @@ class AudioChaptersListFragment : Hilt_AudioChaptersListFragment() {
         })
 
         // Scrolls to the chapter from the nav args once, after the first model build.
-        modelController.addModelBuildListener {
-            viewModel.selectedChapterId?.apply {
-                modelController.scrollToModel(rvBooks = binding.recyclerView)
-                viewModel.selectedChapterId = null
+        if (!modelBuildListenerAdded) {
+            modelBuildListenerAdded = true
+            modelController.addModelBuildListener {
+                viewModel.selectedChapterId?.apply {
+                    _binding?.let {
+                        modelController.scrollToModel(rvBooks = it.recyclerView)
+                        viewModel.selectedChapterId = null
+                    }
+                }
             }
         }
 
