@@ -43,16 +43,16 @@ class ViewChapterItemV2(
         addView(view)
         binding = run {
             // Id of the child view currently looked up, reported if it is missing
-            var missingId = 2131362646
+            var missingId = R.id.ivLock
             val ivLock = ViewBindings.findChildViewById<ImageView>(view, missingId)
             if (ivLock != null) {
-                missingId = 2131363435
+                missingId = R.id.tvChapterDate
                 val tvChapterDate = ViewBindings.findChildViewById<TextView>(view, missingId)
                 if (tvChapterDate != null) {
-                    missingId = 2131363437
+                    missingId = R.id.tvChapterId
                     val tvChapterId = ViewBindings.findChildViewById<TextView>(view, missingId)
                     if (tvChapterId != null) {
-                        missingId = 2131363439
+                        missingId = R.id.tvChapterTitle
                         val tvChapterTitle = ViewBindings.findChildViewById<TextView>(view, missingId)
                         if (tvChapterTitle != null) {
                             val root = view as ConstraintLayout
