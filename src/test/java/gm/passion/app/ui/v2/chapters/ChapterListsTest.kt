@@ -1,13 +1,18 @@
 package gm.passion.app.ui.v2.chapters
 
+import android.content.Context
+import androidx.core.content.ContextCompat
+import androidx.test.core.app.ApplicationProvider
 import gm.passion.app.R
 import gm.passion.app.data.Status
 import gm.passion.app.models.Book
+import gm.passion.app.models.InAppTheme
 import gm.passion.app.ui.AppGraph
 import gm.passion.app.ui.awaitValue
 import gm.passion.app.ui.chapters.ChaptersListViewModel
 import gm.passion.app.ui.recorded
 import gm.passion.app.ui.settle
+import gm.passion.app.ui.v2.chapters.views.ViewChapterItemV2
 import gm.passion.app.ui.v2.chapters.views.ViewChapterItemV2Model_
 import gm.passion.app.ui.v2.chapters.views.ViewSectionChapterItemV2Model_
 
@@ -88,5 +93,15 @@ class ChapterListsTest {
         viewModel.fetchChapters(Book(bookId = "b-missing"))
 
         awaitValue { viewModel.chaptersState.value.takeIf { it.status == Status.Error } }
+    }
+
+    @Test
+    fun aRowNoLongerSelectedLosesTheSelectedColour() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val row = ViewChapterItemV2(context)
+        val selected = ViewChapterItemV2Model_().id("c-1").theme(InAppTheme.LIGHT).selectedChapter(true)
+        selected.bind(row)
+        ViewChapterItemV2Model_().id("c-1").theme(InAppTheme.LIGHT).selectedChapter(false).bind(row, selected)
+        assertEquals(ContextCompat.getColor(context, R.color.colorGray), row.binding.tvChapterTitle.currentTextColor)
     }
 }

@@ -76,10 +76,9 @@ public final class ViewChapterItemV2Model_ extends EpoxyModel<ViewChapterItemV2>
     if (locked_Boolean != null ? !locked_Boolean.equals(that.locked_Boolean) : that.locked_Boolean != null) {
       object.setLocked(locked_Boolean);
     }
-    if (theme_InAppTheme != null ? !theme_InAppTheme.equals(that.theme_InAppTheme) : that.theme_InAppTheme != null) {
+    if ((theme_InAppTheme != null ? !theme_InAppTheme.equals(that.theme_InAppTheme) : that.theme_InAppTheme != null)
+        || (selectedChapter_Boolean != null ? !selectedChapter_Boolean.equals(that.selectedChapter_Boolean) : that.selectedChapter_Boolean != null)) {
       object.setTheme(theme_InAppTheme);
-    }
-    if (selectedChapter_Boolean != null ? !selectedChapter_Boolean.equals(that.selectedChapter_Boolean) : that.selectedChapter_Boolean != null) {
       object.setSelectedChapter(selectedChapter_Boolean);
     }
     if ((callback_OnClickListener == null) != (that.callback_OnClickListener == null)) {
