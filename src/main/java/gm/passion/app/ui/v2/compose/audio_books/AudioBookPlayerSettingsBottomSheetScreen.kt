@@ -127,7 +127,7 @@ fun AudioBookSettingsBottomSheet(
                 Switch(
                     checked = switchData.value,
                     onCheckedChange = {
-                        onSwitchChanged(switchData.value)
+                        onSwitchChanged(it)
                         switchData.value = switchData.value.not()
                     },
                     thumbContent = {
