@@ -266,9 +266,9 @@ fun VideoAdFailedDialog(
                     color = ButtonAccent,
                 )
             }
-            // Cancel appears only when the watch limit is reached, so a null state leaves this
-            // dialog with no button at all.
-            if (state == RewardAdFailedDialogState.AD_WATCH_LIMIT_REACHED) {
+            // Cancel appears in every state except NOTHING_TO_SHOW, including null, so this
+            // dialog can always be dismissed.
+            if (state != RewardAdFailedDialogState.NOTHING_TO_SHOW) {
                 TransparentButton(
                     modifier = Modifier
                         .padding(top = 10.dp, bottom = 20.dp),
