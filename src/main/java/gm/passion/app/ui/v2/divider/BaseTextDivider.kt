@@ -44,7 +44,7 @@ internal fun BaseTextDivider(
 
 
         Divider(
-            color = Color.LightGray, modifier = Modifier
+            color = color, modifier = Modifier
                 .weight(1f)
                 .height(1.dp)
         )
