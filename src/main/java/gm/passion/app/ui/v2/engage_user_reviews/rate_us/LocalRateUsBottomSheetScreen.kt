@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -30,6 +31,7 @@ import gm.passion.app.ui.theme.TextSecondary
 import gm.passion.app.ui.theme.TextAppearanceV2
 import gm.passion.app.ui.v2.buttons.TransparentButton
 import gm.passion.app.ui.v2.review.StarRatingBar
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -46,6 +48,9 @@ fun LocalRateUsBottomSheetScreen(
     // Coroutines from this scope are cancelled when the sheet leaves composition, so a tap within
     // 100 ms of removal never reaches onAppRated.
     val coroutineScope = rememberCoroutineScope()
+    val pendingRating = remember {
+        mutableStateOf<Job?>(null)
+    }
     // Insets padding comes after background, so the white fill reaches behind the navigation bar
     // while the content stays above it.
     Column(
@@ -88,14 +93,15 @@ fun LocalRateUsBottomSheetScreen(
             style = TextAppearanceV2.Headline2Regular,
             color = TextSecondary
         )
-        // Every tap launches a separate coroutine, so quick repeated taps each reach onAppRated,
-        // and the last tap's value is the one left shown.
+        // Every tap cancels the report still pending from an earlier tap, so quick repeated taps
+        // reach onAppRated once, with the last tap's value, which is the one left shown.
         StarRatingBar(
             modifier = Modifier.padding(top = 20.dp),
             rating = selectedRating.intValue,
         ) {
             // Show the chosen rating briefly before reporting it
-            coroutineScope.launch {
+            pendingRating.value?.cancel()
+            pendingRating.value = coroutineScope.launch {
                 // The rating is written before the delay, so the bar can redraw with the tapped
                 // value while onAppRated is held back.
                 selectedRating.intValue = it
