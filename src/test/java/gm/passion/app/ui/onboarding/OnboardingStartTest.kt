@@ -2,6 +2,7 @@ package gm.passion.app.ui.onboarding
 
 import android.view.View
 import android.widget.TextView
+import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
 import gm.passion.app.ProgramStart
 import gm.passion.app.R
@@ -136,6 +137,22 @@ class OnboardingStartTest {
 
     @Test
     fun aWebFunnelInstallReadsItsBookUnderTheSubscriptionBenefits() {
+        val main = openWebFunnelBenefits()
+        assertEquals(R.id.webFunnelSubBenefitsDialog, start.navController(main).currentDestination?.id)
+    }
+
+    @Test
+    fun theSubscriptionBenefitsPlayTheirVideo() {
+        val main = openWebFunnelBenefits()
+        val dialog = start.awaitValue {
+            main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager.fragments
+                .filterIsInstance<WebFunnelSubBenefitsFullScreenDialog>().firstOrNull()?.takeIf { it.isResumed }
+        }
+        assertTrue(dialog.requireView().findViewById<VideoView>(R.id.vv_web_funnel_background).isPlaying)
+    }
+
+    /** A web-funnel install, from the start: the main screen with the subscription benefits shown over the reader. */
+    private fun openWebFunnelBenefits(): MainWrapperActivity {
         // This install came from the web funnel (its link, as the attribution carries it): the
         // reader's email and book.
         val install = AppsFlyerLib.getInstance().getAppsFlyerUID(app)!!
@@ -154,7 +171,7 @@ class OnboardingStartTest {
             main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.childFragmentManager.fragments
                 .filterIsInstance<WebFunnelSubBenefitsFullScreenDialog>().firstOrNull()?.takeIf { it.view != null }
         }
-        assertEquals(R.id.webFunnelSubBenefitsDialog, controller.currentDestination?.id)
+        return main
     }
 
     @Test

@@ -141,7 +141,7 @@ class WebFunnelSubBenefitsFullScreenDialog : Hilt_WebFunnelSubBenefitsFullScreen
         // Runs in the fragment's lifecycleScope rather than the view's, so that this code is not
         // tied to the view being destroyed here. The app either opens the welcome offer or tells
         // the activity that the dialog has closed, never both.
-        lifecycleScope.safeLaunch {
+        if (activity?.isChangingConfigurations != true) lifecycleScope.safeLaunch {
             if (viewModel.shouldOpenWelcomeOfferDialog()) {
                 controller.navigate(
                     R.id.welcomeOfferDialogFragment,
@@ -167,6 +167,7 @@ class WebFunnelSubBenefitsFullScreenDialog : Hilt_WebFunnelSubBenefitsFullScreen
     override fun onResume() {
         super.onResume()
         video.resume()
+        video.start()
     }
 
     private fun goBack() {
