@@ -185,13 +185,14 @@ class DiscoverV2Fragment : Hilt_DiscoverV2Fragment() {
         // it as adapter before the view is destroyed.
         (binding.switchNotifications as EpoxyRecyclerView).adapter = null
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onStart() {
         super.onStart()
         // Runs on every start, so the data is fetched again and the screen is logged as displayed
         // each time the fragment returns to the foreground.
-        val eventData = null.trimNavArgsBundle()
+        val eventData = arguments.trimNavArgsBundle()
         viewModel.screensAnalytics.logScreenDisplayed(eventData, "sc_discover")
         viewModel.fetchData()
     }
@@ -414,23 +415,6 @@ class DiscoverV2Fragment : Hilt_DiscoverV2Fragment() {
             }
             binding.tvCacheSize.text = state.text
         })
-        viewLifecycleOwner.lifecycleScope.launch {
-            // This collector has no repeatOnLifecycle, so it keeps running while the view is
-            // stopped, until the view is destroyed.
-            viewModel.errorsFlowUseCase.errorsState.collect { state ->
-                state.displayErrorsList.forEach { errorMessage ->
-                    if ((errorMessage.type == NETWORK_ACTION || errorMessage.type == SOMETHING_WENT_WRONG_ACTION) && !errorMessage.completed) {
-                        setupComposeOfferView(errorMessage)
-                        return@forEach
-                    }
-                }
-                if (state.displayErrorsList.any { it.type == NETWORK_BOTTOM_BANNER && !it.completed }) {
-                    binding.btRedeemSubscription.visible()
-                } else {
-                    binding.btRedeemSubscription.gone()
-                }
-            }
-        }
         // Listeners are bound to the view lifecycle, so a result set while no view exists is held
         // by the FragmentManager until the next view registers for the key.
         activity?.supportFragmentManager?.setFragmentResultListener(
