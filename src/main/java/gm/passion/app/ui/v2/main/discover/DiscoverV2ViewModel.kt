@@ -80,7 +80,9 @@ internal class DiscoverV2ViewModel(
     internal val _contentFlow = SingleLiveEvent<Result<ScreenSectionsData>>()
     val contentState = _contentFlow
 
-    val showNotificationAlertDialog = MutableSharedFlow<Boolean>().asSharedFlow()
+    internal val _showNotificationAlertDialog = MutableSharedFlow<Boolean>()
+
+    val showNotificationAlertDialog = _showNotificationAlertDialog.asSharedFlow()
 
     internal val _continueReadingBook = SingleLiveEvent<Result<Pair<Book, Boolean>>>()
     val continueReadingBook = _continueReadingBook
