@@ -183,6 +183,7 @@ class LibraryV2Fragment : Hilt_LibraryV2Fragment() {
     override fun onDestroyView() {
         (binding.hvTitleHeader as EpoxyRecyclerView).adapter = null
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
