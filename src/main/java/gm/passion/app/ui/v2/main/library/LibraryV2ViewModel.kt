@@ -331,8 +331,8 @@ class LibraryV2ViewModel(
                         bookName(book.name)
                         image(book.coverUrl)
                         callback { _ ->
-                            // continue reading source
-                            openBook(book, 7)
+                            // no section-specific graph event for this list
+                            openBook(book, -1)
                         }
                     }.also { add(it) }
                 }
