@@ -144,6 +144,8 @@ class ProfileFragmentCallbacks(private val fragment: ProfileFragmentV2, private 
                                     // An empty benefit list builds no dots and adds no page-change
                                     // listener. Any dots already in the container stay there.
                                     if (container != null && mPageCount > 0) {
+                                        fragment.subscriptionPageIndicator?.let { mViewPager.removeOnPageChangeListener(it) }
+                                        fragment.subscriptionPageIndicator = this
                                         mViewPager.addOnPageChangeListener(this)
                                         val resources = mContext.resources
                                         container.removeAllViews()

@@ -18,6 +18,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import com.asksira.loopingviewpager.LoopingViewPager
+import com.tbuonomo.viewpagerdotsindicator.LoopingPageIndicator
 import gm.passion.app.R
 import dagger.hilt.android.AndroidEntryPoint
 import gm.passion.app.databinding.FrProfileV2Binding
@@ -41,6 +42,7 @@ class ProfileFragmentV2 : Hilt_ProfileFragmentV2() {
     internal val binding get() = _binding!!
 
     var subscriptionViewPager: LoopingViewPager? = null
+    var subscriptionPageIndicator: LoopingPageIndicator? = null
 
     val viewModel by viewModels<ProfileViewModelV2>()
 
