@@ -29,7 +29,9 @@ class RewardsFragmentOnViewCreated1(private val fragment: RewardsFragment,
             }
             3->{
                 val isUpdateParam = b.getBoolean("request_update_param")
-                fragment.viewModel.fetchData()
+                if (isUpdateParam) {
+                    fragment.viewModel.fetchData()
+                }
 
             }
             else->{
