@@ -14,6 +14,7 @@ import java.time.LocalDateTime
  * stored counter by one. At 6 the ad pays nothing and only the reset check runs.
  */
 internal suspend fun RewardsViewModel.handleRewardedAd() {
+    var previousCounter: Int? = null
     try {
         // Set before any grant so logAdClosed reports this ad as watched.
         hasReward = true
@@ -30,11 +31,13 @@ internal suspend fun RewardsViewModel.handleRewardedAd() {
                 rewardsSharedPref.sharedPref.getInt("key_last_daily_video_reward_day", 0) + 1
             rewardsSharedPref.sharedPref.edit()
                 .putInt("key_last_daily_video_reward_day", reward).apply()
+            previousCounter = reward - 1
             val newBalance: Int =
                 profileManager.incrementCoins(6)
             balanceFlowHolder.updateBalance(
                 CoinBalance(newBalance)
             )
+            previousCounter = null
             mpPurchaseAnalytics.logRewardClaimed(
                 id = "watch_ad",
                 rewardType = MPRewardType.AD,
@@ -55,5 +58,10 @@ internal suspend fun RewardsViewModel.handleRewardedAd() {
         }
     } catch (e: Exception) {
         e(e)
+        previousCounter?.let {
+            rewardsSharedPref.sharedPref.edit()
+                .putInt("key_last_daily_video_reward_day", it).apply()
+        }
+        _rewardVideoFlow.postValue(Result.success(false))
     }
 }
