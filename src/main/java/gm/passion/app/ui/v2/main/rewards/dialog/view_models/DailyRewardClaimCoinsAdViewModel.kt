@@ -88,8 +88,9 @@ class DailyRewardClaimCoinsAdViewModel constructor(
                 )
                 _rewardVideoFlow.postValue(Result.success(true))
             } catch (e: Exception) {
-                // On failure, observers keep the loading state and never get success.
+                // On failure, observers leave the loading state with an error result.
                 e.e()
+                _rewardVideoFlow.postValue(Result.error(e))
             }
         }
     }
