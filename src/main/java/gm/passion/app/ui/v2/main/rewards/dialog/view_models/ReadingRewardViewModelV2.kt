@@ -74,7 +74,7 @@ class ReadingRewardViewModelV2(
                 // Reports the reading reward claim state as a Customer.io user property
                 mpCustomerIoUserProps.analytics.logUserProperty(
                     "eligible_reading_reward",
-                    RewardConfig.ReadingRewardClaimState.CAN_CLAIM.ordinal.toString()
+                    RewardConfig.ReadingRewardClaimState.CLAIMED.ordinal.toString()
                 )
             } catch (exception: Exception) {
                 e(exception)
@@ -111,8 +111,8 @@ class ReadingRewardViewModelV2(
                     }
                 }
 
-                // Only the seconds within the current minute are shown; a stored 135 becomes 15.
-                val readSeconds = rewardsSharedPref.sharedPref.getLong("key_read_seconds", 0L) % 60
+                // Stored seconds are shown as whole minutes read; a stored 900 becomes 15.
+                val readSeconds = rewardsSharedPref.sharedPref.getLong("key_read_seconds", 0L) / 60
                 val readingState = RewardReadingState(
                     currentUnlocked = readSeconds,
                     requireToUnlock = 15,

@@ -53,6 +53,13 @@ class ReadingRewardTest {
     }
 
     @Test
+    fun theReadTimeIsShownInMinutesAgainstTheTarget() {
+        rewards.sharedPref.edit().putLong("key_read_seconds", 900).commit()
+
+        assertEquals(15L, shown().currentUnlocked)
+    }
+
+    @Test
     fun theClaimCreditsTheCoinsAndTheNextOneWaitsForTomorrow() {
         rewards.sharedPref.edit().putLong("key_read_seconds", 900).commit()
         val before = graph.base.profileConfig.getCoins()
