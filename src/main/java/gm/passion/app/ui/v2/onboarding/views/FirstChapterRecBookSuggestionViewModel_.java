@@ -50,8 +50,8 @@ public final class FirstChapterRecBookSuggestionViewModel_ extends EpoxyModel<Fi
     // The view's paris_style_tag holds the last style applied, so an equal style is never applied
     // twice.
     if (!Objects.equals(style, object.getTag(R.id.epoxy_saved_view_style))) {
-      // The style is applied off the main thread.
-      AsyncTask.THREAD_POOL_EXECUTOR.execute(new Task(object, position));
+      // The style is applied on the calling thread.
+      new Task(object, position).run();
     }
   }
 
