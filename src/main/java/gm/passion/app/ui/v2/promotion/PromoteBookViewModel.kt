@@ -157,9 +157,11 @@ class PromoteBookViewModel(
                     }
                 }
             } catch (e: Exception) {
-                // Failures are only logged, so contentState keeps its last value, which may be
-                // loading.
+                // Failures are logged and set contentState to an error.
                 e(e)
+                _contentFlow.value = Result.error(
+                    getApplication<Application>().getString(R.string.error_unknown)
+                )
             }
         }
     }
