@@ -1,6 +1,7 @@
 package gm.passion.app.ui.read
 
 import android.os.Looper
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.NavController
@@ -11,6 +12,7 @@ import gm.passion.app.R
 import gm.passion.app.domain.AppSettingsConfigPref
 import gm.passion.app.domain.persistence.ConfigSharedPref
 import gm.passion.app.domain.persistence.ProfileConfigSharedPref
+import gm.passion.app.models.CoinBalanceWithAutoUnlock
 import gm.passion.app.models.ReaderTheme
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.read.report.ReportIssueFragment
@@ -315,5 +317,13 @@ class ReaderStartTest {
         awaitChapter("c-return-1")
         assertEquals("b-salt-return", reader.viewModel.book?.bookId)
         assertEquals("c-return-1", runBlocking { reader.viewModel.booksRepo.myBookDao.getByBookUid("b-salt-return") }?.currentChapterId)
+    }
+
+    @Test
+    fun theAdsLockOverlayDropsTheNotEnoughCoinsTextOnceTheBalanceCoversThePrice() {
+        val context = ContextThemeWrapper(start.app, R.style.AppTheme)
+        val ads = ChapterLockAdsViewV2(context).apply { updatePriceHint(15) }
+        ads.updateBalance(CoinBalanceWithAutoUnlock(10)); ads.updateBalance(CoinBalanceWithAutoUnlock(50))
+        assertEquals("", (ads.binding.tvViewAll as TextView).text.toString())
     }
 }

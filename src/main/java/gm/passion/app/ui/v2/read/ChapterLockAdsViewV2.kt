@@ -68,6 +68,7 @@ class ChapterLockAdsViewV2(
             binding.tvChapterPrice.text = String.format(
                 context.getString(R.string.chapter_locked_price), chapterPriceInCoins
             )
+            (binding.tvViewAll as TextView).text = ""
         }else{
             (binding.tvViewAll as TextView).text = context.getString(
                 R.string.not_enough_coins
