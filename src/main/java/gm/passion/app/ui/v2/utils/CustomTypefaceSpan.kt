@@ -8,7 +8,7 @@ import android.text.style.MetricAffectingSpan
 class CustomTypefaceSpan(val typeface: Typeface) : MetricAffectingSpan() {
 
     fun apply(paint: Paint) {
-        val oldStyle = paint.typeface.style
+        val oldStyle = paint.typeface?.style ?: 0
         // These are style bits the paint already asks for but the new typeface lacks, so they must
         // be faked. For example, a BOLD_ITALIC paint with an ITALIC typeface gives BOLD.
         val toAdd = oldStyle and typeface.style.inv()
