@@ -48,6 +48,9 @@ class CustomSnappingCarousel @JvmOverloads constructor(
     }
 
     fun setSnapHelperCallback(callback: (Int) -> Unit) {
+        if (::snapHelper.isInitialized) {
+            snapHelper.attachToRecyclerView(null)
+        }
         snapHelper = CustomLinearSnapHelper(
             this,
             callback
