@@ -27,13 +27,12 @@ class InfiniteViewPager2(
         }
 
         set(value) {
-            // The value is passed to the pager unchanged, without the one-step offset the getter
-            // applies.
+            // The value is passed to the pager with the one-step offset the getter removes.
             if (value == 0) {
-                viewPager2.setCurrentItem(value)
+                viewPager2.setCurrentItem(value.plus(1))
                 return
             }
-            viewPager2.setCurrentItem(value)
+            viewPager2.setCurrentItem(value.plus(1))
         }
 
     /**
