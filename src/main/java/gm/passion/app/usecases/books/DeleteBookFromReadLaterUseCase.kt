@@ -8,7 +8,7 @@ class DeleteBookFromReadLaterUseCase(
     suspend operator fun invoke(bookUid: String) {
         // A book with no stored row has nothing to update.
         val myBook = dao.getByBookUid(bookUid) ?: return
-        myBook.isInReadLater = !(myBook.isInReadLater ?: false)
+        myBook.isInReadLater = false
         dao.update(myBook)
     }
 }

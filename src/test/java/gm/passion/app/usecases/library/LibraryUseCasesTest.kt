@@ -3,6 +3,7 @@ package gm.passion.app.usecases.library
 import gm.passion.app.models.OpenedBook
 import gm.passion.app.models.entity.MyBook
 import gm.passion.app.usecases.UseCaseGraph
+import gm.passion.app.usecases.books.DeleteBookFromReadLaterUseCase
 import gm.passion.app.usecases.books.IsBookInProfileUseCase
 import gm.passion.app.usecases.books.ToggleBookmarkUseCase
 import kotlinx.coroutines.Dispatchers
@@ -33,6 +34,17 @@ class LibraryUseCasesTest {
 
         assertEquals(false, toggle(book)?.isInReadLater)
         assertEquals(emptyList<OpenedBook>(), readLater().getOrNull())
+    }
+
+    @Test
+    fun aBookRemovedFromReadLaterTwiceStaysOffTheList() = runBlocking {
+        val book = graph.booksRepo.fetchBookById("b-harbor").getOrNull()!!
+        ToggleBookmarkUseCase(dao, graph.profileConfig)(book)
+        val delete = DeleteBookFromReadLaterUseCase(dao)
+
+        delete("b-harbor")
+        delete("b-harbor")
+        assertEquals(emptyList<OpenedBook>(), FetchReadLaterBooksUseCase(dao, graph.booksRepo)().getOrNull())
     }
 
     @Test
