@@ -22,7 +22,7 @@ class GetCurrentServerTimeWithUserTimeZoneUseCase @Inject constructor(
                 false
             )
         ) {
-            LocalDateTime.now()
+            LocalDateTime.now(ZoneOffset.UTC)
         } else {
             timeDateSource.provideServerTime()
         }

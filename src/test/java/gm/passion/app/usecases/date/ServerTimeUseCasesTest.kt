@@ -57,4 +57,16 @@ class ServerTimeUseCasesTest {
         )
         assertNear(LocalDateTime.now(zone), useCase())
     }
+
+    @Test
+    fun deviceClockIsShiftedOnceWhenServerTimeIsDisabled() = runBlocking {
+        val zone = ZoneId.of("Asia/Kolkata")
+        TimeZone.setDefault(TimeZone.getTimeZone(zone))
+        val pref = ConfigSharedPref(ApplicationProvider.getApplicationContext<Application>())
+        pref.sharedPref.edit().putBoolean("key_disabled_server_time_for_subscription_coins_assign", true).commit()
+        val useCase = GetCurrentServerTimeWithUserTimeZoneUseCase(
+            TimeDateSourceV2(Dispatchers.IO, api("https://logging-time.example", LoggingServerTimeApi::class.java)), pref,
+        )
+        assertNear(LocalDateTime.now(zone), useCase())
+    }
 }
