@@ -22,7 +22,7 @@ abstract class CountDownTimerPausable(
 
     fun cancel() {
         countDownTimer?.cancel()
-        millisRemaining = 0L
+        isPaused = true
     }
 
     @Synchronized
