@@ -37,9 +37,9 @@ class ZoomOutPageTransformer : ViewPager2.PageTransformer {
             view.scaleX = scaleFactor
             view.scaleY = scaleFactor
 
-            // Fade the page relative to its size.
+            // Fade the page relative to its offset from the centre.
             view.alpha = (MIN_ALPHA +
-                    (scaleFactor - 1f) / (1 - 1f) * (1 - MIN_ALPHA))
+                    (1 - abs(position)) * (1 - MIN_ALPHA))
 
         } else { // (1,+Infinity]
             // This page is way off-screen to the right.

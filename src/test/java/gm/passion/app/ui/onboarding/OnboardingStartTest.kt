@@ -119,6 +119,12 @@ class OnboardingStartTest {
     }
 
     @Test
+    fun theCentredOnboardingPageIsNotFaded() {
+        openBubbles()
+        assertEquals(1f, (bubblesPage()!!.requireView().parent as View).alpha, 0f)
+    }
+
+    @Test
     fun aCampaignBookFromTheAttributionOpensTheReaderOnThatBook() {
         // This install came from an ad of the campaign book (its attribution, as the backend holds it).
         val install = AppsFlyerLib.getInstance().getAppsFlyerUID(app)!!
