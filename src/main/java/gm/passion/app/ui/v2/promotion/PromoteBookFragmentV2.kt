@@ -55,6 +55,7 @@ class PromoteBookFragmentV2 : Hilt_PromoteBookFragmentV2() {
         super.onDestroyView()
         // The label must match the one added in onViewCreated so the pair cancels out.
         viewModel.navListLoggerManager.removeScreen("Book Recommendation")
+        _binding = null
     }
 
     override fun onStart() {
