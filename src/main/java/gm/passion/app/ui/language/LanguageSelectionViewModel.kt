@@ -53,7 +53,8 @@ class LanguageSelectionViewModel(
      */
     val contentState = _contentFlow
     var languagesList = mutableListOf<SelectedLanguage>()
-    val navigationState = MutableSharedFlow<Result<Pair<Int, Bundle?>>>().asSharedFlow()
+    val _navigationFlow = MutableSharedFlow<Result<Pair<Int, Bundle?>>>()
+    val navigationState = _navigationFlow.asSharedFlow()
     /**
      * With no replay or buffer, emit waits until current collectors take the value, and a value
      * emitted with no collector is lost.
