@@ -27,6 +27,7 @@ class LocalRateUsBottomSheetViewModel(
     configPref: ConfigSharedPref,
     val mpProfileConfigSharedPref: MPProfileConfigSharedPref
 ) : BaseAndroidViewModel(context.applicationContext as Application) {
-    val navigationState = MutableSharedFlow<Result<Pair<Int, Bundle>>>().asSharedFlow()
+    internal val _navigationFlow = MutableSharedFlow<Result<Pair<Int, Bundle>>>()
+    val navigationState = _navigationFlow.asSharedFlow()
 
 }
