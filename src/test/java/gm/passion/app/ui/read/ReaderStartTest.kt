@@ -320,10 +320,13 @@ class ReaderStartTest {
     }
 
     @Test
-    fun theAdsLockOverlayDropsTheNotEnoughCoinsTextOnceTheBalanceCoversThePrice() {
+    fun theLockOverlaysDropTheNotEnoughCoinsTextOnceTheBalanceCoversThePrice() {
         val context = ContextThemeWrapper(start.app, R.style.AppTheme)
         val ads = ChapterLockAdsViewV2(context).apply { updatePriceHint(15) }
+        val timer = ChapterLockTimerViewV2(context).apply { updatePriceHint(15) }
         ads.updateBalance(CoinBalanceWithAutoUnlock(10)); ads.updateBalance(CoinBalanceWithAutoUnlock(50))
+        timer.updateBalance(CoinBalanceWithAutoUnlock(10)); timer.updateBalance(CoinBalanceWithAutoUnlock(50))
         assertEquals("", (ads.binding.tvViewAll as TextView).text.toString())
+        assertEquals("", (timer.binding.hvTitleHeader as TextView).text.toString())
     }
 }

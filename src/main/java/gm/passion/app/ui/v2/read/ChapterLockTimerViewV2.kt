@@ -66,6 +66,7 @@ class ChapterLockTimerViewV2(
             (binding.tvPreferredLanguage as TextView).text = String.format(
                 context.getString(R.string.chapter_locked_price), chapterPriceInCoins
             )
+            (binding.hvTitleHeader as TextView).text = ""
         }else{
             (binding.hvTitleHeader as TextView).text = context.getString(
                 R.string.not_enough_coins
