@@ -218,6 +218,12 @@ class ProgramStart {
         (main.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
 
     /** Taps [view] once the app takes taps again (half a second after the last one), as a finger would. */
+    /** The views of every window shown (a Compose sheet has a window of its own). */
+    fun windowViews(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).filterIsInstance<View>()
+    }
+
     fun tap(view: View) {
         awaitValue { DebouncingOnClickListener.enabled.takeIf { it } }
         view.performClick()

@@ -301,10 +301,8 @@ class ListenAudioBookStartTest {
         val player = openPlayer()
         ListenAudioBookFragmentOnViewCreated(player, 1).invoke(AudioBookUiClickedEvent.OnSettingsClicked)
         // The sheet opens in a window of its own.
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
         val switch = start.awaitValue {
-            (windows.get(global) as List<*>).filterIsInstance<View>().flatMap { nodes(it) }
+            start.windowViews().flatMap { nodes(it) }
                 .firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
         }
         switch.config[SemanticsActions.OnClick].action!!.invoke()

@@ -222,12 +222,6 @@ class BookPageStartTest {
         assertEquals("b-lighthouse", page.args.book.bookId)
     }
 
-    /** The views of every window shown (a Compose sheet has a window of its own). */
-    private fun windowViews(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).filterIsInstance<View>()
-    }
-
     private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
@@ -239,7 +233,7 @@ class BookPageStartTest {
     /** A tap on the Compose button labelled [label], in any window, as it reaches the button (its click action). */
     private fun tapComposeButton(label: String) {
         val button = start.awaitValue {
-            windowViews().flatMap { composeRoots(it) }.flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.firstOrNull { node ->
+            start.windowViews().flatMap { composeRoots(it) }.flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.firstOrNull { node ->
                 node.config.getOrNull(SemanticsActions.OnClick) != null &&
                     node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
             }
