@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
 import com.asksira.loopingviewpager.LoopingViewPager
+import gm.passion.app.R
 
 class LoopingPageIndicator : ViewPager.OnPageChangeListener {
 
@@ -28,7 +29,7 @@ class LoopingPageIndicator : ViewPager.OnPageChangeListener {
     constructor(context: Context, containerView: LinearLayout, viewPager: LoopingViewPager) {
         mContext = context
         mContainer = containerView
-        mDrawable = 2131231904
+        mDrawable = R.drawable.dot_indicator
         // Construction fails unless an adapter is already set.
         if (viewPager.adapter == null) {
             throw IllegalArgumentException("ViewPager does not have an adapter set on it.")

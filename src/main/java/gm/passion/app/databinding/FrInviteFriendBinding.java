@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import gm.passion.app.R;
 
 /**
  * One class holding four layouts, chosen by classId (0, 2, 3 and 4). Only the members that match
@@ -45,34 +46,34 @@ public final class FrInviteFriendBinding implements ViewBinding {
      * view in the exception.
      */
     public static FrInviteFriendBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        final View rootView = inflater.inflate(2131558631, parent, false);
+        final View rootView = inflater.inflate(R.layout.item_tag_book, parent, false);
         int id;
         missingId: {
-            id = 2131362615;
+            id = R.id.ivBook;
             ImageView imageView14 = ViewBindings.findChildViewById(rootView, id);
             if (imageView14 != null) {
-                id = 2131363492;
+                id = R.id.tvTagBookLikes;
                 TextView textView20 = ViewBindings.findChildViewById(rootView, id);
                 if (textView20 != null) {
-                    id = 2131363493;
+                    id = R.id.tvTagBookLabel;
                     TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
                     if (tvTitle != null) {
-                        id = 2131363499;
+                        id = R.id.tvTagBookAuthor;
                         TextView btAction = ViewBindings.findChildViewById(rootView, id);
                         if (btAction != null) {
-                            id = 2131363501;
+                            id = R.id.tvTagBookSummary;
                             TextView ivClose = ViewBindings.findChildViewById(rootView, id);
                             if (ivClose != null) {
-                                id = 2131363502;
+                                id = R.id.tvTagBookName;
                                 TextView v1 = ViewBindings.findChildViewById(rootView, id);
                                 if (v1 != null) {
-                                    id = 2131363526;
+                                    id = R.id.tvTagBookViews;
                                     TextView v2 = ViewBindings.findChildViewById(rootView, id);
                                     if (v2 != null) {
-                                        id = 2131363527;
+                                        id = R.id.tvTagBookPremium;
                                         TextView v3 = ViewBindings.findChildViewById(rootView, id);
                                         if (v3 != null) {
-                                            id = 2131363632;
+                                            id = R.id.tagBookPremiumBadge;
                                             LinearLayout scroll = ViewBindings.findChildViewById(rootView, id);
                                             if (scroll != null) {
                                                 // The root must be a ConstraintLayout. It is passed

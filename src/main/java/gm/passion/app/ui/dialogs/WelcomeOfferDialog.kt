@@ -21,7 +21,7 @@ class WelcomeOfferDialog :
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Dialog theme style resource
-        return Dialog(requireActivity(), 2132083753)
+        return Dialog(requireActivity(), R.style.ForgotPasswordDialogTheme)
     }
 
     override fun onCreateView(

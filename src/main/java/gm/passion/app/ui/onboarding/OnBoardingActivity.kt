@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import dagger.hilt.android.AndroidEntryPoint
 import dev.chrisbanes.insetter.applyInsetter
+import gm.passion.app.R
 import gm.passion.app.data.Status
 import gm.passion.app.databinding.ActivityOnBoardingBinding
 import gm.passion.app.models.Book
@@ -36,16 +37,16 @@ class OnBoardingActivity : Hilt_OnBoardingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Binds the onboarding layout: dots indicator, progress bar and pager
-        val view = layoutInflater.inflate(2131558434, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_on_boarding, null, false)
         val layout = view as ConstraintLayout
         // Each required child must exist in the inflated layout. A missing one throws at once,
         // naming its resource.
-        val indicator = ViewBindings.findChildViewById<DotsIndicator>(view, 2131362297)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362297))
-        val bar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362991)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362991))
-        val pager = ViewBindings.findChildViewById<ViewPager2>(view, 2131363103)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363103))
+        val indicator = ViewBindings.findChildViewById<DotsIndicator>(view, R.id.onboardingIndicator)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.onboardingIndicator))
+        val bar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.onboardingProgressBar)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.onboardingProgressBar))
+        val pager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.onboardingViewPager)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.onboardingViewPager))
         binding = ActivityOnBoardingBinding(layout, layout, indicator, bar, pager).also {
             setContentView(it.root)
         }

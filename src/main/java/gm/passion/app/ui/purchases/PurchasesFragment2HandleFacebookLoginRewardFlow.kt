@@ -2,6 +2,7 @@ package gm.passion.app.ui.purchases
 
 import androidx.core.content.ContextCompat
 
+import gm.passion.app.R
 import gm.passion.app.ui.base.BaseActivity
 
 internal suspend fun PurchasesFragment2.handleFacebookLoginRewardFlow() {
@@ -18,7 +19,7 @@ internal suspend fun PurchasesFragment2.handleFacebookLoginRewardFlow() {
                 "Close"
             )
             getString(
-                2132018701,
+                R.string.shop_paid_user_reward_snackbar,
                 viewModel.facebookFlowBonusCoins
             )
         } else {
@@ -30,7 +31,7 @@ internal suspend fun PurchasesFragment2.handleFacebookLoginRewardFlow() {
                 "Close"
             )
            getString(
-                2132018708,
+                R.string.shop_paid_user_reward_snackbar_last_chance,
                 viewModel.facebookFlowBonusCoins
             )
        }
@@ -42,6 +43,6 @@ internal suspend fun PurchasesFragment2.handleFacebookLoginRewardFlow() {
         loginFlowSharedPref.sharedPref.edit()
             .putInt("KEY_PAID_USER_REWARD_INFO_SNACKBAR_SHOW_COUNTER", showCounter + 1).apply()
         (activity as BaseActivity).showSnackBar(message,
-            ContextCompat.getDrawable(requireContext(), 2131231111))
+            ContextCompat.getDrawable(requireContext(), R.drawable.ic_snackbar_gift_coins))
     }
 }

@@ -51,10 +51,10 @@ class `PurchasesFragment2$onViewCreated$3`(
                 if (it) {
                     (fragment.activity as BaseActivity).showSnackBar(
                         fragment.getString(
-                            2132018808,
+                            R.string.shop_facebook_reward_snackbar,
                             fragment.viewModel.facebookFlowBonusCoins
                         ), ContextCompat.getDrawable(
-                            fragment.requireContext(), 2131231111
+                            fragment.requireContext(), R.drawable.ic_snackbar_gift_coins
                         )
                     )
                 }
@@ -239,14 +239,14 @@ class `PurchasesFragment2$onViewCreated$3`(
                                 // Only the 5000 pack restyles its card, bottom strip and price
                                 // colour. Views reused for other packs do not reset these here.
                                 card?.background = ResourcesCompat.getDrawable(
-                                    resources, 2131231055, null
+                                    resources, R.drawable.shop_pack_card_best_value, null
                                 )
                                 cardBottom?.background = ResourcesCompat.getDrawable(
-                                    resources, 2131231861, null
+                                    resources, R.drawable.shop_pack_card_bottom_best_value, null
                                 )
                                 tvPrice?.setTextColor(
                                     ResourcesCompat.getColor(
-                                        resources, 2131100720, null
+                                        resources, R.color.shop_price_best_value, null
                                     )
                                 )
                                 setPrice(product?.getPriceWithSymbol())
@@ -276,7 +276,7 @@ class `PurchasesFragment2$onViewCreated$3`(
                 // both its header and its body are hidden.
                 data.starterPack?.let {
                     fragment.binding.tvStarterCoins.text =
-                        fragment.getString(2132018400, 600)
+                        fragment.getString(R.string.shop_starter_coins, 600)
                     fragment.binding.tvStarterPriceNoDiscount.text = it.getPriceNoDiscountWithSymbol2()
                     fragment.binding.tvStarterPriceNoDiscount.apply {
                         // The OR keeps the view's existing paint flags and adds strike-through for
@@ -284,7 +284,7 @@ class `PurchasesFragment2$onViewCreated$3`(
                         paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     }
                     fragment.binding.tvStarterDiscount.text =
-                        fragment.getString(2132018407, it.discount)
+                        fragment.getString(R.string.shop_starter_discount, it.discount)
                     fragment.binding.tvStarterPrice.text = it.getPriceWithSymbol2()
                     // Tapping the starter pack follows the same steps as the View click in the
                     // else branch of invoke(view): record "starter.pack", then purchase without
@@ -335,7 +335,7 @@ class `PurchasesFragment2$onViewCreated$3`(
                 // String.format uses the default locale, so the coin count's digits follow the
                 // device locale.
                 fragment.binding.tvCoins.text =
-                    String.format(fragment.getString(2132018403), coins)
+                    String.format(fragment.getString(R.string.shop_balance_coins), coins)
             }
 
             7 -> {

@@ -1,5 +1,6 @@
 package gm.passion.app.ui.read
 
+import gm.passion.app.R
 import gm.passion.app.data.Result
 import gm.passion.app.models.LanguageSelectionData
 import gm.passion.app.ui.main.home.LocalizationButtonState
@@ -12,7 +13,7 @@ internal suspend fun ReadChapterViewModel.runFetchLocalizationButtonState() {
     val selectedLanguage = languageSharedPref.getSelectedLanguageV2()
     val drawableId = LanguageSelectionData.getByLocale(selectedLanguage)?.drawableId
     val text = context.getString(
-        LanguageSelectionData.getByLocale(selectedLanguage)?.textId ?: 2132017462
+        LanguageSelectionData.getByLocale(selectedLanguage)?.textId ?: R.string.profileScreen_language_name_english
     )
     _localizationButtonFlow.postValue(
         Result.success(

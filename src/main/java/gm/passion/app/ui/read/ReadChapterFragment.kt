@@ -142,7 +142,7 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
 
     fun goBack() {
         // Only while the reading screen is the current destination
-        if (controller.currentDestination?.id == 2131363047) {
+        if (controller.currentDestination?.id == R.id.read_activity) {
             // Computed once, so the local progress update and the back handling see the same
             // value.
             val scrollPercentage = getScrollPercentage()
@@ -651,9 +651,9 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
     fun unCheckAllMenu() {
         val strIvTint =
             if (viewModel.backgroundControlState.value == ReaderTheme.DARK) {
-                2131099972
+                R.color.reader_text_dark
             } else {
-                2131100789
+                R.color.rewards_subscription_header_text
             }
         val resIvTint =
             ContextCompat.getColor(
@@ -669,7 +669,7 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
      * the given button. A view that is none of the three leaves all of them unselected.
      */
     fun selectFontButton(view: TextView) {
-        val tintColor = if (viewModel.getTheme() == ReaderTheme.DARK) 2131099972 else 2131100789
+        val tintColor = if (viewModel.getTheme() == ReaderTheme.DARK) R.color.reader_text_dark else R.color.rewards_subscription_header_text
         val strUnCheckedColor = ContextCompat.getColor(binding.btFont1.context, tintColor)
 
         binding.apply {
@@ -684,17 +684,17 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
 
         if (view == binding.btFont1) {
             val strTextColor =
-                ContextCompat.getColor(binding.btFont1.context, 2131100784)
+                ContextCompat.getColor(binding.btFont1.context, R.color.language_selected_text)
             binding.btFont1.setTextColor(strTextColor)
             binding.dotFont1.visible()
         } else if (view == binding.btFont2) {
             val strTextColor =
-                ContextCompat.getColor(binding.btFont1.context, 2131100784)
+                ContextCompat.getColor(binding.btFont1.context, R.color.language_selected_text)
             binding.btFont2.setTextColor(strTextColor)
             binding.dotFont2.visible()
         } else if (view == binding.btFont3) {
             val strTextColor =
-                ContextCompat.getColor(binding.btFont1.context, 2131100784)
+                ContextCompat.getColor(binding.btFont1.context, R.color.language_selected_text)
             binding.btFont3.setTextColor(strTextColor)
             binding.dotFont3.visible()
         }
@@ -711,16 +711,16 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
      * looks selected.
      */
     fun selectBackgroundButton(view: TextView) {
-        binding.btTheme1.background = ContextCompat.getDrawable(binding.btTheme1.context, 2131231119)
-        binding.btTheme2.background = ContextCompat.getDrawable(binding.btTheme2.context, 2131231121)
-        binding.btTheme3.background = ContextCompat.getDrawable(binding.btTheme3.context, 2131231123)
+        binding.btTheme1.background = ContextCompat.getDrawable(binding.btTheme1.context, R.drawable.bg_reader_theme_light)
+        binding.btTheme2.background = ContextCompat.getDrawable(binding.btTheme2.context, R.drawable.bg_reader_theme_yellow)
+        binding.btTheme3.background = ContextCompat.getDrawable(binding.btTheme3.context, R.drawable.bg_reader_theme_dark)
 
         if (view == binding.btTheme1) {
-            binding.btTheme1.background = ContextCompat.getDrawable(binding.btTheme1.context, 2131231120)
+            binding.btTheme1.background = ContextCompat.getDrawable(binding.btTheme1.context, R.drawable.bg_reader_theme_light_selected)
         } else if (view == binding.btTheme2) {
-            binding.btTheme2.background = ContextCompat.getDrawable(binding.btTheme2.context, 2131231122)
+            binding.btTheme2.background = ContextCompat.getDrawable(binding.btTheme2.context, R.drawable.bg_reader_theme_yellow_selected)
         } else if (view == binding.btTheme3) {
-            binding.btTheme3.background = ContextCompat.getDrawable(binding.btTheme3.context, 2131231124)
+            binding.btTheme3.background = ContextCompat.getDrawable(binding.btTheme3.context, R.drawable.bg_reader_theme_dark_selected)
         }
     }
 
@@ -739,10 +739,10 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
     fun setThemeTint(theme: ReaderTheme) {
         val context = binding.readContainer.context
         val isDark = theme == ReaderTheme.DARK
-        val textColor = ContextCompat.getColor(context, if (isDark) 2131099972 else 2131100434)
-        val iconColor = ContextCompat.getColor(context, if (isDark) 2131099972 else 2131100434)
-        val sliderColor = ContextCompat.getColor(context, if (isDark) 2131099886 else 2131099887)
-        val separatorColor = ContextCompat.getColor(context, if (isDark) 2131099839 else 2131099763)
+        val textColor = ContextCompat.getColor(context, if (isDark) R.color.reader_text_dark else R.color.reader_text_light)
+        val iconColor = ContextCompat.getColor(context, if (isDark) R.color.reader_text_dark else R.color.reader_text_light)
+        val sliderColor = ContextCompat.getColor(context, if (isDark) R.color.reader_slider_dark else R.color.reader_slider_light)
+        val separatorColor = ContextCompat.getColor(context, if (isDark) R.color.reader_separator_dark else R.color.reader_separator_light)
         binding.tvHeader.setTextColor(textColor)
         binding.tvChapter.setTextColor(textColor)
         ImageViewCompat.setImageTintList(binding.btBack, ColorStateList.valueOf(iconColor))
@@ -871,7 +871,7 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
             ImageViewCompat.setImageTintList(
                 binding.ivReadingSettings,
                 ColorStateList.valueOf(
-                    ContextCompat.getColor(binding.ivReadingSettings.context, 2131099789),
+                    ContextCompat.getColor(binding.ivReadingSettings.context, R.color.reader_settings_selected),
                 ),
             )
 

@@ -47,7 +47,7 @@ class ReadChapterFragmentInitCallbacks2(
                 val view = fragment.lockOverlay as? ChapterLockAdsViewV2
                 if (view != null) {
                     // A null count is shown as 0. The second format argument is always 2.
-                    val string = fragment.resources.getString(2132018450, integer ?: 0, 2)
+                    val string = fragment.resources.getString(R.string.watched_state, integer ?: 0, 2)
                     view.setWatchedText(string)
                 }
             }
@@ -301,7 +301,7 @@ class ReadChapterFragmentInitCallbacks2(
                                         ?.checkIsFreeTrialAvailable() == true
                                     // The string resource is picked by free-trial availability,
                                     // then the product price is substituted into it.
-                                    val format = view.context.getString(if (hasFreeTrial) 2132018841 else 2132018842)
+                                    val format = view.context.getString(if (hasFreeTrial) R.string.overlay_lock_auto_subscription_title_trial else R.string.overlay_lock_auto_subscription_title)
                                     val fullPrice = String.format(format, content.data?.product?.price)
                                     binding.tvSubprice.text = fullPrice
                                 }
@@ -485,7 +485,7 @@ class ReadChapterFragmentInitCallbacks2(
                     viewModel.bookPreviewAnalytics.logShareStoryClicked(name, bookId, viewModel.chapter?.position)
                     val intent = Intent()
                     intent.action = Intent.ACTION_SEND
-                    intent.putExtra(Intent.EXTRA_SUBJECT, fragment.getString(2132017430))
+                    intent.putExtra(Intent.EXTRA_SUBJECT, fragment.getString(R.string.msg_invitation_app))
                     intent.putExtra(Intent.EXTRA_TEXT, "https://link.example/share")
                     intent.type = "text/plain"
                     fragment.startActivity(Intent.createChooser(intent, null))

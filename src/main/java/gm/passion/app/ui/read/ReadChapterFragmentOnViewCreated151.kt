@@ -1,5 +1,6 @@
 package gm.passion.app.ui.read
 
+import gm.passion.app.R
 import kotlinx.coroutines.delay
 
 /**
@@ -10,6 +11,6 @@ suspend fun ReadChapterFragment.showSnackBarAfterDelay() {
     if (getContext() == null) return
 
     delay(500L)
-    val message = resources.getString(2132018810)
+    val message = resources.getString(R.string.reader_chapter_unlocked_snackbar)
     animateSnackBarPopupAppearance(message)
 }

@@ -1,5 +1,6 @@
 package gm.passion.app.ui.read
 
+import gm.passion.app.R
 import kotlinx.coroutines.delay
 
 /**
@@ -11,6 +12,6 @@ suspend fun ReadChapterFragment.showRetrySnackBarAfterDelay() {
     delay(500L)
 
     // The value 3 is passed as the string's format argument.
-    val message = resources.getString(2132018807, 3)
+    val message = resources.getString(R.string.reader_retry_snackbar, 3)
     animateSnackBarPopupAppearance(message)
 }

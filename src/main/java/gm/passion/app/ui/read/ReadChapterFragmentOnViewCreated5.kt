@@ -333,7 +333,7 @@ class ReadChapterFragmentOnViewCreated5(
                                     val destinationArgs = backNavigation.second
 
                                     // Report the home screen source when returning to it
-                                    if (controller.previousBackStackEntry?.destination?.id == 2131362286) {
+                                    if (controller.previousBackStackEntry?.destination?.id == R.id.home_screen_fragment) {
                                         val homeSource = when (viewModel.source) {
                                             2 -> "book_recommended"
                                             5 -> "read_now_screen"
@@ -348,11 +348,11 @@ class ReadChapterFragmentOnViewCreated5(
                                     // Any id below -1 rebuilds the target destination with the
                                     // current book. An id of -1 only pops this screen.
                                     if (destinationId < -1) {
-                                        controller.popBackStack(2131362050, true)
-                                        controller.navigate(2131362050, bundleOf("book" to book, "section" to ""))
-                                    } else if (controller.previousBackStackEntry?.destination?.id == 2131362174) {
-                                        controller.popBackStack(2131362050, true)
-                                        controller.navigate(2131362050, bundleOf("book" to book, "section" to ""))
+                                        controller.popBackStack(R.id.chapterFragment2, true)
+                                        controller.navigate(R.id.chapterFragment2, bundleOf("book" to book, "section" to ""))
+                                    } else if (controller.previousBackStackEntry?.destination?.id == R.id.chapterListFragment) {
+                                        controller.popBackStack(R.id.chapterFragment2, true)
+                                        controller.navigate(R.id.chapterFragment2, bundleOf("book" to book, "section" to ""))
                                     } else {
                                         // Popping happens before navigating, so the new
                                         // destination replaces this screen instead of stacking on

@@ -1,5 +1,6 @@
 package gm.passion.app.ui.read
 
+import gm.passion.app.R
 import gm.passion.app.util.extensions.e
 import gm.passion.app.util.extensions.safeLaunch
 
@@ -529,24 +530,24 @@ class ReadChapterViewModel(
         val theme = getTheme()
         val applicationContext = getApplication<Application>().applicationContext
         val primaryColor = if (theme == ReaderTheme.DARK) {
-            ContextCompat.getColor(applicationContext, 2131099972)
+            ContextCompat.getColor(applicationContext, R.color.reader_text_dark)
         } else {
-            ContextCompat.getColor(applicationContext, 2131100789)
+            ContextCompat.getColor(applicationContext, R.color.rewards_subscription_header_text)
         }
         val secondaryColor = if (theme == ReaderTheme.DARK) {
-            ContextCompat.getColor(applicationContext, 2131099975)
+            ContextCompat.getColor(applicationContext, R.color.reader_secondary_dark)
         } else {
-            ContextCompat.getColor(applicationContext, 2131100771)
+            ContextCompat.getColor(applicationContext, R.color.reader_secondary_light)
         }
         val tertiaryColor = if (theme == ReaderTheme.DARK) {
-            ContextCompat.getColor(applicationContext, 2131099972)
+            ContextCompat.getColor(applicationContext, R.color.reader_text_dark)
         } else {
-            ContextCompat.getColor(applicationContext, 2131099967)
+            ContextCompat.getColor(applicationContext, R.color.reader_tertiary_light)
         }
         val background: Drawable? = when (theme) {
-            ReaderTheme.LIGHT -> ContextCompat.getDrawable(applicationContext, 2131231487)
-            ReaderTheme.DARK -> ContextCompat.getDrawable(applicationContext, 2131231486)
-            ReaderTheme.YELLOW -> ContextCompat.getDrawable(applicationContext, 2131231488)
+            ReaderTheme.LIGHT -> ContextCompat.getDrawable(applicationContext, R.drawable.bg_lock_overlay_light)
+            ReaderTheme.DARK -> ContextCompat.getDrawable(applicationContext, R.drawable.bg_lock_overlay_dark)
+            ReaderTheme.YELLOW -> ContextCompat.getDrawable(applicationContext, R.drawable.bg_lock_overlay_yellow)
         }
         return ThemePalette(primaryColor, secondaryColor, tertiaryColor, background, theme)
     }
@@ -969,7 +970,7 @@ class ReadChapterViewModel(
         }
         // navDirectionsState has no replay, so this navigation is dropped if no collector is
         // active when it is emitted.
-        _navDirectionsFlow.emit(Result.success(Pair(2131363680, bundleOf())))
+        _navDirectionsFlow.emit(Result.success(Pair(R.id.welcomeBonusDialog, bundleOf())))
         return true
     }
 

@@ -70,7 +70,7 @@ class NonPaidSubscriptionFragment : Hilt_NonPaidSubscriptionFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
 
-        return Dialog(requireActivity(), 2132083134)
+        return Dialog(requireActivity(), R.style.Theme_NonPaidSubscription)
     }
 
     override fun onCreateView(
@@ -188,23 +188,23 @@ class NonPaidSubscriptionFragment : Hilt_NonPaidSubscriptionFragment() {
                             val timePeriod: String = productPricingInfo.getFullPricePeriod(context)
                             price =
                                 getString(
-                                    2132018443,
+                                    R.string.nonpaid_price_chapters_offer,
                                     chapterCount,
                                     productPricingInfo.basePlanInfo.priceFormatted + "/" + timePeriod,
                                 )
 
                             buttonText =
-                                getString(2132018564)
+                                getString(R.string.nonpaid_button_try)
                             binding.tvChapterPrice.text = price
                             (binding.btLearnMoreSubscription as TextView).text = buttonText
                         } else {
                             val timePeriod: String = productPricingInfo.getFullPricePeriod(context)
                             price = getString(
-                                2132018420,
+                                R.string.nonpaid_price_per_period,
                                 productPricingInfo.basePlanInfo.priceFormatted,
                                 timePeriod,
                             )
-                            buttonText = getString(2132017386)
+                            buttonText = getString(R.string.nonpaid_button_subscribe)
                             binding.tvChapterPrice.text = price
                             (binding.btLearnMoreSubscription as TextView).text = buttonText
                         }

@@ -2,6 +2,7 @@ package gm.passion.app.domain.usecases.main
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import gm.passion.app.R
 import gm.passion.app.util.extensions.e
 import gm.passion.app.auth.AuthManager
 import gm.passion.app.data.Result
@@ -57,7 +58,7 @@ class ActionOrderUseCase internal constructor(
             // "book".
             val book = getFastOnboardingBookWithChapterUseCase.getFastOnboardingFlow()?.first
             return Result.success(
-                2131363051 to bundleOf("book" to book)
+                R.id.readNowLootBoxFragment to bundleOf("book" to book)
             )
         }
 
@@ -67,12 +68,12 @@ class ActionOrderUseCase internal constructor(
         } else if (showedLastReadNowSuccessfully) {
             return readNowFlow()
         } else if (!isLockOverlayWelcomeBonusEnabledUseCase()) {
-            return Result.success(2131363679 to bundleOf())
+            return Result.success(R.id.welcomeOfferDialogFragment to bundleOf())
         } else if (!configPref.sharedPref.getBoolean(
                 "key_post_notification_permission_dialog_shown", false
             )
         ) {
-            return Result.success(2131363066 to bundleOf())
+            return Result.success(R.id.requestNotificationPermission to bundleOf())
         }
 
         // Reached only when the lock overlay bonus is enabled and the notification dialog was
@@ -174,17 +175,17 @@ class ActionOrderUseCase internal constructor(
                     mpLoginFlowSharedPref.sharedPref.edit()
                         .putInt("KEY_WELCOME_SCREEN_ON_LAUNCH_SHOW_COUNTER", counter + 1)
                         .apply()
-                    return Result.success(2131363677 to bundleOf())
+                    return Result.success(R.id.startLoginFlow to bundleOf())
                 }
             }
 
             if (isLootBoxFlowEnabled) {
-                return Result.success(2131363051 to bundleOf())
+                return Result.success(R.id.readNowLootBoxFragment to bundleOf())
             } else {
-                return Result.success(2131362437 to bundleOf())
+                return Result.success(R.id.readNowFragment to bundleOf())
             }
         } else if (isShownDailyRewardReminderDialog()) {
-            return Result.success(2131362259 to bundleOf())
+            return Result.success(R.id.dailyRewardReminderDialog to bundleOf())
         } else {
 
             // The invite reward is due five minutes after the invite, unless already claimed
@@ -212,7 +213,7 @@ class ActionOrderUseCase internal constructor(
             }
 
             if (showedInviteFlowSuccessfully) {
-                return Result.success(2131362595 to bundleOf())
+                return Result.success(R.id.InviteFriendFragment to bundleOf())
             } else {
                 // Gives the same -1 result as the web funnel branch.
                 return Result.success(-1 to bundleOf())

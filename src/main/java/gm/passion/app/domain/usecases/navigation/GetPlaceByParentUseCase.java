@@ -1,20 +1,22 @@
 package gm.passion.app.domain.usecases.navigation;
 
+import gm.passion.app.R;
+
 public final class GetPlaceByParentUseCase {
     // Maps the parent destination id to the analytics place name.
     public String invoke(Integer parentId) {
         String place;
         // Ids are compared by int value. A null id or an unlisted id gives an empty string, never
         // null.
-        if (parentId != null && parentId.intValue() == 2131362174) {
+        if (parentId != null && parentId.intValue() == R.id.chapterListFragment) {
             place = "table_of_contents";
-        } else if (parentId != null && parentId.intValue() == 2131362050) {
+        } else if (parentId != null && parentId.intValue() == R.id.chapterFragment2) {
             place = "start_reading";
-        } else if (parentId != null && parentId.intValue() == 2131362692) {
+        } else if (parentId != null && parentId.intValue() == R.id.library_screen_fragment) {
             place = "library";
-        } else if (parentId != null && parentId.intValue() == 2131362971) {
+        } else if (parentId != null && parentId.intValue() == R.id.bookRecommendedFragment) {
             place = "book_recommended";
-        } else if (parentId != null && parentId.intValue() == 2131362286) {
+        } else if (parentId != null && parentId.intValue() == R.id.home_screen_fragment) {
             place = "onboarding_likes";
         } else {
             place = "";

@@ -106,7 +106,7 @@ class OnReadChapterBackPressedUseCase(
                 onboardingRecs != null && onboardingRecs.length >= 2 ||
                 newBackendRecommendationsEnabledByTypeUseCase()
             ) {
-                return 2131363036 to bundleOf("closed_book_id" to bookUid)
+                return R.id.promoteBookFragmentV2 to bundleOf("closed_book_id" to bookUid)
             }
             // The preference defaults to true, so the home-screen event is logged only once, on
             // the first exit that reaches here.
@@ -130,7 +130,7 @@ class OnReadChapterBackPressedUseCase(
                     PromoteBookUseCase.hasBooksToPromote(book) ||
                     newBackendRecommendationsEnabledByTypeUseCase()
                 ) {
-                    return 2131363036 to bundleOf("closed_book_id" to bookUid)
+                    return R.id.promoteBookFragmentV2 to bundleOf("closed_book_id" to bookUid)
                 }
                 return default
             }
@@ -142,7 +142,7 @@ class OnReadChapterBackPressedUseCase(
                     PromoteBookUseCase.hasBooksToPromote(fullBook) ||
                     newBackendRecommendationsEnabledByTypeUseCase()
                 ) {
-                    2131363036 to bundleOf("closed_book_id" to bookUid)
+                    R.id.promoteBookFragmentV2 to bundleOf("closed_book_id" to bookUid)
                 } else {
                     default
                 }

@@ -16,6 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 
+import gm.passion.app.R
 import gm.passion.app.databinding.DialogForgotPasswordBinding
 
 /**
@@ -28,23 +29,23 @@ class ForgotPasswordDialog : DialogFragment() {
     private var _binding: DialogForgotPasswordBinding? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        Dialog(requireActivity(), 2132083753)
+        Dialog(requireActivity(), R.style.ForgotPasswordDialogTheme)
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558523, container, false)
+        val view = inflater.inflate(R.layout.dialog_forgot_password, container, false)
         // The first required child that is missing is reported by its id
-        var missingId = 2131362069
-        val first = ViewBindings.findChildViewById<TextView>(view, 2131362069)
+        var missingId = R.id.forgot_password_title
+        val first = ViewBindings.findChildViewById<TextView>(view, R.id.forgot_password_title)
         if (first != null) {
-            missingId = 2131363453
-            val second = ViewBindings.findChildViewById<TextView>(view, 2131363453)
+            missingId = R.id.forgot_password_message
+            val second = ViewBindings.findChildViewById<TextView>(view, R.id.forgot_password_message)
             if (second != null) {
-                missingId = 2131363454
-                val third = ViewBindings.findChildViewById<TextView>(view, 2131363454)
+                missingId = R.id.forgot_password_ok
+                val third = ViewBindings.findChildViewById<TextView>(view, R.id.forgot_password_ok)
                 if (third != null) {
                     // The root is cast to FrameLayout, so a layout with another root type throws
                     // ClassCastException here instead of reporting a missing id.
@@ -74,7 +75,7 @@ class ForgotPasswordDialog : DialogFragment() {
                 WindowManager.LayoutParams.WRAP_CONTENT
             )
         }
-        _binding!!.tvMessage.text = String.format(getString(2132018426), args.email)
+        _binding!!.tvMessage.text = String.format(getString(R.string.forgot_password_email_sent), args.email)
 
         _binding!!.tvOk.setOnClickListener { findNavController().navigateUp() }
     }

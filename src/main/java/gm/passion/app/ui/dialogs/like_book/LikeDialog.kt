@@ -56,7 +56,7 @@ class LikeDialog : Hilt_LikeDialog() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return Dialog(requireActivity(), 2132083134)
+        return Dialog(requireActivity(), R.style.Theme_NonPaidSubscription)
     }
 
     override fun onCreateView(
@@ -135,7 +135,7 @@ class LikeDialog : Hilt_LikeDialog() {
 
         dialog?.window?.let { window ->
             isCancelable = true
-            window.setBackgroundDrawable(AppCompatResources.getDrawable(requireContext(), 2131099737))
+            window.setBackgroundDrawable(AppCompatResources.getDrawable(requireContext(), R.color.like_dialog_background))
             // Filling the screen lets the root click listener catch taps outside the buttons.
             window.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -180,7 +180,7 @@ class LikeDialog : Hilt_LikeDialog() {
 
             context?.let {context ->
                 binding.ivLike.setImageDrawable(
-                    ContextCompat.getDrawable(context, 2131231440))
+                    ContextCompat.getDrawable(context, R.drawable.ic_rate_like_selected))
             }
 
         }
@@ -192,7 +192,7 @@ class LikeDialog : Hilt_LikeDialog() {
             viewModel.dislikeBook(args.book)
             context?.let {context ->
                 binding.ivDislike.setImageDrawable(
-                    ContextCompat.getDrawable(context, 2131231437)
+                    ContextCompat.getDrawable(context, R.drawable.ic_rate_dislike_selected)
                 )
             }
         }

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
+import gm.passion.app.R
 import gm.passion.app.databinding.ItemLanguageSelectionBinding
 
 import gm.passion.app.models.SelectedLanguage
@@ -47,21 +48,21 @@ class LanguageSelectionAdapter(val toggleLanguage : (SelectedLanguage) -> Unit) 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558632, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_language_selection, parent, false)
         // Tracks the id of the child being looked up, for the error message
-        var missingId = 2131362624
-        val checkedIv = ViewBindings.findChildViewById<ImageView>(view, 2131362624)
+        var missingId = R.id.ivLanguageChecked
+        val checkedIv = ViewBindings.findChildViewById<ImageView>(view, R.id.ivLanguageChecked)
         if (checkedIv != null) {
-            missingId = 2131362644
-            val languageIv = ViewBindings.findChildViewById<ImageView>(view, 2131362644)
+            missingId = R.id.ivLanguageFlag
+            val languageIv = ViewBindings.findChildViewById<ImageView>(view, R.id.ivLanguageFlag)
             if (languageIv != null) {
                 // The inflated root must itself be a LinearLayout, or this cast throws.
                 val layout = view as LinearLayout
-                missingId = 2131363485
-                val textTv = ViewBindings.findChildViewById<TextView>(view, 2131363485)
+                missingId = R.id.tvLanguageName
+                val textTv = ViewBindings.findChildViewById<TextView>(view, R.id.tvLanguageName)
                 if (textTv != null) {
-                    missingId = 2131363486
-                    val engTextTv = ViewBindings.findChildViewById<TextView>(view, 2131363486)
+                    missingId = R.id.tvLanguageEnglishName
+                    val engTextTv = ViewBindings.findChildViewById<TextView>(view, R.id.tvLanguageEnglishName)
                     if (engTextTv != null) {
                         val binding = ItemLanguageSelectionBinding.bind(layout)
                         return LanguageViewHolder(binding, toggleLanguage)

@@ -134,10 +134,10 @@ class TagBooksListFragment2 : Hilt_TagBooksListFragment2() {
 
         binding.recyclerView.addItemDecoration(
             MarginItemDecoration(
-                resources.getDimensionPixelSize(2131166273),
-                resources.getDimensionPixelSize(2131166273),
-                resources.getDimensionPixelSize(2131166273),
-                resources.getDimensionPixelSize(2131165424)
+                resources.getDimensionPixelSize(R.dimen.rewards_padding),
+                resources.getDimensionPixelSize(R.dimen.rewards_padding),
+                resources.getDimensionPixelSize(R.dimen.rewards_padding),
+                resources.getDimensionPixelSize(R.dimen.tag_books_row_bottom_margin)
             )
         )
         binding.recyclerView.adapter = adapter

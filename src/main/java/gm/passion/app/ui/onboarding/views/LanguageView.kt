@@ -20,7 +20,7 @@ class LanguageView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
     val container: LinearLayout?
 
     init {
-        View.inflate(getContext(), 2131558645, this)
+        View.inflate(getContext(), R.layout.view_language, this)
 
         iconView = findViewById(R.id.icon)
         textView = findViewById(R.id.textView)
@@ -35,19 +35,19 @@ class LanguageView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         if (toggled) {
             iconView?.visibility = View.VISIBLE
             container?.background = ContextCompat.getDrawable(
-                context, 2131231112
+                context, R.drawable.bg_language_selected
             )
-            textView?.setTextColor(ContextCompat.getColor(context, 2131100784))
+            textView?.setTextColor(ContextCompat.getColor(context, R.color.language_selected_text))
         } else {
             // INVISIBLE rather than GONE keeps the icon's space, so the text does not shift when
             // the row is toggled.
             iconView?.visibility = View.INVISIBLE
             container?.background = ContextCompat.getDrawable(
-                context, 2131231037
+                context, R.drawable.bg_language_unselected
             )
             textView?.setTextColor(
                 ContextCompat.getColor(
-                    context, 2131100789
+                    context, R.color.rewards_subscription_header_text
                 )
             )
         }

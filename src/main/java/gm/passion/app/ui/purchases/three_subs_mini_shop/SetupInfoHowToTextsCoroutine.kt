@@ -1,6 +1,7 @@
 package gm.passion.app.ui.purchases.three_subs_mini_shop
 
 import android.widget.TextView
+import gm.passion.app.R
 
 internal class SetupInfoHowToTextsCoroutine(private val dialog: ThreeSubscriptionsMiniShopDialog) {
     suspend operator fun invoke() {
@@ -26,7 +27,7 @@ internal class SetupInfoHowToTextsCoroutine(private val dialog: ThreeSubscriptio
             val multiplier = getThreeSubMultiplierUseCase(selectedInfoPackId)
             // Third how-to line: multiplier and coin amount formatted into the info text
             (infoView.binding.btUserId as TextView).text =
-                infoView.resources.getString(2132018798, multiplier, coins)
+                infoView.resources.getString(R.string.three_sub_how_to_coins, multiplier, coins)
         }
     }
 }

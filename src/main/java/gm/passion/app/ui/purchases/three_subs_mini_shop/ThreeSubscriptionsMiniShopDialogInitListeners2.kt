@@ -5,6 +5,7 @@ import android.view.View
 
 import androidx.lifecycle.lifecycleScope
 
+import gm.passion.app.R
 import gm.passion.app.data.Result
 import gm.passion.app.data.Status
 import gm.passion.app.models.PurchaseViewData
@@ -35,7 +36,7 @@ class ThreeSubscriptionsMiniShopDialogInitListeners2(
                 // info view.
                 val timerBenefit = (value as Int?)!!
                 dialog.binding.vgThreeSubsBenefits.tvBenefit3.text =
-                    dialog.resources.getString(2132018745, timerBenefit)
+                    dialog.resources.getString(R.string.three_sub_benefit_timer, timerBenefit)
                 dialog.binding.infoView.setTimerBenefitText(timerBenefit)
             }
             5 -> {

@@ -19,6 +19,6 @@ suspend fun ThreeSubscriptionsMiniShopDialog.navigateToMiniChapterShop() {
     // putAll overwrites any args entries already named "id" or "offer_id".
     bundle.putAll(bundleOf("id" to defaultChapterId, "offer_id" to defaultChapterOfferId))
     // Pops up to and including that destination.
-    val options = NavOptions.Builder().setPopUpTo(2131363364, true).build()
+    val options = NavOptions.Builder().setPopUpTo(R.id.lastChanceDiscountDialog, true).build()
     controller.navigate(R.id.screen_mini_shop_modal, bundle, options)
 }

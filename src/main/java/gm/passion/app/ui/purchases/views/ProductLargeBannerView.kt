@@ -23,10 +23,10 @@ class ProductLargeBannerView @JvmOverloads constructor(
         inflate(context, R.layout.product_card_view_large, this)
         // The discount label id here differs from the one used by the other cards.
         tvDiscountTop = findViewById(R.id.tv_dicsount_large)
-        tvCoins = findViewById(2131363487)
-         tvPrice = findViewById(2131363490)
-        card = findViewById(2131363630)
-         tvPlusCoins = findViewById(2131363489)
+        tvCoins = findViewById(R.id.tvCoins)
+         tvPrice = findViewById(R.id.tvPrice)
+        card = findViewById(R.id.card)
+         tvPlusCoins = findViewById(R.id.tvPlusCoins)
     }
 
     fun setViewCallback(onclick: OnClickListener?) {

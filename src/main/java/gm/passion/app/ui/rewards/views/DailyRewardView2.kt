@@ -26,22 +26,22 @@ class DailyRewardView2(
 
     init {
         // Inflate the layout and bind its required child views by hand
-        val view = LayoutInflater.from(context).inflate(2131558643, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.view_daily_reward_2, this, false)
         addView(view)
 
         // Each lookup throws with the resource name if the child is missing, so a layout without
         // it fails when the view is constructed.
-        val ivReward = ViewBindings.findChildViewById<ImageView>(view, 2131362661)
+        val ivReward = ViewBindings.findChildViewById<ImageView>(view, R.id.ivReward)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131362661)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.ivReward)
             )
-        val tvClaimed = ViewBindings.findChildViewById<TextView>(view, 2131363441)
+        val tvClaimed = ViewBindings.findChildViewById<TextView>(view, R.id.tvClaimed)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131363441)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.tvClaimed)
             )
-        val tvDay = ViewBindings.findChildViewById<TextView>(view, 2131363532)
+        val tvDay = ViewBindings.findChildViewById<TextView>(view, R.id.tvDay)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131363532)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.tvDay)
             )
 
         // The layout root must be a FrameLayout, or this cast throws ClassCastException.

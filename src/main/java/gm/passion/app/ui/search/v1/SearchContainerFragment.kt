@@ -78,25 +78,25 @@ class SearchContainerFragment : Hilt_SearchContainerFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558544, container, false)
+        val view = inflater.inflate(R.layout.fr_search_container, container, false)
         // missingId is set before each lookup so that, if a view is absent, the exception below
         // names that view's resource.
-        var missingId = 2131362052
+        var missingId = R.id.tabLayout
         val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, missingId)
         if (tabLayout != null) {
-            missingId = 2131362351
+            missingId = R.id.etSearch
             val etSearch = ViewBindings.findChildViewById<EditText>(view, missingId)
             if (etSearch != null) {
-                missingId = 2131362434
+                missingId = R.id.inputContainer
                 val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, missingId)
                 if (frameLayout != null) {
-                    missingId = 2131362612
+                    missingId = R.id.btnBack
                     val btnBack = ViewBindings.findChildViewById<ImageView>(view, missingId)
                     if (btnBack != null) {
-                        missingId = 2131362625
+                        missingId = R.id.btnClear
                         val btnClear = ViewBindings.findChildViewById<ImageView>(view, missingId)
                         if (btnClear != null) {
-                            missingId = 2131363104
+                            missingId = R.id.pager
                             val pager = ViewBindings.findChildViewById<ViewPager2>(view, missingId)
                             if (pager != null) {
                                 this.tabLayout = tabLayout

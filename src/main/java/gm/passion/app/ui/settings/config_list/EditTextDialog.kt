@@ -20,6 +20,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 
+import gm.passion.app.R
 import gm.passion.app.databinding.DialogEditConfigBinding
 import com.google.android.material.button.MaterialButton
 
@@ -54,27 +55,27 @@ class EditTextDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return Dialog(requireContext(), 2132083753)
+        return Dialog(requireContext(), R.style.ForgotPasswordDialogTheme)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558520, container, false)
+        val view = inflater.inflate(R.layout.dialog_edit_config, container, false)
         // Id of the view being looked up, reported if it is missing
-        var id = 2131362314
+        var id = R.id.etConfig
         val etConfig = ViewBindings.findChildViewById<EditText>(view, id)
         if (etConfig != null) {
-            id = 2131362626
+            id = R.id.ivConfigBack
             val back = ViewBindings.findChildViewById<ImageView>(view, id)
             if (back != null) {
-                id = 2131362701
+                id = R.id.llConfigEdit
                 val layout = ViewBindings.findChildViewById<LinearLayout>(view, id)
                 if (layout != null) {
-                    id = 2131363442
+                    id = R.id.btConfigSave
                     val save = ViewBindings.findChildViewById<MaterialButton>(view, id)
                     if (save != null) {
-                        id = 2131363574
+                        id = R.id.tvConfigTitle
                         val title = ViewBindings.findChildViewById<TextView>(view, id)
                         if (title != null) {
                             _binding = DialogEditConfigBinding.bind(view)

@@ -1,5 +1,6 @@
 package gm.passion.app.ui.v2.audio_books
 
+import gm.passion.app.R
 import gm.passion.app.util.extensions.safeLaunch
 
 import android.app.Application
@@ -332,7 +333,7 @@ open class ListenAudioBookViewModel(
             return false
         }
         // Navigation destination of the welcome bonus screen
-        _navDirectionsFlow.emit(Result.success(Pair(2131363680, bundleOf())))
+        _navDirectionsFlow.emit(Result.success(Pair(R.id.welcomeBonusDialog, bundleOf())))
         return true
     }
 

@@ -90,7 +90,7 @@ class WebFunnelSubBenefitsFullScreenDialog : Hilt_WebFunnelSubBenefitsFullScreen
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        return Dialog(requireActivity(), 2132083134)
+        return Dialog(requireActivity(), R.style.Theme_NonPaidSubscription)
     }
 
 
@@ -98,33 +98,33 @@ class WebFunnelSubBenefitsFullScreenDialog : Hilt_WebFunnelSubBenefitsFullScreen
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val view = inflater.inflate(2131558562, container, false)
+        val view = inflater.inflate(R.layout.fr_web_funnel_sub_benefits, container, false)
 
         // Looks up a required child view, failing with the name of the missing id
         fun <T : View> requireChild(id: Int): T =
             ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val topImage = requireChild<ImageView>(2131362072)
-        val firstList = requireChild<LinearLayout>(2131362079)
-        val contentContainer = requireChild<ConstraintLayout>(2131362080)
+        val topImage = requireChild<ImageView>(R.id.iv_web_funnel_close)
+        val firstList = requireChild<LinearLayout>(R.id.ll_web_funnel_continue)
+        val contentContainer = requireChild<ConstraintLayout>(R.id.cl_web_funnel_content)
         val dialogContainer = view as ConstraintLayout
-        val frameLayout = requireChild<FrameLayout>(2131362434)
-        val secondImage = requireChild<ImageView>(2131362449)
+        val frameLayout = requireChild<FrameLayout>(R.id.inputContainer)
+        val secondImage = requireChild<ImageView>(R.id.iv_web_funnel_glare)
         val line = requireChild<LinearLayout>(R.id.line1)
-        val secondList = requireChild<LinearLayout>(2131362697)
-        val thirdList = requireChild<LinearLayout>(2131362703)
-        val progressBar = requireChild<ProgressBar>(2131363026)
-        val row1 = requireChild<SubscriptionRow4View>(2131363030)
-        val row2 = requireChild<SubscriptionRow4View>(2131363031)
-        val row3 = requireChild<SubscriptionRow4View>(2131363032)
-        val row4 = requireChild<SubscriptionRow4View>(2131363033)
-        val row5 = requireChild<SubscriptionRow4View>(2131363034)
-        val row6 = requireChild<SubscriptionRow4View>(2131363035)
-        val firstText = requireChild<TextView>(2131363448)
-        val secondText = requireChild<TextView>(2131363474)
-        val thirdImage = requireChild<ImageView>(2131363647)
-        val videoView = requireChild<VideoView>(2131363648)
+        val secondList = requireChild<LinearLayout>(R.id.ll_web_funnel_rows_2)
+        val thirdList = requireChild<LinearLayout>(R.id.ll_web_funnel_rows_3)
+        val progressBar = requireChild<ProgressBar>(R.id.pb_web_funnel)
+        val row1 = requireChild<SubscriptionRow4View>(R.id.row_web_funnel_benefit_1)
+        val row2 = requireChild<SubscriptionRow4View>(R.id.row_web_funnel_benefit_2)
+        val row3 = requireChild<SubscriptionRow4View>(R.id.row_web_funnel_benefit_3)
+        val row4 = requireChild<SubscriptionRow4View>(R.id.row_web_funnel_benefit_4)
+        val row5 = requireChild<SubscriptionRow4View>(R.id.row_web_funnel_benefit_5)
+        val row6 = requireChild<SubscriptionRow4View>(R.id.row_web_funnel_benefit_6)
+        val firstText = requireChild<TextView>(R.id.tv_web_funnel_title)
+        val secondText = requireChild<TextView>(R.id.tv_web_funnel_subtitle)
+        val thirdImage = requireChild<ImageView>(R.id.iv_web_funnel_pass)
+        val videoView = requireChild<VideoView>(R.id.vv_web_funnel_background)
 
         // The root ConstraintLayout is passed twice because it serves as both the binding's root
         // and one of its child slots.
@@ -317,7 +317,7 @@ class WebFunnelSubBenefitsFullScreenDialog : Hilt_WebFunnelSubBenefitsFullScreen
 
         (activity as? MainWrapperActivity)
             ?.updateStatusBarColor(
-                ContextCompat.getColor(view.context, 2131099754)
+                ContextCompat.getColor(view.context, R.color.web_funnel_status_bar)
             )
         // Acts only on key release so that one press calls goBack once. The matching key-down is
         // not consumed.
@@ -353,7 +353,7 @@ class WebFunnelSubBenefitsFullScreenDialog : Hilt_WebFunnelSubBenefitsFullScreen
             override fun onAnimationRepeat(animation: android.view.animation.Animation?) {}
         })
         if (isVeryLongScreen) {
-            binding.snackbarTopContainer.margin(topMargin = resources.getDimension(2131165421))
+            binding.snackbarTopContainer.margin(topMargin = resources.getDimension(R.dimen.rewards_list_end_margin))
         }
 
         setStatusBarColor(android.R.color.transparent)

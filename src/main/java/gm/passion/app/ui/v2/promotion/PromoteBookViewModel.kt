@@ -195,7 +195,7 @@ class PromoteBookViewModel(
                 _navigationFlow.emit(
                     Result.success(
                         Pair(
-                            2131363047,
+                            R.id.read_activity,
                             bundleOf(
                                 "book" to book,
                                 "chapterId" to null,

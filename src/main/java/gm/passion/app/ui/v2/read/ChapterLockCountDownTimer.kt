@@ -3,6 +3,7 @@ package gm.passion.app.ui.v2.read
 import android.view.ViewGroup
 import android.widget.TextView
 
+import gm.passion.app.R
 import gm.passion.app.ui.subscription.Subscription21Fragment
 import gm.passion.app.ui.v2.audio_books.lock_overlay.AudioBookLockTimerView
 import gm.passion.app.ui.v2.audio_books.lock_overlay.AudioBooksLockAdsView
@@ -44,7 +45,7 @@ class ChapterLockCountDownTimer : CountDownTimerPausable {
     when (classId) {
       // Subscription21Fragment shows the seconds left of millisUntilFinished (59,999 ms as 59).
       2 -> with(owner as Subscription21Fragment) {
-        _binding?.tvLimitedOffer?.text = getString(2132018417, 0, millisUntilFinished / 1000)
+        _binding?.tvLimitedOffer?.text = getString(R.string.paywall_limited_offer_timer, 0, millisUntilFinished / 1000)
       }
       0 -> with(owner as ChapterLockAdsViewV2) {
         initialCounter -= 1000

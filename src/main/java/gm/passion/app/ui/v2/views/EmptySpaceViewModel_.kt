@@ -44,7 +44,7 @@ class EmptySpaceViewModel_ : EpoxyModel<EmptySpaceView>(), GeneratedModel<EmptyS
    override fun buildView(parent: ViewGroup): EmptySpaceView {
       val context: Context = parent.context
       val view: EmptySpaceView = EmptySpaceView(context, null, 0)
-      val rootView = LayoutInflater.from(context).inflate(2131558830, view, false)
+      val rootView = LayoutInflater.from(context).inflate(gm.passion.app.R.layout.view_empty_space, view, false)
       view.addView(rootView)
       if (rootView == null) {
          throw NullPointerException("rootView")

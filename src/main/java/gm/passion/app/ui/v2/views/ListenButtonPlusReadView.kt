@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
+import gm.passion.app.R
 import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
 class ListenButtonPlusReadView(
@@ -15,16 +16,16 @@ class ListenButtonPlusReadView(
   private val readButton: MaterialButton
 
   init {
-    val rootView = LayoutInflater.from(context).inflate(2131558844, this, false)
+    val rootView = LayoutInflater.from(context).inflate(R.layout.view_listen_button_plus_read, this, false)
     addView(rootView)
     // A layout without either button fails here, and the message carries the resource name.
-    listenButton = ViewBindings.findChildViewById<MaterialButton>(rootView, 2131362147)
+    listenButton = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.btListen)
       ?: throw NullPointerException(
-        "Missing required view with ID: " + rootView.resources.getResourceName(2131362147)
+        "Missing required view with ID: " + rootView.resources.getResourceName(R.id.btListen)
       )
-    readButton = ViewBindings.findChildViewById<MaterialButton>(rootView, 2131362150)
+    readButton = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.btRead)
       ?: throw NullPointerException(
-        "Missing required view with ID: " + rootView.resources.getResourceName(2131362150)
+        "Missing required view with ID: " + rootView.resources.getResourceName(R.id.btRead)
       )
   }
 

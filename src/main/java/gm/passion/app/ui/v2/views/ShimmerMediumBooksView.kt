@@ -4,12 +4,13 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.facebook.shimmer.ShimmerFrameLayout
+import gm.passion.app.R
 
 class ShimmerMediumBooksView(
   context: Context
 ) : FrameLayout(context, null, 0) {
   init {
-    val rootView = LayoutInflater.from(context).inflate(2131558853, this, false)
+    val rootView = LayoutInflater.from(context).inflate(R.layout.view_shimmer_medium_books, this, false)
     addView(rootView)
     if (rootView == null) {
       throw NullPointerException("rootView")

@@ -62,22 +62,22 @@ class AccountSettingsFragment : Hilt_AccountSettingsFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(2131558494, container, false)
+        val view = inflater.inflate(R.layout.account_settings, container, false)
         // Every child view is required; the last looked-up id names the missing one
-        var id = 2131362085
-        val btDeleteAccount = ViewBindings.findChildViewById<TextView>(view, 2131362085)
+        var id = R.id.btDeleteAccount
+        val btDeleteAccount = ViewBindings.findChildViewById<TextView>(view, R.id.btDeleteAccount)
         if (btDeleteAccount != null) {
-            id = 2131362103
-            val btLogout = ViewBindings.findChildViewById<TextView>(view, 2131362103)
+            id = R.id.btLogout
+            val btLogout = ViewBindings.findChildViewById<TextView>(view, R.id.btLogout)
             if (btLogout != null) {
-                id = 2131362344
-                val etEmail = ViewBindings.findChildViewById<EditText>(view, 2131362344)
+                id = R.id.etEmail
+                val etEmail = ViewBindings.findChildViewById<EditText>(view, R.id.etEmail)
                 if (etEmail != null) {
-                    id = 2131362349
-                    val etPassword = ViewBindings.findChildViewById<EditText>(view, 2131362349)
+                    id = R.id.etPassword
+                    val etPassword = ViewBindings.findChildViewById<EditText>(view, R.id.etPassword)
                     if (etPassword != null) {
-                        id = 2131362471
-                        val header = ViewBindings.findChildViewById<ViewHeaderCollapsedView>(view, 2131362471)
+                        id = R.id.headerView
+                        val header = ViewBindings.findChildViewById<ViewHeaderCollapsedView>(view, R.id.headerView)
                         if (header != null) {
                             _binding = AccountSettingsBinding(
                                 view as LinearLayout,
@@ -132,10 +132,10 @@ class AccountSettingsFragment : Hilt_AccountSettingsFragment() {
         // success.
         binding.btDeleteAccount.setDebouncingOnClickListener { view ->
 
-            MaterialAlertDialogBuilder(requireContext(), 2132082695)
-                .setTitle(view?.context?.getString(2132018653))
-                .setMessage(view?.context?.getString(2132018652))
-                .setPositiveButton(2132018650) { p0, p1 ->
+            MaterialAlertDialogBuilder(requireContext(), R.style.AccountDeleteDialogTheme)
+                .setTitle(view?.context?.getString(R.string.delete_account_title))
+                .setMessage(view?.context?.getString(R.string.delete_account_description))
+                .setPositiveButton(R.string.delete_account_button) { p0, p1 ->
                     viewModel.deleteAccount()
                 }.setNegativeButton(
                     R.string.cancel

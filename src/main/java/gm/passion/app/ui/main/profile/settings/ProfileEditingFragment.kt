@@ -73,21 +73,21 @@ class ProfileEditingFragment : Hilt_ProfileEditingFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558533, container, false)
+        val view = inflater.inflate(R.layout.fr_profile_editing, container, false)
         // Bind the child views by hand; the id of the first missing one is reported.
-        var missingId = 2131362343
+        var missingId = R.id.etDisplayName
         val etDisplayName = ViewBindings.findChildViewById<EditText>(view, missingId)
         if (etDisplayName != null) {
-            missingId = 2131362471
+            missingId = R.id.headerView
             val headerView = ViewBindings.findChildViewById<ViewHeaderCollapsedView>(view, missingId)
             if (headerView != null) {
-                missingId = 2131362652
+                missingId = R.id.ivPhoto
                 val ivPhoto = ViewBindings.findChildViewById<ShapeableImageView>(view, missingId)
                 if (ivPhoto != null) {
-                    missingId = 2131363432
+                    missingId = R.id.tvChangePhoto
                     val firstText = ViewBindings.findChildViewById<TextView>(view, missingId)
                     if (firstText != null) {
-                        missingId = 2131363456
+                        missingId = R.id.tvNameTitle
                         val secondText = ViewBindings.findChildViewById<TextView>(view, missingId)
                         if (secondText != null) {
                             val binding = FrProfileEditingBinding(

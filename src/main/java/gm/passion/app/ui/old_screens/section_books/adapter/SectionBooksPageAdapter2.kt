@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.imageview.ShapeableImageView
+import gm.passion.app.R
 import gm.passion.app.databinding.ItemSectionBookBinding
 
 import gm.passion.app.models.Book
@@ -47,27 +48,27 @@ class SectionBooksPageAdapter2(val onClickListener: (Any) -> Unit) :
         viewType: Int
     ): RecyclerView.ViewHolder {
         // Inflated without attaching to parent; RecyclerView adds the row itself.
-        val view = LayoutInflater.from(parent.context).inflate(2131558621, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_section_book, parent, false)
         // Id of the child view currently being looked up, reported if it is missing
-        var missingId = 2131362632
+        var missingId = R.id.ivSectionBookCover
         // Children are looked up one by one. missingId is set just before each lookup, so the
         // error names the first view not found.
-        val ivCover = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131362632)
+        val ivCover = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.ivSectionBookCover)
         if (ivCover != null) {
-            missingId = 2131363401
-            val tvAuthor = ViewBindings.findChildViewById<TextView>(view, 2131363401)
+            missingId = R.id.tvSectionBookAuthor
+            val tvAuthor = ViewBindings.findChildViewById<TextView>(view, R.id.tvSectionBookAuthor)
             if (tvAuthor != null) {
-                missingId = 2131363452
-                val tvSummary = ViewBindings.findChildViewById<TextView>(view, 2131363452)
+                missingId = R.id.tvDescription
+                val tvSummary = ViewBindings.findChildViewById<TextView>(view, R.id.tvDescription)
                 if (tvSummary != null) {
-                    missingId = 2131363472
-                    val tvGenre = ViewBindings.findChildViewById<TextView>(view, 2131363472)
+                    missingId = R.id.tvGenre
+                    val tvGenre = ViewBindings.findChildViewById<TextView>(view, R.id.tvGenre)
                     if (tvGenre != null) {
-                        missingId = 2131363503
-                        val tvName = ViewBindings.findChildViewById<TextView>(view, 2131363503)
+                        missingId = R.id.tvSectionBookName
+                        val tvName = ViewBindings.findChildViewById<TextView>(view, R.id.tvSectionBookName)
                         if (tvName != null) {
-                            missingId = 2131363632
-                            val layout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363632)
+                            missingId = R.id.tagBookPremiumBadge
+                            val layout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.tagBookPremiumBadge)
                             if (layout != null) {
                                 // Reached only when all six children exist. The root is cast to
                                 // ConstraintLayout, so the inflated layout's root must be one.

@@ -24,6 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import gm.passion.app.R
 import gm.passion.app.databinding.FrSubscription11Binding
 import gm.passion.app.util.extensions.safeLaunch
 import gm.passion.app.util.extensions.setDebouncingOnClickListener
@@ -81,12 +82,12 @@ class ThreeSubscriptionsOnboardingDialog : Hilt_ThreeSubscriptionsOnboardingDial
                 else -> 300
             }
             withContext(Dispatchers.Main) {
-                (binding.progressBar3 as TextView).text = resources.getString(2132018806, addedCoins)
+                (binding.progressBar3 as TextView).text = resources.getString(R.string.three_sub_added_coins, addedCoins)
             }
 
             val income = viewModel.getWeekSubIncome()
             withContext(Dispatchers.Main) {
-                (binding.vgBenefit5 as TextView).text = resources.getString(2132018614, income)
+                (binding.vgBenefit5 as TextView).text = resources.getString(R.string.three_sub_benefit_income, income)
             }
 
             val multiplier = viewModel.getThreeSubMultiplierUseCase(viewModel.selectedPackId)
@@ -99,14 +100,14 @@ class ThreeSubscriptionsOnboardingDialog : Hilt_ThreeSubscriptionsOnboardingDial
                 else -> 140
             }
             withContext(Dispatchers.Main) {
-                (binding.vgBenefit6 as TextView).text = resources.getString(2132018798, multiplier, coins)
+                (binding.vgBenefit6 as TextView).text = resources.getString(R.string.three_sub_how_to_coins, multiplier, coins)
             }
         }
 
         // Observed with the view lifecycle, so updates stop once the view is destroyed.
         viewModel.reduceTimerTimeConfig.asLiveData().observe(viewLifecycleOwner) { price ->
             binding.tvPrice.text =
-                resources.getString(2132018745, price)
+                resources.getString(R.string.three_sub_benefit_timer, price)
         }
 
         dialog?.window?.let { window ->

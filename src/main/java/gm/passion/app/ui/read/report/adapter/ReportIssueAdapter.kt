@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.radiobutton.MaterialRadioButton
 
+import gm.passion.app.R
 import gm.passion.app.databinding.ItemReportIssueBinding
 import gm.passion.app.models.IssueReportViewData
 
@@ -27,16 +28,16 @@ class ReportIssueAdapter(private val toggleIssue: (IssueReportViewData) -> Unit)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558628, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_report_issue, parent, false)
         // Id reported when a required child view is missing from the row layout
-        var missingId = 2131362624
-        val button = ViewBindings.findChildViewById<MaterialRadioButton>(view, 2131362624)
+        var missingId = R.id.ivLanguageChecked
+        val button = ViewBindings.findChildViewById<MaterialRadioButton>(view, R.id.ivLanguageChecked)
         if (button != null) {
             val layout = view as LinearLayout
             // Updated before the second lookup so the exception names the child that was actually
             // absent.
-            missingId = 2131363483
-            val textView = ViewBindings.findChildViewById<TextView>(view, 2131363483)
+            missingId = R.id.tvIssue
+            val textView = ViewBindings.findChildViewById<TextView>(view, R.id.tvIssue)
             if (textView != null) {
                 return ReportIssueViewHolder(
                     binding = ItemReportIssueBinding(layout, button, textView),

@@ -55,14 +55,14 @@ class AppSettingsAdapter(
             binding.btEnable.setImageDrawable(
                 ContextCompat.getDrawable(
                     binding.btEnable.context,
-                    2131231357
+                    R.drawable.ic_config_enabled
                 )
             )
         } else {
             binding.btEnable.setImageDrawable(
                 ContextCompat.getDrawable(
                     binding.btEnable.context,
-                    2131231355
+                    R.drawable.ic_config_disabled
                 )
             )
         }
@@ -76,14 +76,14 @@ class AppSettingsAdapter(
                 binding.btEnable.setImageDrawable(
                     ContextCompat.getDrawable(
                         binding.btEnable.context,
-                        2131231357
+                        R.drawable.ic_config_enabled
                     )
                 )
             } else {
                 binding.btEnable.setImageDrawable(
                     ContextCompat.getDrawable(
                         binding.btEnable.context,
-                        2131231355
+                        R.drawable.ic_config_disabled
                     )
                 )
             }
@@ -104,18 +104,18 @@ class AppSettingsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: View = LayoutInflater.from(parent.context).inflate(2131558620, parent, false)
+        val view: View = LayoutInflater.from(parent.context).inflate(R.layout.item_app_settings, parent, false)
         // Id of the view being looked up, reported if it is missing
-        var id = 2131362088
+        var id = R.id.btEnable
         val btEnable = ViewBindings.findChildViewById<ImageView>(view, id)
         if (btEnable != null) {
-            id = 2131362342
+            id = R.id.tvConfig
             val view2 = ViewBindings.findChildViewById<TextView>(view, id)
             if (view2 != null) {
                 id = R.id.textView
                 val view3 = ViewBindings.findChildViewById<TextView>(view, id)
                 if (view3 != null) {
-                    id = 2131363447
+                    id = R.id.tvKey
                     val view4 = ViewBindings.findChildViewById<TextView>(view, id)
                     if (view4 != null) {
                         val binding = ItemAppSettingsBinding.bind(view)

@@ -58,7 +58,7 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
         when (label) {
             0 -> {
                 binding.ivClose.setImageDrawable(
-                    ResourcesCompat.getDrawable(resources, 2131231368, null)
+                    ResourcesCompat.getDrawable(resources, R.drawable.ic_bp_close, null)
                 )
                 binding.ivClose.setBackgroundColor(
                     ResourcesCompat.getColor(
@@ -80,7 +80,7 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
 
             1 -> {
                 binding.ivClose.background =
-                    ResourcesCompat.getDrawable(resources, 2131231489, null)
+                    ResourcesCompat.getDrawable(resources, R.drawable.bg_bp_close, null)
                 binding.vgFloatingHeader.setBackgroundColor(
                     ResourcesCompat.getColor(
                         resources,
@@ -94,7 +94,7 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
 
             2 -> {
                 binding.ivClose.background =
-                    ResourcesCompat.getDrawable(resources, 2131231489, null)
+                    ResourcesCompat.getDrawable(resources, R.drawable.bg_bp_close, null)
                 binding.vgFloatingHeader.setBackgroundColor(
                     ResourcesCompat.getColor(
                         resources,
@@ -187,9 +187,9 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
         }
         // Navigation runs only from this destination. From any other destination the back press
         // still edits the graph but does not move.
-        if (controller.currentDestination?.id == 2131362050) {
+        if (controller.currentDestination?.id == R.id.chapterFragment2) {
             val previousId = controller.previousBackStackEntry?.destination?.id
-            if (previousId != 2131363047 && previousId != 2131362017) {
+            if (previousId != R.id.read_activity && previousId != R.id.listen_book_fragment) {
                 controller.navigateUp()
             } else {
                 val currentDestination = controller.currentDestination
@@ -199,7 +199,7 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
                 if (currentDestination != null && args.parentScreenId == currentDestination.id ||
                     args.parentScreenId == -1
                 ) {
-                    controller.popBackStack(2131362286, false)
+                    controller.popBackStack(R.id.home_screen_fragment, false)
                 } else {
                     controller.popBackStack(args.parentScreenId, false)
                 }

@@ -172,22 +172,22 @@ class BookPreviewV2ViewModel(
      * shared by the author and recommended carousels.
      */
     val booksPadding = Padding.resource(
-        2131165431,
-        2131166273,
-        2131165431,
-        2131166273,
-        2131165426
+        R.dimen.rewards_books_padding_horizontal,
+        R.dimen.rewards_padding,
+        R.dimen.rewards_books_padding_horizontal,
+        R.dimen.rewards_padding,
+        R.dimen.rewards_books_between
     )
 
     /**
      * Same as booksPadding except for the item-spacing resource.
      */
     val tagPaddings = Padding.resource(
-        2131165431,
-        2131166273,
-        2131165431,
-        2131166273,
-        2131165449,
+        R.dimen.rewards_books_padding_horizontal,
+        R.dimen.rewards_padding,
+        R.dimen.rewards_books_padding_horizontal,
+        R.dimen.rewards_padding,
+        R.dimen.books_carousel_between,
     )
 
     var bookSummaryLines = 5
@@ -218,7 +218,7 @@ class BookPreviewV2ViewModel(
                 // The style must be applied before the metrics params are read. Otherwise the
                 // precomputed text uses the default text appearance and the line count comes out
                 // wrong.
-                view.style(2132083739)
+                view.style(R.style.BpTitleText)
                 val textMetricsParams = TextViewCompat.getTextMetricsParams(view)
                 TextViewCompat.setPrecomputedText(view, PrecomputedTextCompat.create(name, textMetricsParams))
                 // Both specs are 0, which means UNSPECIFIED. The width fixed above still controls
@@ -231,7 +231,7 @@ class BookPreviewV2ViewModel(
             weakContext?.get()?.let { fragment ->
                 val view = TextView(fragment.context)
                 view.width = context.resources.displayMetrics.widthPixels
-                view.style(2132083142)
+                view.style(R.style.BpDescriptionText)
                 // These two calls set a 20 dp start padding and a 20 dp end padding, keeping the
                 // other sides. At density 3 a 1080 px wide view lays out text in 1080 - 120 = 960
                 // px.
@@ -346,7 +346,7 @@ class BookPreviewV2ViewModel(
                 id("chapters_section", bookId)
                 // The chapter count fills the header's string resource. A null count is passed
                 // through as it is.
-                headerText(2132018397, chapters)
+                headerText(R.string.book_preview_chapters_count, chapters)
                 callback(BookPreviewBookClickListener(this@BookPreviewV2ViewModel, book, 2))
             }
             val divider = BpDividerViewModel_().apply {
@@ -381,7 +381,7 @@ class BookPreviewV2ViewModel(
         } else {
             readActionBtn = ActionButtonViewModel_().apply {
                 id("action_button", bookId)
-                buttonText(2132018566)
+                buttonText(R.string.browse_read)
                 callback(BookPreviewActionClickListener(this@BookPreviewV2ViewModel, 4))
             }
         }
@@ -457,7 +457,7 @@ class BookPreviewV2ViewModel(
         description?.let {
             val descriptionSectionHeader = SectionHeaderV2ViewModel_().apply {
                 id("description_section" + bookId)
-                headerText(2132018532)
+                headerText(R.string.book_preview_description_header)
             }
 
             val descTxt = BpDescriptionViewModel_().apply {

@@ -78,12 +78,12 @@ class ViewAllV2Fragment : Hilt_ViewAllV2Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558561, container, false)
+        val view = inflater.inflate(R.layout.fr_view_all_v2, container, false)
         // Binds the header and the list by hand; reports the first missing view
-        var missingId = 2131362471
+        var missingId = R.id.headerView
         val header = ViewBindings.findChildViewById<ViewHeaderCollapsedView>(view, missingId)
         if (header != null) {
-            missingId = 2131363106
+            missingId = R.id.rvList
             val list = ViewBindings.findChildViewById<EpoxyRecyclerView>(view, missingId)
             if (list != null) {
                 this.header = header

@@ -43,10 +43,10 @@ class ViewSectionChapterItemV2(
         val view: View = LayoutInflater.from(context).inflate(R.layout.item_section_chapter, this, false)
         addView(view)
         // Id of the child view currently looked up, reported if it is missing
-        var missingId = 2131362619
+        var missingId = R.id.ivBookCover
         ivBookCover = ViewBindings.findChildViewById<ImageView>(view, missingId)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        missingId = 2131363551
+        missingId = R.id.tvTitle
         tvTitle = ViewBindings.findChildViewById<TextView>(view, missingId)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         root = view as ConstraintLayout

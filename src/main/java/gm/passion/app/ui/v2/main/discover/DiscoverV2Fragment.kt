@@ -121,49 +121,49 @@ class DiscoverV2Fragment : Hilt_DiscoverV2Fragment() {
     ): View {
         // id always holds the last resource looked up, so when a lookup returns null and leaves
         // run, the throw after it names that view.
-        val view = inflater.inflate(2131558519, container, false)
-        var id = 2131361978
+        val view = inflater.inflate(R.layout.fr_discover_v2, container, false)
+        var id = R.id.appBarLayout
         // Any missing child view ends up in the exception below with its resource name
         run {
             val appBarLayout = ViewBindings.findChildViewById<AppBarLayout>(view, id) ?: return@run
             // The layout root is cast directly and also passed twice to the binding, so the root
             // must stay a CoordinatorLayout or this throws ClassCastException.
             val coordinatorLayout = view as CoordinatorLayout
-            id = 2131362247
+            id = R.id.continueListeningView
             val continueListeningView = ViewBindings.findChildViewById<ContinueListeningView>(view, id) ?: return@run
-            id = 2131362248
+            id = R.id.continueReadingView
             val continueReadingView = ViewBindings.findChildViewById<ContinueReadingV2View>(view, id) ?: return@run
-            id = 2131362250
+            id = R.id.cvErrorModal
             val errorModalView = ViewBindings.findChildViewById<ComposeView>(view, id) ?: return@run
-            id = 2131362251
+            id = R.id.cvNoInternetBanner
             val noInternetBannerView = ViewBindings.findChildViewById<ComposeView>(view, id) ?: return@run
-            id = 2131362284
+            id = R.id.homePlaceholder
             val placeholderView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             // This nested child is checked against the placeholder, not the root, and id is not
             // updated for it, so it throws here with its own name.
-            if (ViewBindings.findChildViewById<LinearLayout>(placeholderView, 2131362283) == null) {
-                val resourceName = placeholderView.resources.getResourceName(2131362283)
+            if (ViewBindings.findChildViewById<LinearLayout>(placeholderView, R.id.homePlaceholderContent) == null) {
+                val resourceName = placeholderView.resources.getResourceName(R.id.homePlaceholderContent)
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
             val shimmerLayout = placeholderView as ShimmerFrameLayout
             val placeholderBinding = LibraryScreenPlaceholderBinding(shimmerLayout, shimmerLayout, 2)
-            id = 2131362285
+            id = R.id.homePlaceholderContainer
             val placeholderContainer = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@run
-            id = 2131362623
+            id = R.id.ivLogo
             val firstImageView = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131362644
+            id = R.id.ivLanguageFlag
             val secondImageView = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131362662
+            id = R.id.ivSearch
             val thirdImageView = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131362709
+            id = R.id.llLocalizationButton
             val localizationButton = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
-            id = 2131363102
+            id = R.id.rvSections
             val recyclerView = ViewBindings.findChildViewById<EpoxyRecyclerView>(view, id) ?: return@run
             id = R.id.toolbar
             val toolbar = ViewBindings.findChildViewById<Toolbar>(view, id) ?: return@run
-            id = 2131363375
+            id = R.id.collapsingToolbarLayout
             val collapsingToolbarLayout = ViewBindings.findChildViewById<CollapsingToolbarLayout>(view, id) ?: return@run
-            id = 2131363484
+            id = R.id.tvLocalization
             val localizationText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             val newBinding = FrSettingsBinding(
                 coordinatorLayout, appBarLayout, coordinatorLayout, continueListeningView, continueReadingView,

@@ -2,6 +2,7 @@ package gm.passion.app.ui.v2.main.discover
 
 import androidx.core.os.bundleOf
 
+import gm.passion.app.R
 import gm.passion.app.data.Result
 
 import kotlinx.coroutines.delay
@@ -21,5 +22,5 @@ internal suspend fun handleFastOnboardingFlow(model: DiscoverV2ViewModel) {
     }
 
     delay(10L)
-    model._navigationFlow.emit(Result.success(2131363051 to bundleOf("book" to flow.first)))
+    model._navigationFlow.emit(Result.success(R.id.readNowLootBoxFragment to bundleOf("book" to flow.first)))
 }

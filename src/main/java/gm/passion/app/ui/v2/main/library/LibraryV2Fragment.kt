@@ -104,7 +104,7 @@ class LibraryV2Fragment : Hilt_LibraryV2Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558532, container, false)
+        val view = inflater.inflate(R.layout.fr_library_v2, container, false)
 
         // Looks up a required child view and fails the same way generated view bindings do
         fun <T : View> requireChild(parent: View, id: Int): T =
@@ -115,31 +115,31 @@ class LibraryV2Fragment : Hilt_LibraryV2Fragment() {
 
         // Every lookup goes through requireChild, so a missing view fails here with its resource
         // name rather than later as a null access.
-        val appBarLayout = requireChild<AppBarLayout>(view, 2131361978)
-        val materialButton = requireChild<MaterialButton>(view, 2131362086)
+        val appBarLayout = requireChild<AppBarLayout>(view, R.id.appBarLayout)
+        val materialButton = requireChild<MaterialButton>(view, R.id.btExplore)
         // The inflated root is expected to be the CoordinatorLayout itself. It is passed twice to
         // the binding, as root and as a child field.
         val rootLayout = view as CoordinatorLayout
-        val continueListeningView = requireChild<ContinueListeningView>(view, 2131362247)
-        val continueReadingView = requireChild<ContinueReadingV2View>(view, 2131362248)
-        val firstComposeView = requireChild<ComposeView>(view, 2131362250)
-        val secondComposeView = requireChild<ComposeView>(view, 2131362251)
-        val linearLayoutCompat = requireChild<LinearLayoutCompat>(view, 2131362322)
-        val imageView = requireChild<ImageView>(view, 2131362633)
-        val placeholderView = requireChild<View>(view, 2131362690)
+        val continueListeningView = requireChild<ContinueListeningView>(view, R.id.continueListeningView)
+        val continueReadingView = requireChild<ContinueReadingV2View>(view, R.id.continueReadingView)
+        val firstComposeView = requireChild<ComposeView>(view, R.id.cvErrorModal)
+        val secondComposeView = requireChild<ComposeView>(view, R.id.cvNoInternetBanner)
+        val linearLayoutCompat = requireChild<LinearLayoutCompat>(view, R.id.emptyLibraryState)
+        val imageView = requireChild<ImageView>(view, R.id.ivEmptyLibrary)
+        val placeholderView = requireChild<View>(view, R.id.libraryPlaceholderShimmer)
         // Looked up only to fail early if the placeholder's inner layout is missing; the result is
         // not kept.
-        requireChild<LinearLayout>(placeholderView, 2131362689)
+        requireChild<LinearLayout>(placeholderView, R.id.libraryPlaceholderBooks)
         // The placeholder view is itself the shimmer layout, so it serves as both root and shimmer
         // in its binding.
         val shimmerLayout = placeholderView as ShimmerFrameLayout
         val placeholderBinding = LibraryScreenPlaceholderBinding(shimmerLayout, shimmerLayout, 0)
-        val frameLayout = requireChild<FrameLayout>(view, 2131362691)
-        val recyclerView = requireChild<EpoxyRecyclerView>(view, 2131363102)
+        val frameLayout = requireChild<FrameLayout>(view, R.id.libraryPlaceholderWrapper)
+        val recyclerView = requireChild<EpoxyRecyclerView>(view, R.id.rvSections)
         val toolbar = requireChild<Toolbar>(view, R.id.toolbar)
-        val collapsingToolbarLayout = requireChild<CollapsingToolbarLayout>(view, 2131363375)
-        val firstTextView = requireChild<TextView>(view, 2131363461)
-        val secondTextView = requireChild<TextView>(view, 2131363462)
+        val collapsingToolbarLayout = requireChild<CollapsingToolbarLayout>(view, R.id.collapsingToolbarLayout)
+        val firstTextView = requireChild<TextView>(view, R.id.tvNoStoriesSubtitle)
+        val secondTextView = requireChild<TextView>(view, R.id.tvNoStoriesTitle)
 
         _binding = FrSettingsBinding(
             rootLayout,
@@ -262,7 +262,7 @@ class LibraryV2Fragment : Hilt_LibraryV2Fragment() {
                 )
         }
         (binding.btClearCache as MaterialButton).setOnClickListener {
-            controller.navigate(2131362286, bundleOf())
+            controller.navigate(R.id.home_screen_fragment, bundleOf())
         }
         viewModel.showNotificationAlertDialog.asLiveData().observe(
             viewLifecycleOwner,

@@ -12,6 +12,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 
+import gm.passion.app.R
 import gm.passion.app.data.Result
 import gm.passion.app.data.Status
 import gm.passion.app.databinding.LibraryScreenPlaceholderBinding
@@ -88,9 +89,9 @@ class LibraryV2FragmentOnViewCreated5(private val fragment: LibraryV2Fragment, v
                 val context = fragment.context
                 val show = p1 as Boolean
                 if (show && context != null) {
-                    MaterialAlertDialogBuilder(context, 2132082693)
-                        .setTitle(context.getString(2132018838))
-                        .setMessage(context.getString(2132018837))
+                    MaterialAlertDialogBuilder(context, R.style.LibraryDialogTheme)
+                        .setTitle(context.getString(R.string.library_notifications_off_title))
+                        .setMessage(context.getString(R.string.library_notifications_off_message))
                         .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
                         .show()
                 }
@@ -196,7 +197,7 @@ class LibraryV2FragmentOnViewCreated5(private val fragment: LibraryV2Fragment, v
                     val shareText = "https://www.bookapp.example/book/$p1"
                     val shareIntent = Intent();
                     shareIntent.action = Intent.ACTION_SEND;
-                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, fragment.getString(2132017430));
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, fragment.getString(R.string.msg_invitation_app));
                     shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                     shareIntent.type = "text/plain";
                     // The chooser has no title. Any failure, such as no app to share with, is
@@ -210,9 +211,9 @@ class LibraryV2FragmentOnViewCreated5(private val fragment: LibraryV2Fragment, v
                 val bookId = p1 as String
                 val context = fragment.context
                 if (context != null) {
-                    MaterialAlertDialogBuilder(context, 2132082693)
-                        .setMessage(fragment.resources.getString(2132018655))
-                        .setPositiveButton(2132018650) { _, _ -> fragment.viewModel.deleteStory(bookId) }
+                    MaterialAlertDialogBuilder(context, R.style.LibraryDialogTheme)
+                        .setMessage(fragment.resources.getString(R.string.notification_delete_book_from_library))
+                        .setPositiveButton(R.string.delete_account_button) { _, _ -> fragment.viewModel.deleteStory(bookId) }
                         .setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.dismiss() }
                         .show()
                 }

@@ -109,11 +109,11 @@ class LibraryV2ViewModel(
 
     // Dimension resource ids
     val booksPadding = Carousel.Padding.resource(
-        2131165431,
-        2131166273,
-        2131165431,
-        2131166273,
-        2131165449
+        R.dimen.rewards_books_padding_horizontal,
+        R.dimen.rewards_padding,
+        R.dimen.rewards_books_padding_horizontal,
+        R.dimen.rewards_padding,
+        R.dimen.books_carousel_between
     )
 
     /**
@@ -121,22 +121,22 @@ class LibraryV2ViewModel(
      * spacing between items. Genres share the book padding except for the item spacing.
      */
     val genrePadding = Carousel.Padding.resource(
-        2131165431,
-        2131166273,
-        2131165431,
-        2131166273,
-        2131166273
+        R.dimen.rewards_books_padding_horizontal,
+        R.dimen.rewards_padding,
+        R.dimen.rewards_books_padding_horizontal,
+        R.dimen.rewards_padding,
+        R.dimen.rewards_padding
     )
 
     /**
      * Differs from booksPadding in the top padding and in the item spacing.
      */
     private val myBooksPadding = Carousel.Padding.resource(
-        2131165431,
-        2131165426,
-        2131165431,
-        2131166273,
-        2131165418
+        R.dimen.rewards_books_padding_horizontal,
+        R.dimen.rewards_books_between,
+        R.dimen.rewards_books_padding_horizontal,
+        R.dimen.rewards_padding,
+        R.dimen.library_books_between
     )
 
     fun addRecentBooksListBackendV2(

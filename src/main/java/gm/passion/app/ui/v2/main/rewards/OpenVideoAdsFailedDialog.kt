@@ -1,5 +1,6 @@
 package gm.passion.app.ui.v2.main.rewards
 
+import gm.passion.app.R
 import gm.passion.app.util.extensions.safeLaunch
 
 import androidx.core.os.bundleOf
@@ -13,6 +14,6 @@ import gm.passion.app.data.Result
 fun RewardsViewModel.openVideoAdsFailedDialog() {
     viewModelScope.safeLaunch(ioDispatcher) {
         // Navigation action id of the video ads failed dialog
-        _navigationFlow.emit(Result.success(2131363078 to bundleOf()))
+        _navigationFlow.emit(Result.success(R.id.action_video_ads_failed_dialog to bundleOf()))
     }
 }

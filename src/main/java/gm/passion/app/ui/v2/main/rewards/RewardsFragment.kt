@@ -68,11 +68,11 @@ class RewardsFragment : Hilt_RewardsFragment() {
     internal val rewardsAdapter by lazy { RewardsFragmentController2(this, 1).invoke() as RewardsAdapter }
 
     internal val booksPadding = Carousel.Padding.resource(
-        2131165431,
-        2131166273,
-        2131165431,
-        2131166273,
-        2131165426
+        R.dimen.rewards_books_padding_horizontal,
+        R.dimen.rewards_padding,
+        R.dimen.rewards_books_padding_horizontal,
+        R.dimen.rewards_padding,
+        R.dimen.rewards_books_between
     )
 
     /**
@@ -178,10 +178,10 @@ class RewardsFragment : Hilt_RewardsFragment() {
         val rewardsList = binding.btUserId as RecyclerView
         rewardsList.addItemDecoration(
             MarginItemDecoration(
-                leftMargin = resources.getDimensionPixelSize(2131166273),
+                leftMargin = resources.getDimensionPixelSize(R.dimen.rewards_padding),
                 topMargin = 0,
-                rightMargin = resources.getDimensionPixelSize(2131165421),
-                bottomMargin = resources.getDimensionPixelSize(2131166273),
+                rightMargin = resources.getDimensionPixelSize(R.dimen.rewards_list_end_margin),
+                bottomMargin = resources.getDimensionPixelSize(R.dimen.rewards_padding),
                 removeLastBottomMargin = true
             )
         )
@@ -199,8 +199,8 @@ class RewardsFragment : Hilt_RewardsFragment() {
         val source = args.source
         // Gives an empty place when there is no previous entry or its destination is not matched.
         var place = when (destinationId) {
-            2131362286 -> "home"
-            2131363024 -> "profile"
+            R.id.home_screen_fragment -> "home"
+            R.id.profileNav -> "profile"
             else -> ""
         }
         // -1 means no source argument.
@@ -263,8 +263,8 @@ class RewardsFragment : Hilt_RewardsFragment() {
                     contentAlignment = Alignment.CenterStart
                 ) {
                     Text(
-                        text = stringResource(2132018560),
-                        color = colorResource(2131100789),
+                        text = stringResource(R.string.rewards_subscription_header),
+                        color = colorResource(R.color.rewards_subscription_header_text),
                         style = TextAppearanceV2.Title2ExtraBold
                     )
                 }

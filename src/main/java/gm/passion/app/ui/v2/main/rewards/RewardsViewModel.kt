@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 
 import com.ironsource.mediationsdk.IronSource
+import gm.passion.app.R
 import gm.passion.app.usecases.books.NewFetchRecommendationsUseCase
 
 import gm.passion.app.analytics.domain.ScreensAnalytics
@@ -167,45 +168,45 @@ class RewardsViewModel(
         val isNonPaying = isUserNonPayingUseCase()
 
         val dailyOffer = SpecialOffer(
-            "daily_reward", 2132017402, 2132017601, 2131231868, 2131231450,
-            ContextCompat.getDrawable(context, 2131231868),
-            ContextCompat.getDrawable(context, 2131231450), isDailyEligible
+            "daily_reward", R.string.rewards_daily_title, R.string.rewards_daily_subtitle, R.drawable.ic_offer_daily, R.drawable.bg_offer_daily,
+            ContextCompat.getDrawable(context, R.drawable.ic_offer_daily),
+            ContextCompat.getDrawable(context, R.drawable.bg_offer_daily), isDailyEligible
         )
         val videoOffer = SpecialOffer(
-            "reward_video", 2132018849, 2132017450, 2131231477, 2131231476,
-            ContextCompat.getDrawable(context, 2131231874),
-            ContextCompat.getDrawable(context, 2131231476), isVideoEligible
+            "reward_video", R.string.rewards_video_title, R.string.rewards_video_subtitle, R.drawable.ic_offer_video, R.drawable.bg_offer_video,
+            ContextCompat.getDrawable(context, R.drawable.ic_offer_video_large),
+            ContextCompat.getDrawable(context, R.drawable.bg_offer_video), isVideoEligible
         )
         val readingOffer = SpecialOffer(
-            "reward_reading", 2132018496, 2132018495, 2131231443, 2131231444,
-            ContextCompat.getDrawable(context, 2131231871),
-            ContextCompat.getDrawable(context, 2131231444), isReadingEligible
+            "reward_reading", R.string.rewards_reading_title, R.string.rewards_reading_subtitle, R.drawable.ic_offer_reading, R.drawable.bg_offer_default,
+            ContextCompat.getDrawable(context, R.drawable.ic_offer_reading_large),
+            ContextCompat.getDrawable(context, R.drawable.bg_offer_default), isReadingEligible
         )
         val authOffer = SpecialOffer(
-            "reward_auth", 2132017185, 2132017184, 2131231449, 2131231320,
-            ContextCompat.getDrawable(context, 2131231449),
-            ContextCompat.getDrawable(context, 2131231320), isReadingEligible, "33"
+            "reward_auth", R.string.rewards_auth_title, R.string.rewards_auth_subtitle, R.drawable.ic_offer_auth, R.drawable.bg_offer_auth,
+            ContextCompat.getDrawable(context, R.drawable.ic_offer_auth),
+            ContextCompat.getDrawable(context, R.drawable.bg_offer_auth), isReadingEligible, "33"
         )
 
         val config = newFacebookLoginFlowDataConfigProvider.provideConfig()
         // Users who already paid get a different text and bonus for the Facebook login reward
         val facebookOffer = SpecialOffer(
-            "reward_facebook_auth", 2132018668,
-            if (isUserHavePaidFacebookLoginFlowUseCase.paramsConfigSharedPref.isFirstPurchaseEventSent()) 2132018676 else 2132018680,
-            2131231496, 2131231320,
-            ContextCompat.getDrawable(context, 2131231496), null, true,
+            "reward_facebook_auth", R.string.rewards_facebook_title,
+            if (isUserHavePaidFacebookLoginFlowUseCase.paramsConfigSharedPref.isFirstPurchaseEventSent()) R.string.rewards_facebook_subtitle_paid else R.string.rewards_facebook_subtitle,
+            R.drawable.ic_offer_facebook, R.drawable.bg_offer_auth,
+            ContextCompat.getDrawable(context, R.drawable.ic_offer_facebook), null, true,
             (if (isUserHavePaidFacebookLoginFlowUseCase.paramsConfigSharedPref.isFirstPurchaseEventSent()) config.paidBonus else config.nonPaidBonus).toString(),
             authManager.isUserAnon().data ?: true
         )
         val socialOffer = SpecialOffer(
-            "reward_social", 2132018557, 2132018556, 2131231527, 2131231444,
-            ContextCompat.getDrawable(context, 2131231526),
-            ContextCompat.getDrawable(context, 2131231444), isSocialRewardActive
+            "reward_social", R.string.rewards_social_title, R.string.rewards_social_subtitle, R.drawable.ic_offer_social, R.drawable.bg_offer_default,
+            ContextCompat.getDrawable(context, R.drawable.ic_offer_social_large),
+            ContextCompat.getDrawable(context, R.drawable.bg_offer_default), isSocialRewardActive
         )
         val offerwallOffer = SpecialOffer(
-            "reward_offerwall", 2132018660, 2132018661, 2131231523, 2131231444,
-            ContextCompat.getDrawable(context, 2131231523),
-            ContextCompat.getDrawable(context, 2131231444), isOfferwallEnabled
+            "reward_offerwall", R.string.rewards_offerwall_title, R.string.rewards_offerwall_subtitle, R.drawable.ic_offer_offerwall, R.drawable.bg_offer_default,
+            ContextCompat.getDrawable(context, R.drawable.ic_offer_offerwall),
+            ContextCompat.getDrawable(context, R.drawable.bg_offer_default), isOfferwallEnabled
         )
 
         list.add(dailyOffer)

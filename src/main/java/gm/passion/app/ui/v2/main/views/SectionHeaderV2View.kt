@@ -17,10 +17,10 @@ class SectionHeaderV2View @JvmOverloads constructor(
 
     init {
         // The layout is inflated with attachToRoot false and then added explicitly.
-        val view = LayoutInflater.from(context).inflate(2131558849, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.view_section_header_v2, this, false)
         addView(view)
-        headerText = ViewBindings.findChildViewById<TextView>(view, 2131363537)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363537))
+        headerText = ViewBindings.findChildViewById<TextView>(view, R.id.tvHeaderText)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvHeaderText))
 
         // Index 0 is the first SectionHeaderV2View attribute. If XML does not set it, getString
         // returns null and the header starts empty.

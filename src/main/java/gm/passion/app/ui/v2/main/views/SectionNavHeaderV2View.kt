@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
+import gm.passion.app.R
 import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
 class SectionNavHeaderV2View constructor(
@@ -14,11 +15,11 @@ class SectionNavHeaderV2View constructor(
     private val headerTitle: MaterialTextView
 
     init {
-        val view = LayoutInflater.from(context).inflate(2131558850, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.view_section_nav_header_v2, this, false)
         addView(view)
         // A missing child ID fails at construction with the resource name, not later on first use.
-        headerTitle = ViewBindings.findChildViewById<MaterialTextView>(view, 2131363538)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363538))
+        headerTitle = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.tvHeaderTitle)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvHeaderTitle))
         root = view as LinearLayout
     }
 

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
+import gm.passion.app.R
 import gm.passion.app.databinding.ViewSmallBookV2Binding
 import gm.passion.app.ui.v2.views.covers.CellSizes
 import gm.passion.app.util.extensions.getCoverImageUrlWithSize
@@ -18,13 +19,13 @@ class SmallBookV2View constructor(
     val binding: ViewSmallBookV2Binding
 
     init {
-        val view = LayoutInflater.from(context).inflate(2131558854, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.view_small_book_v2, this, false)
         addView(view)
         val layout = view as LinearLayout
-        val ivBook = ViewBindings.findChildViewById<ImageView>(view, 2131362615)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362615))
-        val tvBookTitle = ViewBindings.findChildViewById<TextView>(view, 2131363424)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363424))
+        val ivBook = ViewBindings.findChildViewById<ImageView>(view, R.id.ivBook)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ivBook))
+        val tvBookTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tvBookTitle)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvBookTitle))
         binding = ViewSmallBookV2Binding(layout, layout, ivBook, tvBookTitle, 0)
     }
 
@@ -33,7 +34,7 @@ class SmallBookV2View constructor(
         // is sized for small cells.
         val imageUrl = imageSrc?.let { it.getCoverImageUrlWithSize(CellSizes.smallCellSize) }
         // Falls back to 0 when no resources are available
-        val dimension = context?.resources?.getDimension(2131165325)?.toInt() ?: 0
+        val dimension = context?.resources?.getDimension(R.dimen.book_corner)?.toInt() ?: 0
         binding.ivBook.loadImage(imageUrl, dimension)
     }
 

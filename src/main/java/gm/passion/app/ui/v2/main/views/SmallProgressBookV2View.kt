@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.progressindicator.LinearProgressIndicator
+import gm.passion.app.R
 import gm.passion.app.ui.v2.views.covers.CellSizes
 import gm.passion.app.util.extensions.getCoverImageUrlWithSize
 import gm.passion.app.util.extensions.loadImage
@@ -20,24 +21,24 @@ class SmallProgressBookV2View constructor(
     private val tvBookTitle: TextView
 
     init {
-        val view = LayoutInflater.from(context).inflate(2131558855, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.view_small_progress_book_v2, this, false)
         addView(view)
         val layout = view as LinearLayout
         // Each required child is looked up by ID. A missing one throws with its resource name, so
         // layout mismatches fail at construction.
         bookContainer = layout
-        ivBook = ViewBindings.findChildViewById<ImageView>(view, 2131362615)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362615))
-        progressBar = ViewBindings.findChildViewById<LinearProgressIndicator>(view, 2131362993)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362993))
-        tvBookTitle = ViewBindings.findChildViewById<TextView>(view, 2131363420)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363420))
+        ivBook = ViewBindings.findChildViewById<ImageView>(view, R.id.ivBook)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ivBook))
+        progressBar = ViewBindings.findChildViewById<LinearProgressIndicator>(view, R.id.pbBookProgress)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.pbBookProgress))
+        tvBookTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tvBookName)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvBookName))
     }
 
     fun setImage(imageSrc: String?) {
         val imageUrl = imageSrc?.let { it.getCoverImageUrlWithSize(CellSizes.smallCellSize) }
         // Falls back to 0 when no resources are available
-        val dimension = context?.resources?.getDimension(2131165325)?.toInt() ?: 0
+        val dimension = context?.resources?.getDimension(R.dimen.book_corner)?.toInt() ?: 0
         ivBook.loadImage(imageUrl, dimension)
     }
 

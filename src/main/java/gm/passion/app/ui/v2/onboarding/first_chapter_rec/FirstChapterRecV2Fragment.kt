@@ -59,19 +59,19 @@ class FirstChapterRecV2Fragment : Hilt_FirstChapterRecV2Fragment() {
 
     // Padding and item spacing are taken from dimension resources
     private val booksPadding = Carousel.Padding.resource(
-        2131165426,
-        2131166273,
-        2131165426,
-        2131166273,
-        2131165449
+        R.dimen.rewards_books_between,
+        R.dimen.rewards_padding,
+        R.dimen.rewards_books_between,
+        R.dimen.rewards_padding,
+        R.dimen.books_carousel_between
     )
 
     private val tagsPadding = Carousel.Padding.resource(
-        2131165426,
-        2131166273,
-        2131165426,
-        2131166273,
-        2131165449
+        R.dimen.rewards_books_between,
+        R.dimen.rewards_padding,
+        R.dimen.rewards_books_between,
+        R.dimen.rewards_padding,
+        R.dimen.books_carousel_between
     )
 
     override fun handleSystemBars() {
@@ -114,21 +114,21 @@ class FirstChapterRecV2Fragment : Hilt_FirstChapterRecV2Fragment() {
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
 
-        val btNextChapter = requireChild<MaterialButton>(2131362107)
-        val firstCarousel = requireChild<HorizontalCarousel>(2131362469)
-        val firstImage = requireChild<ImageView>(2131362622)
-        val secondImage = requireChild<ImageView>(2131362627)
-        val secondCarousel = requireChild<HorizontalCarousel>(2131363055)
+        val btNextChapter = requireChild<MaterialButton>(R.id.btNextChapter)
+        val firstCarousel = requireChild<HorizontalCarousel>(R.id.hcBookTags)
+        val firstImage = requireChild<ImageView>(R.id.ivBookmarkState)
+        val secondImage = requireChild<ImageView>(R.id.ivSignIn)
+        val secondCarousel = requireChild<HorizontalCarousel>(R.id.hcRecommendedBooks)
         val scrollView = requireChild<ScrollView>(R.id.scrollView)
-        val firstLayoutCompat = requireChild<LinearLayoutCompat>(2131363317)
+        val firstLayoutCompat = requireChild<LinearLayoutCompat>(R.id.llChapterBody)
         val textView = requireChild<TextView>(R.id.textView)
-        val secondText = requireChild<TextView>(2131363424)
-        val thirdText = requireChild<TextView>(2131363466)
-        val fourthText = requireChild<TextView>(2131363500)
-        val fifthText = requireChild<TextView>(2131363524)
-        val firstLayout = requireChild<LinearLayout>(2131363620)
-        val secondLayoutCompat = requireChild<LinearLayoutCompat>(2131363636)
-        val secondLayout = requireChild<LinearLayout>(2131363644)
+        val secondText = requireChild<TextView>(R.id.tvBookTitle)
+        val thirdText = requireChild<TextView>(R.id.tvFirstChapterTitle)
+        val fourthText = requireChild<TextView>(R.id.tvBookSummary)
+        val fifthText = requireChild<TextView>(R.id.tvReadMore)
+        val firstLayout = requireChild<LinearLayout>(R.id.llBookInfo)
+        val secondLayoutCompat = requireChild<LinearLayoutCompat>(R.id.llSlidingPanel)
+        val secondLayout = requireChild<LinearLayout>(R.id.llHeader)
 
         // The inflated root must be a FrameLayout, or this cast throws.
         val root = view as FrameLayout

@@ -58,12 +58,12 @@ class FirstChapterRecBookSuggestionView  : ConstraintLayout {
         val params = view.layoutParams
         // Null counts as not selected; each state applies its own height and width dimensions.
         if (isSelectedIndex == true) {
-            params?.height = resources.getDimension(2131165423).toInt()
-            params?.width = resources.getDimension(2131165450).toInt()
+            params?.height = resources.getDimension(R.dimen.first_chapter_rec_book_selected_height).toInt()
+            params?.width = resources.getDimension(R.dimen.first_chapter_rec_book_selected_width).toInt()
             view.layoutParams = params
         } else {
-            params?.height = resources.getDimension(2131165420).toInt()
-            params?.width = resources.getDimension(2131165448).toInt()
+            params?.height = resources.getDimension(R.dimen.first_chapter_rec_book_height).toInt()
+            params?.width = resources.getDimension(R.dimen.first_chapter_rec_book_width).toInt()
             view.layoutParams = params
         }
     }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 
+import gm.passion.app.R
 import gm.passion.app.analytics.domain.ScreensAnalytics
 import gm.passion.app.analytics.managers.NavListLoggerManager
 import gm.passion.app.data.Result
@@ -175,7 +176,7 @@ class ReadNowBottomSheetViewModel(
             // Navigation destination id paired with the reader arguments
             _navigationFlow.emit(
                 Result.success(
-                    2131363047 to
+                    R.id.read_activity to
                         bundleOf(
                             "book" to book,
                             "chapterId" to null,

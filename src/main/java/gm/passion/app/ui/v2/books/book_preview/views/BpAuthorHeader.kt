@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.imageview.ShapeableImageView
 
+import gm.passion.app.R
 import gm.passion.app.util.extensions.loadImage
 
 /** Displays author photo and Author name */
@@ -24,19 +25,19 @@ class BpAuthorHeader(context: Context, attr: AttributeSet?, defStyle: Int) :
     init {
         // The layout is inflated without attaching and then added, so the binding root is this
         // view's single child, not this view.
-        val view = LayoutInflater.from(context).inflate(2131558821, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.view_bp_author_header, this, false)
         addView(view)
         // The layout's root must be a ConstraintLayout, or construction fails with
         // ClassCastException.
         val layout = view as ConstraintLayout
         // Each child looked up here must exist in the layout, or construction throws
         // NullPointerException naming the missing resource.
-        ivAuthorPhoto = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131362611)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362611))
-        tvAuthorName = ViewBindings.findChildViewById<TextView>(view, 2131363404)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363404))
-        val textView = ViewBindings.findChildViewById<TextView>(view, 2131363498)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363498))
+        ivAuthorPhoto = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.ivAuthorPhoto)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ivAuthorPhoto))
+        tvAuthorName = ViewBindings.findChildViewById<TextView>(view, R.id.tvAuthorName)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvAuthorName))
+        val textView = ViewBindings.findChildViewById<TextView>(view, R.id.tvAuthorLabel)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvAuthorLabel))
     }
 
     fun setAuthorName(name: String?) {

@@ -33,13 +33,13 @@ class BpDescriptionView(ctx: Context) :
     init {
         // The inflated layout becomes the only child. Its root must be a LinearLayout and both
         // looked-up children must exist, or construction throws.
-        val view = LayoutInflater.from(ctx).inflate(2131558822, this, false)
+        val view = LayoutInflater.from(ctx).inflate(R.layout.view_bp_description, this, false)
         addView(view)
-        btReadMore = ViewBindings.findChildViewById<TextView>(view, 2131362116)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362116))
+        btReadMore = ViewBindings.findChildViewById<TextView>(view, R.id.btReadMore)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btReadMore))
         val group = view as LinearLayout
-        tvDescription = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363452)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363452))
+        tvDescription = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvDescription)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvDescription))
         // Size changes of the group, such as a new maxLines, animate over 350 ms. Children that
         // disappear are removed without animation.
         with(group) {

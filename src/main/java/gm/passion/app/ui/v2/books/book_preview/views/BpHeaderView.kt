@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 
+import gm.passion.app.R
 import gm.passion.app.models.BookLikeViewState
 import gm.passion.app.ui.v2.views.covers.CellSizes
 
@@ -25,14 +26,14 @@ class BpHeaderView(context: Context) :
     private val ivBook: ImageView
 
     init {
-        val view = LayoutInflater.from(context).inflate(2131558824, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.view_bp_header, this, false)
         addView(view)
-        btnLike = ViewBindings.findChildViewById<ImageButton>(view, 2131362503)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362503))
-        btnShare = ViewBindings.findChildViewById<ImageButton>(view, 2131362504)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362504))
-        ivBook = ViewBindings.findChildViewById<ImageView>(view, 2131362615)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362615))
+        btnLike = ViewBindings.findChildViewById<ImageButton>(view, R.id.btnLike)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btnLike))
+        btnShare = ViewBindings.findChildViewById<ImageButton>(view, R.id.btnShare)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btnShare))
+        ivBook = ViewBindings.findChildViewById<ImageView>(view, R.id.ivBook)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ivBook))
         // The layout's root must be a ConstraintLayout, although this view itself is a
         // LinearLayout.
     }
@@ -41,7 +42,7 @@ class BpHeaderView(context: Context) :
         // A null url is passed on as null. Otherwise the url is first sized for
         // CellSizes.largeCellSize. The dimension is truncated to whole pixels, with 0 if it cannot
         // be read.
-        ivBook.loadImage(url?.let { it.getCoverImageUrlWithSize(CellSizes.largeCellSize) }, context?.resources?.getDimension(2131165325)?.toInt() ?: 0)
+        ivBook.loadImage(url?.let { it.getCoverImageUrlWithSize(CellSizes.largeCellSize) }, context?.resources?.getDimension(R.dimen.book_corner)?.toInt() ?: 0)
     }
 
     /** Like button state */
@@ -49,9 +50,9 @@ class BpHeaderView(context: Context) :
     fun setLikeState(state: BookLikeViewState?) = run {
         // Null or any other state leaves the current drawable in place.
         when(state) {
-            BookLikeViewState.UNSPECIFIED -> btnLike.setImageDrawable(ContextCompat.getDrawable(btnLike.context, 2131231405))
-            BookLikeViewState.LIKED -> btnLike.setImageDrawable(ContextCompat.getDrawable(btnLike.context, 2131231406))
-            BookLikeViewState.DISLIKED -> btnLike.setImageDrawable(ContextCompat.getDrawable(btnLike.context, 2131231380))
+            BookLikeViewState.UNSPECIFIED -> btnLike.setImageDrawable(ContextCompat.getDrawable(btnLike.context, R.drawable.ic_like))
+            BookLikeViewState.LIKED -> btnLike.setImageDrawable(ContextCompat.getDrawable(btnLike.context, R.drawable.ic_like_selected))
+            BookLikeViewState.DISLIKED -> btnLike.setImageDrawable(ContextCompat.getDrawable(btnLike.context, R.drawable.ic_dislike_selected))
             else -> {}
         }
     }

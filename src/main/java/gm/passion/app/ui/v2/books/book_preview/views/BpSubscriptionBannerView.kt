@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.viewbinding.ViewBindings
 
+import gm.passion.app.R
 import gm.passion.app.databinding.ViewSmallBookV2Binding
 import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
@@ -20,13 +21,13 @@ class BpSubscriptionBannerView(ctx: Context) :
     val binding: ViewSmallBookV2Binding
 
     init {
-        val view = LayoutInflater.from(ctx).inflate(2131558825, this, false)
+        val view = LayoutInflater.from(ctx).inflate(R.layout.view_bp_subscription_banner, this, false)
         addView(view)
         val layout = view as LinearLayout
-        val ivIcon = ViewBindings.findChildViewById<ImageView>(view, 2131362665)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362665))
-        val tvBookTitle = ViewBindings.findChildViewById<TextView>(view, 2131363554)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363554))
+        val ivIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.ivIcon)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ivIcon))
+        val tvBookTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tvBannerText)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvBannerText))
         binding = ViewSmallBookV2Binding(layout, layout, ivIcon, tvBookTitle, 1)
     }
 

@@ -21,6 +21,7 @@ import com.airbnb.paris.ExtendableStyleBuilder
 import com.airbnb.paris.extensions.layoutHeightDp
 import com.airbnb.paris.extensions.layoutWidth
 import com.airbnb.paris.styles.Style
+import gm.passion.app.R
 import gm.passion.app.util.extensions.dpToPx
 import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
@@ -36,24 +37,24 @@ class BpTitleView(ctx: Context) :
     private val container: LinearLayout
 
     init {
-        val view = LayoutInflater.from(ctx).inflate(2131558826, this, false)
+        val view = LayoutInflater.from(ctx).inflate(R.layout.view_bp_title, this, false)
         addView(view)
-        btBookmark = ViewBindings.findChildViewById<ImageView>(view, 2131362074)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362074))
-        tvAuthorName = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363404)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363404))
-        tvTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363424)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363424))
-        val divider = ViewBindings.findChildViewById<View>(view, 2131363458)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363458))
-        tvGenre = ViewBindings.findChildViewById<TextView>(view, 2131363472)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363472))
-        tvReads = ViewBindings.findChildViewById<TextView>(view, 2131363525)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363525))
-        container = ViewBindings.findChildViewById<LinearLayout>(view, 2131363627)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363627))
-        val vgInfo = ViewBindings.findChildViewById<LinearLayout>(view, 2131363641)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363641))
+        btBookmark = ViewBindings.findChildViewById<ImageView>(view, R.id.btBookmark)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btBookmark))
+        tvAuthorName = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvAuthorName)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvAuthorName))
+        tvTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvBookTitle)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvBookTitle))
+        val divider = ViewBindings.findChildViewById<View>(view, R.id.vDivider)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.vDivider))
+        tvGenre = ViewBindings.findChildViewById<TextView>(view, R.id.tvGenre)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvGenre))
+        tvReads = ViewBindings.findChildViewById<TextView>(view, R.id.tvReads)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvReads))
+        container = ViewBindings.findChildViewById<LinearLayout>(view, R.id.vgContainer)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.vgContainer))
+        val vgInfo = ViewBindings.findChildViewById<LinearLayout>(view, R.id.vgInfo)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.vgInfo))
         // All eight children are required. The layout's root must be a FrameLayout, or
         // construction throws.
     }
@@ -105,9 +106,9 @@ class BpTitleView(ctx: Context) :
     fun setBookMarkImage(isBookmarked: Boolean?) {
         // Null is treated as not bookmarked.
         if (isBookmarked == true)
-            btBookmark.setImageDrawable(AppCompatResources.getDrawable(context, 2131231335))
+            btBookmark.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_bookmarked))
         else
-            btBookmark.setImageDrawable(AppCompatResources.getDrawable(context, 2131231338))
+            btBookmark.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_bookmark))
     }
 
     /**

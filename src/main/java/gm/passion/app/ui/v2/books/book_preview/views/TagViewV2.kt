@@ -7,6 +7,7 @@ import android.widget.TextView
 
 import androidx.viewbinding.ViewBindings
 
+import gm.passion.app.R
 import gm.passion.app.util.extensions.setDebouncingOnClickListener
 
 
@@ -17,11 +18,11 @@ class TagViewV2(ctx: Context) :
     private val tv: TextView
 
     init {
-        val view = LayoutInflater.from(ctx).inflate(2131558857, this, false)
+        val view = LayoutInflater.from(ctx).inflate(R.layout.view_tag_v2, this, false)
         addView(view)
         container = view as FrameLayout
-        tv = ViewBindings.findChildViewById<TextView>(view, 2131363568)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363568))
+        tv = ViewBindings.findChildViewById<TextView>(view, R.id.tvTag)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvTag))
         // Here the constant comes first, and the container is passed twice.
     }
 
