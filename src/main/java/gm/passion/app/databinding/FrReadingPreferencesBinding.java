@@ -128,7 +128,7 @@ public final class FrReadingPreferencesBinding implements ViewBinding {
             if (scrollView == null) {
                 break missingId;
             }
-            return new FrReadingPreferencesBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.LinearLayout) languagesContainer, (com.google.android.material.button.MaterialButton) btDone, (androidx.recyclerview.widget.RecyclerView) genresContainer, (android.widget.HorizontalScrollView) genresContainerWrapper, (gm.passion.app.ui.v2.views.ViewHeaderCollapsedView) hvHeader, (gm.passion.app.ui.onboarding.views.LanguageView) langEnglish, (android.widget.TextView) tvHeader, (android.widget.TextView) tvHeaderLanguage, (gm.passion.app.ui.onboarding.views.LanguageView) langFilipino, (android.view.View) langSpacer, (androidx.core.widget.NestedScrollView) scrollView);
+            return new FrReadingPreferencesBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.LinearLayout) languagesContainer, (com.google.android.material.button.MaterialButton) btDone, (androidx.recyclerview.widget.RecyclerView) genresContainer, (android.widget.HorizontalScrollView) genresContainerWrapper, (gm.passion.app.ui.v2.views.ViewHeaderCollapsedView) hvHeader, (gm.passion.app.ui.onboarding.views.LanguageView) langEnglish, (android.widget.TextView) tvHeader, (android.widget.TextView) tvHeaderLanguage, (gm.passion.app.ui.onboarding.views.LanguageView) langFilipino, langSpacer, (androidx.core.widget.NestedScrollView) scrollView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
