@@ -180,8 +180,8 @@ class ListenAudioBookFragmentOnViewCreated(private val listenAudioBookFragment: 
             // With the lock-overlay welcome bonus on, it opens over the overlay; else the overlay's
             // opening is logged.
             AudioBookLockOverlayEvent.AdsLockOverlayShowed ->
-                if (listenAudioBookFragment.viewModel.isLockOverlayWelcomeBonusEnabledUseCase()) handleLockOverlayEvent3(listenAudioBookFragment)
-                else handleLockOverlayEvent4(listenAudioBookFragment)
+                if (listenAudioBookFragment.viewModel.isLockOverlayWelcomeBonusEnabledUseCase()) openWelcomeBonusOverAdsLockOverlay(listenAudioBookFragment)
+                else logAdsLockOverlayOpened(listenAudioBookFragment)
 
             AudioBookLockOverlayEvent.SubscriptionLockOverlayShowed -> {
                 // The seen counter is bumped synchronously, before the launched work runs.
@@ -189,8 +189,8 @@ class ListenAudioBookFragmentOnViewCreated(private val listenAudioBookFragment: 
             }
 
             AudioBookLockOverlayEvent.TimerLockOverlayShowed ->
-                if (listenAudioBookFragment.viewModel.isLockOverlayWelcomeBonusEnabledUseCase()) handleLockOverlayEvent6(listenAudioBookFragment)
-                else handleLockOverlayEvent5(listenAudioBookFragment)
+                if (listenAudioBookFragment.viewModel.isLockOverlayWelcomeBonusEnabledUseCase()) openWelcomeBonusOverTimerLockOverlay(listenAudioBookFragment)
+                else logTimerLockOverlayOpened(listenAudioBookFragment)
 
             AudioBookLockOverlayEvent.OpenSubscriptionBenefitsDialog -> listenAudioBookFragment.viewModel.openSubscriptionBenefitsDialog()
             AudioBookLockOverlayEvent.OpenSubscriptionTerms -> listenAudioBookFragment.openLink(

@@ -5,8 +5,8 @@ import kotlinx.coroutines.delay
 /**
  * Logs only after 500 ms; cancellation during the delay drops the event.
  */
-suspend fun handleLockOverlayEvent5(fragment: ListenAudioBookFragment) {
+suspend fun logAdsLockOverlayOpened(fragment: ListenAudioBookFragment) {
                                 // grace interval
                                 delay(500)
-                                fragment.playerViewModel.logChapterOpenLockOverlay("unlockChapterTimer")
+                                fragment.playerViewModel.logChapterOpenLockOverlay("unlockChapterAdsTimer")
                             }

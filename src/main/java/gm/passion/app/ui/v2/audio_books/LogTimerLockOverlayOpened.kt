@@ -5,8 +5,8 @@ import kotlinx.coroutines.delay
 /**
  * Logs only after 500 ms; cancellation during the delay drops the event.
  */
-suspend fun handleLockOverlayEvent4(fragment: ListenAudioBookFragment) {
+suspend fun logTimerLockOverlayOpened(fragment: ListenAudioBookFragment) {
                                 // grace interval
                                 delay(500)
-                                fragment.playerViewModel.logChapterOpenLockOverlay("unlockChapterAdsTimer")
+                                fragment.playerViewModel.logChapterOpenLockOverlay("unlockChapterTimer")
                             }

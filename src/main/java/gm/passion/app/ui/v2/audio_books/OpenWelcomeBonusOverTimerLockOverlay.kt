@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /**
  * Suspends 550 ms before navigating; cancelling the caller during the delay skips navigation.
  */
-suspend fun handleLockOverlayEvent6(fragment: ListenAudioBookFragment) {
+suspend fun openWelcomeBonusOverTimerLockOverlay(fragment: ListenAudioBookFragment) {
                             // small grace delay
                             delay(550)
 

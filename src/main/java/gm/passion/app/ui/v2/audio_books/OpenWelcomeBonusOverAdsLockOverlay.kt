@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /**
  * Suspends 550 ms before navigating; cancelling the caller during the delay skips navigation.
  */
-suspend fun handleLockOverlayEvent3(fragment: ListenAudioBookFragment) {
+suspend fun openWelcomeBonusOverAdsLockOverlay(fragment: ListenAudioBookFragment) {
                             // small grace delay
                             delay(550)
 
