@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
 object ComposableSingletonsAudioBookPlayerSettingsBottomSheetScreen {
 
     val lambda_1: @Composable (() -> Unit) =
-        @Composable { AudioBookPlayerSettingsBottomSheetLambda1.content() }
+        @Composable { AudioBookPlayerSettingsBottomSheetDragHandle.content() }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import gm.passion.app.ui.theme.IconDisabled
 
-internal object AudioBookPlayerSettingsBottomSheetLambda1 {
+internal object AudioBookPlayerSettingsBottomSheetDragHandle {
 
     val content = @Composable {
         // Top padding is applied before size, so the spacer takes 16dp of height while the
