@@ -503,7 +503,7 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
         viewModel.navDirectionsState.asLiveData().observe(
             viewLifecycleOwner,
             handleResourceData<Pair<Int, Bundle?>> {
-                ReadChapterFragmentOnViewCreated10(this)(it)
+                ReadChapterFragmentNavDirectionsObserver(this)(it)
             },
         )
 

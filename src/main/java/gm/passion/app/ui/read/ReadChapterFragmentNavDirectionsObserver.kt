@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavOptions
 import gm.passion.app.R
 
-class ReadChapterFragmentOnViewCreated10(private val fragment: ReadChapterFragment) : (Pair<Int, Bundle?>) -> Unit {
+class ReadChapterFragmentNavDirectionsObserver(private val fragment: ReadChapterFragment) : (Pair<Int, Bundle?>) -> Unit {
 
     override fun invoke(pair: Pair<Int, Bundle?>) {
         // Navigate only while destination R.id.read_activity is the current one
