@@ -516,7 +516,7 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
 
         // The fragment extension listens on the parent fragment manager with this fragment as
         // owner, unlike the activity-level listeners.
-        setFragmentResultListener("rate_dialog_update", ReadChapterFragmentOnViewCreated12(this, 0))
+        setFragmentResultListener("rate_dialog_update", ReadChapterFragmentResultListener(this, 0))
 
         activity?.supportFragmentManager?.setFragmentResultListener(
             "event_benefits_action",
@@ -562,7 +562,7 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
         activity?.supportFragmentManager?.setFragmentResultListener(
             "request_chapter_unlock_after_purchase",
             viewLifecycleOwner,
-            ReadChapterFragmentOnViewCreated12(this, 5),
+            ReadChapterFragmentResultListener(this, 5),
         )
         subViewModel.fetchContent()
 
@@ -603,14 +603,14 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
             },
         )
 
-        setFragmentResultListener("action_banner_ad_update_state", ReadChapterFragmentOnViewCreated12(this, 1))
-        setFragmentResultListener("rewarded_video_failed", ReadChapterFragmentOnViewCreated12(this, 2))
-        setFragmentResultListener("key_open_reading_settings", ReadChapterFragmentOnViewCreated12(this, 3))
-        setFragmentResultListener("key_shown_reading_settings_tooltip_dialog", ReadChapterFragmentOnViewCreated12(this, 4))
-        setFragmentResultListener("key_unlock_chapter", ReadChapterFragmentOnViewCreated12(this, 5))
-        setFragmentResultListener("key_show_lock_overlay_tooltip", ReadChapterFragmentOnViewCreated12(this, 6))
-        setFragmentResultListener("key_show_coins_request_notification_permission", ReadChapterFragmentOnViewCreated12(this, 7))
-        setFragmentResultListener("key_show_make_us_better_bottom_sheet", ReadChapterFragmentOnViewCreated12(this, 8))
+        setFragmentResultListener("action_banner_ad_update_state", ReadChapterFragmentResultListener(this, 1))
+        setFragmentResultListener("rewarded_video_failed", ReadChapterFragmentResultListener(this, 2))
+        setFragmentResultListener("key_open_reading_settings", ReadChapterFragmentResultListener(this, 3))
+        setFragmentResultListener("key_shown_reading_settings_tooltip_dialog", ReadChapterFragmentResultListener(this, 4))
+        setFragmentResultListener("key_unlock_chapter", ReadChapterFragmentResultListener(this, 5))
+        setFragmentResultListener("key_show_lock_overlay_tooltip", ReadChapterFragmentResultListener(this, 6))
+        setFragmentResultListener("key_show_coins_request_notification_permission", ReadChapterFragmentResultListener(this, 7))
+        setFragmentResultListener("key_show_make_us_better_bottom_sheet", ReadChapterFragmentResultListener(this, 8))
         lifecycleScope.launch { viewModel.checkIfEligibleForCrosspromo() }
         viewModel.fetchLocalizationButtonState()
     }

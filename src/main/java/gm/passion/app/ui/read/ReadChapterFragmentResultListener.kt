@@ -14,7 +14,7 @@ import gm.passion.app.ui.subscription.Subscriptions21ViewModelPurchaseItem12
 /**
  * Fragment result listeners of [ReadChapterFragment]; [classId] selects the handled result.
  */
-class ReadChapterFragmentOnViewCreated12(
+class ReadChapterFragmentResultListener(
     private val fragment: ReadChapterFragment,
     private val classId: Int,
 ) : (String, Bundle) -> Unit {
