@@ -547,7 +547,7 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
         viewModel.adLoadFlowFlow.observe(
             viewLifecycleOwner,
             handleResourceData<Boolean> { adState ->
-                ReadChapterFragmentOnViewCreated17(this)(adState)
+                ReadChapterFragmentAdsInitializer(this)(adState)
             },
         )
 

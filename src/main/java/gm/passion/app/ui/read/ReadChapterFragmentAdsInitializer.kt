@@ -2,7 +2,7 @@ package gm.passion.app.ui.read
 
 import com.ironsource.mediationsdk.IronSource
 
-class ReadChapterFragmentOnViewCreated17(private val fragment: ReadChapterFragment) : (Boolean) -> Unit {
+class ReadChapterFragmentAdsInitializer(private val fragment: ReadChapterFragment) : (Boolean) -> Unit {
 
     override fun invoke(enabled: Boolean) {
         if (enabled) {
