@@ -328,7 +328,7 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
 
         viewModel.contentState.asLiveData().observe(
             viewLifecycleOwner,
-            Observer { contentState -> ReadChapterFragmentOnViewCreated5(this, 0)(contentState) },
+            Observer { contentState -> ReadChapterFragmentStateObserver(this, 0)(contentState) },
         )
         viewModel.showNextBookOverlayFlow.observe(
             viewLifecycleOwner,
@@ -338,7 +338,7 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
                     // when the view is recreated and observation restarts. The null it emits is
                     // ignored by the check above.
                     viewModel.showNextBookOverlayFlow.value = null
-                    ReadChapterFragmentOnViewCreated5(this, 9)(bookForShowingOverlay)
+                    ReadChapterFragmentStateObserver(this, 9)(bookForShowingOverlay)
                 }
             },
         )
@@ -348,7 +348,7 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
         )
 
         viewModel.backNavigationState.observe(viewLifecycleOwner) { backNavigation ->
-            ReadChapterFragmentOnViewCreated5(this, 11)(backNavigation)
+            ReadChapterFragmentStateObserver(this, 11)(backNavigation)
         }
 
         book = args.book
@@ -510,7 +510,7 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
         viewModel.purchaseUpdateUseCase.purchaseUpdateState.observe(
             viewLifecycleOwner,
             Observer {
-                ReadChapterFragmentOnViewCreated5(this, 1)(it)
+                ReadChapterFragmentStateObserver(this, 1)(it)
             },
         )
 
@@ -552,11 +552,11 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
         )
 
         subViewModel.contentState.asLiveData()
-            .observe(viewLifecycleOwner, Observer { contentState -> ReadChapterFragmentOnViewCreated5(this, 2)(contentState) })
+            .observe(viewLifecycleOwner, Observer { contentState -> ReadChapterFragmentStateObserver(this, 2)(contentState) })
         // Only a true value acts on the overlay. False leaves the lock state unchanged.
         subViewModel.subscriptionState.observe(
             viewLifecycleOwner,
-            Observer { subscriptionState -> ReadChapterFragmentOnViewCreated5(this, 3)(subscriptionState) },
+            Observer { subscriptionState -> ReadChapterFragmentStateObserver(this, 3)(subscriptionState) },
         )
 
         activity?.supportFragmentManager?.setFragmentResultListener(
@@ -576,7 +576,7 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
 
         viewModel.showReadingAdsBanner.asLiveData().observe(
             viewLifecycleOwner,
-            Observer { showBanner -> ReadChapterFragmentOnViewCreated5(this, 4)(showBanner) },
+            Observer { showBanner -> ReadChapterFragmentStateObserver(this, 4)(showBanner) },
         )
 
         // Launched in the view's scope, so these stop when the view is destroyed.
@@ -590,7 +590,7 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
         viewModel.localizationButton.observe(
             viewLifecycleOwner,
             handleResourceData<LocalizationButtonState> { buttonState ->
-                ReadChapterFragmentOnViewCreated5(this, 7)(buttonState)
+                ReadChapterFragmentStateObserver(this, 7)(buttonState)
             },
         )
 

@@ -1,6 +1,6 @@
 package gm.passion.app.ui.read
 
-// Case 10 of ReadChapterFragmentOnViewCreated5 (the end-of-book suggestions with a book chain),
+// Case 10 of ReadChapterFragmentStateObserver (the end-of-book suggestions with a book chain),
 // moved here as it stood: it is written against another version of the reader (an interstitial
 // ad manager, a book-chain callback, an onboarding book-type screen and a second read view model
 // that the tree does not hold), and no observer of this version hands it a list (the fragment

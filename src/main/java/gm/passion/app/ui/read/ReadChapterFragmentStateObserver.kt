@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  * This dispatches one observer callback per classId. Each branch casts p to its own payload type,
  * so a mismatched payload throws ClassCastException.
  */
-class ReadChapterFragmentOnViewCreated5(
+class ReadChapterFragmentStateObserver(
     private val fragment: ReadChapterFragment,
     private val classId: Int,
 ) : Function1<Any?, Unit> {
