@@ -375,14 +375,14 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
             viewLifecycleOwner,
             Observer { brightness ->
                 if (brightness != null) {
-                    ReadChapterFragmentInitCallbacks2(this, 19).invoke(brightness)
+                    ReadChapterFragmentCallbacks(this, 19).invoke(brightness)
                 }
             },
         )
         // The TextView textSize setter treats the value as sp.
         viewModel.fontSizeState.observe(viewLifecycleOwner, Observer { fontSize -> binding.tvChapter.textSize = fontSize })
         viewModel.fontState.observe(viewLifecycleOwner, Observer { typeface -> binding.tvChapter.typeface = typeface })
-        viewModel.themeState.observe(viewLifecycleOwner, Observer { color -> ReadChapterFragmentInitCallbacks2(this, 24).invoke(color) })
+        viewModel.themeState.observe(viewLifecycleOwner, Observer { color -> ReadChapterFragmentCallbacks(this, 24).invoke(color) })
 
         viewModel.backgroundControlState.observe(
             viewLifecycleOwner,
@@ -408,29 +408,29 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
         )
 
         viewModel.chapterPrice.asLiveData()
-            .observe(viewLifecycleOwner, Observer { priceInfo -> ReadChapterFragmentInitCallbacks2(this, 28).invoke(priceInfo) })
+            .observe(viewLifecycleOwner, Observer { priceInfo -> ReadChapterFragmentCallbacks(this, 28).invoke(priceInfo) })
         viewModel.likeShowState.asLiveData().observe(
             viewLifecycleOwner,
-            handleResourceData<Boolean> { item -> ReadChapterFragmentInitCallbacks2(this, 29).invoke(item) },
+            handleResourceData<Boolean> { item -> ReadChapterFragmentCallbacks(this, 29).invoke(item) },
         )
         viewModel.listenAudioBookBtnShowState.asLiveData().observe(
             viewLifecycleOwner,
-            handleResourceData<Boolean> { isShown -> ReadChapterFragmentInitCallbacks2(this, 10).invoke(isShown) },
+            handleResourceData<Boolean> { isShown -> ReadChapterFragmentCallbacks(this, 10).invoke(isShown) },
         )
         viewModel.openAnotherChapterState.observe(
             viewLifecycleOwner,
-            handleResourceData<NextBookContainer> { openChapter -> ReadChapterFragmentInitCallbacks2(this, 11).invoke(openChapter) },
+            handleResourceData<NextBookContainer> { openChapter -> ReadChapterFragmentCallbacks(this, 11).invoke(openChapter) },
         )
         viewModel.balanceFlowHolder.balanceState.asLiveData()
-            .observe(viewLifecycleOwner, Observer { balance -> balance?.let { ReadChapterFragmentInitCallbacks2(this, 12).invoke(it) } })
+            .observe(viewLifecycleOwner, Observer { balance -> balance?.let { ReadChapterFragmentCallbacks(this, 12).invoke(it) } })
 
         viewModel.readingFlowHolder.timerReducedEvent.asLiveData()
             .observe(viewLifecycleOwner, Observer { lifecycleScope.launch { viewModel.fetchCurrentTimerTime() } })
 
         viewModel.lockOverlayUiState.observe(
             viewLifecycleOwner,
-            handleResourceData<LockOverlayUiState2>(onError = { ReadChapterFragmentInitCallbacks2(this, 14).invoke(null as Any?) }, showProgress = true) { item ->
-                ReadChapterFragmentInitCallbacks2(this, 15).invoke(item)
+            handleResourceData<LockOverlayUiState2>(onError = { ReadChapterFragmentCallbacks(this, 14).invoke(null as Any?) }, showProgress = true) { item ->
+                ReadChapterFragmentCallbacks(this, 15).invoke(item)
             },
         )
 
@@ -440,25 +440,25 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
             .observe(viewLifecycleOwner, Observer { })
 
         viewModel.nextBookIdInSeriesFlow.asLiveData()
-            .observe(viewLifecycleOwner, Observer { data -> ReadChapterFragmentInitCallbacks2(this, 17).invoke(data) })
+            .observe(viewLifecycleOwner, Observer { data -> ReadChapterFragmentCallbacks(this, 17).invoke(data) })
 
         unlockOverlayAdsViewModel.watchedAdsToUnlockState.asLiveData()
-            .observe(viewLifecycleOwner, Observer { ReadChapterFragmentInitCallbacks2(this, 18).invoke(it) })
+            .observe(viewLifecycleOwner, Observer { ReadChapterFragmentCallbacks(this, 18).invoke(it) })
 
         unlockOverlayAdsViewModel.failedAdState.asLiveData()
-            .observe(viewLifecycleOwner, handleResourceData<Boolean> { ReadChapterFragmentInitCallbacks2(this, 20).invoke(it) })
+            .observe(viewLifecycleOwner, handleResourceData<Boolean> { ReadChapterFragmentCallbacks(this, 20).invoke(it) })
 
         unlockOverlayAdsViewModel.rewardVideoState.observe(
             viewLifecycleOwner,
-            handleResourceData<Boolean> { ReadChapterFragmentInitCallbacks2(this, 21).invoke(it) },
+            handleResourceData<Boolean> { ReadChapterFragmentCallbacks(this, 21).invoke(it) },
         )
 
         binding.btBack.setOnClickListener { goBack() }
-        binding.btShare.setDebouncingOnClickListener { ReadChapterFragmentInitCallbacks2(this, 0).invoke(it) }
-        binding.btReport.setDebouncingOnClickListener { ReadChapterFragmentInitCallbacks2(this, 7).invoke(it) }
+        binding.btShare.setDebouncingOnClickListener { ReadChapterFragmentCallbacks(this, 0).invoke(it) }
+        binding.btReport.setDebouncingOnClickListener { ReadChapterFragmentCallbacks(this, 7).invoke(it) }
         binding.ivPrev.setOnClickListener(ReadChapterFragmentMenuClickListener(this, 1))
-        binding.ivNext.setDebouncingOnClickListener { ReadChapterFragmentInitCallbacks2(this, 8).invoke(it) }
-        binding.btNextEpisode.setDebouncingOnClickListener { ReadChapterFragmentInitCallbacks2(this, 9).invoke(it) }
+        binding.ivNext.setDebouncingOnClickListener { ReadChapterFragmentCallbacks(this, 8).invoke(it) }
+        binding.btNextEpisode.setDebouncingOnClickListener { ReadChapterFragmentCallbacks(this, 9).invoke(it) }
         binding.ivMenu.setOnClickListener(ReadChapterFragmentMenuClickListener(this, 2))
         binding.ivReadingSettings.setOnClickListener(ReadChapterFragmentMenuClickListener(this, 3))
         binding.btTheme1.setOnClickListener(ReadChapterFragmentMenuClickListener(this, 4))
@@ -483,10 +483,10 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
         binding.btLike.setDebouncingOnClickListener {
             controller.navigate(R.id.action_to_offer, bundleOf("book" to book, "isOfferOnReadingExit" to false, "chapter" to viewModel.chapter))
         }
-        binding.vgAdsBanner.setDebouncingOnClickListener { ReadChapterFragmentInitCallbacks2(this, 3).invoke(it) }
-        binding.btNextSeriesBook.setDebouncingOnClickListener { ReadChapterFragmentInitCallbacks2(this, 4).invoke(it) }
-        binding.containerLanguageSettings.setDebouncingOnClickListener { ReadChapterFragmentInitCallbacks2(this, 5).invoke(it) }
-        binding.btListen.setDebouncingOnClickListener { ReadChapterFragmentInitCallbacks2(this, 6).invoke(it) }
+        binding.vgAdsBanner.setDebouncingOnClickListener { ReadChapterFragmentCallbacks(this, 3).invoke(it) }
+        binding.btNextSeriesBook.setDebouncingOnClickListener { ReadChapterFragmentCallbacks(this, 4).invoke(it) }
+        binding.containerLanguageSettings.setDebouncingOnClickListener { ReadChapterFragmentCallbacks(this, 5).invoke(it) }
+        binding.btListen.setDebouncingOnClickListener { ReadChapterFragmentCallbacks(this, 6).invoke(it) }
         if (!viewModel.profileConfigSharedPref.sharedPref.getBoolean("key_user_rated", false)) {
             viewModel.configSharedPref.sharedPref.getBoolean("key_post_notification_permission_dialog_shown", false)
         }
@@ -497,7 +497,7 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
             "action_subscription_finished",
             viewLifecycleOwner,
         ) { _: String, _: Bundle ->
-            ReadChapterFragmentInitCallbacks2(this, 13).invoke(null as Any?)
+            ReadChapterFragmentCallbacks(this, 13).invoke(null as Any?)
         }
 
         viewModel.navDirectionsState.asLiveData().observe(

@@ -36,7 +36,7 @@ import timber.log.Timber
  * things in different overloads. For example, 10 toggles the listen button in the Boolean
  * overload, while codes that overload does not list toggle the like button.
  */
-class ReadChapterFragmentInitCallbacks2(
+class ReadChapterFragmentCallbacks(
     private val fragment: ReadChapterFragment,
     private val type: Int
 ) : Lambda<Any>(1), Function1<Any?, Any> {
