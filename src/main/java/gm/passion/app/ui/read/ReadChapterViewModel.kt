@@ -394,7 +394,7 @@ class ReadChapterViewModel(
                 return@safeLaunch
             }
             // Loads the chapter with its body, the unlock state and the saved scroll position.
-            FetchData3(this@ReadChapterViewModel, book, initialChapterPosition, forceReload, chapterId).invoke(this)
+            FetchChapterAction(this@ReadChapterViewModel, book, initialChapterPosition, forceReload, chapterId).invoke(this)
         }
     }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.isActive
  * Suspend block run with the caller's scope. It loads the resolved chapter, publishes loading,
  * error or success to _contentFlow, and always returns Unit.
  */
-internal class FetchData3(
+internal class FetchChapterAction(
     private val model: ReadChapterViewModel,
     private val book: Book,
     private val index: Long?,
