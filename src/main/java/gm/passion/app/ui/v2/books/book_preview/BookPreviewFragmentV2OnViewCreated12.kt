@@ -7,6 +7,6 @@ internal suspend fun BookPreviewFragmentV2.onViewCreated12(
 ) {
     // Collection restarts each time the view reaches STARTED and is cancelled below that state.
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.errFlow.collect(BookPreviewFragmentV2OnViewCreated12_1_1(this@onViewCreated12, 0))
+        viewModel.errFlow.collect(BookPreviewFragmentV2SectionsAndErrorsCollector(this@onViewCreated12, 0))
     }
 }

@@ -3,5 +3,5 @@ package gm.passion.app.ui.v2.books.book_preview
 internal suspend fun BookPreviewFragmentV2.onViewCreated13_1(
 ) {
     // Id 1 opens modals for pending errors. This suspends until the scope is cancelled.
-    viewModel.errorsFlowUseCase.errorsState.collect(BookPreviewFragmentV2OnViewCreated12_1_1(this@onViewCreated13_1, 1))
+    viewModel.errorsFlowUseCase.errorsState.collect(BookPreviewFragmentV2SectionsAndErrorsCollector(this@onViewCreated13_1, 1))
 }

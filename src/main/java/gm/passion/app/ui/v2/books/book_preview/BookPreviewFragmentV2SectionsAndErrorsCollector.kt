@@ -16,7 +16,7 @@ import gm.passion.app.util.extensions.getAnalyticTextByType
  * Flow collector whose classId decides how each value is read. Ids 0 and 2 forward error data, id
  * 1 shows pending error modals, and any other id passes section lists to the view model.
  */
-class BookPreviewFragmentV2OnViewCreated12_1_1(
+class BookPreviewFragmentV2SectionsAndErrorsCollector(
     private val fragment: BookPreviewFragmentV2,
     private val classId: Int
 ) : FlowCollector<Any?> {
