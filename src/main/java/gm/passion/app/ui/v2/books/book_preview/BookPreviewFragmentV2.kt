@@ -283,7 +283,7 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
         // The sections, the adult-content alerts and the errors are collected while the view is
         // started; the section name is handed over once started.
         viewLifecycleOwner.lifecycleScope.launch { onViewCreated1() }
-        viewLifecycleOwner.lifecycleScope.launch { bookPreviewFragmentV2OnViewCreated7() }
+        viewLifecycleOwner.lifecycleScope.launch { collectSectionsWhileStarted() }
         viewLifecycleOwner.lifecycleScope.launch {
             OnViewCreatedLifecycleAction(this@BookPreviewFragmentV2).run(this) { bookPreviewFragmentV2OnViewCreated8_1_1() }
         }
