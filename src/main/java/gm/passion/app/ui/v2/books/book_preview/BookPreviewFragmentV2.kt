@@ -285,7 +285,7 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
         viewLifecycleOwner.lifecycleScope.launch { onViewCreated1() }
         viewLifecycleOwner.lifecycleScope.launch { collectSectionsWhileStarted() }
         viewLifecycleOwner.lifecycleScope.launch {
-            OnViewCreatedLifecycleAction(this@BookPreviewFragmentV2).run(this) { bookPreviewFragmentV2OnViewCreated8_1_1() }
+            OnViewCreatedLifecycleAction(this@BookPreviewFragmentV2).run(this) { collectAlerts() }
         }
         viewLifecycleOwner.lifecycleScope.launch { onViewCreated12() }
         viewLifecycleOwner.lifecycleScope.launch { bookPreviewFragmentV2OnViewCreated13() }

@@ -1,7 +1,6 @@
 package gm.passion.app.ui.v2.books.book_preview
 
-suspend fun BookPreviewFragmentV2.bookPreviewFragmentV2OnViewCreated8_1_1() {
-        val _polBookPreviewFragmentV2OnViewCreated8BookPreviewFragmentV2OnViewCreated8_1_1_1: BookPreviewFragmentV2OnViewCreated8_1_1_1 = BookPreviewFragmentV2OnViewCreated8_1_1_1(fragment=this)
+suspend fun BookPreviewFragmentV2.collectAlerts() {
         // Effects are handled one at a time, in emission order, on this coroutine.
-        viewModel.alertFlow.collect(_polBookPreviewFragmentV2OnViewCreated8BookPreviewFragmentV2OnViewCreated8_1_1_1)
+        viewModel.alertFlow.collect(BookPreviewFragmentV2AlertCollector(fragment=this))
     }

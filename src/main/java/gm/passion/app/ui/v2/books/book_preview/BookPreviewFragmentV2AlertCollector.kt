@@ -3,7 +3,7 @@ package gm.passion.app.ui.v2.books.book_preview
 import gm.passion.app.models.BookAlertEffect
 import kotlinx.coroutines.flow.FlowCollector
 
-class BookPreviewFragmentV2OnViewCreated8_1_1_1(
+class BookPreviewFragmentV2AlertCollector(
     private val fragment: BookPreviewFragmentV2,
 ) : FlowCollector<BookAlertEffect> {
             override suspend fun emit(
