@@ -287,9 +287,9 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
         viewLifecycleOwner.lifecycleScope.launch {
             OnViewCreatedLifecycleAction(this@BookPreviewFragmentV2).run(this) { collectAlerts() }
         }
-        viewLifecycleOwner.lifecycleScope.launch { onViewCreated12() }
-        viewLifecycleOwner.lifecycleScope.launch { bookPreviewFragmentV2OnViewCreated13() }
-        viewLifecycleOwner.lifecycleScope.launch { bookPreviewFragmentV2OnViewCreated14() }
+        viewLifecycleOwner.lifecycleScope.launch { collectErrorMessagesWhileStarted() }
+        viewLifecycleOwner.lifecycleScope.launch { collectErrorStatesWhileStarted() }
+        viewLifecycleOwner.lifecycleScope.launch { collectSectionErrorsWhileStarted() }
         binding.vgFloatingHeader.applyInsetter {
             type(statusBars = true) {
                 padding(vertical = true)

@@ -3,10 +3,10 @@ package gm.passion.app.ui.v2.books.book_preview
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-internal suspend fun BookPreviewFragmentV2.onViewCreated12(
+internal suspend fun BookPreviewFragmentV2.collectErrorMessagesWhileStarted(
 ) {
     // Collection restarts each time the view reaches STARTED and is cancelled below that state.
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.errFlow.collect(BookPreviewFragmentV2SectionsAndErrorsCollector(this@onViewCreated12, 0))
+        viewModel.errFlow.collect(BookPreviewFragmentV2SectionsAndErrorsCollector(this@collectErrorMessagesWhileStarted, 0))
     }
 }

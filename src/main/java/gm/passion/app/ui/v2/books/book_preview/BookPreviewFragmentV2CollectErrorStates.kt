@@ -1,7 +1,7 @@
 package gm.passion.app.ui.v2.books.book_preview
 
-internal suspend fun BookPreviewFragmentV2.onViewCreated13_1(
+internal suspend fun BookPreviewFragmentV2.collectErrorStates(
 ) {
     // Id 1 opens modals for pending errors. This suspends until the scope is cancelled.
-    viewModel.errorsFlowUseCase.errorsState.collect(BookPreviewFragmentV2SectionsAndErrorsCollector(this@onViewCreated13_1, 1))
+    viewModel.errorsFlowUseCase.errorsState.collect(BookPreviewFragmentV2SectionsAndErrorsCollector(this@collectErrorStates, 1))
 }
