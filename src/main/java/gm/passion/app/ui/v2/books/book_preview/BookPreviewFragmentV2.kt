@@ -282,7 +282,7 @@ class BookPreviewFragmentV2 : Hilt_BookPreviewFragmentV2() {
         viewModel.source = args.source
         // The sections, the adult-content alerts and the errors are collected while the view is
         // started; the section name is handed over once started.
-        viewLifecycleOwner.lifecycleScope.launch { onViewCreated1() }
+        viewLifecycleOwner.lifecycleScope.launch { assignSectionWhenStarted() }
         viewLifecycleOwner.lifecycleScope.launch { collectSectionsWhileStarted() }
         viewLifecycleOwner.lifecycleScope.launch {
             OnViewCreatedLifecycleAction(this@BookPreviewFragmentV2).run(this) { collectAlerts() }
