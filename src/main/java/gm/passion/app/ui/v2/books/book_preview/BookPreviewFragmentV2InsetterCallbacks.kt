@@ -4,7 +4,7 @@ import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 import dev.chrisbanes.insetter.InsetterDsl
 
 // One class backs several Insetter callbacks; classId selects which one runs.
-class BookPreviewFragmentV2OnViewCreated2(
+class BookPreviewFragmentV2InsetterCallbacks(
     private val classId: Int
 ) : Function1<Any?, Unit> {
 
@@ -32,10 +32,10 @@ class BookPreviewFragmentV2OnViewCreated2(
     }
 
     companion object {
-        val INSTANCE: Function1<InsetterDsl, Unit> = BookPreviewFragmentV2OnViewCreated2(0)
-        val INSTANCE_1: Function1<String, Unit> = BookPreviewFragmentV2OnViewCreated2(1)
-        val INSTANCE_2: Function1<InsetterApplyTypeDsl, Unit> = BookPreviewFragmentV2OnViewCreated2(2)
-        val INSTANCE_3: Function1<InsetterApplyTypeDsl, Unit> = BookPreviewFragmentV2OnViewCreated2(3)
-        val INSTANCE_4: Function1<InsetterDsl, Unit> = BookPreviewFragmentV2OnViewCreated2(4)
+        val INSTANCE: Function1<InsetterDsl, Unit> = BookPreviewFragmentV2InsetterCallbacks(0)
+        val INSTANCE_1: Function1<String, Unit> = BookPreviewFragmentV2InsetterCallbacks(1)
+        val INSTANCE_2: Function1<InsetterApplyTypeDsl, Unit> = BookPreviewFragmentV2InsetterCallbacks(2)
+        val INSTANCE_3: Function1<InsetterApplyTypeDsl, Unit> = BookPreviewFragmentV2InsetterCallbacks(3)
+        val INSTANCE_4: Function1<InsetterDsl, Unit> = BookPreviewFragmentV2InsetterCallbacks(4)
     }
 }
