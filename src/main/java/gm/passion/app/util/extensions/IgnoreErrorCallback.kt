@@ -1,7 +1,7 @@
 package gm.passion.app.util.extensions
 
 /** Callback that ignores its argument. */
-object BaseFragmentHandleResourceData2 : (Any?) -> Unit {
+object IgnoreErrorCallback : (Any?) -> Unit {
     /**
      * Being an object, one shared instance serves every caller.
      */
