@@ -161,11 +161,11 @@ class RewardsFragment : Hilt_RewardsFragment() {
 
         // These keys must match the ones the sending dialogs use; registering again with the same
         // key replaces the earlier listener.
-        setFragmentResultListener("rewarded_video_request", RewardsFragmentOnViewCreated1(this, 0))
-        setFragmentResultListener("key_handle_non_paid_user_facebook_login_reward", RewardsFragmentOnViewCreated1(this, 1))
-        setFragmentResultListener("rewarded_video_failed", RewardsFragmentOnViewCreated1(this, 2))
-        setFragmentResultListener("request_update", RewardsFragmentOnViewCreated1(this, 3))
-        setFragmentResultListener("request_video_ads_dialog", RewardsFragmentOnViewCreated1(this, 4))
+        setFragmentResultListener("rewarded_video_request", RewardsFragmentResultListener(this, 0))
+        setFragmentResultListener("key_handle_non_paid_user_facebook_login_reward", RewardsFragmentResultListener(this, 1))
+        setFragmentResultListener("rewarded_video_failed", RewardsFragmentResultListener(this, 2))
+        setFragmentResultListener("request_update", RewardsFragmentResultListener(this, 3))
+        setFragmentResultListener("request_video_ads_dialog", RewardsFragmentResultListener(this, 4))
 
         viewModel.contentState.asLiveData().observe(viewLifecycleOwner) { RewardsFragmentObserver(this, 0).invoke(it) }
         viewModel.balanceFlowHolder.balanceState.asLiveData().observe(viewLifecycleOwner) {

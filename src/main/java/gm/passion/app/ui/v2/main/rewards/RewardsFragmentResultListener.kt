@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * classId selects the reaction; only cases 0 and 3 read the bundle.
  */
-class RewardsFragmentOnViewCreated1(private val fragment: RewardsFragment,
+class RewardsFragmentResultListener(private val fragment: RewardsFragment,
                                     private val classId: Int) :  Function2<String, Bundle, Unit> {
     override fun invoke(s: String, b:Bundle) {
         when(classId){
