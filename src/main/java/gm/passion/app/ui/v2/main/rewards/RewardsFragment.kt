@@ -230,7 +230,7 @@ class RewardsFragment : Hilt_RewardsFragment() {
 
         // Collection stops below STARTED and restarts on return; the view scope cancels it when
         // the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch { onViewCreated16(this@RewardsFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { sendErrorMessagesWhenStarted(this@RewardsFragment) }
         viewLifecycleOwner.lifecycleScope.launch { collectErrorsWhenStarted() }
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 /**
  * Collects only while the view is STARTED; classId 0 routes values to sendErrorMessage.
  */
-suspend fun onViewCreated16(fragment: RewardsFragment){
+suspend fun sendErrorMessagesWhenStarted(fragment: RewardsFragment){
     fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         fragment.viewModel.errFlow.collect(RewardsFragmentOnViewCreated16Collector(fragment,0))
 
