@@ -146,7 +146,7 @@ class RewardsFragment : Hilt_RewardsFragment() {
             // on the back stack does not hold a stale composition.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             // The network banner; the error collector shows it while the network is lost.
-            setContent { RewardsFragmentLambda1() }
+            setContent { RewardsFragmentNoInternetContent() }
         }
         with(binding.btRedeemSubscription as ComposeView) {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import gm.passion.app.ui.v2.compose.fail_states.NoInternetConnectionBlock
 
 @Composable
-internal fun RewardsFragmentLambda1() {
+internal fun RewardsFragmentNoInternetContent() {
     // Shows only the no-connection fail state, with no parameters or callbacks.
     NoInternetConnectionBlock()
 }
