@@ -243,7 +243,7 @@ class LibraryV2Fragment : Hilt_LibraryV2Fragment() {
         (binding.hvTitleHeader as EpoxyRecyclerView).addOnScrollListener(LibraryV2FragmentScrollListener(this))
         viewModel.navigationAuthState.observe(
             viewLifecycleOwner,
-            handleResourceData(onSuccess = LibraryV2FragmentOnViewCreated5(this, 0))
+            handleResourceData(onSuccess = LibraryV2FragmentObserver(this, 0))
         )
         // Collected in the view lifecycle scope, so collection stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch { observeSectionsWhenStarted() }
@@ -266,23 +266,23 @@ class LibraryV2Fragment : Hilt_LibraryV2Fragment() {
         }
         viewModel.showNotificationAlertDialog.asLiveData().observe(
             viewLifecycleOwner,
-            handleResourceData(onSuccess = LibraryV2FragmentOnViewCreated5(this, 2))
+            handleResourceData(onSuccess = LibraryV2FragmentObserver(this, 2))
         )
         /**
          *  Shimmer Effect
          */
         viewModel.contentState.observe(viewLifecycleOwner) {
-            LibraryV2FragmentOnViewCreated5(this, 3).invoke(it)
+            LibraryV2FragmentObserver(this, 3).invoke(it)
         }
         viewModel.recentSectionIsEmpty.observe(viewLifecycleOwner) {
-            LibraryV2FragmentOnViewCreated5(this, 4).invoke(it)
+            LibraryV2FragmentObserver(this, 4).invoke(it)
         }
         // On error both continue cards are hidden; on success the card of the book's mode shows.
         viewModel.continueReadingBook.observe(
             viewLifecycleOwner,
             handleResourceData(
-                onError = { LibraryV2FragmentOnViewCreated5(this, 5).invoke(it) },
-                onSuccess = LibraryV2FragmentOnViewCreated5(this, 6)
+                onError = { LibraryV2FragmentObserver(this, 5).invoke(it) },
+                onSuccess = LibraryV2FragmentObserver(this, 6)
             )
         )
         viewModel.navigationState.asLiveData().observe(
@@ -291,18 +291,18 @@ class LibraryV2Fragment : Hilt_LibraryV2Fragment() {
         )
         viewModel.shareEventState.asLiveData().observe(
             viewLifecycleOwner,
-            handleResourceData(onSuccess = LibraryV2FragmentOnViewCreated5(this, 7))
+            handleResourceData(onSuccess = LibraryV2FragmentObserver(this, 7))
         )
         viewModel.deleteStoryState.asLiveData().observe(
             viewLifecycleOwner,
-            handleResourceData(onSuccess = LibraryV2FragmentOnViewCreated5(this, 8))
+            handleResourceData(onSuccess = LibraryV2FragmentObserver(this, 8))
         )
         viewModel.adsBannerState.asLiveData().observe(
             viewLifecycleOwner,
-            handleResourceData(onSuccess = LibraryV2FragmentOnViewCreated5(this, 9))
+            handleResourceData(onSuccess = LibraryV2FragmentObserver(this, 9))
         )
         playerViewModel.globalAudioBookController.playerStateFlow.asLiveData().observe(viewLifecycleOwner) {
-            LibraryV2FragmentOnViewCreated5(this, 1).invoke(it)
+            LibraryV2FragmentObserver(this, 1).invoke(it)
         }
     }
 

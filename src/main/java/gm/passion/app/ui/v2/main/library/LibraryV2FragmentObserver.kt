@@ -28,7 +28,7 @@ import gm.passion.app.util.extensions.gone
 import gm.passion.app.util.extensions.visible
 
 // classId selects which of the fragment's callbacks this instance acts as.
-class LibraryV2FragmentOnViewCreated5(private val fragment: LibraryV2Fragment, val classId: Int): Function1<Any?, Unit> {
+class LibraryV2FragmentObserver(private val fragment: LibraryV2Fragment, val classId: Int): Function1<Any?, Unit> {
     /**
      * p1 is cast to a different type in each branch, so a caller must pass the type that its
      * classId's branch expects, or the cast throws ClassCastException.
