@@ -15,9 +15,9 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun AdultContentAlertBottomSheet(
-    onAgree: () -> Unit = AdultContentAlertBottomSheetLambda1,
-    onNo: () -> Unit = AdultContentAlertBottomSheetLambda2,
-    onClose: () -> Unit = AdultContentAlertBottomSheetLambda3,
+    onAgree: () -> Unit = AdultContentAlertBottomSheetDefaultOnAgree,
+    onNo: () -> Unit = AdultContentAlertBottomSheetDefaultOnNo,
+    onClose: () -> Unit = AdultContentAlertBottomSheetDefaultOnClose,
 ) {
     val scope = rememberCoroutineScope()
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)

@@ -3,7 +3,8 @@ package gm.passion.app.ui.v2.compose.bottomsheets
 /**
  * Callback that does nothing when invoked, usable wherever a no-op is required.
  */
-object AdultContentAlertBottomSheetLambda3 : () -> Unit {
+object AdultContentAlertBottomSheetDefaultOnAgree: () -> Unit{
     override fun invoke() {
+
     }
 }

@@ -3,7 +3,7 @@ package gm.passion.app.ui.v2.compose.bottomsheets
 /**
  * Callback that does nothing when invoked, usable wherever a no-op is required.
  */
-object AdultContentAlertBottomSheetLambda2 : () -> Unit {
+object AdultContentAlertBottomSheetDefaultOnClose : () -> Unit {
     override fun invoke() {
     }
 }

@@ -3,8 +3,7 @@ package gm.passion.app.ui.v2.compose.bottomsheets
 /**
  * Callback that does nothing when invoked, usable wherever a no-op is required.
  */
-object AdultContentAlertBottomSheetLambda1: () -> Unit{
+object AdultContentAlertBottomSheetDefaultOnNo : () -> Unit {
     override fun invoke() {
-
     }
 }
