@@ -9,7 +9,7 @@ import gm.passion.app.ui.v2.bottomsheet.DefaultTopNotchBottomSheet
 
 // Notch drawn at the top of the sheet
 @Composable
-fun ComposableSingletonsAdultContentAlertBottomSheetLambda1() {
+fun AdultContentAlertBottomSheetDragHandle() {
         // The 6dp top padding separates the notch from the sheet's upper edge.
         DefaultTopNotchBottomSheet(modifier = Modifier.padding(top = 6.dp))
 }
