@@ -240,7 +240,7 @@ class RewardsFragment : Hilt_RewardsFragment() {
     }
 
     internal suspend fun handleError(errState: Any?) {
-        RewardsFragmentOnViewCreated16Collector(this, 1).emit(errState)
+        RewardsFragmentErrorCollector(this, 1).emit(errState)
     }
 
     override fun setLastChanceFloatingBtnVisibility() {

@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
  */
 suspend fun sendErrorMessagesWhenStarted(fragment: RewardsFragment){
     fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        fragment.viewModel.errFlow.collect(RewardsFragmentOnViewCreated16Collector(fragment,0))
+        fragment.viewModel.errFlow.collect(RewardsFragmentErrorCollector(fragment,0))
 
 
     }

@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * classId 1 expects ErrorMessageState values and any other expects ErrorDataClass; a value of
  * another type throws ClassCastException.
  */
-class RewardsFragmentOnViewCreated16Collector(private val fragment: RewardsFragment,
-                                              private val classId:Int) : FlowCollector<Any?> {
+class RewardsFragmentErrorCollector(private val fragment: RewardsFragment,
+                                   private val classId:Int) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         when(classId){
