@@ -24,7 +24,7 @@ fun AdultContentAlertBottomSheet(
     ModalBottomSheet(
         onDismissRequest = onClose,
         sheetState = sheetState,
-        dragHandle = lambda1,
+        dragHandle = adultContentAlertDragHandle,
     ) {
         AdultContentAlertBottomSheetContent(
             bottomPadding = 20.dp,

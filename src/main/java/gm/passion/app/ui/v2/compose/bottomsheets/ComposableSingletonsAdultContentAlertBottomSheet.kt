@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * A single top-level instance, so the same lambda object is reused wherever it is passed.
  */
-val lambda1: @Composable () -> Unit = { AdultContentAlertBottomSheetDragHandle() }
+val adultContentAlertDragHandle: @Composable () -> Unit = { AdultContentAlertBottomSheetDragHandle() }
