@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 internal fun MainViewModel.logSettingsStatusEvent() {
     viewModelScope.launch {
         // System level: notifications are on and no channel is fully blocked
-        val isSystemNotificationsEnabled = if (Build.VERSION.SDK_INT >= 26) {
+        val isSystemNotificationsEnabled = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // A single channel set to IMPORTANCE_NONE counts as disabled, even when app
             // notifications are on.

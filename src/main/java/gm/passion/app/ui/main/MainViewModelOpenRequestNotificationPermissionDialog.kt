@@ -14,7 +14,7 @@ internal fun MainViewModel.openRequestNotificationPermissionDialog() {
 
         // The remote show flag matters only on API 33 and up, where notification permission is
         // requested at runtime.
-        if (Build.VERSION.SDK_INT >= 33 && isShowReminderDialog) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && isShowReminderDialog) {
             val isImprovedOnboardingEnabled = improvedOnboardingFlowEnabledConfigProvider.provideConfig().enabled
             // The improved onboarding flag picks a dialog over the full fragment.
             if (isImprovedOnboardingEnabled) {
@@ -22,7 +22,7 @@ internal fun MainViewModel.openRequestNotificationPermissionDialog() {
             } else {
                 _navigationFlow.value = R.id.requestPermissionOnboardingFragment to bundleOf()
             }
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // short delay before requesting the permission directly
             delay(10)
             // success(true) asks collectors to request the permission directly, with no

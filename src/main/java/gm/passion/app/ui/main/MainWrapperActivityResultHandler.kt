@@ -83,7 +83,7 @@ internal class MainWrapperActivityResultHandler(
                                         // API 26+ reads the package from
                                         // android.provider.extra.APP_PACKAGE. Older versions read
                                         // the "app_package" and "app_uid" extras.
-                                        Build.VERSION.SDK_INT >= 26 -> {
+                                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
                                             intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                                             intent.putExtra(
                                                 "android.provider.extra.APP_PACKAGE",

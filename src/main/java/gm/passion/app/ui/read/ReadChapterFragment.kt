@@ -771,7 +771,7 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
         activity?.window?.decorView?.systemUiVisibility = uiFlags and 0x1306.inv()
         // From API 29 the system may draw a contrast scrim behind the navigation bar. Turning it
         // off lets the theme colours show.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             activity?.window?.let { window ->
                 window.isNavigationBarContrastEnforced = false
             }

@@ -87,7 +87,7 @@ class FCMService : Hilt_FCMService() {
             try {
                 // From API 33, posting needs the POST_NOTIFICATIONS runtime permission. Below that
                 // level it is granted at install.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // Both branches use the fixed id 42, so each new push replaces the one already
                     // shown instead of stacking.
                     if (checkIsPermissionGranted()) notificationManager.notify(42, notification)
@@ -150,7 +150,7 @@ class FCMService : Hilt_FCMService() {
                     }
                     val notification = notificationBuilder.build()
                     try {
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (checkIsPermissionGranted()) notificationManager.notify(42, notification)
                         } else {
                             notificationManager.notify(42, notification)

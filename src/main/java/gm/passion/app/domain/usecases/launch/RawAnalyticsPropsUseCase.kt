@@ -45,7 +45,7 @@ class RawAnalyticsPropsUseCase(
         scope.launch(ioDispatcher) {
             // Uses the first entry of the locale list above SDK 24, or the single locale when the
             // list is empty.
-            val lan = if (Build.VERSION.SDK_INT > 24)
+            val lan = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N)
                 if (Resources.getSystem().configuration.locales.isEmpty) {
                     Resources.getSystem().configuration.locale.language
                 } else {

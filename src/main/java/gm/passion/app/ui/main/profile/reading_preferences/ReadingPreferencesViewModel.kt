@@ -73,7 +73,7 @@ class ReadingPreferencesViewModel(
         val pdConfig = filipinoProvider.provideConfig()
         // LocaleList is read only above API 24, so API 24 itself takes the legacy path. An empty
         // list also falls back to the legacy locale.
-        val localeLanguage = if (Build.VERSION.SDK_INT > 24) {
+        val localeLanguage = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             val locale = Resources.getSystem().configuration.locales
             if (!locale.isEmpty) {
                 Resources.getSystem().configuration.locales[0].language
