@@ -88,6 +88,10 @@ class OnboardingStartTest {
 
     @Test
     fun genresThenFirstChapterEndOnTheMainScreenWithThatBook() {
+        // An organic install: the backend stand-in outlives each test, and an earlier test's campaign
+        // for this install id would send it to the fast onboarding instead.
+        val install = AppsFlyerLib.getInstance().getAppsFlyerUID(app)!!
+        TestBackend.recordAttribution(install, """{"appsflyer_id":"$install","media_source":"organic"}""")
         val bubbles = openBubbles()
         val pages = onboarding.supportFragmentManager
         val shown = { (0 until bubbles.childCount).map { bubbles.getChildAt(it).findViewById<TextView>(R.id.genre).text.toString() } }
