@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function0;
 public final class c_2 implements Function0 {
     @Override
     public final Object invoke() {
-        return HomeContentScreenKt.d();
+        return HomeContentScreenKt.c();
     }
 }
