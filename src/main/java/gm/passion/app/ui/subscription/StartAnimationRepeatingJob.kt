@@ -11,9 +11,9 @@ suspend fun CoroutineScope.startAnimationRepeatingJob(fragment: Subscription4Fra
         fragment.glareAnimation?.let {
             fragment.binding.glare.visibility = View.VISIBLE
             fragment.binding.glare.startAnimation(it)
-
-            // The glare replays every 3000 ms until the calling scope is cancelled.
-            delay(3000)
         }
+        // The glare replays every 3000 ms until the calling scope is cancelled; with no animation
+        // yet, the loop still waits before looking again.
+        delay(3000)
     }
 }
