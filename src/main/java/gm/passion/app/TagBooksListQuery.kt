@@ -61,6 +61,6 @@ data class TagBooksListQuery(
      * reads. AuthorFull and Genre are defined here because BookMedium spreads them.
      */
     val OPERATION_DOCUMENT: String
-      get() = "query TagBooksList(\$tag_id:String!\$limit:Int!\$page:Int!){books(limit:\$limit page:\$page alias:\"books\" where:[{books:{tags:{tag_id:{co:\$tag_id}}}}] relations:[\"tags\",\"genres\",\"creator_id\"]){...BookMedium status tags{tag_id title} deleted}}fragment AuthorFull on User{user_id first_name last_name photo_link} fragment Genre on Genre{genre_id title link icon_link slug} fragment BookMedium on Book{book_id title description cover_link full_screen_link creator_id{...AuthorFull} read_count likes release_at genres{...Genre} is_ongoing is_new_release isListenable giftsCount restrict}"
+      get() = "query TagBooksList(\$tag_id:String!\$limit:Int!\$page:Int!){books(limit:\$limit page:\$page alias:\"books\" where:[{books:{tags:{tag_id:{co:\$tag_id}}}}] relations:[\"tags\",\"genres\",\"creator_id\"]){__typename ...BookMedium status tags{tag_id title} deleted}}fragment AuthorFull on User{user_id first_name last_name photo_link} fragment Genre on Genre{genre_id title link icon_link slug} fragment BookMedium on Book{book_id title description cover_link full_screen_link creator_id{__typename ...AuthorFull} read_count likes release_at genres{__typename ...Genre} is_ongoing is_new_release isListenable giftsCount restrict}"
   }
 }
