@@ -54,13 +54,14 @@ class InputIntercomEmailViewModel @Inject constructor(
                     setupIntercomUserData()
                     _contentFlow.postValue(AppResource.success(true))
                 } else {
-                    // No state follows loading on failure, so the fragment receives no success
-                    // event.
+                    // An error follows loading on failure, so the fragment enables continue again.
                     clearEmail()
+                    _contentFlow.postValue(AppResource.error(result.exceptionOrNull()))
                 }
             } catch (e: Exception) {
-                // Exceptions are only logged, and no state is posted.
+                // Exceptions are logged and posted as an error.
                 e(e)
+                _contentFlow.postValue(AppResource.error(e))
             }
         }
     }

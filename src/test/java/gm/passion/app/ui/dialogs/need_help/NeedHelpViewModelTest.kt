@@ -56,6 +56,12 @@ class NeedHelpViewModelTest {
         MPQuestionsAnalytics(mpAnalytics), MPExternalNavAnalytics(mpAnalytics), messenger(),
     )
 
+    private fun emailInput() = InputIntercomEmailViewModel(
+        configs.app, Dispatchers.IO, ScreensAnalytics(appAnalytics(configs.app, mpAnalytics)), profilePrefs,
+        RegisterIntercomUserUseCase(profilePrefs), MPQuestionsAnalytics(mpAnalytics),
+        SetupIntercomUserIdData(FirebaseAuth.getInstance()),
+    )
+
     private fun <T> Deferred<T>.awaitOnMainLooper(): T {
         val deadline = System.currentTimeMillis() + 10_000
         while (!isCompleted) {
@@ -77,11 +83,7 @@ class NeedHelpViewModelTest {
     @Test
     fun contactUsOpensTheMessengerForTheEmailTheUserGave() {
         configs.override("intercom_messenger_on", "1")
-        val emailInput = InputIntercomEmailViewModel(
-            configs.app, Dispatchers.IO, ScreensAnalytics(appAnalytics(configs.app, mpAnalytics)), profilePrefs,
-            RegisterIntercomUserUseCase(profilePrefs), MPQuestionsAnalytics(mpAnalytics),
-            SetupIntercomUserIdData(FirebaseAuth.getInstance()),
-        )
+        val emailInput = emailInput()
 
         // No email yet: the user is asked for one first.
         assertEquals(R.id.action_go_zendesk, needHelp().destinationOfContactUs().first)
@@ -103,6 +105,20 @@ class NeedHelpViewModelTest {
             Thread.sleep(10)
         }
         assertEquals(IntercomSpace.Messages, Intercom.client().presentedSpace)
+    }
+
+    @Test
+    fun anEmailThatCannotBeRegisteredEndsTheSaveInAnError() {
+        val emailInput = emailInput()
+
+        // A blank email leaves nothing for the registration to log in with.
+        emailInput.saveEmail("")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (emailInput.uiState.value?.status != Status.Error && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(Status.Error, emailInput.uiState.value?.status)
     }
 
     @Test
