@@ -127,10 +127,9 @@ class AudioBookPlayerViewModel(
     fun fetchCurrentSpeedList() {
         viewModelScope.safeLaunch(ioDispatcher) {
             val currentSpeed = mpAudioBooksLocalSharedPref.sharedPref.getFloat(KEY_PLAYBACK_SPEED, 1f)
-            // toMutableList copies only the list. The speed entries are the same objects, so
-            // clearing and setting selected also changes the entries inside the flow's current
-            // value before emit.
-            val currentList = _playerSpeedListFlow.value.toMutableList()
+            // The speed entries are copied too, so marking them leaves the flow's current value
+            // as it was and the marked list is emitted as a new value.
+            val currentList = _playerSpeedListFlow.value.map { it.copy() }.toMutableList()
             // Mark only the stored speed as selected
             currentList.forEach { it.isSelected = false }
             // The stored speed must equal one variant's float exactly, because first throws when
@@ -142,7 +141,7 @@ class AudioBookPlayerViewModel(
 
     fun updatePlaybackSpeed(selected: AudioPlayerSpeedSelected) {
         viewModelScope.safeLaunch(ioDispatcher) {
-            val currentList = _playerSpeedListFlow.value.toMutableList()
+            val currentList = _playerSpeedListFlow.value.map { it.copy() }.toMutableList()
             val newSpeed = selected.speed.float
 
             // Save the selected speed to SharedPreferences

@@ -205,6 +205,14 @@ class ListenAudioBookStartTest {
     }
 
     @Test
+    fun theSpeedButtonShowsTheChosenSpeed() {
+        val player = openPlayer()
+        ListenAudioBookFragmentOnViewCreated(player, 4)
+            .invoke(AudioBookPlayerEvent.ChangePlaybackSpeed(AudioPlayerSpeedSelected(AudioPlayerSpeedVariant.X1_5_SPEED, false)))
+        start.awaitValue { true.takeIf { "1.5x" in texts(player) } }
+    }
+
+    @Test
     fun thePreviousButtonOpensThePreviousChapter() {
         val player = openPlayer("c-lighthouse-2")
         held.clear()
