@@ -20,6 +20,7 @@ import gm.passion.app.ProgramStart
 import gm.passion.app.R
 import gm.passion.app.domain.AppSettingsConfigPref
 import gm.passion.app.domain.persistence.ProfileConfigSharedPref
+import gm.passion.app.models.AudioBookLockOverlayEvent
 import gm.passion.app.models.AudioBookPlayerEvent
 import gm.passion.app.models.AudioBookUiClickedEvent
 import gm.passion.app.models.AudioPlayerSpeedSelected
@@ -210,6 +211,16 @@ class ListenAudioBookStartTest {
         ListenAudioBookFragmentOnViewCreated(player, 4)
             .invoke(AudioBookPlayerEvent.ChangePlaybackSpeed(AudioPlayerSpeedSelected(AudioPlayerSpeedVariant.X1_5_SPEED, false)))
         start.awaitValue { true.takeIf { "1.5x" in texts(player) } }
+    }
+
+    @Test
+    fun theSubscriptionBenefitsOpenOverThePlayerWithTheirRows() {
+        val player = openPlayer("c-lighthouse-2")
+        ListenAudioBookFragmentOnViewCreated(player, 5).invoke(AudioBookLockOverlayEvent.OpenSubscriptionBenefitsDialog)
+        start.awaitValue { true.takeIf { controller.currentDestination?.id == R.id.unlockOverlayAudioBookBenefitsDialog } }
+        start.awaitValue {
+            true.takeIf { start.windowViews().flatMap { nodes(it) }.any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "All chapters unlocked" } } }
+        }
     }
 
     @Test

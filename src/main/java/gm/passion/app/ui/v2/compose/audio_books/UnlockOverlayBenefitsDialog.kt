@@ -100,7 +100,7 @@ fun UnlockOverlayBenefitsDialog(
                 gm.passion.app.R.string.no_ads,
                 gm.passion.app.R.string.friend_coins_up_to_12,
                 gm.passion.app.R.string.audio_books_for_75_percent_off,
-                2132018472
+                gm.passion.app.R.string.audio_sub_benefit_all_chapters
             ).forEach { benefitTextRes ->
                 BenefitRow(
                     benefitTextRes = benefitTextRes,
