@@ -173,7 +173,9 @@ class ChaptersRepo(
                 audioLink = audioLink
             )
 
-        // Stored even when the fetched text was empty.
+        // A chapter whose text failed to load is returned but neither cached nor stored, so a later
+        // call fetches the text again.
+        if (text == null) return@withContext Response(chapter)
         chapterCache["$bookId:$chapterNumber"] = chapter
 
         val localChapterData = chapter.toLocalChapter2(bookId.orEmpty(), chapterNumber.orEmpty())

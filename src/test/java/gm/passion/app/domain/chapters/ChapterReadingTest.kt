@@ -48,4 +48,16 @@ class ChapterReadingTest {
     fun anUnknownChapterIsAFailure() = runBlocking {
         assertFalse(graph.chaptersRepo.fetchChapter("b-lighthouse", "c-nowhere").isSuccess)
     }
+
+    @Test
+    fun aChapterWhoseTextFailedToLoadIsFetchedAgain() = runBlocking {
+        val remote = graph.chaptersRepo.remoteDataSource
+        val chapters = remote.fetchChapters("b-lighthouse").getOrNull()!!
+        // The first fetch follows text addresses the backend answers with 404.
+        remote.memCacheSmallChapters["b-lighthouse"] = chapters.map { it.copy(cdnLink = it.cdnLink + "-gone") }
+        assertEquals("", graph.chaptersRepo.fetchChapter("b-lighthouse", "c-lighthouse-1").getOrNull()!!.text)
+        remote.memCacheSmallChapters["b-lighthouse"] = chapters
+        val chapter = graph.chaptersRepo.fetchChapter("b-lighthouse", "c-lighthouse-1").getOrNull()!!
+        assertTrue(chapter.text!!.startsWith("The box was under the third stair"))
+    }
 }
