@@ -128,6 +128,10 @@ class PromoteBookFragmentV2 : Hilt_PromoteBookFragmentV2() {
                     it.first.toInt(), it.second,
                     NavOptions.Builder().defaultAnimations()
                 )
+                // Dismissed only now: an earlier dismiss clears the view model and cancels the
+                // openBook that sends this state. dismiss() does not trigger the cancel listener,
+                // so this path is not also logged as "Close".
+                dismiss()
             }
         })
 
@@ -136,9 +140,6 @@ class PromoteBookFragmentV2 : Hilt_PromoteBookFragmentV2() {
 
             viewModel.openBook()
             viewModel.logReadNowQuestionAnswered("Start Reading")
-            // dismiss() does not trigger the cancel listener, so this path is not also logged as
-            // "Close".
-            dismiss()
         }
         binding.tvExit.setOnClickListener {
             viewModel.logReadNowQuestionAnswered("Exit")

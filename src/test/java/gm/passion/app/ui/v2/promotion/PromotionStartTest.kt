@@ -1,14 +1,18 @@
 package gm.passion.app.ui.v2.promotion
 
 import android.widget.TextView
+import com.google.firebase.database.FirebaseDatabase
 import gm.passion.app.ProgramStart
 import gm.passion.app.R
 import gm.passion.app.domain.AppSettingsConfigPref
 import gm.passion.app.domain.persistence.ConfigSharedPref
+import gm.passion.app.domain.presistence.UserSelectionsRepo
 import gm.passion.app.models.Book
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.read.ReadChapterFragment
 import gm.passion.app.ui.v2.promotion.read_now.ReadNowRecommendationBottomSheetFragment
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -59,6 +63,32 @@ class PromotionStartTest {
         reader.binding.btBack.performClick()
         val promote = awaitShown<PromoteBookFragmentV2>()
         // The book the backend recommends for it.
+        start.awaitValue { promote.requireView().findViewById<TextView>(R.id.tvBookTitle).text.toString().takeIf { it == "A Crown of Salt" } }
+        promote.requireView().findViewById<TextView>(R.id.btReadNow).performClick()
+        val next = start.awaitValue { awaitShown<ReadChapterFragment>().takeIf { it !== reader } }
+        assertEquals("b-salt-crown", next.requireArguments().getParcelable<Book>("book")!!.bookId)
+    }
+
+    @Test
+    fun readingNowARecommendationAlreadyStartedOpensIt() {
+        start.welcomeOfferClaimed()
+        // A user signed in with email, who read the recommended book's first chapter on another
+        // install.
+        start.auth.createUserWithEmailAndPassword("salt-reader@mail.example", "long-enough-1").result
+        ConfigSharedPref(start.app).setOnBoardingDisplayed()
+        runBlocking {
+            FirebaseDatabase.getInstance().getReference("users").child(start.auth.currentUser!!.uid)
+                .child("books_reading").child("b-salt-crown").setValue(mapOf("last_read_chapter" to "c-salt-1", "progress" to 50)).await()
+        }
+        val intent = start.launch("passion://open/chapter?bookId=b-salt-return&chapterId=c-return-1")
+        main = Robolectric.buildActivity(MainWrapperActivity::class.java, intent).setup().get()
+        // The main screen has taken that reading into the user's books.
+        start.awaitValue { runBlocking { UserSelectionsRepo(start.app).db.myBookDao().getByBookUid("b-salt-crown") }?.currentChapterId }
+        val reader = start.awaitValue {
+            awaitShown<ReadChapterFragment>().takeIf { it.view != null && it.binding.tvChapter.text.isNotEmpty() }
+        }
+        reader.binding.btBack.performClick()
+        val promote = awaitShown<PromoteBookFragmentV2>()
         start.awaitValue { promote.requireView().findViewById<TextView>(R.id.tvBookTitle).text.toString().takeIf { it == "A Crown of Salt" } }
         promote.requireView().findViewById<TextView>(R.id.btReadNow).performClick()
         val next = start.awaitValue { awaitShown<ReadChapterFragment>().takeIf { it !== reader } }
