@@ -34,6 +34,20 @@ class PromotionStartTest {
             .childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
     }
 
+    /** Leaves the one-chapter book the main screen opened and taps read-now on its recommendation. */
+    private fun readNowOnLeavingTheOneChapterBook() {
+        val reader = start.awaitValue {
+            awaitShown<ReadChapterFragment>().takeIf { it.view != null && it.binding.tvChapter.text.isNotEmpty() }
+        }
+        reader.binding.btBack.performClick()
+        val promote = awaitShown<PromoteBookFragmentV2>()
+        // The book the backend recommends for it.
+        start.awaitValue { promote.requireView().findViewById<TextView>(R.id.tvBookTitle).text.toString().takeIf { it == "A Crown of Salt" } }
+        promote.requireView().findViewById<TextView>(R.id.btReadNow).performClick()
+        val next = start.awaitValue { awaitShown<ReadChapterFragment>().takeIf { it !== reader } }
+        assertEquals("b-salt-crown", next.requireArguments().getParcelable<Book>("book")!!.bookId)
+    }
+
     @Test
     fun aLaterAppOpenRecommendsABookToReadNow() {
         // A returning user, who has had the welcome offer and opened the app twice before.
@@ -57,16 +71,7 @@ class PromotionStartTest {
         start.signIn(onboarded = true)
         val intent = start.launch("passion://open/chapter?bookId=b-salt-return&chapterId=c-return-1")
         main = Robolectric.buildActivity(MainWrapperActivity::class.java, intent).setup().get()
-        val reader = start.awaitValue {
-            awaitShown<ReadChapterFragment>().takeIf { it.view != null && it.binding.tvChapter.text.isNotEmpty() }
-        }
-        reader.binding.btBack.performClick()
-        val promote = awaitShown<PromoteBookFragmentV2>()
-        // The book the backend recommends for it.
-        start.awaitValue { promote.requireView().findViewById<TextView>(R.id.tvBookTitle).text.toString().takeIf { it == "A Crown of Salt" } }
-        promote.requireView().findViewById<TextView>(R.id.btReadNow).performClick()
-        val next = start.awaitValue { awaitShown<ReadChapterFragment>().takeIf { it !== reader } }
-        assertEquals("b-salt-crown", next.requireArguments().getParcelable<Book>("book")!!.bookId)
+        readNowOnLeavingTheOneChapterBook()
     }
 
     @Test
@@ -84,14 +89,6 @@ class PromotionStartTest {
         main = Robolectric.buildActivity(MainWrapperActivity::class.java, intent).setup().get()
         // The main screen has taken that reading into the user's books.
         start.awaitValue { runBlocking { UserSelectionsRepo(start.app).db.myBookDao().getByBookUid("b-salt-crown") }?.currentChapterId }
-        val reader = start.awaitValue {
-            awaitShown<ReadChapterFragment>().takeIf { it.view != null && it.binding.tvChapter.text.isNotEmpty() }
-        }
-        reader.binding.btBack.performClick()
-        val promote = awaitShown<PromoteBookFragmentV2>()
-        start.awaitValue { promote.requireView().findViewById<TextView>(R.id.tvBookTitle).text.toString().takeIf { it == "A Crown of Salt" } }
-        promote.requireView().findViewById<TextView>(R.id.btReadNow).performClick()
-        val next = start.awaitValue { awaitShown<ReadChapterFragment>().takeIf { it !== reader } }
-        assertEquals("b-salt-crown", next.requireArguments().getParcelable<Book>("book")!!.bookId)
+        readNowOnLeavingTheOneChapterBook()
     }
 }
