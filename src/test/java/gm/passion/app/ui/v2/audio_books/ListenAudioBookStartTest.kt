@@ -82,7 +82,10 @@ class ListenAudioBookStartTest {
             (start.currentFragment(main) as? ReadChapterFragment)?.takeIf { it.view != null && it.viewModel.chapter?.chapterId == chapterId }
         }
         reader.binding.btListen.performClick()
-        return awaitPlayer(chapterId)
+        // Once the player has also marked the stored speed in its speed list (loaded off the main thread).
+        val player = awaitPlayer(chapterId)
+        start.awaitValue { player.playerViewModel.playerSpeedListFlow.value.firstOrNull { it.isSelected } }
+        return player
     }
 
     /** The player screen shown once the player has held [chapterId] (with [allowed]). */
