@@ -14,6 +14,7 @@ import gm.passion.app.shared.common.analytics.navigation.MPExternalNavAnalytics
 import gm.passion.app.shared.common.analytics.questions.MPQuestionsAnalytics
 import gm.passion.app.shared.core.analytics.MPAnalyticsHelper
 import gm.passion.app.ui.appAnalytics
+import gm.passion.app.ui.awaitValue
 import gm.passion.app.ui.intercom.InputIntercomEmailViewModel
 import gm.passion.app.usecases.Configs
 import com.google.firebase.auth.FirebaseAuth
@@ -113,12 +114,7 @@ class NeedHelpViewModelTest {
 
         // A blank email leaves nothing for the registration to log in with.
         emailInput.saveEmail("")
-        val deadline = System.currentTimeMillis() + 10_000
-        while (emailInput.uiState.value?.status != Status.Error && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertEquals(Status.Error, emailInput.uiState.value?.status)
+        assertEquals(Status.Error, awaitValue { emailInput.uiState.value?.status?.takeIf { it != Status.Loading } })
     }
 
     @Test
