@@ -60,6 +60,7 @@ import java.time.LocalDateTime
 import com.facebook.shimmer.ShimmerFrameLayout
 import gm.passion.app.data.Result
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.receiveAsFlow
 
 @AndroidEntryPoint
 class ReadChapterFragment : Hilt_ReadChapterFragment() {
@@ -436,7 +437,7 @@ class ReadChapterFragment : Hilt_ReadChapterFragment() {
 
         viewModel.uiState.observe(viewLifecycleOwner, Observer { })
 
-        viewModel.readingFlowHolderUseCase.chapterUpdate.asLiveData()
+        viewModel.readingFlowHolderUseCase.chapterUpdate.receiveAsFlow().asLiveData()
             .observe(viewLifecycleOwner, Observer { })
 
         viewModel.nextBookIdInSeriesFlow.asLiveData()
