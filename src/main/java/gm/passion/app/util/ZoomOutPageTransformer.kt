@@ -6,6 +6,7 @@ import kotlin.math.abs
 import kotlin.math.max
 
 class ZoomOutPageTransformer : ViewPager2.PageTransformer {
+    private val MIN_SCALE = 0.85f;
     private val MIN_ALPHA = 0.7f;
 
     /**
@@ -23,7 +24,7 @@ class ZoomOutPageTransformer : ViewPager2.PageTransformer {
 
         } else if (position <= 1) { // [-1,1]
             // Offset the page by the margins left by its scale
-            val scaleFactor = max(1f, 1 - abs(position))
+            val scaleFactor = max(MIN_SCALE, 1 - abs(position))
             val vertMargin = pageHeight * (1 - scaleFactor) / 2
             val horzMargin = pageWidth * (1 - scaleFactor) / 2
             view.translationX =

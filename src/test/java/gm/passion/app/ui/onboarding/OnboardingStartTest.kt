@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import gm.passion.app.ProgramStart
 import gm.passion.app.R
 import gm.passion.app.domain.AppSettingsConfigPref
@@ -126,6 +127,17 @@ class OnboardingStartTest {
     fun theCentredOnboardingPageIsNotFaded() {
         openBubbles()
         assertEquals(1f, (bubblesPage()!!.requireView().parent as View).alpha, 0f)
+    }
+
+    @Test
+    fun anOnboardingPageDraggedOffCentreZoomsOut() {
+        openBubbles()
+        val page = bubblesPage()!!.requireView().parent as View
+        val pager = onboarding.findViewById<ViewPager2>(R.id.onboardingViewPager)
+        pager.beginFakeDrag()
+        pager.fakeDragBy(-pager.width / 2f)
+        assertTrue(page.scaleX < 1f)
+        pager.endFakeDrag()
     }
 
     @Test
