@@ -27,7 +27,7 @@ import gm.passion.app.ui.dialogs.unlock.views.ChaptersUnlockRowView
 
 import java.lang.ref.WeakReference
 
-import kotlin.UnsignedKt.handleResourceData
+import gm.passion.app.util.extensions.handleResourceData
 
 import kotlinx.coroutines.launch
 
