@@ -25,7 +25,7 @@ class RequestFeedbackViewModel(
   configSharedPref: ConfigPreferences,
   private val sharedHelper: x_2,
   private val feedbackRepo: ApiRepository,
-  private val screensAnalytics: ScreensAnalytics
+  @JvmField val screensAnalytics: ScreensAnalytics
 ) : AppViewModel(context.applicationContext as Application) {
 
   private val feedbackResult = MutableResultLiveData<Result<o_2>>()

@@ -21,7 +21,7 @@ class FilterBooksAgeViewModel(
   private val ioDispatcher: CoroutineDispatcher,
   private val profilePref: ConfigSharedPref,
   private val ageRatingAnalytics: OfferTracker,
-  private val screensAnalytics: ScreensAnalytics,
+  @JvmField val screensAnalytics: ScreensAnalytics,
 
   ) : AppViewModel(context.applicationContext as Application) {
 

@@ -20,7 +20,7 @@ class ReadNow2ViewModel(
     private val analytics: OfferTracker,
     private val holder: OnBoardingHolder,
     private val genreRepo: GenreRepository,
-    private val screensAnalytics: ScreensAnalytics
+    @JvmField val screensAnalytics: ScreensAnalytics
 ) : AppViewModel(context.applicationContext as Application) {
     private var position = 0
 

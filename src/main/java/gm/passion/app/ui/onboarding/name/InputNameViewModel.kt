@@ -17,7 +17,7 @@ class InputNameViewModel(
     private val profilePref: ConfigSharedPref,
     private val profileManager: ProfileManager,
     private val dataRepo: OfferTracker,
-    private val screensAnalytics: ScreensAnalytics,
+    @JvmField val screensAnalytics: ScreensAnalytics,
 ) : AppViewModel(context.applicationContext as Application) {
 
     private val mutableResult = MutableResultLiveData<Result<Boolean>>()
