@@ -264,16 +264,17 @@ class AuthManager(
     suspend fun deleteAccount(): Result<Boolean> {
         val user = firebaseAuth.currentUser
             ?: return Result.error(IllegalStateException("User is null"))
-        profileConfig.saveUsername("")
-        profileConfig.setLoggedIn(false)
-        profileManager.clearFullCache()
-        // Local state is cleared and the profile is marked deleted before the Firebase delete, so
-        // a failed delete leaves them cleared.
+        // The profile is marked deleted while the user is still signed in, as the mark needs the
+        // current user and a successful delete signs the user out.
         profileManager.markProfileAsDeleted()
-        // Firebase can refuse this when the sign-in is not recent.
+        // Firebase can refuse this when the sign-in is not recent; await then throws, and local
+        // state and the session are left as they were.
         val task = user.delete()
         task.await()
         return if (task.isSuccessful) {
+            profileConfig.saveUsername("")
+            profileConfig.setLoggedIn(false)
+            profileManager.clearFullCache()
             Result.success(true)
         } else {
             Result.error(task.exception)
