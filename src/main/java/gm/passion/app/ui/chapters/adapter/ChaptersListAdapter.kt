@@ -34,14 +34,16 @@ class ChaptersListAdapter(
     var theme: ReaderTheme = ReaderTheme.LIGHT
 
     /**
-     * Chapter title color
+     * Chapter title color: white on the dark reader theme, black otherwise
      */
-    private var mainColor: Int = ContextCompat.getColor(context, R.color.black)
+    private val mainColor: Int
+        get() = ContextCompat.getColor(context, if (theme == ReaderTheme.DARK) R.color.white else R.color.black)
 
     /**
-     * Chapter number and date color
+     * Chapter number and date color: light grey on the dark reader theme, black otherwise
      */
-    private var textColor: Int = ContextCompat.getColor(context, R.color.black)
+    private val textColor: Int
+        get() = ContextCompat.getColor(context, if (theme == ReaderTheme.DARK) R.color.grey100 else R.color.black)
 
     /**
      * return the list size

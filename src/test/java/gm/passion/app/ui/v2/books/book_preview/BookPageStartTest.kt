@@ -21,6 +21,8 @@ import gm.passion.app.ui.v2.audio_books.ListenAudioBookFragment
 import gm.passion.app.ui.v2.views.ActionButtonViewModel_
 import gm.passion.app.ui.v2.views.ListenButtonPlusReadViewModel_
 import gm.passion.app.domain.AppSettingsConfigPref
+import gm.passion.app.domain.persistence.ThemeConfigSharedPref
+import android.widget.TextView
 import android.content.Intent
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -42,6 +44,7 @@ import kotlinx.coroutines.runBlocking
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -130,6 +133,21 @@ class BookPageStartTest {
         val reader = start.awaitScreen(main, ReadChapterFragment::class.java)
         assertEquals(2L, reader.requireArguments().getLong("index"))
         assertEquals(page.viewModel.bookId, reader.requireArguments().getParcelable<Book>("book")!!.bookId)
+    }
+
+    @Test
+    fun theChapterListOnTheDarkReaderBackgroundShowsTitlesInALightColour() {
+        // The dark reader background, stored as the reader's background setting stores it.
+        ThemeConfigSharedPref(start.app).sharedPref.edit().putString("k_theme_read_background", "bg_dark").commit()
+        val (_, shown) = openBookPage()
+        shown.filterIsInstance<SectionNavHeaderV2ViewModel_>().first().callback_OnClickListener!!.tap()
+        val list = start.awaitScreen(main, ChaptersListFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val row = start.awaitValue {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(0)?.itemView
+        }
+        assertNotEquals(main.getColor(R.color.black), row.findViewById<TextView>(R.id.tvChapterTitle).currentTextColor)
     }
 
     @Test
