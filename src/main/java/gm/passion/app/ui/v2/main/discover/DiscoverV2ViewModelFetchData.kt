@@ -38,10 +38,10 @@ internal suspend fun DiscoverV2ViewModel.fetchMainScreen() {
 
     val mainScreenResponse = fetchMainScreenSectionsUseCase()
 
-    // On failure no success is posted, so loading stays the last content value. An error is
-    // emitted only when the throwable maps to a known error type; otherwise the failure is dropped
-    // silently.
+    // On failure an error is posted as the content value, so the screen leaves loading. An error
+    // is also emitted when the throwable maps to a known error type.
     if (!mainScreenResponse.isSuccess) {
+        _contentFlow.postValue(Result.error(mainScreenResponse.exceptionOrNull()))
         mainScreenResponse.exceptionOrNull()?.let {
             // The throwable is wrapped in an Exception because that is what the mapper takes.
             val errorMessageType = Exception(it).getPurchaseErrorTypeByThrowable(false)

@@ -128,6 +128,17 @@ class HomeStartTest {
     }
 
     @Test
+    fun failedSectionsRequestEndsTheLoading() {
+        // A malformed sections localization (set on the QA config screen) fails the request.
+        AppSettingsConfigPref(start.app).sharedPref.edit().putString("section_localized_fil", "{").commit()
+        main = start.openMain()
+        val home = start.awaitScreen(main, DiscoverV2Fragment::class.java)
+        val viewModel = ViewModelProvider(home)[DiscoverV2ViewModel::class.java]
+        start.awaitValue { viewModel.contentState.value?.takeIf { it.status == Status.Error } }
+        assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.rvSections).visibility)
+    }
+
+    @Test
     fun searchOpensTheSearchScreen() {
         val (home, _) = openHome()
         home.requireView().findViewById<View>(R.id.ivSearch).performClick()
