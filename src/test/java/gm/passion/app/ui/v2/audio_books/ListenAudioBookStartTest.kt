@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -18,6 +19,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.firebase.database.FirebaseDatabase
 import gm.passion.app.ProgramStart
 import gm.passion.app.R
+import gm.passion.app.data.Status
 import gm.passion.app.domain.AppSettingsConfigPref
 import gm.passion.app.domain.persistence.ProfileConfigSharedPref
 import gm.passion.app.models.AudioBookLockOverlayEvent
@@ -25,9 +27,11 @@ import gm.passion.app.models.AudioBookPlayerEvent
 import gm.passion.app.models.AudioBookUiClickedEvent
 import gm.passion.app.models.AudioPlayerSpeedSelected
 import gm.passion.app.models.AudioPlayerSpeedVariant
+import gm.passion.app.models.Book
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.read.ReadChapterFragment
 import gm.passion.app.ui.v2.audio_books.chapters.AudioChaptersListFragment
+import gm.passion.app.ui.v2.audio_books.chapters.AudioChaptersListViewModel
 import gm.passion.app.ui.v2.audio_books.lock_overlay.AudioBookLockTimerView
 import gm.passion.app.ui.v2.chapters.views.ViewChapterItemV2Model_
 import gm.passion.app.ui.v2.compose.audio_books.convertToText
@@ -178,6 +182,16 @@ class ListenAudioBookStartTest {
         assertEquals("c-lighthouse-1", reopened.playerViewModel.globalAudioBookController.currentMedia.value?.chapterId)
         // The new player replaced the old one and the list.
         assertEquals(1, controller.currentBackStack.value.count { it.destination.id == R.id.listen_book_fragment })
+    }
+
+    @Test
+    fun theChaptersListOfABookTheBackendCantFindEndsInAnError() {
+        openPlayer()
+        // The player's table-of-contents action, for a book the backend has no chapters for.
+        controller.navigate(R.id.chaptersBottomSheet, bundleOf("book" to Book(bookId = "b-missing"), "chapterId" to null))
+        val list = start.awaitScreen(main, AudioChaptersListFragment::class.java)
+        val content = ViewModelProvider(list)[AudioChaptersListViewModel::class.java].contentFlow
+        assertEquals(Status.Error, start.awaitValue { content.value.status.takeIf { it != Status.Loading } })
     }
 
     @Test

@@ -153,13 +153,14 @@ class AudioChaptersListViewModel(
                 }
                 val response = chapterSeriesListUseCase.fetchBooksWithChapters(bookId)
                 val data = response.getOrNull()
-                // A failed fetch gives null here, so the list is not rebuilt.
+                // A failed fetch gives null here: the list is not rebuilt and the content ends in its error.
                 data?.let { chapters ->
                     composeChaptersItems(chapters)
-                }
+                } ?: run { _contentFlow.value = Result.error(response.exceptionOrNull()) }
             } catch (e: Exception) {
                 d("book_id", book.bookId)
                 e.e()
+                _contentFlow.value = Result.error(e)
             }
         }
     }
