@@ -108,13 +108,14 @@ class ChaptersListV2ViewModel(
                         chapterSeriesListUseCase.fetchBooksWithChapters(bookId)
                     }
 
-                // A failed result is ignored, so the screen keeps its previous content.
+                // A failed result is not rebuilt into the list; the content ends in its error.
                 request.getOrNull()?.let { data ->
                     composeChaptersItems(data)
-                }
+                } ?: run { _contentFlow.value = Result.error(request.exceptionOrNull()) }
             } catch (e: Exception) {
                 d("book_id", book.bookId)
                 e(e)
+                _contentFlow.value = Result.error(e)
             }
         }
     }

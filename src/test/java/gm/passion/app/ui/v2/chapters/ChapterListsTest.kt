@@ -11,7 +11,6 @@ import gm.passion.app.ui.AppGraph
 import gm.passion.app.ui.awaitValue
 import gm.passion.app.ui.chapters.ChaptersListViewModel
 import gm.passion.app.ui.recorded
-import gm.passion.app.ui.settle
 import gm.passion.app.ui.v2.chapters.views.ViewChapterItemV2
 import gm.passion.app.ui.v2.chapters.views.ViewChapterItemV2Model_
 import gm.passion.app.ui.v2.chapters.views.ViewSectionChapterItemV2Model_
@@ -60,13 +59,12 @@ class ChapterListsTest {
     }
 
     @Test
-    fun anUnknownBookLeavesTheSeriesListLoading() {
+    fun theSeriesListOfAnUnknownBookIsAnError() {
         val viewModel = graph.get<ChaptersListV2ViewModel>()
 
         viewModel.fetchData(Book(bookId = "b-missing"))
-        settle()
 
-        assertEquals(Status.Loading, viewModel.contentFlow.value.status)
+        awaitValue { viewModel.contentFlow.value.takeIf { it.status == Status.Error } }
     }
 
     @Test
