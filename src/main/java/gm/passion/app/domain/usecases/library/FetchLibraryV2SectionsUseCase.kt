@@ -14,6 +14,7 @@ import gm.passion.app.util.extensions.getPurchaseErrorTypeByThrowable
 import gm.passion.app.models.ErrorDataClass
 import gm.passion.app.models.LibraryV2ViewSection
 import gm.passion.app.models.Book
+import gm.passion.app.models.GenreFull
 import gm.passion.app.models.OpenedBook
 import gm.passion.app.models.SectionLoadingState
 import gm.passion.app.usecases.books.GetRecommendedBooksUseCase
@@ -228,7 +229,12 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 							// Set before launching, unlike the other states, so a repeat call made
 							// right away already sees Loading.
 							genresState = Result.loading()
-							scope.safeLaunch { genresState = Result.success(getGenresUseCase()) }
+							scope.safeLaunch {
+								val sections = getGenresUseCase()
+								genresState = Result.success(sections)
+								updateGenreSection(sections.getOrNull()?.firstOrNull { it.section?.sectionType == "GENRES" }?.section?.genres)
+								_sharedFlow.emit(listSectionsCached)
+							}
 						}
 					}
 				}
@@ -302,6 +308,12 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 			listSectionsCached.find { it.type == "YOU_MIGHT_ALSO_LIKE" } as? LibraryV2ViewSection.YouMightAlsoLikeSection
 		section?.loadingState = state
 		section?.books = list
+	}
+
+	private fun updateGenreSection(list: List<GenreFull>?) {
+		val section = listSectionsCached.find { it.type == "GENRES" } as? LibraryV2ViewSection.GenreSection
+		section?.genres = list
+		section?.loadingState = SectionLoadingState.LOADED
 	}
 
 }

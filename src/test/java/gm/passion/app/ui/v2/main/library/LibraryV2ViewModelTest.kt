@@ -109,6 +109,16 @@ class LibraryV2ViewModelTest {
     }
 
     @Test
+    fun theGenresSectionGetsTheGenresOfTheMainScreen() {
+        viewModel.fetchData()
+        val genres = awaitValue {
+            sections.filterIsInstance<LibraryV2ViewSection.GenreSection>().singleOrNull()
+                ?.takeIf { it.loadingState == SectionLoadingState.LOADED }?.genres
+        }
+        assertEquals(listOf("Romance", "Fantasy", "Drama"), genres.map { it.name })
+    }
+
+    @Test
     fun aBookTheProfileNoLongerReadsIsLeftOutOfRecent() {
         runBlocking { profile.getProfile() }
         opened("b-lighthouse", 40)
