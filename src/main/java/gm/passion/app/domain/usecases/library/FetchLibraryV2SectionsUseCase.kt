@@ -25,6 +25,7 @@ import gm.passion.app.usecases.library.FetchReadLaterBooksUseCase
 import gm.passion.app.usecases.main_screen.FetchMainScreenSectionsUseCase
 import gm.passion.app.usecases.recommendations.IsNewBackendRecommendationsEnabledByTypeUseCase
 import gm.passion.app.util.extensions.safeLaunch
+import gm.passion.v2.type.PlaceType
 
 import javax.inject.Inject
 
@@ -193,7 +194,7 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 								onError = { sendErrorMessage(it, false) }
 							) {
 								youMightAlsoLikeState = Result.loading()
-								val deferred = async { getRecommendedBooksUseCase() }
+								val deferred = async { fetchRecommendedBooks() }
 								deferred.invokeOnCompletion { updateJobState(deferred, type) }
 								updateYouMightAlsoLike(deferred.await().getOrNull(), SectionLoadingState.LOADED)
 								_sharedFlow.emit(listSectionsCached)
@@ -204,7 +205,7 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 								onError = { sendErrorMessage(it, false) }
 							) {
 								youMightAlsoLikeState = Result.loading()
-								val deferred = async { getRecommendedBooksUseCase() }
+								val deferred = async { fetchRecommendedBooks() }
 								deferred.invokeOnCompletion { updateJobState(deferred, type) }
 								updateYouMightAlsoLike(deferred.await().getOrNull(), SectionLoadingState.LOADED)
 								_sharedFlow.emit(listSectionsCached)
@@ -288,6 +289,11 @@ class FetchLibraryV2SectionsUseCase @Inject constructor(
 			}
 		}
 	}
+
+	// The new recommendations backend, where its remote switch is on; the older source otherwise.
+	private suspend fun fetchRecommendedBooks() =
+		if (isNewBackendRecommendationsEnabledByTypeUseCase()) newFetchRecommendationsUseCase.fetchRecommendedBooks(PlaceType.LIBRARY, emptyList())
+		else getRecommendedBooksUseCase()
 
 	private fun updateRecentSection(list: List<OpenedBook>?, state: SectionLoadingState) {
 		// If the section is missing or of another class, the cast gives null and the update does

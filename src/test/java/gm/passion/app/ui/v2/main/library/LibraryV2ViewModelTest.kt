@@ -119,6 +119,24 @@ class LibraryV2ViewModelTest {
     }
 
     @Test
+    fun youMightAlsoLikeComesFromTheNewRecommendationsWhereTheyAreOn() {
+        // The switch to the new recommendations backend, as the QA config screen sets it.
+        graph.configs.override("new_rec_type", "1")
+        runBlocking { profile.getProfile() }
+        opened("b-lighthouse", 40)
+
+        viewModel.fetchData()
+        val books = awaitValue {
+            sections.filterIsInstance<LibraryV2ViewSection.YouMightAlsoLikeSection>().singleOrNull()
+                ?.takeIf { it.loadingState == SectionLoadingState.LOADED }?.books
+        }
+        // Asked with no books, the new backend recommends the most read ones (the older source
+        // recommends from the books being read).
+        assertEquals(listOf("A Crown of Salt", "The Lighthouse Letters", "The Salt Crown Returns", "Midnight at Harbor Street"),
+            books.map { it.name })
+    }
+
+    @Test
     fun aBookTheProfileNoLongerReadsIsLeftOutOfRecent() {
         runBlocking { profile.getProfile() }
         opened("b-lighthouse", 40)
