@@ -32,7 +32,7 @@ class BackendStore(private val file: File) {
     fun banner(id: String?) = find("banners", "banner_id", id)
     fun series(id: String?) = find("series", "series_id", id)
     fun localization(id: String?) = find("localizations", "localization_id", id)
-    fun attribution(appsflyerId: String?) = find("attributions", "appsflyer_id", appsflyerId)
+    @Synchronized fun attribution(appsflyerId: String?) = find("attributions", "appsflyer_id", appsflyerId)
     fun chapter(id: String?) = all("books").flatMap { chapters(it) }.firstOrNull { it.str("chapter_id") == id }
 
     /** Books that are not deleted, in the data file's order. */
@@ -63,6 +63,7 @@ class BackendStore(private val file: File) {
 
     fun userMetadataFlow(): Int = root.getAsJsonObject("userMetadata").get("flow").asInt
 
+    @Synchronized
     fun hasWebPremium(email: String): Boolean =
         root.getAsJsonArray("webPremiumEmails").any { it.asString.equals(email.trim(), ignoreCase = true) }
 
@@ -85,6 +86,7 @@ class BackendStore(private val file: File) {
         file.writeText(gson.toJson(root))
     }
 
+    @Synchronized
     fun isUploaded(name: String) = all("uploads").any { it.str("name") == name }
 
     @Synchronized
