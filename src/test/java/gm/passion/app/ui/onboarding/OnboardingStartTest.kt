@@ -160,7 +160,9 @@ class OnboardingStartTest {
     @Test
     fun aWebFunnelInstallReadsItsBookUnderTheSubscriptionBenefits() {
         val main = openWebFunnelBenefits()
-        assertEquals(R.id.webFunnelSubBenefitsDialog, start.navController(main).currentDestination?.id)
+        // The benefits stand over the reader (the start's own pop-up may come above them both).
+        val screens = start.navController(main).currentBackStack.value.map { it.destination.id }
+        assertTrue(screens.toString(), screens.indexOf(R.id.read_activity) in 0 until screens.indexOf(R.id.webFunnelSubBenefitsDialog))
     }
 
     @Test

@@ -38,6 +38,12 @@ class ShopStartTest {
 
     private fun coins() = ProfileConfigSharedPref(start.app).getCoins()
 
+    /** The main screen of a user who has had the welcome offer, so that none comes over it crediting coins. */
+    private fun openMain(): MainWrapperActivity {
+        start.welcomeOfferClaimed()
+        return start.openMain()
+    }
+
     /** Opens the coin shop from the rewards tab's store button, once its packs are listed. */
     private fun openShop(main: MainWrapperActivity): PurchasesFragment2 {
         main.findViewById<View>(R.id.nav_rewards).performClick()
@@ -55,7 +61,7 @@ class ShopStartTest {
 
     @Test
     fun theCoinShopListsTheStoresPacksWithTheirPrices() {
-        val main = start.openMain()
+        val main = openMain()
         val before = coins()
         val shop = openShop(main)
 
@@ -66,7 +72,7 @@ class ShopStartTest {
 
     @Test
     fun anUnpaidPurchaseOpensThePurchaseFailedDialogWhoseContactUsWritesToSupport() {
-        val main = start.openMain()
+        val main = openMain()
         val shop = openShop(main)
         val before = coins()
 
@@ -87,7 +93,7 @@ class ShopStartTest {
 
     @Test
     fun anApprovedPurchaseCreditsItsCoins() {
-        val main = start.openMain()
+        val main = openMain()
         val shop = openShop(main)
         val before = coins()
 
@@ -99,7 +105,7 @@ class ShopStartTest {
 
     @Test
     fun aPendingPurchaseOpensThePendingPurchaseDialog() {
-        val main = start.openMain()
+        val main = openMain()
         val shop = openShop(main)
         val before = coins()
 

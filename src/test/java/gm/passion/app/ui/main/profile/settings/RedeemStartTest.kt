@@ -27,6 +27,7 @@ class RedeemStartTest {
 
     @Test
     fun anEmailWithoutWebPremiumIsRefused() {
+        start.welcomeOfferClaimed()
         val main = start.openMain()
         main.findViewById<View>(R.id.profileNav).performClick()
         tap(main, R.id.ivSettings)

@@ -46,6 +46,7 @@ class LinkFacebookStartTest {
         AppSettingsConfigPref(app).sharedPref.edit().putString("new_login_flow_on", "1").commit()
         val reader = start.auth.createUserWithEmailAndPassword("linking-reader@mail.example", "long-enough-1").result.user!!
         ConfigSharedPref(app).setOnBoardingDisplayed()
+        start.welcomeOfferClaimed()
         val main = openMain()
         main.findViewById<View>(R.id.profileNav).performClick()
         val profile = start.awaitValue {

@@ -36,8 +36,12 @@ class LibraryStartTest {
     @After
     fun release() = start.release()
 
-    /** A chapter link opens the reader on a book; then the library tab, once it lists the book under "reading". */
+    /**
+     * A chapter link opens the reader on a book (for a user who has had the welcome offer, so none
+     * comes over it); then the library tab, once it lists the book under "reading".
+     */
     private fun openLibraryAfterReading(): Pair<LibraryV2Fragment, LargeProgressBookV2ViewModel_> {
+        start.welcomeOfferClaimed()
         main = start.openMain("passion://open/chapter?bookId=b-lighthouse&chapterId=c-lighthouse-2")
         val library = start.openLibraryAfterReading(main)
         return library to start.readingBooks(library).single()

@@ -75,7 +75,9 @@ class OfferWallStartTest {
 
     @Test
     fun theRewardsTabOpensTheWallAndItsRewardsAreCredited() {
-        // The wall is offered to non-paying users: here one who first opened the app six days ago.
+        // The wall is offered to non-paying users: here one who first opened the app six days ago
+        // (and had the welcome offer then, so none comes over the tabs).
+        start.welcomeOfferClaimed()
         ConfigSharedPref(start.app).sharedPref.edit().putBoolean("key_sent_install_date", false).commit()
         ProfileConfigSharedPref(start.app).saveD1RetentionDate(LocalDateTime.now().minusDays(6))
         val main = openMainWithTheSdkReady()
