@@ -14,8 +14,9 @@ class DatabaseReference internal constructor(
     fun child(pathString: String): DatabaseReference =
         DatabaseReference(database, path + FirebaseDatabase.splitPath(pathString))
 
+    /** The copy is made under the tree's lock, so a write meanwhile can't change the node it copies. */
     fun get(): Task<DataSnapshot> =
-        Tasks.forResult(DataSnapshot(key, FirebaseDatabase.copy(database.read(path))))
+        Tasks.forResult(DataSnapshot(key, synchronized(database) { FirebaseDatabase.copy(database.read(path)) }))
 
     fun setValue(value: Any?): Task<Void> = write { database.write(path, value) }
 
