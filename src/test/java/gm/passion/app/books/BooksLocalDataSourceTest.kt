@@ -47,4 +47,11 @@ class BooksLocalDataSourceTest {
         LanguageSharedPref(app).saveSelectedLanguageV2("de")
         assertNull(source.getBookById("b2"))
     }
+
+    @Test
+    fun aBookWithNoRecommendationsReadsBackWithNone() = runBlocking {
+        source.saveBooks(listOf(Book(bookId = "b3", name = "Three", recommendedBooks = emptyList())))
+
+        assertEquals(emptyList<String>(), source.getBookById("b3")?.recommendedBooks)
+    }
 }

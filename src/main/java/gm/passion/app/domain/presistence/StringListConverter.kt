@@ -7,7 +7,7 @@ import androidx.room.TypeConverter
  */
 object StringListConverter {
     @TypeConverter
-    fun fromString(value: String?): List<String>? = value?.split("||")
+    fun fromString(value: String?): List<String>? = value?.let { if (it.isEmpty()) emptyList() else it.split("||") }
 
     @TypeConverter
     fun fromList(list: List<String>?): String? = list?.joinToString("||")
