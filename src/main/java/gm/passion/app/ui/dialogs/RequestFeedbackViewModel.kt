@@ -29,11 +29,11 @@ class RequestFeedbackViewModel(
 ) : AppViewModel(context.applicationContext as Application) {
 
   private val feedbackResult = MutableResultLiveData<Result<o_2>>()
-  val feedback: LiveData<Result<o_2>> = feedbackResult
+  @JvmField val feedback: LiveData<Result<o_2>> = feedbackResult
 
     /**
      * Starts as loading, so a collector always sees the loading state before any outcome is set.
      */
     private val feedbackState = MutableStateFlow<Result<Boolean>>(Result.loading())
-    val feedbackStateFlow: StateFlow<Result<Boolean>> = feedbackState
+    @JvmField val feedbackStateFlow: StateFlow<Result<Boolean>> = feedbackState
 }
