@@ -17,7 +17,7 @@ import be.GenreRepository
 class ReadNow2ViewModel(
     context: Context,
     private val ioDispatcher: CoroutineDispatcher,
-    private val analytics: OfferTracker,
+    @JvmField val analytics: OfferTracker,
     private val holder: OnBoardingHolder,
     private val genreRepo: GenreRepository,
     @JvmField val screensAnalytics: ScreensAnalytics
