@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import gm.passion.app.ProgramStart
 import gm.passion.app.R
 import androidx.core.view.isVisible
-import gm.passion.app.ui.dialogs.welcome.WelcomeOfferDialogV2
 import gm.passion.app.ui.main.MainWrapperActivity
 import gm.passion.app.ui.settings.config_list.EditTextDialog
 import org.junit.After
@@ -59,14 +58,12 @@ class QaSettingsStartTest {
         editor.requireView().findViewById<View>(R.id.btConfigSave).performClick()
         row.findViewById<View>(R.id.btEnable).performClick()
 
-        // The next start: the profile tab shows the subscription banner that the shipped config hides.
+        // The next start (of a user who has had the welcome offer, so none comes over the tabs): the
+        // profile tab shows the subscription banner that the shipped config hides.
+        start.welcomeOfferClaimed()
         val main = Robolectric.buildActivity(MainWrapperActivity::class.java, start.launch()).setup().get()
-        val tab = main.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
-        // A new user's welcome offer comes over the main screen a moment after it opens; the user
-        // closes it before tapping a tab, which it would otherwise cover.
-        start.awaitValue { tab.childFragmentManager.fragments.filterIsInstance<WelcomeOfferDialogV2>().firstOrNull() }.dismiss()
-        start.awaitValue { tab.navController.currentDestination?.takeIf { it.id == R.id.home_screen_fragment } }
         main.findViewById<View>(R.id.profileNav).performClick()
+        val tab = main.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
         val profile = screenAt(tab, R.id.profileNav).requireView()
         start.awaitValue { profile.findViewById<View>(R.id.groupSubscriptionBanner).takeIf { it.isVisible } }
     }
